@@ -1,0 +1,7 @@
+package app.ad.banner;
+
+/**
+ * Has no fields or methods; it only declares the type.
+ */
+public class BannerStub {
+}

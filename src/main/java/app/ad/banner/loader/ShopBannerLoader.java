@@ -1,0 +1,74 @@
+package app.ad.banner.loader;
+
+import android.app.Activity;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.api.ApiException;
+
+import com.fenravel.xmhealth.bean.XMBaseAd;
+import com.fenravel.xmhealth.view.banner.model.XMHomeAdData;
+
+import g.o.c.s;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import o.v;
+
+/**
+ * Loads the ad list for type "shop_index" and wraps it in a new XMHomeAdData for the callback.
+ */
+public class ShopBannerLoader implements BannerLoader<XMHomeAdData> {
+
+    public static final String TAG = "XMBannerView";
+
+    public Activity activity;
+    public Disposable request;
+
+    /**
+     * The activity is cast to LifecycleOwner in load, so an activity that is not one throws
+     * ClassCastException there.
+     */
+    public ShopBannerLoader(Activity context){
+        this.activity = context;
+    }
+
+    @Override
+    public void load(int type, float width, float height, BannerDataCallback<XMHomeAdData> callback) {
+
+        request = v.s0("/fenravel/app/market/advert/list")
+                .h1("type","shop_index")
+                .J(XMBaseAd.class)
+                .to(s.j((LifecycleOwner) activity))
+                .e(xmHomeAdData -> {
+                    XMHomeAdData xmHomeAdData1 = new XMHomeAdData();
+                    xmHomeAdData1.setItems(xmHomeAdData);
+                    callback.onLoaded(xmHomeAdData1);
+                }, ShopBannerErrorHandler.INSTANCE);
+
+    }
+
+    @Override
+    public boolean isLoading() {
+        // request is cleared only by cancel(), so this stays true after the load succeeds or fails
+        // until cancel() is called.
+        return request != null;
+    }
+
+    @Override
+    public void cancel() {
+        // Can be called before load or more than once. Disposing happens only if the request is
+        // still live.
+        if (request != null){
+            if (!request.isDisposed()){
+                request.dispose();
+            }
+        }
+
+        request = null;
+    }
+
+    // Load errors are ignored
+    public static void ignoreError(ApiException e) throws Exception {
+    }
+}

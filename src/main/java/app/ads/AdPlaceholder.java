@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Has no fields or methods, so only its type carries meaning.
+ */
+public class AdPlaceholder {
+}

@@ -1,0 +1,31 @@
+package app.ble.device.bean;
+
+/**
+ *  手表心跳数据
+ */
+public class WatchHeartbeatBean {
+
+    /**
+     * Defaults to false, so a bean built without setting it reads as not ended.
+     */
+    public boolean end;
+
+    public int heartRate;
+
+    public long step;
+
+    public float calorie;
+
+    public long time;
+
+    @Override
+    public String toString() {
+        return "WatchHeartbeatBean{" +
+                "end=" + end +
+                ", heartRate=" + heartRate +
+                ", step=" + step +
+                ", calorie=" + calorie +
+                ", time=" + time +
+                '}';
+    }
+}

@@ -1,0 +1,9 @@
+package app.chart;
+
+public interface ShareCallback {
+
+	void onDone();
+
+	void onResult(String platform, String message, int code);
+
+}

@@ -1,0 +1,42 @@
+package app.mvp.consumers;
+
+import app.api.ApiException;
+import app.api.ErrorConsumer;
+import app.api.ErrorConsumerKt;
+import com.fenravel.xmhealth.mvp.presenter.XMCartPresenter;
+
+/**
+ * Stateless singleton routing the ApiException to a cart presenter static call.
+ */
+public final class CartQAction implements ErrorConsumer {
+    public static final CartQAction INSTANCE = new CartQAction();
+
+    private CartQAction() {
+    }
+
+    @Override
+    public final void run(ApiException exception) {
+        // Whatever the presenter throws reaches the caller unwrapped, checked or not.
+        try {
+            XMCartPresenter.runCallback4(exception);
+        } catch (Throwable thrown) {
+            // rethrow never returns normally.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void accept(Object value) throws Throwable {
+        ErrorConsumerKt.acceptValue(this, value);
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+        ErrorConsumerKt.acceptError(this, error);
+    }
+
+    // Rethrows any throwable unchanged without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,43 @@
+package app.mvp.consumers;
+
+import app.api.ApiException;
+import app.api.ErrorConsumer;
+import app.api.ErrorConsumerKt;
+import com.fenravel.xmhealth.mvp.presenter.XMHomePagePresenter;
+
+/**
+ * Stateless singleton forwarding each ApiException to one presenter static method.
+ */
+public final class HomePageRAction implements ErrorConsumer {
+    public static final HomePageRAction INSTANCE = new HomePageRAction();
+
+    private HomePageRAction() {
+    }
+
+    @Override
+    public final void run(ApiException exception) {
+        // A checked throwable from the presenter escapes run unchanged, although run declares
+        // none.
+        try {
+            XMHomePagePresenter.runThrowing(exception);
+        } catch (Throwable thrown) {
+            // rethrow always throws, so control never passes this line.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void accept(Object value) throws Throwable {
+        ErrorConsumerKt.acceptValue(this, value);
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+        ErrorConsumerKt.acceptError(this, error);
+    }
+
+    // Rethrows any throwable unchanged without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

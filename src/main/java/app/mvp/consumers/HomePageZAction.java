@@ -1,0 +1,42 @@
+package app.mvp.consumers;
+
+import app.api.ApiException;
+import app.api.ErrorConsumer;
+import app.api.ErrorConsumerKt;
+import com.fenravel.xmhealth.mvp.presenter.XMHomePagePresenter;
+
+/**
+ * Stateless singleton; share INSTANCE instead of creating new ones.
+ */
+public final class HomePageZAction implements ErrorConsumer {
+    public static final HomePageZAction INSTANCE = new HomePageZAction();
+
+    private HomePageZAction() {
+    }
+
+    @Override
+    public final void run(ApiException exception) {
+        // Whatever the presenter throws, checked or unchecked, leaves run unwrapped.
+        try {
+            XMHomePagePresenter.ignoreAction(exception);
+        } catch (Throwable thrown) {
+            // rethrow never returns; the throw here only ends this path for the compiler.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void accept(Object value) throws Throwable {
+        ErrorConsumerKt.acceptValue(this, value);
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+        ErrorConsumerKt.acceptError(this, error);
+    }
+
+    // Rethrows any throwable unchanged without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,42 @@
+package app.mvp.consumers;
+
+import app.api.ApiException;
+import app.api.ErrorConsumer;
+import app.api.ErrorConsumerKt;
+import com.fenravel.xmhealth.mvp.presenter.XMMyFriendsPresenter;
+
+/**
+ * Stateless singleton forwarding an ApiException to a friends presenter static method.
+ */
+public final class MyFriendsJAction implements ErrorConsumer {
+    public static final MyFriendsJAction INSTANCE = new MyFriendsJAction();
+
+    private MyFriendsJAction() {
+    }
+
+    @Override
+    public final void run(ApiException exception) {
+        // The presenter's throwable propagates as the same object and is never wrapped.
+        try {
+            XMMyFriendsPresenter.rethrowError(exception);
+        } catch (Throwable thrown) {
+            // This throw is never reached at run time, because rethrow throws first.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void accept(Object value) throws Throwable {
+        ErrorConsumerKt.acceptValue(this, value);
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+        ErrorConsumerKt.acceptError(this, error);
+    }
+
+    // Rethrows any throwable unchanged without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,43 @@
+package app.mvp.consumers;
+
+import app.api.ApiException;
+import app.api.ErrorConsumer;
+import app.api.ErrorConsumerKt;
+import com.fenravel.xmhealth.mvp.presenter.XMWarmHeartHomePresenter;
+
+/**
+ * Singleton with no fields; reuse INSTANCE rather than constructing one.
+ */
+public final class WarmHeartHomeLAction implements ErrorConsumer {
+    public static final WarmHeartHomeLAction INSTANCE = new WarmHeartHomeLAction();
+
+    private WarmHeartHomeLAction() {
+    }
+
+    @Override
+    public final void run(ApiException exception) {
+        // Anything the presenter throws, including checked exceptions, propagates from run as the
+        // same object.
+        try {
+            XMWarmHeartHomePresenter.executeRequestQuietly(exception);
+        } catch (Throwable thrown) {
+            // rethrow always throws, so control never passes this line.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void accept(Object value) throws Throwable {
+        ErrorConsumerKt.acceptValue(this, value);
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+        ErrorConsumerKt.acceptError(this, error);
+    }
+
+    // Rethrows any throwable unchanged without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,90 @@
+package com.fenravel.xmhealth.activity.comm;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.fenravel.xmhealth.R;
+import com.fenravel.xmhealth.base.XMApplication;
+import com.fenravel.xmhealth.device.h19.activity.H19BaseEditActivity;
+
+import app.health.core.activity.comm.ClassEditErrorHandler;
+import app.health.core.common.UserCache;
+import app.health.core.event.FieldChangedEvent;
+import app.health.core.net.ApiError;
+import app.health.core.util.ToastUtils;
+import h.u.c.s_2;
+
+import p.a.a.c_2;
+
+import r.v;
+
+/**
+ * Edit screen for the user's class value, reusing H19BaseEditActivity with class-specific texts.
+ */
+public class XMEditClassActivity extends H19BaseEditActivity {
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, XMEditClassActivity.class));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public String getUpdateNameText() {
+        return "修改班级";
+    }
+
+    @Override
+    public String getNameHint() {
+        return "请输入班级";
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        return "修改班级";
+    }
+
+    @Override
+    public void onSubmit(String name) {
+
+        // Null or empty input is rejected locally and no request is sent.
+        if(TextUtils.isEmpty(name)){
+            ToastUtils.show(this,"请输入班级");
+            return;
+        }
+
+        // Length counts UTF-16 chars: 20 is accepted, 21 rejected.
+        if(name.length() > 20){
+            ToastUtils.show(this,"名称不得超过20位");
+            return;
+        }
+
+        // The entered text is sent under "classId".
+        v.s0("/fenravel/app/user/update")
+                .h1("classId", name)
+                .I(String.class)
+                .to(s_2.j(this))
+                .e(s -> {
+                    ToastUtils.show(this,getString(R.string.update_success));
+                    // The local user is changed only after the server accepts the value. It is
+                    // then persisted and announced before the screen closes. currentUser must be
+                    // non-null here.
+                    XMApplication.currentUser.setClassId(name);
+                    UserCache.save(this,XMApplication.currentUser);
+                    c_2.f().q(new FieldChangedEvent("classId", name));
+                    finish();
+                },new ClassEditErrorHandler(this));
+
+    }
+
+    /**
+     * Shows the API error to the user; the screen stays open.
+     */
+    public void handleError(ApiError error) throws Exception{
+        error.showError(this);
+    }
+}

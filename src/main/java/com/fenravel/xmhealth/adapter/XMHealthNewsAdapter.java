@@ -1,0 +1,31 @@
+package com.fenravel.xmhealth.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fenravel.xmhealth.R;
+import com.fenravel.xmhealth.bean.XMNewsBean2;
+
+import app.util.UrlUtil;
+
+/**
+ * News list rows: title, creation time and a cover image, reusing the item_info layout.
+ */
+public class XMHealthNewsAdapter extends BaseQuickAdapter<XMNewsBean2.RecordsBean, BaseViewHolder> {
+    public XMHealthNewsAdapter() {
+        super(R.layout.item_info);
+    }
+    @Override
+    public void C(BaseViewHolder helper, XMNewsBean2.RecordsBean item) {
+        TextView infoTitle = helper.k(R.id.info_title);
+        TextView date = helper.k(R.id.date);
+        ImageView infoPic = helper.k(R.id.info_pic);
+        Glide.with(x).q(UrlUtil.resolveUrl(item.getIconUrl())).w0(R.drawable.ic_article).i1(infoPic);
+        // getCreateTime is shown exactly as received, without reformatting.
+        date.setText(item.getCreateTime());
+        infoTitle.setText(item.getTitle());
+    }
+}

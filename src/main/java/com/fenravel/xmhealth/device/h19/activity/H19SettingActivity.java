@@ -1,0 +1,203 @@
+package com.fenravel.xmhealth.device.h19.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.luck.picture.lib.tools.SPUtils;
+import com.fenravel.xmhealth.MainActivity;
+import com.fenravel.xmhealth.R;
+import com.fenravel.xmhealth.bean.XMDeviceBean;
+import com.fenravel.xmhealth.mvp.XMBaseActivity;
+
+import app.base.common.event.DeviceUnbindEvent;
+import app.base.common.http.ApiError;
+import app.base.common.util.ToastUtils;
+import app.base.common.widget.dialog.ConfirmDialog;
+
+import h.b0.a.o.d.g.r0;
+import h.b0.a.o.d.g.u0;
+import h.b0.a.o.d.g.v0;
+import h.u.c.s_2;
+
+import p.a.a.c_2;
+
+import r.v;
+
+/**
+ * Settings menu for the watch. Most rows open other screens, while reset, unbind and restart send
+ * requests from here.
+ */
+public class H19SettingActivity extends XMBaseActivity {
+    public XMDeviceBean device;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_h19_setting;
+    }
+
+    // Error callback of the unbind request.
+    public void lifecycleHandlerOne(ApiError error) throws Exception {
+        error.show(this);
+    }
+
+    // Error callback of the factory restore request.
+    public void lifecycleHandlerTwo(ApiError error) throws Exception {
+        error.show(this);
+    }
+
+    // Error callback of the restart request.
+    public void lifecycleHandlerThree(ApiError error) throws Exception {
+        error.show(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // restartDevice and unbindDevice read this field. A launch without "extra_device" leaves
+        // it null, so launch through start with a device.
+        device = getIntent().getParcelableExtra("extra_device");
+    }
+
+    @OnClick({
+        R.id.clock_manage,
+        R.id.white_list,
+        R.id.location_frequency,
+        R.id.test_frequency,
+        R.id.sos,
+        R.id.device_info,
+        R.id.restart_watch,
+        R.id.reset,
+        R.id.unbind
+    })
+    public void onViewClicked(View view) {
+        // Reset and unbind wait for confirmation in a dialog. Restart sends its request right away
+        // on the click.
+        switch (view.getId()) {
+            case R.id.test_frequency:
+                H19TestFreqActivity.start(this);
+                break;
+            case R.id.reset:
+                confirmReset();
+                break;
+            case R.id.unbind:
+                confirmUnbind();
+                break;
+            case R.id.device_info:
+                H19DeviceInfoActivity.start(this, device);
+                break;
+            case R.id.white_list:
+                H19WhiteListActivity.start(this);
+                break;
+            case R.id.clock_manage:
+                H19AlarmClockListActivity.start(this);
+                break;
+            case R.id.location_frequency:
+                H19LocationFreqActivity.start(this);
+                break;
+            case R.id.restart_watch:
+                restartDevice();
+                break;
+            case R.id.sos:
+                // H19SOSListActivity.start reloads its static imei from preferences only when the
+                // context is this activity.
+                H19SOSListActivity.start(this);
+                break;
+        }
+    }
+
+    public static void start(Context context, XMDeviceBean device) {
+        Intent intent = new Intent(context, H19SettingActivity.class);
+        intent.putExtra("extra_device", device);
+        context.startActivity(intent);
+    }
+
+    private void confirmUnbind() {
+        ConfirmDialog verifyDialog = new ConfirmDialog(this);
+        verifyDialog.setType(0);
+        verifyDialog.show(
+                getString(R.string.make_sure_unbind_device),
+                new ConfirmDialog.OnConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        // The static helper lets the anonymous listener reach the private
+                        // unbindDevice.
+                        H19SettingActivity.unbindCallback(H19SettingActivity.this);
+                    }
+                });
+    }
+
+    private void confirmReset() {
+        ConfirmDialog verifyDialog = new ConfirmDialog(this);
+        verifyDialog.setType(0);
+        verifyDialog.setTitle("恢复出厂设置");
+        verifyDialog.setTitleType(0);
+        verifyDialog.show(
+                "恢复后您的数据将会被清空！",
+                new ConfirmDialog.OnConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        H19SettingActivity.restoreCallback(H19SettingActivity.this);
+                    }
+                });
+    }
+
+    private void restoreFactory() {
+        // The imei is taken from preferences, while restartDevice takes it from the device extra.
+        v.s0("/exampleco/app/device/watch/restore")
+                .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                .I(String.class)
+                .to(s_2.j(this))
+                .e(
+                        result -> {
+                            ToastUtils.show(this, "恢复成功");
+                            finish();
+                        },
+                        new u0(this));
+    }
+
+    private void restartDevice() {
+        v.s0("/exampleco/app/device/watch/restart")
+                .h1("imei", device.getImeiCode())
+                .I(String.class)
+                .to(s_2.j(this))
+                .e(
+                        result -> {
+                            ToastUtils.show(this, "设备重启中，请稍后");
+                        },
+                        new v0(this));
+    }
+
+    private void unbindDevice() {
+        // Unbinding is keyed by the device's id, not its imei.
+        v.s0("/exampleco/app/device/unBind")
+                .h1("id", device.getId())
+                .I(String.class)
+                .to(s_2.j(this))
+                .e(
+                        result -> {
+                            // The event is built before finish, and MainActivity starts after it.
+                            // Index arguments 0, 0 are passed unchanged.
+                            ToastUtils.show(this, "解绑成功");
+                            c_2.f().q(new DeviceUnbindEvent());
+                            finish();
+                            MainActivity.start(this, 0, 0);
+                        },
+                        new r0(this));
+    }
+
+    /**
+     * Static forwarders called from the confirm dialog listeners. Each one runs its request on the
+     * given activity.
+     */
+    public static void unbindCallback(H19SettingActivity activity) {
+        activity.unbindDevice();
+    }
+
+    public static void restoreCallback(H19SettingActivity activity) {
+        activity.restoreFactory();
+    }
+}

@@ -1,0 +1,249 @@
+package com.fenravel.xmhealth.device.h19.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.fenravel.xmhealth.R;
+import com.fenravel.xmhealth.bean.XMDeviceBean;
+import com.fenravel.xmhealth.bean.h19.H19BloodO2Bean;
+import com.fenravel.xmhealth.device.h19.view.H19TestView;
+import com.fenravel.xmhealth.mvp.XMBaseFragment;
+import com.fenravel.xmhealth.view.BubbleView;
+import com.fenravel.xmhealth.view.CustomMarkerView;
+import com.fenravel.xmhealth.view.XMDateSelectView;
+import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
+
+import app.health.core.chart.ChartHelper;
+import app.health.core.chart.time.TimeType;
+import app.health.core.net.ApiError;
+import app.health.core.util.DateFormatUtils;
+import app.health.core.util.ListUtils;
+import app.health.core.util.ToastUtils;
+import app.health.core.widget.dialog.LoadingDialog;
+import h.b0.a.o.d.h.a;
+import h.b0.a.o.d.h.b;
+import h.u.c.s_2;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+
+import r.v;
+
+/**
+ * Daily blood-oxygen screen for one device: summary values, a chart of the selected day's
+ * readings, and a measure control that is shown only when the device has an IMEI.
+ */
+public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.TestListener, XMDateSelectView.DateSelectListener, SwipeRefreshLayout.OnRefreshListener {
+
+
+    public XMDeviceBean device;
+
+    public String date;
+    public H19BloodO2Bean bloodO2Bean;
+    @BindView(R.id.date_select)
+    public XMDateSelectView dateSelect;
+    @BindView(R.id.line_chart)
+    public LineChart lineChart;
+    @BindView(R.id.test_view)
+    public H19TestView testView;
+    @BindView(R.id.bo_high)
+    public TextView boHigh;
+    @BindView(R.id.bo_average)
+    public TextView boAverage;
+    @BindView(R.id.bo_low)
+    public TextView boLow;
+    @BindView(R.id.refresh)
+    public XMSwipeRefreshLayout refresh;
+
+    /**
+     * Requires bloodO2Bean to be non-null. Appending "" turns each number into text, and a missing
+     * last reading shows an empty value rather than failing.
+     */
+    @SuppressLint("SetTextI18n")
+    private void showBloodO2() {
+        boAverage.setText(bloodO2Bean.getAvg() + "");
+        boHigh.setText(bloodO2Bean.getMax() + "");
+        boLow.setText(bloodO2Bean.getMin() + "");
+        testView.setValueText(bloodO2Bean.getLast() != null ? bloodO2Bean.getLast().getBloodOxygen() + "" : "");
+        updateChart();
+    }
+
+    /**
+     * Used when a load returns nothing or fails, so the previous day's figures and lines do not
+     * stay on screen.
+     */
+    private void clearViews() {
+        boAverage.setText(null);
+        boHigh.setText(null);
+        boLow.setText(null);
+        testView.reset();
+        lineChart.J();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_h19_blood_o2;
+    }
+
+    /**
+     * Uses the date from the latest onDateSelected call and the device from the arguments. Both
+     * this success path and the error handler dismiss the dialog and stop the refresh spinner, so
+     * neither is left running.
+     */
+    @SuppressLint("CheckResult")
+    private void loadData() {
+        LoadingDialog.get(getActivity()).show();
+        v.s0("/fenravel/app/collect/day/bloodOxygen")
+                .h1("day", date)
+                .h1("deviceId", device.getId())
+                .I(H19BloodO2Bean.class)
+                .to(s_2.j(this))
+                .e(result -> {
+                    LoadingDialog.get(getActivity()).dismiss();
+                    refresh.setRefreshing(false);
+                    if (result != null) {
+                        this.bloodO2Bean = result;
+                        showBloodO2();
+                    } else {
+                        clearViews();
+                    }
+                }, new a(this));
+    }
+
+    @Override
+    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        // The "deviceBean" argument is required; its IMEI is read on the next line.
+        device = getArguments().getParcelable("deviceBean");
+        // Measuring is requested by IMEI, so without one the test control is hidden.
+        if (TextUtils.isEmpty(device.getImeiCode())) {
+            testView.setVisibility(View.GONE);
+        } else {
+            testView.setVisibility(View.VISIBLE);
+        }
+
+        refresh.setOnRefreshListener(this);
+        testView.setOnTestListener(this);
+        testView.setUnitText("%");
+        dateSelect.setOnDateCallback(this);
+        ChartHelper.initChart(lineChart);
+        MarkerView mv = new CustomMarkerView(getContext(), R.layout.item_markview, lineChart, BubbleView.BubbleType.HeartRate);
+        // Set the marker to the chart
+        mv.setChartView(lineChart);
+        lineChart.setMarker(mv);
+        // Single-day selection matches the day endpoint in loadData and the DAY axis in
+        // updateChart.
+        dateSelect.setTimeTypeEnum(TimeType.DAY);
+        dateSelect.getCurrent();
+    }
+
+    /**
+     * The x value is the reading's position in the list, not its clock time, so points are evenly
+     * spaced and dateList supplies the label for each index.
+     */
+    private void updateChart() {
+        List<Entry> timeAndValue = new ArrayList<>();
+        List<String> dateList = new ArrayList<>();
+        for (int i = 0; i < bloodO2Bean.getList().size(); i++) {
+            H19BloodO2Bean.ListBean bPBean = bloodO2Bean.getList().get(i);
+            String collectTime = bPBean.getCollectTime();
+            // collectTime must contain a space followed by at least "HH:mm", or this throws; "...
+            // 08:15:30" gives the label "08:15".
+            String[] times = collectTime.split(" ")[1].split(":");
+            dateList.add(times[0] + ":" + times[1]);
+            float bo = bPBean.getBloodOxygen();
+            Entry entry = new Entry(i, bo);
+            timeAndValue.add(entry);
+        }
+        List<List<Entry>> lineValues = new ArrayList<>();
+        lineValues.add(timeAndValue);
+        List<String> lableNames = new ArrayList<>();
+        lableNames.add("");
+        List<Integer> lineColors = new ArrayList<>();
+        lineColors.add(getActivity().getResources().getColor(R.color.color_FF8100));
+        ChartHelper.setXAxisFormatter(getActivity(), lineChart, ChartHelper.createAxisFormatter(dateList));
+        ChartHelper.setXAxisTimeType(lineChart.getXAxis(), TimeType.DAY);
+        // The chart is cleared before new data is set, so an empty list leaves a blank chart
+        // instead of the previous day's line.
+        lineChart.J();
+        if (!ListUtils.isEmpty(bloodO2Bean.getList())) {
+            ChartHelper.setLineData(getActivity(), lineChart, lineValues, lineColors, lableNames);
+        }
+    }
+
+
+    @Override
+    public void startMeasure() {
+        v.s0("/fenravel/app/device/watch/bloodPressure")
+                .h1("imei", device.getImeiCode())
+                .I(String.class)
+                .to(s_2.j(this))
+                .e(s -> testView.startTest(), new b(this));
+    }
+
+    @Override
+    public void onMeasureFinished() {
+        ToastUtils.show(getActivity(), "测量结束");
+        // Reload so the reading just taken appears in the summary and chart.
+        loadData();
+    }
+
+    @Override
+    public void onTestStateChanged(int testStateChanged) {
+
+    }
+
+    @Override
+    public void onDateSelected(String s, String s2) {
+        // Only selections containing a space are used, and the date is the text before the first
+        // space.
+        if (!TextUtils.isEmpty(s)) {
+            if (s.contains(" ")) {
+                date = s.split(" ")[0];
+                try {
+                    // 3600 * 8 * 1000 is 28,800,000 ms, eight hours. The same offset is passed for
+                    // both times in isSameDay, so starting a measurement is enabled only for
+                    // today. A parse failure leaves that state unchanged, but the data still
+                    // loads.
+                    long time = DateFormatUtils.parseToMillis(date, "yyyy-MM-dd", 3600 * 8 * 1000);
+                    testView.setStartEnabled(DateFormatUtils.isSameDay(time, 3600 * 8 * 1000, System.currentTimeMillis(), 3600 * 8 * 1000));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                loadData();
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        loadData();
+    }
+
+    /**
+     * Mirrors the success path's cleanup, then clears the views so an error never shows stale
+     * values.
+     */
+    public void handleLoadError(ApiError error) throws Exception {
+        LoadingDialog.get(getActivity()).dismiss();
+        refresh.setRefreshing(false);
+        clearViews();
+        error.show(getActivity());
+    }
+
+    public void handleError(ApiError error) throws Exception {
+        error.show(getActivity());
+    }
+}

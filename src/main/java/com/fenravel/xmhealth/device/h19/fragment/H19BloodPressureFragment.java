@@ -1,0 +1,274 @@
+package com.fenravel.xmhealth.device.h19.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.fenravel.xmhealth.R;
+import com.fenravel.xmhealth.bean.XMDeviceBean;
+import com.fenravel.xmhealth.bean.h19.H19BloodPressureBean;
+import com.fenravel.xmhealth.device.h19.view.H19TestView;
+import com.fenravel.xmhealth.mvp.XMBaseFragment;
+import com.fenravel.xmhealth.mvp.XMBasePresenter;
+import com.fenravel.xmhealth.view.BubbleView;
+import com.fenravel.xmhealth.view.CustomMarkerView;
+import com.fenravel.xmhealth.view.XMDateSelectView;
+import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
+
+import app.health.core.chart.ChartHelper;
+import app.health.core.chart.time.TimeType;
+import app.health.core.net.ApiError;
+import app.health.core.util.DateFormatUtils;
+import app.health.core.util.ListUtils;
+import app.health.core.util.ToastUtils;
+import app.health.core.widget.dialog.LoadingDialog;
+import h.b0.a.o.d.h.f_2;
+import h.b0.a.o.d.h.g_2;
+import h.u.c.s_2;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+
+import r.v;
+
+/**
+ * Daily blood-pressure screen for one device: systolic and diastolic summaries, a two-line chart,
+ * and a measure control that is shown only when the device has an IMEI.
+ */
+public class H19BloodPressureFragment extends XMBaseFragment implements H19TestView.TestListener, XMDateSelectView.DateSelectListener, SwipeRefreshLayout.OnRefreshListener {
+
+
+    public XMDeviceBean device;
+
+    public String date;
+    public H19BloodPressureBean bloodPressureBean;
+    @BindView(R.id.date_select)
+    public XMDateSelectView dateSelect;
+    @BindView(R.id.line_chart)
+    public LineChart lineChart;
+    @BindView(R.id.test_view)
+    public H19TestView testView;
+    @BindView(R.id.s_high)
+    public TextView sHigh;
+    @BindView(R.id.s_average)
+    public TextView sAverage;
+    @BindView(R.id.s_low)
+    public TextView sLow;
+    @BindView(R.id.d_high)
+    public TextView dHigh;
+    @BindView(R.id.d_average)
+    public TextView dAverage;
+    @BindView(R.id.d_low)
+    public TextView dLow;
+    @BindView(R.id.refresh)
+    public XMSwipeRefreshLayout refresh;
+
+    /**
+     * Requires bloodPressureBean to be non-null. The latest reading is shown as
+     * diastolic/systolic, for example "80/120", or as empty when there is none.
+     */
+    @SuppressLint("SetTextI18n")
+    private void showBloodPressure() {
+        sAverage.setText(bloodPressureBean.getSystolicPressureAvg() + "");
+        sHigh.setText(bloodPressureBean.getSystolicPressureMax() + "");
+        sLow.setText(bloodPressureBean.getSystolicPressureMin() + "");
+        dHigh.setText(bloodPressureBean.getDiastolicPressureMax() + "");
+        dLow.setText(bloodPressureBean.getDiastolicPressureMin() + "");
+        dAverage.setText(bloodPressureBean.getDiastolicPressureAvg() + "");
+        testView.setValueText(bloodPressureBean.getLast() != null ? bloodPressureBean.getLast().getDiastolicPressure() + "/" + bloodPressureBean.getLast().getSystolicPressure() : "");
+        updateChart();
+    }
+
+    /**
+     * Clears all six summary fields, the test view and the chart after an empty or failed load.
+     */
+    private void clearViews() {
+        sHigh.setText(null);
+        sAverage.setText(null);
+        sLow.setText(null);
+        dHigh.setText(null);
+        dAverage.setText(null);
+        dLow.setText(null);
+        testView.reset();
+        lineChart.J();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_h19_blood_pressure;
+    }
+
+    @Override
+    public XMBasePresenter createPresenter(View view) {
+        return super.createPresenter(view);
+    }
+
+
+    /**
+     * Uses the date from the latest onDateSelected call. Both this path and handleLoadError
+     * dismiss the dialog and stop the refresh spinner.
+     */
+    @SuppressLint("CheckResult")
+    private void loadData() {
+        LoadingDialog.get(getActivity()).show();
+        v.s0("/fenravel/app/collect/day/bloodPressure")
+                .h1("day", date)
+                .h1("deviceId", device.getId())
+                .I(H19BloodPressureBean.class)
+                .to(s_2.j(this))
+                .e(result -> {
+                    LoadingDialog.get(getActivity()).dismiss();
+                    refresh.setRefreshing(false);
+                    if (result != null) {
+                        this.bloodPressureBean = result;
+                        showBloodPressure();
+                    } else {
+                        clearViews();
+                    }
+                }, new g_2(this));
+    }
+
+    @Override
+    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        // The "deviceBean" argument is required; its IMEI decides whether measuring is offered.
+        device = getArguments().getParcelable("deviceBean");
+        if (TextUtils.isEmpty(device.getImeiCode())) {
+            testView.setVisibility(View.GONE);
+        } else {
+            testView.setVisibility(View.VISIBLE);
+        }
+
+        refresh.setOnRefreshListener(this);
+        testView.setOnTestListener(this);
+        testView.setUnitText("mmHg");
+        dateSelect.setOnDateCallback(this);
+        ChartHelper.initChart(lineChart);
+        MarkerView mv = new CustomMarkerView(getContext(), R.layout.item_markview, lineChart, BubbleView.BubbleType.HeartRate);
+        // Set the marker to the chart
+        mv.setChartView(lineChart);
+        lineChart.setMarker(mv);
+        // Single-day selection matches the day endpoint and the DAY axis used in updateChart.
+        dateSelect.setTimeTypeEnum(TimeType.DAY);
+        dateSelect.getCurrent();
+    }
+
+    /**
+     * Both series share the same x index per reading, so each systolic point lines up above its
+     * diastolic point. The x value is the list position, not the clock time.
+     */
+    private void updateChart() {
+        List<Entry> dBPDataList = new ArrayList<>();
+        List<Entry> sBPDataList = new ArrayList<>();
+        List<String> dateList = new ArrayList<>();
+        for (int i = 0; i < bloodPressureBean.getList().size(); i++) {
+            H19BloodPressureBean.ListBean bPBean = bloodPressureBean.getList().get(i);
+            String collectTime = bPBean.getCollectTime();
+            // collectTime must contain a space followed by "HH:mm:ss" with numeric parts.
+            // Otherwise the split indexing or parseFloat throws, and the chart is not drawn.
+            String[] am = collectTime.split(" ");
+            String[] times = am[1].split(":");
+            float h = Float.parseFloat(times[0]), m = Float.parseFloat(times[1]), s = Float.parseFloat(times[2]);
+            float dp = bPBean.getDiastolicPressure();
+            float sp = bPBean.getSystolicPressure();
+            dateList.add(times[0] + ":" + times[1]);
+            Entry dentry = new Entry(i, dp);
+            Entry sentry = new Entry(i, sp);
+            dBPDataList.add(dentry);
+            sBPDataList.add(sentry);
+        }
+        List<List<Entry>> lineValues = new ArrayList<>();
+        // Index order must agree across lineValues, lableNames and lineColors: index 0 is systolic
+        // with color_FF8100, and index 1 is diastolic with color_2097FF.
+        lineValues.add(sBPDataList);
+        lineValues.add(dBPDataList);
+        List<String> lableNames = new ArrayList<>();
+        lableNames.add("收缩压");
+        lableNames.add("舒张压");
+        List<Integer> lineColors = new ArrayList<>();
+        lineColors.add(getActivity().getResources().getColor(R.color.color_FF8100));
+        lineColors.add(getActivity().getResources().getColor(R.color.color_2097FF));
+        ChartHelper.setXAxisFormatter(getActivity(), lineChart, ChartHelper.createAxisFormatter(dateList));
+        ChartHelper.setXAxisTimeType(lineChart.getXAxis(), TimeType.DAY);
+        // Clearing first means an empty list leaves a blank chart instead of the previous day's
+        // lines.
+        lineChart.J();
+        if (!ListUtils.isEmpty(bloodPressureBean.getList())) {
+            ChartHelper.setLineData(getActivity(), lineChart, lineValues, lineColors, lableNames);
+        }
+    }
+
+
+    @Override
+    public void startMeasure() {
+        v.s0("/fenravel/app/device/watch/bloodPressure")
+                .h1("imei", device.getImeiCode())
+                .I(String.class)
+                .to(s_2.j(this))
+                .e(result -> testView.startTest(), new f_2(this));
+    }
+
+    @Override
+    public void onMeasureFinished() {
+        ToastUtils.show(getActivity(), "测量结束");
+        // Reload so the reading just taken appears in the summary and chart.
+        loadData();
+    }
+
+    @Override
+    public void onTestStateChanged(int testStateChanged) {
+
+    }
+
+    @Override
+    public void onDateSelected(String s, String s2) {
+        if (!TextUtils.isEmpty(s)) {
+            if (s.contains(" ")) {
+                date = s.split(" ")[0];
+                try {
+                    // 3600 * 8 * 1000 is 28,800,000 ms, eight hours, and the same offset is used
+                    // for both times. Start is enabled only for today. While a test is running,
+                    // the state is left alone so changing the date does not alter an active
+                    // measurement.
+                    long time = DateFormatUtils.parseToMillis(date, "yyyy-MM-dd", 3600 * 8 * 1000);
+                    if (!testView.isTesting())
+                        testView.setStartEnabled(DateFormatUtils.isSameDay(time, 3600 * 8 * 1000, System.currentTimeMillis(), 3600 * 8 * 1000));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                loadData();
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        loadData();
+    }
+
+    /**
+     * Same cleanup as a successful load, then the views are cleared so no stale values remain.
+     */
+    public void handleLoadError(ApiError error) throws Exception {
+        LoadingDialog.get(getActivity()).dismiss();
+        refresh.setRefreshing(false);
+        clearViews();
+        error.show(getActivity());
+    }
+
+    public void handleError(ApiError error) throws Exception {
+        testView.startTest();
+        error.show(getActivity());
+    }
+}

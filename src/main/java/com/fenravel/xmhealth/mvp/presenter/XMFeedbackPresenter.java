@@ -1,0 +1,117 @@
+package com.fenravel.xmhealth.mvp.presenter;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.fenravel.xmhealth.bean.XMImageBean;
+import com.fenravel.xmhealth.mvp.contract.XMFeedbackContract;
+
+import g.o.c.s;
+import app.mvp.consumers.FeedbackAction;
+import app.mvp.consumers.FeedbackPresenterDispatcherH;
+import app.api.ApiException;
+import app.util.CollectionUtils;
+import g.common.app.util.JoinUtils;
+import app.ui.dialog.LoadingDialog;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import o.v;
+
+public class XMFeedbackPresenter extends XMFeedbackContract.Presenter {
+    public XMFeedbackPresenter(@NonNull XMFeedbackContract.FeedbackView view) {
+        super(view);
+    }
+
+    public static void handleSaveWithPicsError(ApiException error) throws Exception {
+        error.handle();
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+
+    }
+
+    /**
+     * @param className        意见分类
+     * @param description     意见描述
+     * @param feedbackImageUrls 意见图片
+     */
+    @Override
+    public void submitFeedback(final String className, final String description, final List<String> feedbackImageUrls) {
+
+
+        // With no images, feedback is saved directly. The loading dialog is shown on subscribe and
+        // dismissed in doFinally, so it closes on both success and error.
+        if (CollectionUtils.isEmpty(feedbackImageUrls)) {
+            v.s0("/fenravel/app/feedback/save")
+                    .h1("type", className)
+                    .h1("dsc", description).I(String.class).doOnSubscribe(disposable -> LoadingDialog.getInstance(getActivity2()).show()).doFinally(() -> LoadingDialog.getInstance(getActivity2()).dismiss()).to(s.j((LifecycleOwner) getActivity2()))
+                    .e(unusedBody -> {
+                        getView().onFeedbackSubmitted();
+                        LoadingDialog.getInstance(getActivity2()).dismiss();
+                    }, new FeedbackAction(this));
+
+        } else {
+            LoadingDialog.getInstance(getActivity2()).show();
+
+            // One upload per path. A failed upload is replaced by an empty stream, so it is
+            // dropped instead of failing the merge.
+            Observable[] urlArray = new Observable[feedbackImageUrls.size()];
+            String path;
+            for (int i = 0; i < feedbackImageUrls.size(); i++) {
+                path = feedbackImageUrls.get(i);
+                File file = new File(path);
+                Observable<XMImageBean> urlObserver =
+                        v.r0("/fenravel/app/common/uploadFile")
+                                .m1("file", file).i1("path", "/app/feedback")
+                                .I(XMImageBean.class).onErrorResumeWith(Observable.empty());
+                urlArray[i] = urlObserver;
+            }
+            // mergeArray emits in completion order, so the file ids in result may not follow the
+            // order of feedbackImageUrls.
+            List result = new ArrayList<>();
+            // The dialog closes once all uploads finish, before the save request below. The save
+            // therefore runs without it.
+            Observable.mergeArray(urlArray)
+                    .doFinally(() -> LoadingDialog.getInstance(getActivity2()).dismiss())
+
+                    .to(s.j((LifecycleOwner) getActivity2()))
+                    .f(urlBean -> result.add(urlBean.getFileId())
+                            , e -> {
+                            }, () -> {
+                    /*当所有资源都已经上传完毕后 触发*/
+                        String pics = JoinUtils.join(result);
+                        // Runs even if every upload failed. In that case pics is built from an
+                        // empty list.
+                        v.s0("/fenravel/app/feedback/save")
+                                .h1("type", className)
+                                .h1("dsc", description)
+                                .h1("pic", pics).I(String.class)
+                                .to(s.j((LifecycleOwner) getActivity2())).e(unusedBody -> getView().onFeedbackSubmitted(), FeedbackPresenterDispatcherH.INSTANCE);
+                    });
+
+
+        }
+    }
+
+    /**
+     * Used by FeedbackAction for the direct save. It also closes the dialog that was shown for
+     * that request.
+     */
+    public void handleSaveError(ApiException error) throws Exception {
+        error.handle();
+        LoadingDialog.getInstance(getActivity2()).dismiss();
+    }
+}

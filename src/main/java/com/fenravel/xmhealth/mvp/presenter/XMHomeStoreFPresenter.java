@@ -1,0 +1,87 @@
+package com.fenravel.xmhealth.mvp.presenter;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.fenravel.xmhealth.bean.XMHomeStoreBean;
+import com.fenravel.xmhealth.mvp.contract.XMHomeStoreFContract;
+
+import g.o.c.s;
+import app.health.core.http.OnError;
+
+import o.v;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Store tab presenter. page starts at 0 unless selectCategory sets it.
+ */
+public class XMHomeStoreFPresenter extends XMHomeStoreFContract.Presenter {
+    public int page;
+
+    public XMHomeStoreFPresenter(@NonNull XMHomeStoreFContract.HomeStoreView view) {
+        super(view);
+    }
+
+    @Override
+    public void loadStore(boolean loadMoreCategory,boolean loadMoreStore) {
+        JSONObject param = new JSONObject();
+        JSONObject pageParam = new JSONObject();
+        JSONObject condition = new JSONObject();
+        try {
+            // Ten goods per page. Category and both orderings are sent as empty strings.
+            pageParam.put("current", page);
+            pageParam.put("size", 10);
+            condition.put("categoryId", "");
+            condition.put("orderByPrice", "");
+            condition.put("orderBySales", "");
+            param.put("params",condition);
+            param.put("page",pageParam);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        v.s0("/acme/app/shop/good/list")
+                .k1(param.toString())
+                .I(XMHomeStoreBean.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(data -> {
+                    // A type-0 record is inserted at index 0 of the records in every response,
+                    // ahead of the goods, including on later pages.
+                    XMHomeStoreBean.RecordsBean item = new XMHomeStoreBean.RecordsBean();
+                    item.setType(0);
+                    data.getRecords().add(0,item);
+                    getView().showStore(data,loadMoreCategory,loadMoreStore);
+                }, (OnError) error -> error.show());
+    }
+
+    /**
+     * Advances page by one and returns this so loadStore can follow.
+     */
+    @Override
+    public XMHomeStoreFContract.Presenter resetFilter() {
+        page += 1;
+        return this;
+    }
+
+    /**
+     * Overwrites page with the given value and returns this for chaining.
+     */
+    @Override
+    public XMHomeStoreFContract.Presenter selectCategory(int page) {
+        this.page = page;
+        return this;
+    }
+
+    @Override
+    public void start() {
+        loadStore(false,false);
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+
+    }
+}

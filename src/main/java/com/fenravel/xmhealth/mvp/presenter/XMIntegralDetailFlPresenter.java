@@ -1,0 +1,74 @@
+package com.fenravel.xmhealth.mvp.presenter;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.api.ApiException;
+
+import com.fenravel.xmhealth.bean.XMIntegralDetailBean;
+import com.fenravel.xmhealth.mvp.contract.XMIntegralDetailFContract;
+
+import g.o.c.s;
+
+import o.v;
+
+/**
+ * Presenter for one paged list of integral details. The flag is fixed at construction and goes
+ * into every request along with the page and a page size of 10.
+ */
+public class XMIntegralDetailFlPresenter extends XMIntegralDetailFContract.Presenter {
+    public int page, flag;
+
+    public XMIntegralDetailFlPresenter(@NonNull XMIntegralDetailFContract.View view, int flag) {
+        super(view);
+        this.flag = flag;
+    }
+
+    // Advances to the next page
+    @Override
+    public XMIntegralDetailFContract.Presenter refreshList() {
+        // This only moves the counter, for example from page 1 to page 2. Callers chain loadDetail
+        // to fetch the new page.
+        page++;
+        return this;
+    }
+
+    @Override
+    public XMIntegralDetailFContract.Presenter loadPage(int page) {
+        this.page = page;
+        return this;
+    }
+
+    @Override
+    public void loadDetail(final boolean flag1, final boolean flag2) {
+        v.s0("/fenravel/app/integral/details")
+                .h1("page", page)
+                .h1("limit", 10)
+                .h1("flag", flag)
+                .I(XMIntegralDetailBean.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(
+                        bean -> getView().showDetail(bean, flag1, flag2),
+                        XMIntegralDetailFlPresenter::showError
+                );
+    }
+
+    public static void showError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    @Override
+    public void start() {
+        // This always restarts from page 1, whatever page was reached before.
+        loadPage(1)
+                .loadDetail(false, false);
+    }
+
+    @Override
+    public void restoreState(Bundle state) {
+
+    }
+
+}

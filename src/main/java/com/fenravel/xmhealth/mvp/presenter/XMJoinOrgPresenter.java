@@ -1,0 +1,73 @@
+package com.fenravel.xmhealth.mvp.presenter;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.api.ApiException;
+
+import com.fenravel.xmhealth.bean.XMOrgBean;
+import com.fenravel.xmhealth.mvp.contract.XMJoinOrgContract;
+
+import g.o.c.s;
+
+import o.v;
+
+public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
+    /**
+     * Set only by a successful joinOrg lookup, so it stays null until one succeeds.
+     */
+    public XMOrgBean org;
+
+    public XMJoinOrgPresenter(@NonNull XMJoinOrgContract.View view) {
+        super(view);
+    }
+
+    // Binds the user to the organization found last
+    @Override
+    public void loadOrgs() {
+        // This needs a prior successful joinOrg, because org is null before that. On success the
+        // view gets the stored org, not the reply string.
+        v.s0("/fenravel/app/user/bind/" + org.getId())
+                .I(String.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(
+                        result -> getView().showSearchResult(org),
+                        XMJoinOrgPresenter::onBindError
+                );
+    }
+
+    public static void onBindError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    @Override
+    public void joinOrg(String code) {
+        // The code is appended to the path as given.
+        v.s0("/fenravel/app/user/findOrgByCode/" + code)
+                .I(XMOrgBean.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(
+                        org -> {
+                            // Stored so that a later loadOrgs binds to this same organization.
+                            this.org = org;
+                            getView().showOrg(org);
+                        },
+                        XMJoinOrgPresenter::onFindError
+                );
+    }
+
+    public static void onFindError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void restoreState(Bundle state) {
+
+    }
+}

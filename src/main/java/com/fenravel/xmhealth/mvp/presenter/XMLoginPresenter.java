@@ -1,0 +1,138 @@
+package com.fenravel.xmhealth.mvp.presenter;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.api.ApiException;
+import app.api.HttpConfig;
+import app.chart.UserStore;
+import app.util.SpUtils;
+import app.util.ToastUtils;
+
+import com.fenravel.xmhealth.bean.XMLoginBean;
+import com.fenravel.xmhealth.bean.XMUserBean;
+import com.fenravel.xmhealth.mvp.contract.XMLoginContract;
+
+import g.o.c.s;
+
+import o.v;
+
+/**
+ * Handles password, SMS-code and openid login. Both token logins finish by loading the user info.
+ */
+public class XMLoginPresenter extends XMLoginContract.Presenter {
+    public XMLoginPresenter(@NonNull XMLoginContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void loginByPassword(String mobile, String password) {
+        // On failure the server's message is shown as a toast.
+        v.s0("/fenravel/app/codeLogin")
+                .h1("mobile", mobile)
+                .h1("password", password)
+                .I(XMLoginBean.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(
+                        bean -> {
+                            // Steps run in this order: save the token, refresh the common params,
+                            // then request user info. login() therefore starts only after the
+                            // token is stored.
+                            SpUtils.putToken(getActivity(), bean.getToken());
+                            HttpConfig.addCommonParams(getActivity());
+                            login();
+                        },
+                        this::toastError
+                );
+    }
+
+    @Override
+    public void sendCode(String mobile) {
+        // The view's onLoginSuccess runs when the code request succeeds. Failures are dropped
+        // silently by ignoreError.
+        v.W("/fenravel/app/smsCode/" + mobile)
+                .I(String.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(
+                        result -> getView().onLoginSuccess(),
+                        XMLoginPresenter::ignoreError
+                );
+    }
+
+    @Override
+    public void login() {
+        // Errors are ignored here, so a failed info request saves no user and never reaches
+        // showLoading.
+        v.W("/fenravel/app/user/info")
+                .I(XMUserBean.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(
+                        bean -> {
+                            // The user is saved before the view is told.
+                            UserStore.saveUser(getActivity(), bean);
+                            getView().showLoading();
+                        },
+                        error -> {
+                        }
+                );
+    }
+
+    @Override
+    public void loginByCode(String type, String openid) {
+        // The reply decides the path. An empty or null token leads to account filling, any other
+        // token logs in.
+        v.s0("/fenravel/app/openid/login")
+                .h1("type", type)
+                .h1("openid", openid)
+                .I(XMLoginBean.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(
+                        bean -> {
+                            // No token means the account is not bound yet
+                            if (TextUtils.isEmpty(bean.getToken())){
+                                // type and openid are handed back unchanged, and no token is
+                                // stored on this path.
+                                getView().fillAccount(type, openid);
+                            } else {
+                                // Same sequence as password login: store the token, refresh the
+                                // params, then load the user.
+                                SpUtils.putToken(getActivity(), bean.getToken());
+                                HttpConfig.addCommonParams(getActivity());
+                                login();
+                            }
+                        },
+                        this::toastErrorMessage
+                );
+    }
+
+    /**
+     * Toasts the server's message, the same as toastErrorMessage.
+     */
+    public void toastError(ApiException error) throws Exception {
+        ToastUtils.showToast(getActivity(), error.getErrorMsg());
+    }
+
+    public void toastErrorMessage(ApiException error) throws Exception {
+        ToastUtils.showToast(getActivity(), error.getErrorMsg());
+    }
+
+    /**
+     * Discards the error, so a failed code request gives no feedback.
+     */
+    public static void ignoreError(ApiException error) throws Exception {
+
+    }
+
+    @Override
+    public void restoreState(Bundle state) {
+
+    }
+}

@@ -1,0 +1,74 @@
+package com.fenravel.xmhealth.mvp.presenter;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.api.ApiException;
+
+import com.fenravel.xmhealth.bean.XMNewsBean;
+import com.fenravel.xmhealth.mvp.contract.XMNewsContract;
+
+import g.o.c.s;
+
+import o.v;
+
+public class XMNewsPresenter extends XMNewsContract.Presenter {
+    /**
+     * The page number sent with each request, starting at 1.
+     */
+    public int page;
+
+    public XMNewsPresenter(@NonNull XMNewsContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void start() {
+        // selectTab(1) sets the page to 1, so start always loads the first page.
+        selectTab(1).loadNews(false, false);
+    }
+
+    @Override
+    public XMNewsPresenter loadNews(boolean loadMore, boolean refresh) {
+        // page and limit are sent as strings. loadMore and refresh go to the view unchanged.
+        v.s0("/fenravel/app/user/message")
+                .h1("page", page + "")
+                .h1("limit", 10 + "")
+                .I(XMNewsBean.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(
+                        bean -> getView().showNews(bean, loadMore, refresh),
+                        error -> notifyLoadError(refresh, error)
+                );
+        // Returned before the reply arrives, so chained calls do not wait for it.
+        return this;
+    }
+
+
+
+    @Override
+    public XMNewsPresenter selectTab(int i) {
+        // Only sets the page number, for example 1 on start.
+        page = i;
+        return this;
+    }
+
+    // Advances to the next page
+    @Override
+    public XMNewsContract.Presenter refreshNews() {
+        page++;
+        return this;
+    }
+
+    public void notifyLoadError(boolean refresh, ApiException onError) throws Exception {
+        // refresh tells the view which load failed.
+        getView().showNewsList(refresh, onError);
+    }
+
+    @Override
+    public void restoreState(Bundle state) {
+
+    }
+}

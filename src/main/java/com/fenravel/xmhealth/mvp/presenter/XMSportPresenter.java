@@ -1,0 +1,73 @@
+package com.fenravel.xmhealth.mvp.presenter;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.fenravel.xmhealth.bean.XMMotionBean;
+import com.fenravel.xmhealth.bean.XMNewsBean2;
+import com.fenravel.xmhealth.mvp.contract.XMSportContract;
+
+import g.o.c.s;
+import app.api.OnError;
+
+import o.v;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class XMSportPresenter extends XMSportContract.Presenter {
+    public XMSportPresenter(@NonNull XMSportContract.SportView mView) {
+        super(mView);
+    }
+
+
+    @Override
+    public void loadSportData() {
+        // Same body as the sleep list but with type 1:
+        // {"params":{"type":1},"page":{"current":0,"size":100}}.
+        JSONObject request = new JSONObject();
+        JSONObject param = new JSONObject();
+        JSONObject pageJson = new JSONObject();
+        try {
+            pageJson.put("current", 0);
+            pageJson.put("size", 100);
+            param.put("type", 1);
+            request.put("params", param);
+            request.put("page", pageJson);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        v.s0("/fenravel/app/news/list")
+                .k1(request.toString())
+                .I(XMNewsBean2.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(xmNewsBean2 -> {
+                    getView().showNews(xmNewsBean2);
+                }, (OnError) error -> error.show());
+    }
+
+    @Override
+    public void loadSportDetail(String day) {
+        v.s0("/fenravel/app/collect/motion")
+                .h1("day", day)
+                .I(XMMotionBean.class)
+                .to(s.j((LifecycleOwner) getActivity()))
+                .e(bean -> {
+                    getView().showMotion(bean);
+                }, (OnError) error -> error.show());
+    }
+
+    @Override
+    public void start() {
+        // The view's getData runs before the news request is sent.
+        getView().getData();
+        loadSportData();
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+
+    }
+}

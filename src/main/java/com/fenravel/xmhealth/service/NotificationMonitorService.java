@@ -1,0 +1,80 @@
+package com.fenravel.xmhealth.service;
+
+import android.app.Notification;
+import android.os.Bundle;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import com.fenravel.xmhealth.base.XMApplication;
+
+import common.base.app.tools.log.Logger;
+import common.base.app.device.BleManager;
+import common.base.app.device.NotifyConfig;
+import common.base.app.device.NotifyType;
+import common.protocol.core.codec.HouseCodec;
+import common.protocol.core.model.ForwardMessage;
+
+/**
+ * Forwards notification text from selected messaging apps to the connected BLE device, as far as
+ * the notify config allows.
+ */
+public class NotificationMonitorService extends NotificationListenerService {
+    public static String wechatPackage = "com.tencent.mm";
+    public static String facebookPackage = "com.facebook";
+    public static String whatsappPackage = "com.whatsapp";
+    public static String telegramPackage = "telegram";
+    public static String qqPackage = "com.tencent.mobileqq";
+
+    private void forwardNotification(int type, String content) {
+        ForwardMessage message = new ForwardMessage();
+        message.setContent(content);
+        message.setType(type);
+        uploadData(HouseCodec.encode(message));
+    }
+
+    /**
+     * Data is dropped, not queued, while the BLE link is not ready or when encoding gave null.
+     */
+    public void uploadData(byte[] hdpData) {
+        if (!BleManager.getInstance().isReady()) {
+            return;
+        }
+        if (hdpData == null) return;
+        BleManager.getInstance().send(hdpData);
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        super.onNotificationPosted(sbn);
+        String pkg = sbn.getPackageName();
+
+        Logger.getInstance().log("onNotificationPosted : " + pkg);
+
+        // Non-clearable notifications, such as ongoing ones, are never forwarded.
+        if (!sbn.isClearable()) // 只处理可清除的通知
+            return;
+
+        NotifyConfig config = XMApplication.notifyConfig;
+        // A null config or the global switch turned off stops all forwarding. The per-app switches
+        // are checked only after this.
+        if(config == null || !config.isEnabled()) {
+            return;
+        }
+        Notification notification = sbn.getNotification();
+        Bundle extras = notification.extras;
+        String title = extras.getString(Notification.EXTRA_TITLE);// 提取Title区域
+        String text = extras.getString(Notification.EXTRA_TEXT);//提取Text区域
+        // Only WeChat and QQ are forwarded, each behind its own switch. Matching is by exact
+        // package name, and the text field is what gets sent.
+        if (wechatPackage.equals(pkg) && config.isWechatEnabled()) {
+            forwardNotification(NotifyType.WECHAT, text);
+        }  else if(qqPackage.equals(pkg) && config.isQqEnabled()) {
+            forwardNotification(NotifyType.QQ, text);
+        }
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+        super.onNotificationRemoved(sbn);
+    }
+}

@@ -1,0 +1,23 @@
+package coord;
+
+/**
+ * 
+ * <p> 
+ * HTTP SCHEMA ENUMERATION
+ * </p>
+ * 
+ */
+public enum HttpScheme {
+	
+	/**
+	 * Http
+	 * 
+	 */
+	HTTP,
+	
+	/**
+	 * Https
+	 * 
+	 */
+	HTTPS,
+}

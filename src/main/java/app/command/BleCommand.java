@@ -195,7 +195,7 @@ public class BleCommand {
                 callback.onData(hrvSwitchSummaryResult);
                 break;
             case 43:
-                Map<String, Object> breatheResult = ResolveUtil.parseAutoHeartRateConfig(raw);
+                Map<String, Object> breatheResult = ResolveUtil.parseWorkSettings(raw);
                 callback.onData(breatheResult);
                 break;
             case 46:
@@ -230,7 +230,7 @@ public class BleCommand {
                 callback.onData(regularMeasurementResult);
                 break;
             case 81:
-                Map<String, Object> logOpenResult = ResolveUtil.parseSetPattern(raw);
+                Map<String, Object> logOpenResult = ResolveUtil.parseControlMode(raw);
                 callback.onData(logOpenResult);
                 break;
             case 82:
@@ -881,7 +881,7 @@ public class BleCommand {
         int checkFlag = model.getTime();
 
         data[0] = 42;
-        data[1] = (byte) model.getWorkMode();
+        data[1] = (byte) model.getOpen();
         data[2] = ResolveUtil.decimalDigitsToHexByte(model.getStartHour());
         data[3] = ResolveUtil.decimalDigitsToHexByte(model.getStartMinute());
         data[4] = ResolveUtil.decimalDigitsToHexByte(model.getEndHour());

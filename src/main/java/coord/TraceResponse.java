@@ -10,10 +10,10 @@ package coord;
 public class TraceResponse {
 
 	/**
-	 * 错误码
+	 * 请求标识
 	 * 
 	 */
-	public int code;
+	public int tag;
 	
 	/**
 	 * 状态码
@@ -28,21 +28,20 @@ public class TraceResponse {
 	public String message;
 
 	/**
-	 * All fields keep defaults: code and status 0, message null.
+	 * All fields keep defaults: tag and status 0, message null.
 	 */
 	public TraceResponse() {
 		
 	}
 	
-	public TraceResponse(final int code, final int status, final String message) {
-		this.code = code;
+	public TraceResponse(final int tag, final int status, final String message) {
+		this.tag = tag;
 		this.status = status;
 		this.message = message;
 	}
 	
 	/**
-	 * Leaves code at 0, the same value as ErrorCode.SUCCESS, so a response built this way reads as
-	 * a success code.
+	 * Leaves tag at 0.
 	 */
 	public TraceResponse(final int status, final String message) {
 		this.status = status;
@@ -69,8 +68,8 @@ public class TraceResponse {
 	 * 获取错误码
 	 *
 	 */
-	public int getCode() {
-		return code;
+	public int getTag() {
+		return tag;
 	}
 	
 	/**
@@ -94,9 +93,9 @@ public class TraceResponse {
 	/**
 	 * 设置错误码
 	 *
-	 * @param code
+	 * @param tag
 	 */
-	public void setCode(int code) {
-		this.code = code;
+	public void setTag(int tag) {
+		this.tag = tag;
 	}
 }

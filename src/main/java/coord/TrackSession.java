@@ -10,14 +10,14 @@ package coord;
 public class TrackSession {
 
 	/**
-	 * Leaves sequenceNumber and timestamp at 0 and enabled false.
+	 * Leaves tag and serviceId at 0 and enabled false.
 	 */
 	public TrackSession() {
 	}
 	
-	public TrackSession(final int sequenceNumber, final long timestamp) {
-		this.sequenceNumber = sequenceNumber;
-		this.timestamp = timestamp;
+	public TrackSession(final int tag, final long serviceId) {
+		this.tag = tag;
+		this.serviceId = serviceId;
 	}
 	
 	/**
@@ -36,31 +36,31 @@ public class TrackSession {
 		this.enabled = true;
 	}
 	/**
-	 * 会话时间
+	 * 服务ID
 	 *
 	 */
-	public long timestamp;
+	public long serviceId;
 	
 	/**
-	 * 索引序号
+	 * 请求标识
 	 *
 	 */
-	public int sequenceNumber;
+	public int tag;
 
 	/**
 	 * 获取会话时间
 	 *
 	 */
-	public long getTimestamp() {
-		return timestamp;
+	public long getServiceId() {
+		return serviceId;
 	}
 
 	/**
 	 * 获取索引序号
 	 *
 	 */
-	public int getSequenceNumber() {
-		return sequenceNumber;
+	public int getTag() {
+		return tag;
 	}
 
 	/**
@@ -74,19 +74,19 @@ public class TrackSession {
 	/**
 	 * 设置会话时间
 	 *
-	 * @param timestamp
+	 * @param serviceId
 	 */
-	public void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public void setServiceId(long serviceId) {
+		this.serviceId = serviceId;
 	}
 
 	/**
 	 * 设置索引序号
 	 *
-	 * @param sequenceNumber
+	 * @param tag
 	 */
-	public void setSequenceNumber(int sequenceNumber) {
-		this.sequenceNumber = sequenceNumber;
+	public void setTag(int tag) {
+		this.tag = tag;
 	}
 
 }

@@ -1,8 +1,8 @@
 package app.api;
 
-import o.d0.b.b;
+import rxhttp.wrapper.annotation.DefaultDomain;
 
 public class ApiConfig {
-    @b
+    @DefaultDomain
     public static String baseUrl = "https://api.example";
 }

@@ -8,9 +8,13 @@ import io.reactivex.rxjava3.functions.Consumer;
  */
 public interface ErrorConsumer extends Consumer {
     @Override
-    void accept(Object obj) throws Throwable;
+    default void accept(Object obj) throws Throwable {
+        ErrorConsumerKt.acceptValue(this, obj);
+    }
 
-    void accept(Throwable th) throws Exception;
+    default void accept(Throwable th) throws Exception {
+        ErrorConsumerKt.acceptError(this, th);
+    }
 
     void onApiError(ApiException apiException) throws Exception;
 }

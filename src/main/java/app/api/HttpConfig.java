@@ -9,19 +9,19 @@ import app.util.SpUtils;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import o.a0;
-import o.d0.e.b;
-import o.d0.f.c_2;
-import o.d0.g.a;
-import o.d0.k.s;
-import o.v;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.callback.IConverter;
+import rxhttp.wrapper.converter.GsonConverter;
+import rxhttp.wrapper.param.Method;
+import rxhttp.RxHttp;
 
 import okhttp3.OkHttpClient;
 
 public class HttpConfig {
-    @o.d0.b.a(name = "FastJsonConverter")
-    public static c_2 jsonConverter = a.b();
-    @o.d0.b.d_2(className = "Simple", name = "SimpleClient")
+    @rxhttp.wrapper.annotation.Converter(name = "FastJsonConverter")
+    public static IConverter jsonConverter = GsonConverter.create();
+    @rxhttp.wrapper.annotation.OkClient(className = "Simple", name = "SimpleClient")
     public static OkHttpClient httpClient = new OkHttpClient.Builder().build();
 
     /**
@@ -29,15 +29,17 @@ public class HttpConfig {
      * addCommonParams.
      */
     public static void init(Application application) {
+        // The system property api.baseUrl, when set, points every request at another server.
+        ApiConfig.baseUrl = System.getProperty("api.baseUrl", ApiConfig.baseUrl);
         File externalCacheDir = application.getExternalCacheDir();
         File file = new File(externalCacheDir, "RxHttpCookie");
         // Every request gets 10-second connect, read and write timeouts and passes through
         // RequestInterceptor.
-        v.f0(new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).addInterceptor(new RequestInterceptor("http", true)).build(), false);
+        RxHttp.init(new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).addInterceptor(new RequestInterceptor("http", true)).build(), false);
         // Cache files go under the external cache directory, in RxHttpCache.
-        a0.l(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L, b.ONLY_NETWORK);
-        a0.o("time");
-        v.E0(a.b());
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L, CacheMode.ONLY_NETWORK);
+        RxHttpPlugins.setExcludeCacheKeys("time");
+        RxHttp.setConverter(GsonConverter.create());
         addCommonParams(application);
     }
 
@@ -47,14 +49,14 @@ public class HttpConfig {
      */
     public static void addCommonParams(Context context) {
         String str = (String) SpUtils.get(context, "key_token", "");
-        v.K0(param -> {
-            s state = param.u();
-            if (!state.b()) {
-                state.e();
+        RxHttp.setOnParamAssembly(param -> {
+            Method state = param.getMethod();
+            if (!state.isGet()) {
+                state.isPost();
             }
             // time is read per request, so each call carries its own millisecond timestamp;
             // versionName is fixed.
-            return param.e("versionName", "1.0.4").e("time", System.currentTimeMillis()).S("User-Agent", "android").E("token", str);
+            return param.add("versionName", "1.0.4").add("time", System.currentTimeMillis()).addHeader("User-Agent", "android").addHeader("token", str);
         });
     }
 }

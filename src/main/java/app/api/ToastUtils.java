@@ -1,5 +1,6 @@
 package app.api;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -27,6 +28,14 @@ public class ToastUtils {
 
     public static void showResToastWithDuration(int i, boolean z) {
         showTextWithDuration(XMApplication.getInstance().getString(i), z);
+    }
+
+    public static void show(Context context, CharSequence charSequence) {
+        showText(charSequence);
+    }
+
+    public static void show(CharSequence charSequence) {
+        showText(charSequence);
     }
 
     public static void showText(CharSequence charSequence) {

@@ -12,6 +12,9 @@ import android.util.Log;
 
 import com.fenravel.xmhealth.ble.BleService;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class BleManager {
     public static BleManager instance;
     public BluetoothAdapter bluetoothAdapter;
@@ -124,6 +127,20 @@ public class BleManager {
     public void writeData(byte[] data) {
         if (bleService == null) return;
         bleService.writeData(data);
+    }
+
+    // Queued packets, written in order by sendPackets.
+    public final List<byte[]> packets = new ArrayList<>();
+
+    public void addPacket(byte[] packet) {
+        packets.add(packet);
+    }
+
+    public void sendPackets() {
+        for (byte[] packet : packets) {
+            writeData(packet);
+        }
+        packets.clear();
     }
 
     public void release() {

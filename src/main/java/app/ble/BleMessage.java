@@ -7,6 +7,7 @@ public class BleMessage {
     public String name;
     public byte[] data;
     public String address;
+    public String message;
 
     public String getAddress() {
         return address;
@@ -30,5 +31,18 @@ public class BleMessage {
 
     public void setData(byte[] data) {
         this.data = data;
+    }
+
+    // The address field carries the action name (e.g. "...ble.service.onDescriptorWrite").
+    public String getAction() {
+        return address;
+    }
+
+    public void setAction(String action) {
+        this.address = action;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 }

@@ -5,20 +5,21 @@ import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.fenravel.xmhealth.R;
 
 import app.stats.period.StatPeriod;
-import g.i.a.a.f.c_2;
-import g.i.a.a.f.e_2;
-import g.i.a.a.f.j_2;
-import g.i.a.a.f.k_2;
-import g.i.a.a.g.b;
-import g.i.a.a.g.n;
-import g.i.a.a.g.o_2;
-import g.i.a.a.i.l_2;
-import g.i.a.a.k.b.f_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,27 +38,27 @@ public class ChartUtils {
      * @param xAxisFormatter X轴格式化器
      */
     public static void styleBarChartAxes(Context context, BarChart chart,
-                                         l_2 xAxisFormatter) {
-        j_2 xAxis = chart.getXAxis();
-        xAxis.A0(j_2.a.BOTTOM);
-        xAxis.n0(context.getResources().getColor(R.color.transparent));
-        xAxis.h(context.getResources().getColor(R.color.color_b4b4b4));
+                                         ValueFormatter xAxisFormatter) {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGridColor(context.getResources().getColor(R.color.transparent));
+        xAxis.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
 
-        k_2 yAxis = chart.getAxisLeft();
-        yAxis.Y(context.getResources().getColor(R.color.transparent));
-        yAxis.n0(context.getResources().getColor(R.color.transparent));
-        yAxis.h(context.getResources().getColor(R.color.color_b4b4b4));
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setAxisLineColor(context.getResources().getColor(R.color.transparent));
+        yAxis.setGridColor(context.getResources().getColor(R.color.transparent));
+        yAxis.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
 
-        k_2 yAxis2 = chart.getAxisRight();
-        yAxis2.j0(false);
-        yAxis2.g(false);
+        YAxis yAxis2 = chart.getAxisRight();
+        yAxis2.setDrawLabels(false);
+        yAxis2.setEnabled(false);
 
-        yAxis.j0(false);
+        yAxis.setDrawLabels(false);
 
-        xAxis.g(false);
-        xAxis.j0(false);
-        xAxis.u0(xAxisFormatter);
-        xAxis.l0(1f);
+        xAxis.setEnabled(false);
+        xAxis.setDrawLabels(false);
+        xAxis.setValueFormatter(xAxisFormatter);
+        xAxis.setGranularity(1f);
     }
 
     /**
@@ -68,25 +69,25 @@ public class ChartUtils {
      * @param xAxisFormatter X轴格式化器
      */
     public static void styleBarChartGridAxes(Context context, BarChart chart,
-                                             l_2 xAxisFormatter) {
-        j_2 xAxis = chart.getXAxis();
-        xAxis.A0(j_2.a.BOTTOM);
-        xAxis.h0(false);             // 取消X轴网格线
+                                             ValueFormatter xAxisFormatter) {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);             // 取消X轴网格线
 
-        k_2 yAxis = chart.getAxisLeft();
-        yAxis.U0(true);
-        yAxis.a0(0.01f);
-        yAxis.Y(context.getResources().getColor(R.color.color_e5e5e5));
-        yAxis.n0(context.getResources().getColor(R.color.color_e5e5e5));
-        yAxis.h(context.getResources().getColor(R.color.color_666666));
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setStartAtZero(true);
+        yAxis.setAxisLineWidth(0.01f);
+        yAxis.setAxisLineColor(context.getResources().getColor(R.color.color_e5e5e5));
+        yAxis.setGridColor(context.getResources().getColor(R.color.color_e5e5e5));
+        yAxis.setTextColor(context.getResources().getColor(R.color.color_666666));
 
-        k_2 yAxis2 = chart.getAxisRight();
-        yAxis2.j0(false);             // Y轴右侧不绘制
-        yAxis2.g(false);            // Y轴右侧不绘制标签
+        YAxis yAxis2 = chart.getAxisRight();
+        yAxis2.setDrawLabels(false);             // Y轴右侧不绘制
+        yAxis2.setEnabled(false);            // Y轴右侧不绘制标签
 
         // 设置X轴格式化器
-        xAxis.u0(xAxisFormatter);
-        xAxis.l0(1f);
+        xAxis.setValueFormatter(xAxisFormatter);
+        xAxis.setGranularity(1f);
     }
 
     /**
@@ -96,24 +97,24 @@ public class ChartUtils {
      * @param chart          CombinedChart实例
      * @param xAxisFormatter X轴格式化器
      */
-    public static void styleCombinedChartAxes(Context context, g.i.a.a.e.e_2 chart,
-                                              l_2 xAxisFormatter) {
-        j_2 xAxis = chart.getXAxis();
-        xAxis.A0(j_2.a.BOTTOM);
-        xAxis.n0(context.getResources().getColor(R.color.transparent));
-        xAxis.h(context.getResources().getColor(R.color.color_b4b4b4));
+    public static void styleCombinedChartAxes(Context context, com.github.mikephil.charting.charts.CombinedChart chart,
+                                              ValueFormatter xAxisFormatter) {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGridColor(context.getResources().getColor(R.color.transparent));
+        xAxis.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
 
-        k_2 yAxis = chart.getAxisLeft();
-        yAxis.Y(context.getResources().getColor(R.color.transparent));
-        yAxis.n0(context.getResources().getColor(R.color.color_f5f5f5));
-        yAxis.h(context.getResources().getColor(R.color.color_b4b4b4));
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setAxisLineColor(context.getResources().getColor(R.color.transparent));
+        yAxis.setGridColor(context.getResources().getColor(R.color.color_f5f5f5));
+        yAxis.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
 
-        k_2 yAxis2 = chart.getAxisRight();
-        yAxis2.j0(false);
-        yAxis2.g(false);
+        YAxis yAxis2 = chart.getAxisRight();
+        yAxis2.setDrawLabels(false);
+        yAxis2.setEnabled(false);
 
-        xAxis.u0(xAxisFormatter);
-        xAxis.l0(1f);
+        xAxis.setValueFormatter(xAxisFormatter);
+        xAxis.setGranularity(1f);
     }
 
     /**
@@ -124,25 +125,25 @@ public class ChartUtils {
      * @param xAxisFormatter X轴格式化器
      */
     public static void styleLineChartAxes(Context context, LineChart chart,
-                                          l_2 xAxisFormatter) {
-        j_2 xAxis = chart.getXAxis();
-        xAxis.A0(j_2.a.BOTTOM);
-        xAxis.h0(false);             // 取消X轴网格线
+                                          ValueFormatter xAxisFormatter) {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);             // 取消X轴网格线
 
-        k_2 yAxis = chart.getAxisLeft();
-        yAxis.U0(true);
-        yAxis.a0(0.01f);
-        yAxis.Y(context.getResources().getColor(R.color.color_e5e5e5));
-        yAxis.n0(context.getResources().getColor(R.color.color_e5e5e5));
-        yAxis.h(context.getResources().getColor(R.color.color_666666));
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setStartAtZero(true);
+        yAxis.setAxisLineWidth(0.01f);
+        yAxis.setAxisLineColor(context.getResources().getColor(R.color.color_e5e5e5));
+        yAxis.setGridColor(context.getResources().getColor(R.color.color_e5e5e5));
+        yAxis.setTextColor(context.getResources().getColor(R.color.color_666666));
 
-        k_2 yAxis2 = chart.getAxisRight();
-        yAxis2.j0(false);             // Y轴右侧不绘制
-        yAxis2.g(false);            // Y轴右侧不绘制标签
+        YAxis yAxis2 = chart.getAxisRight();
+        yAxis2.setDrawLabels(false);             // Y轴右侧不绘制
+        yAxis2.setEnabled(false);            // Y轴右侧不绘制标签
 
         // 设置X轴格式化器
-        xAxis.u0(xAxisFormatter);
-        xAxis.l0(1f);
+        xAxis.setValueFormatter(xAxisFormatter);
+        xAxis.setGranularity(1f);
     }
 
     /**
@@ -153,14 +154,14 @@ public class ChartUtils {
      * @param xAxisFormatter X轴格式化器
      */
     public static void styleLineChartAxesCompact(Context context, LineChart chart,
-                                                 l_2 xAxisFormatter) {
+                                                 ValueFormatter xAxisFormatter) {
         // 使用基础样式
         styleLineChartAxes(context, chart, xAxisFormatter);
 
         // This runs after the base style, so this left-axis setting is the last one applied.
         // Everything else matches styleLineChartAxes.
-        k_2 yAxis = chart.getAxisLeft();
-        yAxis.j0(false);
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setDrawLabels(false);
     }
 
     /**
@@ -169,7 +170,7 @@ public class ChartUtils {
      * @param xAxis      X轴实例
      * @param statPeriod 统计周期
      */
-    public static void applyXAxisRange(j_2 xAxis, StatPeriod statPeriod) {
+    public static void applyXAxisRange(XAxis xAxis, StatPeriod statPeriod) {
         applyXAxisRangeForMonth(xAxis, statPeriod, null);
     }
 
@@ -180,24 +181,24 @@ public class ChartUtils {
      * @param statPeriod 统计周期
      * @param monthStr   月份字符串 (yyyy-MM格式)
      */
-    public static void applyXAxisRangeForMonth(j_2 xAxis, StatPeriod statPeriod, String monthStr) {
+    public static void applyXAxisRangeForMonth(XAxis xAxis, StatPeriod statPeriod, String monthStr) {
         // monthStr is read only for MONTH; every other period ignores it, which is why
         // applyXAxisRange can pass null. A period matching none of the branches leaves the axis
         // untouched.
         if (statPeriod == StatPeriod.DAY) {
             // The pair -0.5 / 24.5 brackets the 25 hour positions 0 to 24 used by
             // createHourFormatter, with half a unit on each side.
-            xAxis.e0(-0.5f);
-            xAxis.c0(24.5f);
-            xAxis.t0(3f);
-            xAxis.s0(3f);
-            xAxis.q0(7);
+            xAxis.setAxisMinimum(-0.5f);
+            xAxis.setAxisMaximum(24.5f);
+            xAxis.setSpaceMin(3f);
+            xAxis.setSpaceMax(3f);
+            xAxis.setLabelCount(7);
         } else if (statPeriod == StatPeriod.WEEK) {
             // The pair 0.5 / 7.5 brackets positions 1 to 7, which are the only values
             // createWeekdayFormatter labels.
-            xAxis.e0(0.5f);
-            xAxis.c0(7.5f);
-            xAxis.q0(7);
+            xAxis.setAxisMinimum(0.5f);
+            xAxis.setAxisMaximum(7.5f);
+            xAxis.setLabelCount(7);
         } else if (statPeriod == StatPeriod.MONTH) {
             // 动态计算月份的天数
             try {
@@ -210,24 +211,24 @@ public class ChartUtils {
                 // The upper value follows the real month length, for example "2024-02" gives 29,
                 // "2023-02" gives 28 and "2024-04" gives 30.
                 int actualEndDay = cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
-                xAxis.c0(actualEndDay);
+                xAxis.setAxisMaximum(actualEndDay);
             } catch (Exception e) {
             }
-            xAxis.e0(0.5f);
-            xAxis.t0(5f);
+            xAxis.setAxisMinimum(0.5f);
+            xAxis.setSpaceMin(5f);
         } else if (statPeriod == StatPeriod.YEAR) {
             // The pair 0.5 / 12.5 brackets positions 1 to 12, which are the only values
             // createMonthFormatter labels.
-            xAxis.e0(0.5f);
-            xAxis.c0(12.5f);
-            xAxis.q0(12);
+            xAxis.setAxisMinimum(0.5f);
+            xAxis.setAxisMaximum(12.5f);
+            xAxis.setLabelCount(12);
         }
     }
 
-    public static void animateChart(g.i.a.a.e.d_2 chart) {
+    public static void animateChart(com.github.mikephil.charting.charts.Chart chart) {
         // invalidate here forces a redraw straight after the call above, so the chart does not
         // wait for the next layout pass.
-        chart.h(1000);
+        chart.animateX(1000);
         chart.invalidate();
     }
 
@@ -244,36 +245,36 @@ public class ChartUtils {
                                        List<List<BarEntry>> dataLists,
                                        List<Integer> colors,
                                        List<String> labels) {
-        ArrayList<g.i.a.a.k.b.a> setArrayList = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> setArrayList = new ArrayList<>();
 
         // New data is built only when the chart has none or the check on its existing data fails.
         // Otherwise the existing data sets are reused by index. In the build branch, colors and
         // labels must be at least as long as dataLists, because each index reads all three lists.
-        if (chart.getData() == null || ((g.i.a.a.g.a) chart.getData()).m() <= 0) {
+        if (chart.getData() == null || ((com.github.mikephil.charting.data.BarData) chart.getData()).getDataSetCount() <= 0) {
             for (int i = 0; i < dataLists.size(); i++) {
-                b set = new b(dataLists.get(i), labels.get(i));
-                set.y1(colors.get(i));
-                set.c2(50);
-                set.z0(9f);
-                set.G1(1f);
+                BarDataSet set = new BarDataSet(dataLists.get(i), labels.get(i));
+                set.setColor(colors.get(i));
+                set.setHighLightAlpha(50);
+                set.setValueTextSize(9f);
+                set.setFormLineWidth(1f);
                 // The dash pattern draws 10 px, then leaves a 5 px gap, starting at phase 0. Every
                 // data set in this class uses the same pattern.
-                set.F1(new DashPathEffect(new float[]{10f, 5f}, 0f));
-                set.H1(15f);
-                set.c1(false);
+                set.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+                set.setFormSize(15f);
+                set.setDrawValues(false);
                 setArrayList.add(set);
             }
-            g.i.a.a.g.a barData = new g.i.a.a.g.a(setArrayList);
+            com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(setArrayList);
             chart.setData(barData);
         } else {
             // The update path reads neither colors nor labels, so styling passed on later calls is
             // ignored. Each list needs an existing set at the same index. Both branches end with
             // the redraw below.
             for (int i = 0; i < dataLists.size(); i++) {
-                ((b) ((g.i.a.a.g.a) chart.getData()).k(i)).Q1(dataLists.get(i));
+                ((BarDataSet) ((com.github.mikephil.charting.data.BarData) chart.getData()).getDataSetByIndex(i)).setValues(dataLists.get(i));
             }
-            ((g.i.a.a.g.a) chart.getData()).E();
-            chart.O();
+            ((com.github.mikephil.charting.data.BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         }
         chart.invalidate();
     }
@@ -290,42 +291,42 @@ public class ChartUtils {
 
         // Unlike setBarChartData, neither branch here calls invalidate, so the caller must trigger
         // the redraw.
-        if (chart.getData() == null || ((n) chart.getData()).m() <= 0) {
+        if (chart.getData() == null || ((LineData) chart.getData()).getDataSetCount() <= 0) {
             // 创建数据集
-            o_2 setComp1 = new o_2(yVals, "");
-            setComp1.j2(5f, 0f, 0f);
-            setComp1.W1(10f, 5f, 0f);
-            setComp1.z2(o_2.a.HORIZONTAL_BEZIER);
-            setComp1.n2(context.getResources().getColor(R.color.transparent));
-            setComp1.y1(context.getResources().getColor(R.color.color_E03F3F));
-            setComp1.g2(2f);
-            setComp1.t2(3.0f);
-            setComp1.w2(false);
-            setComp1.z0(9f);
-            setComp1.q0(true);
-            setComp1.G1(1f);
-            setComp1.F1(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            setComp1.H1(15f);
-            setComp1.c1(false);
-            if (g.i.a.a.q.k_2.C() >= 18) { // Jelly Bean MR2+
-                setComp1.e2(context.getResources().getColor(R.color.transparent));
-                setComp1.d2(0);
+            LineDataSet setComp1 = new LineDataSet(yVals, "");
+            setComp1.enableDashedLine(5f, 0f, 0f);
+            setComp1.enableDashedHighlightLine(10f, 5f, 0f);
+            setComp1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            setComp1.setCircleColor(context.getResources().getColor(R.color.transparent));
+            setComp1.setColor(context.getResources().getColor(R.color.color_E03F3F));
+            setComp1.setLineWidth(2f);
+            setComp1.setCircleRadius(3.0f);
+            setComp1.setDrawCircleHole(false);
+            setComp1.setValueTextSize(9f);
+            setComp1.setDrawFilled(true);
+            setComp1.setFormLineWidth(1f);
+            setComp1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            setComp1.setFormSize(15f);
+            setComp1.setDrawValues(false);
+            if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) { // Jelly Bean MR2+
+                setComp1.setFillColor(context.getResources().getColor(R.color.transparent));
+                setComp1.setFillAlpha(0);
             } else {
-                setComp1.e2(context.getResources().getColor(R.color.transparent));
-                setComp1.d2(0);
+                setComp1.setFillColor(context.getResources().getColor(R.color.transparent));
+                setComp1.setFillAlpha(0);
             }
 
-            ArrayList<f_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(setComp1);
 
-            n data = new n(dataSets);
+            LineData data = new LineData(dataSets);
             chart.setData(data);
             return;
         }
 
-        ((o_2) ((n) chart.getData()).k(0)).Q1(yVals);
-        ((n) chart.getData()).E();
-        chart.O();
+        ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0)).setValues(yVals);
+        ((LineData) chart.getData()).notifyDataChanged();
+        chart.notifyDataSetChanged();
     }
 
     /**
@@ -334,18 +335,18 @@ public class ChartUtils {
      * @param chart BarChart实例
      */
     public static void initBarChart(BarChart chart) {
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setScaleEnabled(false);
         chart.setPinchZoom(true);
         chart.setNoDataText("暂无数据");
-        c_2 description = new c_2();
-        description.q("");
+        Description description = new Description();
+        description.setText("");
         chart.setDescription(description);
 
-        e_2 l = chart.getLegend();
-        l.l(20f);
-        l.T(e_2.c_2.NONE);
-        l.Y(e_2.d_2.CENTER);
+        Legend l = chart.getLegend();
+        l.setYOffset(20f);
+        l.setForm(Legend.LegendForm.NONE);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
     }
 
     /**
@@ -353,16 +354,16 @@ public class ChartUtils {
      *
      * @param chart CombinedChart实例
      */
-    public static void initCombinedChart(g.i.a.a.e.e_2 chart) {
+    public static void initCombinedChart(com.github.mikephil.charting.charts.CombinedChart chart) {
         chart.setDrawGridBackground(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(false);
         chart.setScaleEnabled(true);
         chart.setPinchZoom(true);
         chart.setNoDataText("暂无数据");
-        c_2 description = new c_2();
-        description.q("");
+        Description description = new Description();
+        description.setText("");
         chart.setDescription(description);
     }
 
@@ -373,22 +374,22 @@ public class ChartUtils {
      */
     public static void initLineChart(LineChart chart) {
         chart.setDrawGridBackground(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);
         chart.setScaleEnabled(true);
         chart.setPinchZoom(true);
         chart.setNoDataText("暂无数据");
 
-        c_2 description = new c_2();
-        description.q("");
+        Description description = new Description();
+        description.setText("");
         chart.setDescription(description);
 
-        e_2 l = chart.getLegend();
-        l.l(20f);
-        l.T(e_2.c_2.CIRCLE);
-        l.Y(e_2.d_2.RIGHT);
-        l.c0(e_2.f_2.TOP);
+        Legend l = chart.getLegend();
+        l.setYOffset(20f);
+        l.setForm(Legend.LegendForm.CIRCLE);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
     }
 
     /**
@@ -396,13 +397,13 @@ public class ChartUtils {
      *
      * @return l_2实例
      */
-    public static l_2 createMonthFormatter() {
-        return new l_2() {
+    public static ValueFormatter createMonthFormatter() {
+        return new ValueFormatter() {
             private final String[] monthList
                     = new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"};
 
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // The cast truncates toward zero, so 3.7 gives "3月" and 12.5 gives "12月". 0, 0.5
                 // and negative values give an empty label, and 13 or more also gives an empty
                 // label.
@@ -423,12 +424,12 @@ public class ChartUtils {
      *
      * @return l_2实例
      */
-    public static l_2 createWeekdayFormatter() {
-        return new l_2() {
+    public static ValueFormatter createWeekdayFormatter() {
+        return new ValueFormatter() {
             private final String[] daysList = new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Same mapping as the month labels: 1 to 7 give 周一 to 周日, and 0.5 or 8 give an
                 // empty label.
                 int i = (int) (value / 1f);
@@ -443,12 +444,12 @@ public class ChartUtils {
         };
     }
 
-    public static l_2 createIntensityFormatter() {
-        return new l_2() {
+    public static ValueFormatter createIntensityFormatter() {
+        return new ValueFormatter() {
             private final String[] daysList = new String[]{"热身", "燃脂", "有氧", "无氧", "激烈"};
 
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int i = (int) (value / 1f);
                 // The check is on the raw value, not the truncated index, so -0.5 gives an empty
                 // label even though it truncates to 0. 0 to 4.99 map to the five labels, for
@@ -471,42 +472,42 @@ public class ChartUtils {
      * @param lineChart LineChart实例
      */
     public static void addSleepLimitLines(Context context, LineChart lineChart) {
-        g.i.a.a.f.a leftAxis = lineChart.getAxisLeft();
+        com.github.mikephil.charting.components.AxisBase leftAxis = lineChart.getAxisLeft();
 
         // 深度睡眠基准线
-        g.i.a.a.f.g_2 deepSleepLimit = new g.i.a.a.f.g_2(8f, "深睡");
-        deepSleepLimit.z(2f);
-        deepSleepLimit.i(10f);
-        deepSleepLimit.y(context.getResources().getColor(R.color.color_6A58DE));
-        deepSleepLimit.h(context.getResources().getColor(R.color.color_b4b4b4));
-        deepSleepLimit.x(g.i.a.a.f.g_2.a.LEFT_TOP);
-        deepSleepLimit.n(15f, 7f, 0f);
+        com.github.mikephil.charting.components.LimitLine deepSleepLimit = new com.github.mikephil.charting.components.LimitLine(8f, "深睡");
+        deepSleepLimit.setLineWidth(2f);
+        deepSleepLimit.setTextSize(10f);
+        deepSleepLimit.setLineColor(context.getResources().getColor(R.color.color_6A58DE));
+        deepSleepLimit.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
+        deepSleepLimit.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.LEFT_TOP);
+        deepSleepLimit.enableDashedLine(15f, 7f, 0f);
 
         // 浅度睡眠基准线
-        g.i.a.a.f.g_2 lightSleepLimit = new g.i.a.a.f.g_2(40f, "浅睡");
-        lightSleepLimit.z(2f);
-        lightSleepLimit.i(10f);
-        lightSleepLimit.y(context.getResources().getColor(R.color.color_FE6666));
-        lightSleepLimit.h(context.getResources().getColor(R.color.color_b4b4b4));
-        lightSleepLimit.x(g.i.a.a.f.g_2.a.LEFT_TOP);
-        lightSleepLimit.n(15f, 7f, 0f);
+        com.github.mikephil.charting.components.LimitLine lightSleepLimit = new com.github.mikephil.charting.components.LimitLine(40f, "浅睡");
+        lightSleepLimit.setLineWidth(2f);
+        lightSleepLimit.setTextSize(10f);
+        lightSleepLimit.setLineColor(context.getResources().getColor(R.color.color_FE6666));
+        lightSleepLimit.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
+        lightSleepLimit.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.LEFT_TOP);
+        lightSleepLimit.enableDashedLine(15f, 7f, 0f);
 
         // 清醒基准线
-        g.i.a.a.f.g_2 awakeLimit = new g.i.a.a.f.g_2(150f, "清醒");
-        awakeLimit.z(2f);
-        awakeLimit.i(10f);
-        awakeLimit.y(context.getResources().getColor(R.color.color_90C990));
-        awakeLimit.h(context.getResources().getColor(R.color.color_b4b4b4));
-        awakeLimit.x(g.i.a.a.f.g_2.a.LEFT_TOP);
-        awakeLimit.n(15f, 7f, 0f);
+        com.github.mikephil.charting.components.LimitLine awakeLimit = new com.github.mikephil.charting.components.LimitLine(150f, "清醒");
+        awakeLimit.setLineWidth(2f);
+        awakeLimit.setTextSize(10f);
+        awakeLimit.setLineColor(context.getResources().getColor(R.color.color_90C990));
+        awakeLimit.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
+        awakeLimit.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.LEFT_TOP);
+        awakeLimit.enableDashedLine(15f, 7f, 0f);
 
-        leftAxis.k0(true);
-        leftAxis.U();
+        leftAxis.setDrawLimitLinesBehindData(true);
+        leftAxis.removeAllLimitLines();
         // The lines are added in ascending order, 8, 40 and 150. All three share width, text size,
         // label position and dash pattern; only position, label and colour differ.
-        leftAxis.m(deepSleepLimit);
-        leftAxis.m(lightSleepLimit);
-        leftAxis.m(awakeLimit);
+        leftAxis.addLimitLine(deepSleepLimit);
+        leftAxis.addLimitLine(lightSleepLimit);
+        leftAxis.addLimitLine(awakeLimit);
     }
 
     /**
@@ -514,8 +515,8 @@ public class ChartUtils {
      *
      * @return l_2实例
      */
-    public static l_2 createHourFormatter() {
-        return new l_2() {
+    public static ValueFormatter createHourFormatter() {
+        return new ValueFormatter() {
             private final String[] daysList
                     = new String[]{"0:00", "1:00", "2:00", "3:00",
                     "4:00", "5:00", "6:00", "7:00",
@@ -526,7 +527,7 @@ public class ChartUtils {
                     "24:00"};
 
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // The cast truncates toward zero, so -0.5 becomes 0 and passes the check, giving
                 // "0:00". 24.9 gives "24:00", and 25 or more gives an empty label.
                 int i = (int) (value / 1f);
@@ -547,7 +548,7 @@ public class ChartUtils {
      * @param monthStr "yyyy-MM"格式的月份字符串
      * @return l_2实例
      */
-    public static l_2 createDayOfMonthFormatter(String monthStr) {
+    public static ValueFormatter createDayOfMonthFormatter(String monthStr) {
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM");
         java.util.Calendar cal = java.util.Calendar.getInstance();
         // Only ParseException is caught. If parsing fails, cal keeps the current time from
@@ -565,9 +566,9 @@ public class ChartUtils {
             daysList[i] = "" + (i + 1);
         }
 
-        return new l_2() {
+        return new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int i = (int) (value / 1f);
                 if (i > 0) {
                     if (i > max) {
@@ -579,18 +580,18 @@ public class ChartUtils {
             }
         };
     }
-    public static l_2 createSecondsFormatter(){
+    public static ValueFormatter createSecondsFormatter(){
         final String[] daysList=new String[120];
         for (int i = 0; i < daysList.length; i++) {
             daysList[i] = ""+i;
         }
         daysList[119] = "120（秒）";
 
-        return new l_2() {
+        return new ValueFormatter() {
 
 
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Values are grouped in steps of 15. 0 to 14.9 fall in bucket 0, 50 falls in
                 // bucket 3, and 105 to 119.9 fall in bucket 7. From 120 on, or below 0, the label
                 // is empty.
@@ -607,32 +608,62 @@ public class ChartUtils {
     }
 
     /**
+     * 统一的X轴格式化器 - 按数据下标取标签
+     *
+     * @param labels 第i个标签对应x=i的数据点
+     * @return ValueFormatter实例
+     */
+    public static ValueFormatter createLabelFormatter(final List<String> labels) {
+        return new ValueFormatter() {
+            @Override
+            public String getFormattedValue(float value) {
+                int i = (int) value;
+                if (value >= 0 && i < labels.size()) {
+                    return labels.get(i);
+                }
+                return "";
+            }
+        };
+    }
+
+    /**
+     * 设置统一的PieChart配置
+     *
+     * @param chart PieChart实例
+     */
+    public static void initPieChart(PieChart chart) {
+        chart.getDescription().setEnabled(false);
+        chart.getLegend().setEnabled(false);
+        chart.setNoDataText("暂无数据");
+    }
+
+    /**
      * 简化的调试格式化器
      */
-    public static class LoggingValueFormatter extends l_2 {
+    public static class LoggingValueFormatter extends ValueFormatter {
 
         public LoggingValueFormatter() {
         }
 
         @Override
-        public String b(float value, Entry entry, int dataSetIndex, g.i.a.a.q.l_2 viewPortHandler) {
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
             // The pattern has no integer digit and rounds half-even, so 3.456 gives "3.46" and 0.5
             // gives ".50" with no leading zero.
             String formattedValue = new java.text.DecimalFormat(".00").format(value);
-            android.util.Log.e("gggggg", "getFormattedValue1: " + entry.i() );
+            android.util.Log.e("gggggg", "getFormattedValue1: " + entry.getX() );
             return formattedValue;
         }
 
         @Override
-        public String a(float value, g.i.a.a.f.a axis) {
+        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
             android.util.Log.e("gggggg", "getFormattedValue2: " );
-            return super.a(value, axis);
+            return super.getFormattedValue(value, axis);
         }
 
         @Override
-        public String h(float value) {
+        public String getFormattedValue(float value) {
             android.util.Log.e("gggggg", "getFormattedValue3: " );
-            return super.h(value);
+            return super.getFormattedValue(value);
         }
     }
 
@@ -645,24 +676,24 @@ public class ChartUtils {
      * @param xAxisFormatter X轴格式化器
      */
     public static void styleBarChartAxesZeroBase(Context context, BarChart chart,
-                                                 l_2 xAxisFormatter) {
-        j_2 xAxis = chart.getXAxis();
-        xAxis.A0(j_2.a.BOTTOM);
-        xAxis.n0(context.getResources().getColor(R.color.transparent));
-        xAxis.h(context.getResources().getColor(R.color.color_b4b4b4));
+                                                 ValueFormatter xAxisFormatter) {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGridColor(context.getResources().getColor(R.color.transparent));
+        xAxis.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
 
-        k_2 yAxis = chart.getAxisLeft();
-        yAxis.Y(context.getResources().getColor(R.color.transparent));
-        yAxis.n0(context.getResources().getColor(R.color.transparent));
-        yAxis.h(context.getResources().getColor(R.color.color_b4b4b4));
-        yAxis.e0(0f);  // 从0开始
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setAxisLineColor(context.getResources().getColor(R.color.transparent));
+        yAxis.setGridColor(context.getResources().getColor(R.color.transparent));
+        yAxis.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
+        yAxis.setAxisMinimum(0f);  // 从0开始
 
-        k_2 yAxis2 = chart.getAxisRight();
-        yAxis2.j0(false);
-        yAxis2.g(false);
+        YAxis yAxis2 = chart.getAxisRight();
+        yAxis2.setDrawLabels(false);
+        yAxis2.setEnabled(false);
 
-        xAxis.u0(xAxisFormatter);
-        xAxis.l0(1f);
+        xAxis.setValueFormatter(xAxisFormatter);
+        xAxis.setGranularity(1f);
     }
 
     /**
@@ -673,28 +704,28 @@ public class ChartUtils {
      * @param chart          CombinedChart实例
      * @param xAxisFormatter X轴格式化器
      */
-    public static void styleCombinedChartAxesZeroBase(Context context, g.i.a.a.e.e_2 chart,
-                                                      l_2 xAxisFormatter) {
-        j_2 xAxis = chart.getXAxis();
-        xAxis.A0(j_2.a.BOTTOM);
-        xAxis.n0(context.getResources().getColor(R.color.transparent));
-        xAxis.h(context.getResources().getColor(R.color.color_b4b4b4));
+    public static void styleCombinedChartAxesZeroBase(Context context, com.github.mikephil.charting.charts.CombinedChart chart,
+                                                      ValueFormatter xAxisFormatter) {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGridColor(context.getResources().getColor(R.color.transparent));
+        xAxis.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
 
-        k_2 yAxis = chart.getAxisLeft();
-        yAxis.Y(context.getResources().getColor(R.color.transparent));
-        yAxis.n0(context.getResources().getColor(R.color.transparent));
-        yAxis.h(context.getResources().getColor(R.color.color_b4b4b4));
-        yAxis.j0(false);
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setAxisLineColor(context.getResources().getColor(R.color.transparent));
+        yAxis.setGridColor(context.getResources().getColor(R.color.transparent));
+        yAxis.setTextColor(context.getResources().getColor(R.color.color_b4b4b4));
+        yAxis.setDrawLabels(false);
 
-        k_2 yAxis2 = chart.getAxisRight();
-        yAxis2.j0(false);
-        yAxis2.g(false);
+        YAxis yAxis2 = chart.getAxisRight();
+        yAxis2.setDrawLabels(false);
+        yAxis2.setEnabled(false);
 
-        xAxis.u0(xAxisFormatter);
-        xAxis.l0(1f);
+        xAxis.setValueFormatter(xAxisFormatter);
+        xAxis.setGranularity(1f);
 
         // 设置Y轴从0开始
-        yAxis.e0(0f);
+        yAxis.setAxisMinimum(0f);
     }
 
     /**
@@ -709,35 +740,35 @@ public class ChartUtils {
         // Same build-or-reuse split as setSingleLineChartData, again without invalidate. Only set
         // index 0 is reused, and the value-label formatter is attached only when the data is first
         // built.
-        if (chart.getData() == null || ((g.i.a.a.g.a) chart.getData()).m() <= 0) {
+        if (chart.getData() == null || ((com.github.mikephil.charting.data.BarData) chart.getData()).getDataSetCount() <= 0) {
             // 创建数据集
-            b set = new b(values, "");
-            set.y1(context.getResources().getColor(R.color.color_FC973C));
-            set.c2(50);
-            set.z0(9f);
-            set.G1(1f);
-            set.F1(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            set.H1(15f);
-            set.P(context.getResources().getColor(R.color.color_9D9D9D));
-            set.c1(true);
+            BarDataSet set = new BarDataSet(values, "");
+            set.setColor(context.getResources().getColor(R.color.color_FC973C));
+            set.setHighLightAlpha(50);
+            set.setValueTextSize(9f);
+            set.setFormLineWidth(1f);
+            set.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            set.setFormSize(15f);
+            set.setValueTextColor(context.getResources().getColor(R.color.color_9D9D9D));
+            set.setDrawValues(true);
 
-            ArrayList<g.i.a.a.k.b.a> dataSets = new ArrayList<>();
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set);
 
-            g.i.a.a.g.a data = new g.i.a.a.g.a(dataSets);
-            data.L(new l_2() {
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+            data.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String b(float value, Entry entry, int dataSetIndex, g.i.a.a.q.l_2 viewPortHandler) {
-                    String formattedValue = entry.c() + " " + entry.i();
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
+                    String formattedValue = entry.getY() + " " + entry.getX();
                     return formattedValue;
                 }
             });
 
             chart.setData(data);
         } else {
-            ((b) ((g.i.a.a.g.a) chart.getData()).k(0)).Q1(values);
-            ((g.i.a.a.g.a) chart.getData()).E();
-            chart.O();
+            ((BarDataSet) ((com.github.mikephil.charting.data.BarData) chart.getData()).getDataSetByIndex(0)).setValues(values);
+            ((com.github.mikephil.charting.data.BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         }
     }
 
@@ -749,50 +780,50 @@ public class ChartUtils {
      * @param barVals   柱状图数据点
      * @param lineVals  折线图数据点
      */
-    public static void setCombinedChartData(Context context, g.i.a.a.e.e_2 chart,
+    public static void setCombinedChartData(Context context, com.github.mikephil.charting.charts.CombinedChart chart,
                                             ArrayList<BarEntry> barVals, ArrayList<Entry> lineVals) {
         // 折线数据集
-        o_2 lineSet = new o_2(lineVals, "");
-        lineSet.j2(5f, 0f, 0f);
-        lineSet.W1(10f, 5f, 0f);
-        lineSet.y1(context.getResources().getColor(R.color.color_FE6666));
-        lineSet.z2(o_2.a.HORIZONTAL_BEZIER);
-        lineSet.n2(context.getResources().getColor(R.color.color_FE6666));
-        lineSet.g2(2f);
-        lineSet.t2(3.0f);
-        lineSet.w2(false);
-        lineSet.z0(9f);
-        lineSet.q0(false);
-        lineSet.G1(1f);
-        lineSet.F1(new DashPathEffect(new float[]{10f, 5f}, 0f));
-        lineSet.H1(15f);
-        lineSet.c1(false);
+        LineDataSet lineSet = new LineDataSet(lineVals, "");
+        lineSet.enableDashedLine(5f, 0f, 0f);
+        lineSet.enableDashedHighlightLine(10f, 5f, 0f);
+        lineSet.setColor(context.getResources().getColor(R.color.color_FE6666));
+        lineSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        lineSet.setCircleColor(context.getResources().getColor(R.color.color_FE6666));
+        lineSet.setLineWidth(2f);
+        lineSet.setCircleRadius(3.0f);
+        lineSet.setDrawCircleHole(false);
+        lineSet.setValueTextSize(9f);
+        lineSet.setDrawFilled(false);
+        lineSet.setFormLineWidth(1f);
+        lineSet.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+        lineSet.setFormSize(15f);
+        lineSet.setDrawValues(false);
 
-        ArrayList<f_2> lineDataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
         lineDataSets.add(lineSet);
 
-        n lineData = new n(lineDataSets);
+        LineData lineData = new LineData(lineDataSets);
 
         // 柱状数据集
-        b barSet = new b(barVals, "");
-        barSet.y1(context.getResources().getColor(R.color.color_5B4AC6));
-        barSet.c2(50);
-        barSet.z0(9f);
-        barSet.G1(1f);
-        barSet.F1(new DashPathEffect(new float[]{10f, 5f}, 0f));
-        barSet.H1(15f);
-        barSet.c1(false);
+        BarDataSet barSet = new BarDataSet(barVals, "");
+        barSet.setColor(context.getResources().getColor(R.color.color_5B4AC6));
+        barSet.setHighLightAlpha(50);
+        barSet.setValueTextSize(9f);
+        barSet.setFormLineWidth(1f);
+        barSet.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+        barSet.setFormSize(15f);
+        barSet.setDrawValues(false);
 
-        ArrayList<g.i.a.a.k.b.a> barDataSets = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> barDataSets = new ArrayList<>();
         barDataSets.add(barSet);
 
-        g.i.a.a.g.a barData = new g.i.a.a.g.a(barDataSets);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(barDataSets);
 
         // The bar and line data are always built fresh and replace whatever the chart held. There
         // is no reuse branch, unlike the single-series setters.
-        g.i.a.a.g.l_2 combinedData = new g.i.a.a.g.l_2();
-        combinedData.a0(barData);
-        combinedData.d0(lineData);
+        com.github.mikephil.charting.data.CombinedData combinedData = new com.github.mikephil.charting.data.CombinedData();
+        combinedData.setData(barData);
+        combinedData.setData(lineData);
         chart.setData(combinedData);
     }
 
@@ -807,51 +838,51 @@ public class ChartUtils {
     public static void setTwoLineChartData(Context context, LineChart chart, ArrayList<Entry> yVals1, ArrayList<Entry> yVals2) {
         //添加数据集
         //红
-        o_2 setComp1 = new o_2(yVals2, "");
+        LineDataSet setComp1 = new LineDataSet(yVals2, "");
         // yVals2 becomes the first set (index 0, red) and yVals1 the second (index 1, purple), the
         // reverse of the parameter order. Anything indexing these sets by position sees red first.
         // The data is always rebuilt, with no reuse branch.
-        setComp1.j2(5f, 0f, 0f);
-        setComp1.W1(10f, 5f, 0f);
-        setComp1.y1(context.getResources().getColor(R.color.color_FE6666));
-        setComp1.z2(o_2.a.HORIZONTAL_BEZIER);
-        setComp1.n2(context.getResources().getColor(R.color.transparent));
-        setComp1.g2(2f);
-        setComp1.t2(3.0f);
-        setComp1.w2(false);
-        setComp1.z0(9f);
-        setComp1.q0(false);
-        setComp1.G1(1f);
-        setComp1.F1(new DashPathEffect(new float[]{10f, 5f}, 0f));
-        setComp1.H1(15f);
-        setComp1.c1(false);
+        setComp1.enableDashedLine(5f, 0f, 0f);
+        setComp1.enableDashedHighlightLine(10f, 5f, 0f);
+        setComp1.setColor(context.getResources().getColor(R.color.color_FE6666));
+        setComp1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        setComp1.setCircleColor(context.getResources().getColor(R.color.transparent));
+        setComp1.setLineWidth(2f);
+        setComp1.setCircleRadius(3.0f);
+        setComp1.setDrawCircleHole(false);
+        setComp1.setValueTextSize(9f);
+        setComp1.setDrawFilled(false);
+        setComp1.setFormLineWidth(1f);
+        setComp1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+        setComp1.setFormSize(15f);
+        setComp1.setDrawValues(false);
 
-        ArrayList<f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(setComp1);
 
-        n data = new n(dataSets);
+        LineData data = new LineData(dataSets);
         //紫
-        o_2 setComp2 = new o_2(yVals1, "");
-        setComp2.j2(5f, 0f, 0f);
-        setComp2.W1(10f, 5f, 0f);
-        setComp2.y1(context.getResources().getColor(R.color.color_CA50FF));
-        setComp2.z2(o_2.a.HORIZONTAL_BEZIER);
-        setComp2.n2(context.getResources().getColor(R.color.transparent));
-        setComp2.g2(2f);
-        setComp2.t2(3.0f);
-        setComp2.w2(false);
-        setComp2.z0(9f);
-        setComp2.q0(true);
-        setComp2.G1(1f);
-        setComp2.F1(new DashPathEffect(new float[]{10f, 5f}, 0f));
-        setComp2.H1(15f);
-        setComp2.c1(false);
-        if (g.i.a.a.q.k_2.C() >= 18) { // Jelly Bean MR2+
-            setComp2.e2(context.getResources().getColor(R.color.color_C2B3FF));
+        LineDataSet setComp2 = new LineDataSet(yVals1, "");
+        setComp2.enableDashedLine(5f, 0f, 0f);
+        setComp2.enableDashedHighlightLine(10f, 5f, 0f);
+        setComp2.setColor(context.getResources().getColor(R.color.color_CA50FF));
+        setComp2.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        setComp2.setCircleColor(context.getResources().getColor(R.color.transparent));
+        setComp2.setLineWidth(2f);
+        setComp2.setCircleRadius(3.0f);
+        setComp2.setDrawCircleHole(false);
+        setComp2.setValueTextSize(9f);
+        setComp2.setDrawFilled(true);
+        setComp2.setFormLineWidth(1f);
+        setComp2.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+        setComp2.setFormSize(15f);
+        setComp2.setDrawValues(false);
+        if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) { // Jelly Bean MR2+
+            setComp2.setFillColor(context.getResources().getColor(R.color.color_C2B3FF));
         } else {
-            setComp2.e2(context.getResources().getColor(R.color.color_C2B3FF));
+            setComp2.setFillColor(context.getResources().getColor(R.color.color_C2B3FF));
         }
-        data.a(setComp2);
+        data.addDataSet(setComp2);
         chart.setData(data);
     }
 
@@ -867,37 +898,37 @@ public class ChartUtils {
 
         // This is the same split as in the other setters with the condition written the other way
         // round: the reuse branch comes first and the build branch second.
-        if (chart.getData() != null && ((n) chart.getData()).m() > 0) {
-            ((o_2) ((n) chart.getData()).k(0)).Q1(yVals);
-            ((n) chart.getData()).E();
-            chart.O();
+        if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
+            ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0)).setValues(yVals);
+            ((LineData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             // 创建数据集
-            o_2 setComp1 = new o_2(yVals, "");
-            setComp1.j2(5f, 0f, 0f);
-            setComp1.W1(10f, 5f, 0f);
-            setComp1.y1(context.getResources().getColor(R.color.color_CA50FF));
-            setComp1.z2(o_2.a.HORIZONTAL_BEZIER);
-            setComp1.n2(context.getResources().getColor(R.color.transparent));
-            setComp1.g2(2f);
-            setComp1.t2(3.0f);
-            setComp1.w2(false);
-            setComp1.z0(9f);
-            setComp1.q0(true);
-            setComp1.G1(1f);
-            setComp1.F1(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            setComp1.H1(15f);
-            setComp1.c1(false);
-            if (g.i.a.a.q.k_2.C() >= 18) { // Jelly Bean MR2+
-                setComp1.e2(context.getResources().getColor(R.color.color_C2B3FF));
+            LineDataSet setComp1 = new LineDataSet(yVals, "");
+            setComp1.enableDashedLine(5f, 0f, 0f);
+            setComp1.enableDashedHighlightLine(10f, 5f, 0f);
+            setComp1.setColor(context.getResources().getColor(R.color.color_CA50FF));
+            setComp1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            setComp1.setCircleColor(context.getResources().getColor(R.color.transparent));
+            setComp1.setLineWidth(2f);
+            setComp1.setCircleRadius(3.0f);
+            setComp1.setDrawCircleHole(false);
+            setComp1.setValueTextSize(9f);
+            setComp1.setDrawFilled(true);
+            setComp1.setFormLineWidth(1f);
+            setComp1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            setComp1.setFormSize(15f);
+            setComp1.setDrawValues(false);
+            if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) { // Jelly Bean MR2+
+                setComp1.setFillColor(context.getResources().getColor(R.color.color_C2B3FF));
             } else {
-                setComp1.e2(context.getResources().getColor(R.color.color_C2B3FF));
+                setComp1.setFillColor(context.getResources().getColor(R.color.color_C2B3FF));
             }
 
-            ArrayList<f_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(setComp1);
 
-            n data = new n(dataSets);
+            LineData data = new LineData(dataSets);
             chart.setData(data);
         }
     }
@@ -911,45 +942,45 @@ public class ChartUtils {
                                              List<String> labels) {
 
         // The list is filled only on the build path; the update path leaves it empty.
-        ArrayList<f_2> setArrayList = new ArrayList<>();
-        if (chart.getData() == null || ((n) chart.getData()).m() <= 0) {
+        ArrayList<ILineDataSet> setArrayList = new ArrayList<>();
+        if (chart.getData() == null || ((LineData) chart.getData()).getDataSetCount() <= 0) {
 
             for (int i = 0; i < dataLists.size(); i++) {
-                o_2 set = new o_2(dataLists.get(i), labels.get(i));
+                LineDataSet set = new LineDataSet(dataLists.get(i), labels.get(i));
                 // The legend is changed only when exactly one list is passed, and only on the
                 // build path. Its settings then stay on the chart for later calls.
                 if (dataLists.size() == 1) {
-                    e_2 l = chart.getLegend();
-                    l.l(20f);
-                    l.T(e_2.c_2.NONE);
-                    l.Y(e_2.d_2.CENTER);
+                    Legend l = chart.getLegend();
+                    l.setYOffset(20f);
+                    l.setForm(Legend.LegendForm.NONE);
+                    l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
                 }
-                set.y1(colors.get(i));
-                set.j2(5f, 0f, 0f);
-                set.W1(10f, 5f, 0f);
-                set.z2(o_2.a.HORIZONTAL_BEZIER);
-                set.n2(colors.get(i));
-                set.x2(false);
-                set.g2(2f);
-                set.t2(3.0f);
-                set.w2(false);
-                set.z0(9f);
-                set.q0(false);
-                set.G1(1f);
-                set.F1(new DashPathEffect(new float[]{10f, 5f}, 0f));
-                set.H1(10f);
-                set.c1(false);
+                set.setColor(colors.get(i));
+                set.enableDashedLine(5f, 0f, 0f);
+                set.enableDashedHighlightLine(10f, 5f, 0f);
+                set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+                set.setCircleColor(colors.get(i));
+                set.setDrawCircles(false);
+                set.setLineWidth(2f);
+                set.setCircleRadius(3.0f);
+                set.setDrawCircleHole(false);
+                set.setValueTextSize(9f);
+                set.setDrawFilled(false);
+                set.setFormLineWidth(1f);
+                set.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+                set.setFormSize(10f);
+                set.setDrawValues(false);
                 setArrayList.add(set);
             }
 
-            n data = new n(setArrayList);
+            LineData data = new LineData(setArrayList);
             chart.setData(data);
         } else {
             for (int i = 0; i < dataLists.size(); i++) {
-                ((o_2) ((n) chart.getData()).k(i)).Q1(dataLists.get(i));
+                ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(i)).setValues(dataLists.get(i));
             }
-            ((n) chart.getData()).E();
-            chart.O();
+            ((LineData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         }
         chart.invalidate();
 

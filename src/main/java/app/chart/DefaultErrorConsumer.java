@@ -10,7 +10,7 @@ public final class DefaultErrorConsumer implements ErrorConsumer {
     }
 
     @Override
-    public final void onApiException(ApiException error) {
+    public final void onApiError(ApiException error) {
         try {
             NewsNavigator.handleDevice(error);
         } catch (Throwable thrown) {

@@ -6,18 +6,18 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class NewsNavigator {
 
 	public static void openNewsInfo(Activity activity, int id) {
-		v.s0("/fenravel/app/news/info")
-				.h1("id", id)
-				.y()
-				.to(s.j((LifecycleOwner) activity))
-				.e(consumer -> {
+		RxHttp.postJson("/fenravel/app/news/info")
+				.add("id", id)
+				.asString()
+				.to(RxLife.toMain((LifecycleOwner) activity))
+				.subscribe(consumer -> {
 
 				}, DefaultErrorConsumer.instance);
 

@@ -8,7 +8,6 @@ import android.webkit.WebView;
 
 import com.fenravel.xmhealth.social.umeng.share.WebLink;
 
-import app.share.ShareManager;
 import app.share.listener.SharePlatform;
 import app.share.screenshot.ScreenshotHelper;
 
@@ -38,7 +37,7 @@ public class ShareHelper {
 	}
 
 	private void shareScreenshot(Context context, WebView webView) {
-		ShareManager.getInstance()
+		app.share.ShareHelper.getInstance()
 		.setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
 		.setImageBitmap(context, ScreenshotHelper.capture(context, webView))
 		.setDirectShare(true)
@@ -46,7 +45,7 @@ public class ShareHelper {
 	}
 	
 	private void shareLink(Context context, WebLink shareLink) {
-		ShareManager.getInstance()
+		app.share.ShareHelper.getInstance()
 		.setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
 		.withWebLink(shareLink)
 		.setDirectShare(true)

@@ -4,7 +4,7 @@ import com.fenravel.xmhealth.MainActivity;
 
 import app.api.ApiException;
 import app.api.ErrorConsumer;
-import app.api.ErrorConsumerDefaults;
+import app.api.ErrorConsumerKt;
 
 /**
  * Stateless singleton that sends API errors to MainActivity.logSubmitResult. Use INSTANCE, since
@@ -18,7 +18,7 @@ public final class MainActivityConsumer implements ErrorConsumer {
     }
 
     @Override
-    public final void onError(ApiException error) {
+    public final void onApiError(ApiException error) {
         try {
             MainActivity.logSubmitResult(error);
         } catch (Throwable thrown) {
@@ -29,16 +29,16 @@ public final class MainActivityConsumer implements ErrorConsumer {
     }
 
     /**
-     * Both accept overloads delegate to ErrorConsumerDefaults and pass this consumer along.
+     * Both accept overloads delegate to ErrorConsumerKt and pass this consumer along.
      */
     @Override
     public void accept(Object throwable) throws Throwable {
-        ErrorConsumerDefaults.acceptObject(this, throwable);
+        ErrorConsumerKt.acceptValue(this, throwable);
     }
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ErrorConsumerDefaults.acceptThrowable(this, throwable);
+        ErrorConsumerKt.acceptError(this, throwable);
     }
 
     // Rethrows the throwable unchanged without having to declare it

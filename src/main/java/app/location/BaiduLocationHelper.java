@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.baidu.location.BDLocation;
 
-import g.c.e.c_2;
-import g.c.e.g_2;
-import g.c.e.i_2;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 /**
  * Holds at most one location client. Each new request stops and replaces the previous client along
@@ -16,23 +16,23 @@ import g.c.e.i_2;
 public class BaiduLocationHelper {
     public static final String TAG = "VZBaiduLocationHelper";
     public static BaiduLocationHelper INSTANCE = new BaiduLocationHelper();
-    public g_2 locationClient;
+    public LocationClient locationClient;
 
     public static BaiduLocationHelper getInstance() {
         return INSTANCE;
     }
     private void configureClient(Context context,boolean needAddress) {
-        locationClient  = new g_2(context);
-        i_2 option = new i_2();
-        option.B(i_2.b.Hight_Accuracy);
-        option.u("gcj02");
+        locationClient  = new LocationClient(context);
+        LocationClientOption option = new LocationClientOption();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("gcj02");
         // The flag passed here is isTimer, so timer requests pass 300000 and one-shot requests
         // pass 0.
-        option.M(needAddress ? 300000 : 0);
-        option.x(true);
-        option.E(false);
-        option.J(false);
-        locationClient.E0(option);
+        option.setScanSpan(needAddress ? 300000 : 0);
+        option.setIsNeedAddress(true);
+        option.setLocationNotify(false);
+        option.setOpenGps(false);
+        locationClient.setLocOption(option);
     }
     public void requestLocation(Context context, LocationCallback callback) {
         requestLocationWithCallback(context,false,callback);
@@ -46,9 +46,9 @@ public class BaiduLocationHelper {
 
             final LocationCallback callbackFinal = callback;
 
-            final c_2 listener = new c_2() {
+            final BDAbstractLocationListener listener = new BDAbstractLocationListener() {
                 @Override
-                public void c(BDLocation location) {
+                public void onReceiveLocation(BDLocation location) {
                     // A null location stops the client even in timer mode.
                     if (location == null) {
                         Log.e(TAG, "baidu location failed, location is null");
@@ -58,7 +58,7 @@ public class BaiduLocationHelper {
                     }
 
                     // 61, 161 and 66 are the successful location result codes
-                    int errorCode = location.E();
+                    int errorCode = location.getLocType();
                     if (errorCode == 61 || errorCode == 161 ||errorCode == 66) {
                         callbackFinal.onLocationReceived(location);
                     } else {
@@ -72,14 +72,14 @@ public class BaiduLocationHelper {
                     }
                 }
             };
-            locationClient.t0(listener);
+            locationClient.registerLocationListener(listener);
 
-            locationClient.F0();
+            locationClient.start();
 
             // A nonzero start code is reported as a failure at once; timer mode still keeps the
             // client.
-            if (locationClient.i0()) {
-                int errorCode = locationClient.z0();
+            if (locationClient.isStarted()) {
+                int errorCode = locationClient.requestLocation();
                 if (errorCode != 0) {
                     Log.d(TAG, "发起定位返回 "+errorCode);
                     callbackFinal.onLocationFailed();
@@ -93,7 +93,7 @@ public class BaiduLocationHelper {
 
     public void stopLocation() {
         if (locationClient != null){
-            locationClient.I0();
+            locationClient.stop();
         }
         // Clearing the field makes repeated stops do nothing.
         locationClient = null;

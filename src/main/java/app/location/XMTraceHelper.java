@@ -4,16 +4,19 @@ import android.util.Log;
 
 import com.fenravel.xmhealth.base.XMApplication;
 
-import trace.ipc.c_2;
-import trace.ipc.d_2;
-import coord.h_2;
-import coord.l_2;
-import app.entity.a0;
-import app.entity.s;
-import app.entity.z;
-import g.c.f.w.e.k_2;
-import g.c.f.w.e.p_2;
+import com.baidu.trace.LBSTraceClient;
+import com.baidu.trace.Trace;
+import coord.TraceCallback;
+import coord.PushMessage;
+import com.baidu.trace.api.entity.UpdateEntityResponse;
+import com.baidu.trace.api.entity.EntityListRequest;
+import com.baidu.trace.api.entity.FilterCondition;
+import com.baidu.trace.api.entity.OnEntityListener;
+import app.entity.UpdateEntityRequest;
+import com.baidu.trace.api.track.HistoryTrackRequest;
+import com.baidu.trace.api.track.OnTrackListener;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,11 +32,11 @@ public class XMTraceHelper {
      * init replaces this with the user id plus "_mobile"; for example, user 42 gives "42_mobile".
      */
     public String traceKey = "xmTrace";
-    public c_2 traceClient;
-    public k_2 traceRecorder;
-    public d_2 traceSession;
-    public h_2 traceCallback;
-    public z traceRecord;
+    public LBSTraceClient traceClient;
+    public HistoryTrackRequest traceRecorder;
+    public Trace traceSession;
+    public TraceCallback traceCallback;
+    public UpdateEntityRequest traceRecord;
     public boolean enabled = false;
     /**
      * Batch size and interval reach the client only in init, so later changes need another init.
@@ -49,62 +52,62 @@ public class XMTraceHelper {
         // XMApplication.user must be set before init.
         traceKey = XMApplication.user.getUserId()+"_mobile";
         // enabled is read only here, so the session keeps the value it had at init.
-        traceSession = new d_2(appId, traceKey, enabled);
-        traceClient = new c_2(XMApplication.getInstance());
-        traceClient.T(batchSize, intervalSeconds);
-        traceRecorder = new k_2(1, appId, traceKey);
-        traceCallback = new h_2() {
+        traceSession = new Trace(appId, traceKey, enabled);
+        traceClient = new LBSTraceClient(XMApplication.getInstance());
+        traceClient.setInterval(batchSize, intervalSeconds);
+        traceRecorder = new HistoryTrackRequest(1, appId, traceKey);
+        traceCallback = new TraceCallback() {
             @Override
-            public void a(byte messageType, l_2 pushMessage) {
+            public void onPushMessage(byte messageType, PushMessage pushMessage) {
                 Log.d(TAG, "onPushCallback: "+pushMessage);
             }
 
             @Override
-            public void b(int stateCode, String content) {
+            public void onStartTrace(int stateCode, String content) {
                 Log.d(TAG, "开启服务: "+content);
             }
 
             @Override
-            public void c(int stateCode, String content) {
+            public void onStopTrace(int stateCode, String content) {
                 Log.d(TAG, "停止服务: "+content);
             }
 
             @Override
-            public void d(int stateCode, String content) {
-                Log.d(TAG, "绑定服务: "+content);
+            public void onCreateFence(int stateCode, String content) {
+                Log.d(TAG, "创建围栏: "+content);
             }
 
             @Override
-            public void e(int stateCode, String content) {
+            public void onStartGather(int stateCode, String content) {
                 Log.d(TAG, "开启采集: "+content);
             }
 
             @Override
-            public void f(int stateCode, String content) {
+            public void onStopGather(int stateCode, String content) {
                 Log.d(TAG, "停止采集: "+content);
             }
 
             @Override
-            public void g(int stateCode, String content) {
-                Log.d(TAG, "onInitBOSCallback: "+content);
+            public void onUpdateFence(int stateCode, String content) {
+                Log.d(TAG, "更新围栏: "+content);
             }
 
         };
     }
 
 
-    public void startTracing(long startTime,long endTime,p_2 config){
-        traceRecorder.A(startTime);
-        traceRecorder.s(endTime);
+    public void startTracing(long startTime,long endTime,OnTrackListener config){
+        traceRecorder.setStartTime(startTime);
+        traceRecorder.setEndTime(endTime);
         if (traceClient != null){
-            traceClient.L(traceRecorder,config);
+            traceClient.queryHistoryTrack(traceRecorder,config);
         }
     }
 
 
     public void unregisterListener(){
         if (traceClient != null){
-            traceClient.Z(traceCallback);
+            traceClient.startGather(traceCallback);
         }
     }
 
@@ -113,18 +116,18 @@ public class XMTraceHelper {
         if (traceClient==null){
             init();
         }
-        traceClient.a0(traceSession, traceCallback);
+        traceClient.startTrace(traceSession, traceCallback);
     }
 
     public void detachListener(){
         if (traceClient != null){
-            traceClient.b0(traceCallback);
+            traceClient.stopGather(traceCallback);
         }
     }
 
     public void stopService(){
         if (traceClient !=null){
-            traceClient.d0(traceSession, traceCallback);
+            traceClient.stopTrace(traceSession, traceCallback);
         }
     }
 
@@ -137,28 +140,51 @@ public class XMTraceHelper {
         labels.put("org_id", XMApplication.user.getOrgId());
         // The record is built before connectService may run init, so a first call uses the key set
         // before init.
-        traceRecord = new z(2, appId,
+        traceRecord = new UpdateEntityRequest(2, appId,
                 traceKey, XMApplication.user.getNickname(), labels);
         if (traceClient==null){
             connectService();
         }
-        traceClient.e0(traceRecord, new s() {
+        traceClient.updateEntity(traceRecord, new OnEntityListener() {
             @Override
-            public void j(a0 response) {
-                super.j(response);
+            public void onUpdateEntityCallback(UpdateEntityResponse response) {
+                super.onUpdateEntityCallback(response);
             }
         });
     }
 
-    public void reportUserWithCallback(s responseListener){
+    public void reportUserWithCallback(OnEntityListener responseListener){
         Map<String, String> labels = new HashMap<>();
         // There is no user check here, so XMApplication.user must already be set.
         labels.put("org_id", XMApplication.user.getOrgId());
-        traceRecord = new z(2, appId,
+        traceRecord = new UpdateEntityRequest(2, appId,
                 traceKey, "机构id", labels);
         if (traceClient==null){
             connectService();
         }
-        traceClient.e0(traceRecord, responseListener);
+        traceClient.updateEntity(traceRecord, responseListener);
+    }
+
+    /**
+     * Entities named entityName in this service; works before init (the trace client keeps its data per process).
+     */
+    public void queryEntityList(String entityName, OnEntityListener listener) {
+        LBSTraceClient client = traceClient != null ? traceClient : new LBSTraceClient(XMApplication.getInstance());
+        FilterCondition filter = new FilterCondition();
+        filter.setEntityNames(Collections.singletonList(entityName));
+        EntityListRequest request = new EntityListRequest(3, appId);
+        request.setFilterCondition(filter);
+        client.queryEntityList(request, listener);
+    }
+
+    /**
+     * Track points of entityName between startTime and endTime, both in seconds.
+     */
+    public void queryHistoryTrack(long startTime, long endTime, String entityName, OnTrackListener listener) {
+        LBSTraceClient client = traceClient != null ? traceClient : new LBSTraceClient(XMApplication.getInstance());
+        HistoryTrackRequest request = new HistoryTrackRequest(4, appId, entityName);
+        request.setStartTime(startTime);
+        request.setEndTime(endTime);
+        client.queryHistoryTrack(request, listener);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -2,9 +2,11 @@ package app.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -332,5 +334,32 @@ public class DateUtils {
      */
     public static long subtractOffset(long millis, int offset) {
         return millis - offset;
+    }
+
+    /** "HH:mm" or "HH:mm:ss" -> minutes since midnight, e.g. "08:15" gives 495. */
+    public static int getMinuteOfDay(String time) {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
+    }
+
+    /** The date days after the given one, as "yyyy-MM-dd". */
+    public static String getDateAfterDays(Date date, int days) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        cal.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+    }
+
+    /** Day-of-month numbers ("1".."31") of the Monday-to-Sunday week holding the calendar's date. */
+    public static List<String> getWeekLabels(Calendar calendar) {
+        Calendar cal = (Calendar) calendar.clone();
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
+        cal.add(Calendar.DAY_OF_MONTH, dayOfWeek == Calendar.SUNDAY ? -6 : Calendar.MONDAY - dayOfWeek);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            labels.add(String.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
+            cal.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return labels;
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import g.q.a.d_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * 申请权限的工具类，外部需要申请权限请调用requestPermissions()
@@ -19,18 +19,18 @@ public class PermissionUtil {
 
     @SuppressLint("CheckResult")
     public static void requestPermissions(FragmentActivity activity, PermissionCallback callback, String... permissions){
-        d_2 rxPermissions = new d_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .s(permissions)
+                .requestEach(permissions)
                 .subscribe(p -> {
-                    if (p.b){
-                        Log.d("Permission", p.a + " is granted.");
+                    if (p.granted){
+                        Log.d("Permission", p.name + " is granted.");
                         callback.onResult(true);
-                    }else if(p.c){
-                        Log.d("Permission", p.a + " is denied.More info should be provided.");
+                    }else if(p.shouldShowRequestPermissionRationale){
+                        Log.d("Permission", p.name + " is denied.More info should be provided.");
                         callback.onResult(false);
                     }else{
-                        Log.d("Permission", p.a + " is denied.");
+                        Log.d("Permission", p.name + " is denied.");
                         callback.onResult(false);
                     }
                 }, ex -> {

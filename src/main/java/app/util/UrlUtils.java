@@ -334,6 +334,26 @@ public class UrlUtils {
     }
 
     /**
+     * Fills a query template such as "token=&userId=&a=1": each name found in values gets that
+     * value, other items stay as written. A null or empty template gives "".
+     */
+    public static String fillQueryParams(String template, Map<String, String> values) {
+        if (TextUtils.isEmpty(template)) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String item : template.split("&")) {
+            int eq = item.indexOf('=');
+            String name = eq < 0 ? item : item.substring(0, eq);
+            if (sb.length() > 0) {
+                sb.append("&");
+            }
+            sb.append(values.containsKey(name) ? name + "=" + values.get(name) : item);
+        }
+        return sb.toString();
+    }
+
+    /**
      * 参数拼接
      * @return 格式：key1=value&key2=value
      */

@@ -1,13 +1,11 @@
 package app.valsarex;
 
-import com.fenravel.xmhealth.activity.comm.XMValsaRexActivity;
-
 import app.api.ApiException;
 import app.api.ErrorConsumer;
-import app.api.ErrorConsumerDefaults;
+import app.api.ErrorConsumerKt;
 
 /**
- * Stateless singleton that sends API errors to XMValsaRexActivity.runThrowing. Use INSTANCE, since
+ * Stateless singleton that toasts the message of XMValsaRexActivity's bind errors. Use INSTANCE, since
  * the constructor is private.
  */
 public final class ValsaRexActivityConsumer implements ErrorConsumer {
@@ -18,27 +16,27 @@ public final class ValsaRexActivityConsumer implements ErrorConsumer {
     }
 
     @Override
-    public final void onError(ApiException error) {
+    public final void onApiError(ApiException error) {
         try {
-            XMValsaRexActivity.runThrowing(error);
+            error.show();
         } catch (Throwable thrown) {
-            // Lets any Throwable from runThrowing escape unwrapped, even a checked one. The throw
+            // Lets any Throwable from show escape unwrapped, even a checked one. The throw
             // keyword only satisfies the compiler, because sneakyThrow never returns.
             throw sneakyThrow(thrown);
         }
     }
 
     /**
-     * Both accept overloads delegate to ErrorConsumerDefaults and pass this consumer along.
+     * Both accept overloads delegate to ErrorConsumerKt and pass this consumer along.
      */
     @Override
     public void accept(Object throwable) throws Throwable {
-        ErrorConsumerDefaults.acceptObject(this, throwable);
+        ErrorConsumerKt.acceptValue(this, throwable);
     }
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ErrorConsumerDefaults.acceptThrowable(this, throwable);
+        ErrorConsumerKt.acceptError(this, throwable);
     }
 
     // Rethrows the throwable unchanged without having to declare it

@@ -11,7 +11,7 @@ public final class AdViewConsumer implements ErrorConsumer {
     public final XMLaunchAdView view;
 
     @Override
-    public final void accept2(ApiException e) throws Exception {
+    public final void onApiError(ApiException e) throws Exception {
         this.view.onLoadError(e);
     }
 

@@ -31,7 +31,7 @@ import app.ble.device.sport.SportType;
 import app.ble.device.util.BleLogger;
 import app.ble.device.util.ByteUtils;
 import app.ble.device.util.CurrentDeviceHolder;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -262,7 +262,7 @@ public class WatchBleManager extends BluetoothGattCallback {
         if (data[1] == (byte) 255) {
             bean.invalid = true;
         } else {
-            bean.value = Integer.parseInt(ByteUtils.toHex(data[1]), 16);
+            bean.heartRate = Integer.parseInt(ByteUtils.toHex(data[1]), 16);
         }
         // Steps and distance are four-byte little-endian unsigned integers, read into long so the
         // top bit cannot turn them negative.

@@ -16,9 +16,9 @@ public final class AddDeviceConsumer implements ErrorConsumer {
     private AddDeviceConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMAddDevicePresenter.handleError(e);
+            XMAddDevicePresenter.onLoadError(e);
         } catch (Throwable thrown) {
             // Any Throwable from handleError leaves unwrapped, so callers see its original type,
             // checked ones included.

@@ -16,9 +16,9 @@ public final class AddFriendsAltConsumer implements ErrorConsumer {
     private AddFriendsAltConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMAddFriendsPresenter.handleAddError(e);
+            XMAddFriendsPresenter.onAddFriendError(e);
         } catch (Throwable thrown) {
             // Any Throwable leaves unwrapped, so callers see its original type, checked ones
             // included.

@@ -16,9 +16,9 @@ public final class AddFriendsConsumer implements ErrorConsumer {
     private AddFriendsConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMAddFriendsPresenter.handleFindError(e);
+            XMAddFriendsPresenter.onSearchFriendsError(e);
         } catch (Throwable thrown) {
             // Any Throwable leaves unwrapped, so callers see its original type, checked ones
             // included.

@@ -16,9 +16,9 @@ public final class AddressAddConsumer implements ErrorConsumer {
     private AddressAddConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMAddressAddPresenter.handleUpdateError(e);
+            XMAddressAddPresenter.onUpdateError(e);
         } catch (Throwable thrown) {
             // Any Throwable from handleUpdateError leaves unwrapped, so callers see its original
             // type, checked ones included.

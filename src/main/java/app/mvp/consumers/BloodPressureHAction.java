@@ -15,11 +15,11 @@ public final class BloodPressureHAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Whatever the presenter throws, checked exceptions included, reaches the caller of run
         // unwrapped.
         try {
-            XMBloodPressurePresenter.runCallback(exception);
+            XMBloodPressurePresenter.handleNewsError(exception);
         } catch (Throwable thrown) {
             // The throw keyword only satisfies the compiler; rethrow never returns.
             throw rethrow(thrown);

@@ -15,10 +15,10 @@ public final class CartKAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Presenter throwables are passed on as is; run neither swallows nor wraps them.
         try {
-            XMCartPresenter.runCallback(exception);
+            XMCartPresenter.handleAddError(exception);
         } catch (Throwable thrown) {
             // rethrow never returns normally.
             throw rethrow(thrown);

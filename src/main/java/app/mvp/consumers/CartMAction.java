@@ -15,10 +15,10 @@ public final class CartMAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Presenter throwables leave run unchanged; none are swallowed or wrapped.
         try {
-            XMCartPresenter.runCallback2(exception);
+            XMCartPresenter.handleDeleteError(exception);
         } catch (Throwable thrown) {
             // rethrow never returns normally.
             throw rethrow(thrown);

@@ -15,10 +15,10 @@ public final class CartOAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // The caller receives the same throwable the presenter threw, checked or not.
         try {
-            XMCartPresenter.runCallback3(exception);
+            XMCartPresenter.handleListError(exception);
         } catch (Throwable thrown) {
             // rethrow never returns normally.
             throw rethrow(thrown);

@@ -15,10 +15,10 @@ public final class CartQAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Whatever the presenter throws reaches the caller unwrapped, checked or not.
         try {
-            XMCartPresenter.runCallback4(exception);
+            XMCartPresenter.handleSubError(exception);
         } catch (Throwable thrown) {
             // rethrow never returns normally.
             throw rethrow(thrown);

@@ -16,9 +16,9 @@ public final class ChangeNameConsumer implements ErrorConsumer {
     private ChangeNameConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMChangeNamePresenter.runCallback(e);
+            XMChangeNamePresenter.handleUpdateError(e);
         } catch (Throwable thrown) {
             // Any Throwable from runCallback leaves unwrapped, so callers see its original type,
             // checked ones included.

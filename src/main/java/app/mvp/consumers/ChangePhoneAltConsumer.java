@@ -16,9 +16,9 @@ public final class ChangePhoneAltConsumer implements ErrorConsumer {
     private ChangePhoneAltConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMChangePhonePresenter.runCallback2(e);
+            XMChangePhonePresenter.handleCodeError(e);
         } catch (Throwable thrown) {
             // Any Throwable leaves unwrapped, so callers see its original type, checked ones
             // included.

@@ -16,9 +16,9 @@ public final class ChangePhoneConsumer implements ErrorConsumer {
     private ChangePhoneConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMChangePhonePresenter.runCallback(e);
+            XMChangePhonePresenter.handleUpdateError(e);
         } catch (Throwable thrown) {
             // Any Throwable leaves unwrapped, so callers see its original type, checked ones
             // included.

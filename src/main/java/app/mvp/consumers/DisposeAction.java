@@ -14,7 +14,7 @@ public final class DisposeAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // There is no try here, so a null exception fails with NullPointerException.
         exception.dispose();
     }

@@ -16,11 +16,11 @@ public final class FeedbackAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         try {
             // A null presenter surfaces only here, as a NullPointerException; presenter throwables
             // propagate unwrapped.
-            presenter.runAndDismiss(exception);
+            presenter.handleSaveError(exception);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

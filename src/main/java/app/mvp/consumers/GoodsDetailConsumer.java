@@ -16,9 +16,9 @@ public final class GoodsDetailConsumer implements ErrorConsumer {
     private GoodsDetailConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMGoodsDetailPresenter.runCallback2(e);
+            XMGoodsDetailPresenter.handleDetailError(e);
         } catch (Throwable thrown) {
             // Any Throwable from runCallback2 leaves unwrapped, so callers see its original type,
             // checked ones included.

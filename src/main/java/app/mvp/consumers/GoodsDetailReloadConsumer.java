@@ -16,9 +16,9 @@ public final class GoodsDetailReloadConsumer implements ErrorConsumer {
     private GoodsDetailReloadConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMGoodsDetailPresenter.runCallback(e);
+            XMGoodsDetailPresenter.handleAddCartError(e);
         } catch (Throwable thrown) {
             // Any Throwable leaves unwrapped, so callers see its original type, checked ones
             // included.

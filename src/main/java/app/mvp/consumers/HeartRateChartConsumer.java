@@ -16,7 +16,7 @@ public final class HeartRateChartConsumer implements ErrorConsumer {
     private HeartRateChartConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
             XMHeartRateChartPresenter.runThrowing(e);
         } catch (Throwable thrown) {

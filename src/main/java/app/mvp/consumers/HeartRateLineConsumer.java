@@ -16,7 +16,7 @@ public final class HeartRateLineConsumer implements ErrorConsumer {
     private HeartRateLineConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
             XMHeartRateLinePresenter.runThrowing(e);
         } catch (Throwable thrown) {

@@ -15,7 +15,7 @@ public final class HomePageRAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // A checked throwable from the presenter escapes run unchanged, although run declares
         // none.
         try {

@@ -15,7 +15,7 @@ public final class HomePageVAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // The presenter's throwable leaves run unchanged, including checked ones that run never
         // declares.
         try {

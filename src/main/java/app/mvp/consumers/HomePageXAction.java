@@ -15,7 +15,7 @@ public final class HomePageXAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Throwables from the presenter escape unchanged, even checked ones that run does not
         // declare.
         try {

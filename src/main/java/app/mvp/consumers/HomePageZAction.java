@@ -15,7 +15,7 @@ public final class HomePageZAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Whatever the presenter throws, checked or unchecked, leaves run unwrapped.
         try {
             XMHomePagePresenter.ignoreAction(exception);

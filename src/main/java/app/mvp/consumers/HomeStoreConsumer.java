@@ -16,7 +16,7 @@ public final class HomeStoreConsumer implements ErrorConsumer {
     private HomeStoreConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
             XMHomeStoreFPresenter.runThrowing(e);
         } catch (Throwable thrown) {

@@ -16,9 +16,9 @@ public final class IntegralDetailConsumer implements ErrorConsumer {
     private IntegralDetailConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMIntegralDetailFlPresenter.rethrowError(e);
+            XMIntegralDetailFlPresenter.showError(e);
         } catch (Throwable thrown) {
             // The leading throw lets the compiler treat this catch as ending the method; the
             // Throwable itself escapes unwrapped.

@@ -16,7 +16,7 @@ public final class JoinOrgAltConsumer implements ErrorConsumer {
     private JoinOrgAltConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
             XMJoinOrgPresenter.propagateError(e);
         } catch (Throwable thrown) {

@@ -16,7 +16,7 @@ public final class JoinOrgConsumer implements ErrorConsumer {
     private JoinOrgConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
             XMJoinOrgPresenter.propagateErrorRetry(e);
         } catch (Throwable thrown) {

@@ -15,10 +15,10 @@ public final class MissionRookieHAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // The exception the presenter throws reaches the caller as is, even a checked one.
         try {
-            XMMissionRookieFPresenter.rethrowError(exception);
+            XMMissionRookieFPresenter.onLoadError(exception);
         } catch (Throwable thrown) {
             // rethrow itself throws, so this throw never executes.
             throw rethrow(thrown);

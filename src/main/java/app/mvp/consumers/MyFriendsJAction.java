@@ -15,10 +15,10 @@ public final class MyFriendsJAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // The presenter's throwable propagates as the same object and is never wrapped.
         try {
-            XMMyFriendsPresenter.rethrowError(exception);
+            XMMyFriendsPresenter.onFriendsError(exception);
         } catch (Throwable thrown) {
             // This throw is never reached at run time, because rethrow throws first.
             throw rethrow(thrown);

@@ -15,10 +15,10 @@ public final class MyFriendsLAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Any throwable from the presenter propagates as the same object and is never wrapped.
         try {
-            XMMyFriendsPresenter.rethrowErrorSecond(exception);
+            XMMyFriendsPresenter.onApplyListError(exception);
         } catch (Throwable thrown) {
             // Control never returns from rethrow; the throw only satisfies the compiler.
             throw rethrow(thrown);

@@ -15,10 +15,10 @@ public final class MyFriendsNAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Any throwable from the presenter propagates from run unchanged, checked ones included.
         try {
-            XMMyFriendsPresenter.rethrowErrorThird(exception);
+            XMMyFriendsPresenter.onApplyError(exception);
         } catch (Throwable thrown) {
             // Control never returns here, because rethrow always throws.
             throw rethrow(thrown);

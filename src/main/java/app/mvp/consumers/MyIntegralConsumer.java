@@ -16,9 +16,9 @@ public final class MyIntegralConsumer implements ErrorConsumer {
     private MyIntegralConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMMyIntegralPresenter.rethrowError(e);
+            XMMyIntegralPresenter.onLoadError(e);
         } catch (Throwable thrown) {
             // Any Throwable from rethrowError leaves unwrapped, so callers see its original type,
             // checked ones included.

@@ -16,9 +16,9 @@ public final class MyTargetConsumer implements ErrorConsumer {
     private MyTargetConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMMyTargetPresenter.rethrowError(e);
+            XMMyTargetPresenter.onSaveError(e);
         } catch (Throwable thrown) {
             // Any Throwable from rethrowError leaves unwrapped, so callers see its original type,
             // checked ones included.

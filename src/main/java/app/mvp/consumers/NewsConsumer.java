@@ -20,7 +20,7 @@ public final class NewsConsumer implements ErrorConsumer {
     }
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
             presenter.notifyLoadError(forceRefresh, e);
         } catch (Throwable thrown) {

@@ -16,9 +16,9 @@ public final class OrderDetailConsumer implements ErrorConsumer {
     private OrderDetailConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
-            XMOrderDetailPresenter.rethrowErrorSecond(e);
+            XMOrderDetailPresenter.onReceiptError(e);
         } catch (Throwable thrown) {
             // The leading throw lets the compiler treat this catch as ending the method; the
             // Throwable from rethrowErrorSecond escapes unwrapped.

@@ -15,7 +15,7 @@ public final class PayKAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Throwables from the presenter propagate unchanged, not wrapped in a RuntimeException.
         try {
             XMPayPresenter.ignoreCancelError(exception);

@@ -15,7 +15,7 @@ public final class PersonalBAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Checked exceptions from the presenter pass through run undeclared and unwrapped.
         try {
             XMPersonalPresenter.rethrowError(exception);

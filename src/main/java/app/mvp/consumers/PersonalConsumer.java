@@ -16,7 +16,7 @@ public final class PersonalConsumer implements ErrorConsumer {
     private PersonalConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
             XMPersonalPresenter.rethrowSaveError(e);
         } catch (Throwable thrown) {

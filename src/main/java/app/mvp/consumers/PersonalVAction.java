@@ -15,7 +15,7 @@ public final class PersonalVAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // The presenter's throwable escapes run unchanged, even when it is a checked exception.
         try {
             XMPersonalPresenter.rethrowUploadError(exception);

@@ -15,7 +15,7 @@ public final class PersonalXAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Checked or unchecked, the presenter's exception leaves run unwrapped.
         try {
             XMPersonalPresenter.rethrowLoadError(exception);

@@ -16,7 +16,7 @@ public final class ReceiveAddressAltConsumer implements ErrorConsumer {
     private ReceiveAddressAltConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
             XMReceiveAddressListPresenter.rethrowListError(e);
         } catch (Throwable thrown) {

@@ -16,7 +16,7 @@ public final class ReceiveAddressConsumer implements ErrorConsumer {
     private ReceiveAddressConsumer() {}
 
     @Override
-    public final void onResult(ApiException e) {
+    public final void onApiError(ApiException e) {
         try {
             XMReceiveAddressListPresenter.rethrowDeleteError(e);
         } catch (Throwable thrown) {

@@ -15,7 +15,7 @@ public final class WarmHeartHomeLAction implements ErrorConsumer {
     }
 
     @Override
-    public final void run(ApiException exception) {
+    public final void onApiError(ApiException exception) {
         // Anything the presenter throws, including checked exceptions, propagates from run as the
         // same object.
         try {

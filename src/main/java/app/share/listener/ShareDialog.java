@@ -26,7 +26,7 @@ import java.util.List;
 /***
  * 分享弹窗
  */
-public class ShareDialog extends Dialog implements BaseQuickAdapter.k_2 {
+public class ShareDialog extends Dialog implements BaseQuickAdapter.OnItemClickListener {
     /**
      * Views are looked up once in findViews. setData must run before show so the grid has an
      * adapter.
@@ -99,7 +99,7 @@ public class ShareDialog extends Dialog implements BaseQuickAdapter.k_2 {
         titleView.setText(CommonUtils.orDashes(shareParams.getTitle()));
         // 获取所要分享的平台
         platAdapter = new PlatAdapter(R.layout.share_plat_item, shareParams.getPlatforms());
-        platAdapter.w1(this);
+        platAdapter.setOnItemClickListener(this);
 
         // The span count reads shareParams, so it must be computed after the assignment above.
         platList.setLayoutManager(new GridLayoutManager(getContext(), calculateSpanCount()));
@@ -119,7 +119,7 @@ public class ShareDialog extends Dialog implements BaseQuickAdapter.k_2 {
      * Dismisses first, then reports the tapped platform.
      */
     @Override
-    public void t0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         dismiss();
         if (selectListener != null) {
             selectListener.onSelected((SharePlatform) adapter.getItem(position));
@@ -142,8 +142,8 @@ public class ShareDialog extends Dialog implements BaseQuickAdapter.k_2 {
 
         @Override
         public void convert(BaseViewHolder helper, SharePlatform item) {
-            helper.x(R.id.plat_icon, item.getIconRes());
-            helper.O(R.id.plat_name, CommonUtils.orDashes(item.getTitle()));
+            helper.setImageResource(R.id.plat_icon, item.getIconRes());
+            helper.setText(R.id.plat_name, CommonUtils.orDashes(item.getTitle()));
         }
     }
 }

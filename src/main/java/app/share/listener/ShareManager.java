@@ -33,13 +33,13 @@ import com.fenravel.xmhealth.social.umeng.share.WebLink;
 import app.api.ApiException;
 import app.share.ShareHelper;
 import app.util.PermissionUtil;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Map;
 
-import net.Router;
+import rxhttp.RxHttp;
 
 /**
  * 分享/授权/注销/获取信息辅助类
@@ -76,8 +76,8 @@ public class ShareManager {
     private void reportShareEvent() {
         // Result is ignored and errors go to ShareResultConsumer.INSTANCE. This runs for every
         // chosen platform, whatever the operation type, before any content is fetched.
-        Router.build("/example/app/user/share/27")
-                .asType(String.class)
+        RxHttp.get("/example/app/user/share/27")
+                .asResponse(String.class)
                 .observeOn(Schedulers.io())
                 .subscribe(value -> {
                 }, ShareResultConsumer.INSTANCE);

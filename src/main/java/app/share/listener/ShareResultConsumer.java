@@ -11,7 +11,7 @@ public final class ShareResultConsumer implements ErrorConsumer {
    private  ShareResultConsumer() {
    }
    @Override
-   public final void consume(ApiException error) {
-      ShareManager.preload(error);
+   public final void onApiError(ApiException error) {
+      ShareManager.onReportError(error);
    }
 }

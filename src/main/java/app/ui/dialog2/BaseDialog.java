@@ -11,7 +11,7 @@ import androidx.annotation.StyleRes;
 
 import com.fenravel.xmhealth.R;
 
-import app.device.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 public abstract class BaseDialog {
 

@@ -23,18 +23,19 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMTitleView;
 import com.fenravel.xmhealth.view.XMViewPager;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.api.ApiException;
+import app.api.OnError;
 import app.location.BaiduLocationHelper;
 import app.location.LocationCallback;
 import app.location.XMTraceHelper;
-import app.health.core.util.statusbar.StatusBarUtils;
+import app.util.statusbar.StatusBarUtils;
 import app.util.PermissionUtil;
 import app.ble.device.WatchBleManager;
 import app.health.core.ble.BleUtils;
 import app.push.JPushUtils;
 
-import o.v;
+import rxhttp.RxHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,6 +61,8 @@ public class MainActivity extends XMBaseActivity implements BottomNavigationView
      * whichever instance ran last.
      */
     public static boolean isResumed = false;
+    // Last position reported by the location service, null until the first fix.
+    public static BDLocation location;
 
     public static final String EXTRA_TAB_ID = "extra_tab_id";
 
@@ -74,7 +77,7 @@ public class MainActivity extends XMBaseActivity implements BottomNavigationView
 
     @Override
     public void setStatusBarStyle() {
-        StatusBarUtils.setStatusBarMode(this, 3);
+        StatusBarUtils.setStatusBar(this, 3);
     }
 
     @Override
@@ -249,22 +252,23 @@ public class MainActivity extends XMBaseActivity implements BottomNavigationView
      * Static entry point used by the location callback to reach the instance.
      */
     public static void onLocationUpdate(MainActivity this_,BDLocation location) {
+        MainActivity.location = location;
         this_.uploadLocation(location);
     }
 
     private void uploadLocation(BDLocation location) {
-        String locationTime = location.d0();
-        String coordType = location.j();
-        double latitude = location.D();
-        double longitude = location.J();
-        String country = location.k();
-        String province = location.T();
-        String city = location.h();
-        String district = location.q();
-        String street = location.b0();
-        String town = location.e0();
-        String adCode = location.b();
-        String addr = location.c();
+        String locationTime = location.getTime();
+        String coordType = location.getCoorType();
+        double latitude = location.getLatitude();
+        double longitude = location.getLongitude();
+        String country = location.getCountry();
+        String province = location.getProvince();
+        String city = location.getCity();
+        String district = location.getDistrict();
+        String street = location.getStreet();
+        String town = location.getTown();
+        String adCode = location.getAdCode();
+        String addr = location.getAddrStr();
         // Address fields are nested under "addr" in the body. A JSONException is only logged, and
         // whatever was filled in is still sent.
         JSONObject addrJO = new JSONObject();
@@ -288,20 +292,20 @@ public class MainActivity extends XMBaseActivity implements BottomNavigationView
         }
 
         // Both outcomes of the upload are only logged.
-        v.s0("/fenravel/app/location/upload/mobile")
-                .k1(locJO.toString())
-                .I(String.class).to(s.j(this))
-                .e(
+        RxHttp.postJson("/fenravel/app/location/upload/mobile")
+                .addAll(locJO.toString())
+                .asResponse(String.class).to(RxLife.toMain(this))
+                .subscribe(
                         response -> {
                             Log.d(TAG, "submitLocation: 成功");
                         },
-                        MainActivity::logSubmitResult
+                        (OnError) MainActivity::logSubmitResult
                 )
         ;
     }
 
     public static void logSubmitResult(ApiException e) throws Exception {
-        Log.d(TAG, "submitLocation: " + e.getErrorMessage());
+        Log.d(TAG, "submitLocation: " + e.getErrorMsg());
     }
 
     public void selectTab(int tabId) {

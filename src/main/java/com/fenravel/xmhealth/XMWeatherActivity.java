@@ -20,19 +20,19 @@ import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 import com.fenravel.xmhealth.view.XMToolbar;
 import com.fenravel.xmhealth.view.XMWeatherIndex;
 
-import http.HttpRequest;
+import rxhttp.RxHttp;
 
 import modules.app.base.RequestErrorConsumer;
-import modules.app.base.event.DataChangedEvent;
-import modules.app.base.net.ApiError;
-import modules.app.base.util.DateFormatUtils;
-import modules.app.base.util.statusbar.StatusBarHelper;
-import modules.rx.lifecycle.LifecycleBinder;
+import app.health.base.event.DataChangedEvent;
+import app.api.ApiException;
+import app.util.DateUtils;
+import app.util.statusbar.StatusBarUtils;
+import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a.c;
-import p.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Weather screen for the current location. A swipe refresh and a DataChangedEvent both reload from
@@ -84,9 +84,9 @@ public class XMWeatherActivity extends XMBaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void checkLocationPermission() {
+    public void setStatusBarStyle() {
         // This override only sets status bar mode 3 and requests no permission.
-        StatusBarHelper.setMode(this, 3);
+        StatusBarUtils.setStatusBar(this, 3);
     }
 
     /**
@@ -94,17 +94,17 @@ public class XMWeatherActivity extends XMBaseActivity implements SwipeRefreshLay
      */
     private void loadWeather(boolean needEvent) {
         String[] apiNames = new String[]{"condition", "aqi", "index"};
-        String formatDate = DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+        String formatDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         // When MainActivity.location is null, fixed coordinates (31.568, 120.299) are sent.
         // apiNames selects the three sections that updateViews reads.
-        HttpRequest.create("/sampleco/app/location/weather")
+        RxHttp.postJson("/sampleco/app/location/weather")
                 .add("latitude", MainActivity.location == null ? 31.568 : MainActivity.location.getLatitude())
                 .add("longitude", MainActivity.location == null ? 120.299 : MainActivity.location.getLongitude())
                 .add("locationTime", formatDate)
                 .add("coordType", "bd09ll")
                 .add("apiNames", apiNames)
-                .asClass(XMWeatherBean.class)
-                .to(LifecycleBinder.bind(this))
+                .asResponse(XMWeatherBean.class)
+                .to(RxLife.toMain(this))
                 .subscribe(
                         result -> {
                             // The spinner is reset only on success. Errors go to
@@ -115,7 +115,7 @@ public class XMWeatherActivity extends XMBaseActivity implements SwipeRefreshLay
                             if (needEvent) {
                                 // A new empty XMWeatherBean is posted, not the result just
                                 // received.
-                                c.f().q(new XMWeatherBean());
+                                EventBus.getDefault().post(new XMWeatherBean());
                             }
                         }, new RequestErrorConsumer(this));
     }
@@ -153,7 +153,7 @@ public class XMWeatherActivity extends XMBaseActivity implements SwipeRefreshLay
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.f().v(this);
+        EventBus.getDefault().register(this);
         // start() adds no extra, so this is null unless another caller supplies it. Nothing is
         // drawn until the first response arrives.
         weather = getIntent().getParcelableExtra(EXTRA_WEATHER);
@@ -171,11 +171,11 @@ public class XMWeatherActivity extends XMBaseActivity implements SwipeRefreshLay
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the c.f().v(this) call in onCreate.
-        c.f().A(this);
+        // Paired with the EventBus.getDefault().register(this) call in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DataChangedEvent event) {
         // Passes false so that this reload posts nothing further.
         loadWeather(false);
@@ -189,7 +189,7 @@ public class XMWeatherActivity extends XMBaseActivity implements SwipeRefreshLay
     /**
      * Stops the refresh indicator whatever apiError holds.
      */
-    public void onRefreshDone(ApiError apiError) throws Exception {
+    public void onRefreshDone(ApiException apiError) throws Exception {
         refresh.setRefreshing(false);
     }
 }

@@ -11,7 +11,7 @@ public final class IndexBannerErrorHandler implements ErrorConsumer {
     public static final IndexBannerErrorHandler INSTANCE;
 
     @Override
-    public final void accept2(ApiException e) throws Exception {
+    public final void onApiError(ApiException e) throws Exception {
         IndexBannerLoader.ignoreError(e);
     }
 

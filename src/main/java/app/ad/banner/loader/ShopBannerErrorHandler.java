@@ -11,7 +11,7 @@ public final class ShopBannerErrorHandler implements ErrorConsumer {
     public static final ShopBannerErrorHandler INSTANCE;
 
     @Override
-    public final void accept2(ApiException e) throws Exception {
+    public final void onApiError(ApiException e) throws Exception {
         ShopBannerLoader.ignoreError(e);
     }
 

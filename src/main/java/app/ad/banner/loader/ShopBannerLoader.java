@@ -9,11 +9,11 @@ import app.api.ApiException;
 import com.fenravel.xmhealth.bean.XMBaseAd;
 import com.fenravel.xmhealth.view.banner.model.XMHomeAdData;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Loads the ad list for type "shop_index" and wraps it in a new XMHomeAdData for the callback.
@@ -36,11 +36,11 @@ public class ShopBannerLoader implements BannerLoader<XMHomeAdData> {
     @Override
     public void load(int type, float width, float height, BannerDataCallback<XMHomeAdData> callback) {
 
-        request = v.s0("/fenravel/app/market/advert/list")
-                .h1("type","shop_index")
-                .J(XMBaseAd.class)
-                .to(s.j((LifecycleOwner) activity))
-                .e(xmHomeAdData -> {
+        request = RxHttp.postJson("/fenravel/app/market/advert/list")
+                .add("type","shop_index")
+                .asResponseList(XMBaseAd.class)
+                .to(RxLife.toMain((LifecycleOwner) activity))
+                .subscribe(xmHomeAdData -> {
                     XMHomeAdData xmHomeAdData1 = new XMHomeAdData();
                     xmHomeAdData1.setItems(xmHomeAdData);
                     callback.onLoaded(xmHomeAdData1);

@@ -18,6 +18,11 @@ public class WatchHeartbeatBean {
 
     public long time;
 
+    public long distance;
+
+    /** Set when the heart-rate byte is 0xFF, i.e. no valid reading. */
+    public boolean invalid;
+
     @Override
     public String toString() {
         return "WatchHeartbeatBean{" +

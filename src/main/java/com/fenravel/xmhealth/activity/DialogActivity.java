@@ -21,11 +21,11 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.UpdateBean;
 
 import modules.app.base.callback.DownloadCallback;
-import modules.app.base.util.PermissionUtils;
+import app.util.PermissionUtil;
 import modules.app.base.util.PermissionSettings;
 import modules.app.base.util.download.DownloadManager;
-import modules.app.base.util.ToastUtils;
-import modules.app.base.util.UrlUtils;
+import app.api.ToastUtils;
+import app.util.UrlUtil;
 
 /**
  * Update prompt. When updateInfo.isFre() is true, cancel is hidden, cancel clicks are ignored, and
@@ -120,12 +120,12 @@ public class DialogActivity extends FragmentActivity implements View.OnClickList
         try {
             // On grant, the dialog closes before the download starts and the download continues in
             // the background. On denial, the user is sent to the permission settings.
-            PermissionUtils.request(this, isAllGranted -> {
+            PermissionUtil.requestPermissions(this, isAllGranted -> {
                 if (isAllGranted) {
                     finish();
                     ToastUtils.show(this, "后台下载中,请稍后");
                     String targetFile = getExternalCacheDir() + "/sampleco.apk";
-                    DownloadManager.getInstance().getDownloader().download(UrlUtils.getFileUrl(updateInfo.getFileId()), targetFile,
+                    DownloadManager.getInstance().getDownloader().download(UrlUtil.resolveUrl(updateInfo.getFileId()), targetFile,
                             new DownloadCallback(this), this);
                 } else {
                     PermissionSettings.getInstance()

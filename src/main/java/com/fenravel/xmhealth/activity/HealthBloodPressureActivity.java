@@ -28,12 +28,13 @@ import com.fenravel.xmhealth.view.health.sleep.SleepChartAdapter;
 import com.fenravel.xmhealth.view.health.sleep.SleepStateTabTextView;
 import com.fenravel.xmhealth.view.viewpager.MyViewPager;
 
-import app.common.core.model.time.TimeType;
-import app.common.core.net.ApiError;
-import app.common.core.social.share.ShareBuilder;
-import app.common.core.social.share.platform.ShareChannel;
-import app.common.core.social.share.util.image.ShareUtils;
-import h.u.c.s_2;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.api.OnError;
+import app.share.ShareHelper;
+import app.share.listener.SharePlatform;
+import app.share.screenshot.ScreenshotHelper;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,14 +47,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * 血压页面
  */
-public class HealthBloodPressureActivity extends XMBaseActivity implements XMDateSelectView.DateSelectCallback {
+public class HealthBloodPressureActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
     public BloodPressureReport2View reportView;
-    public TimeType timeType;
+    public StatPeriod timeType;
     /**
      * Starts as "DAY" to match the first tab and the initial load. timeType stays null until a tab
      * is clicked.
@@ -87,7 +88,7 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_health_blood_pressure;
     }
 
@@ -120,10 +121,10 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
             public void onClick(View v) {
                 // Captures rootView at click time, so the shared image shows whatever range is
                 // currently loaded.
-                ShareBuilder.newInstance()
-                        .setChannels(ShareChannel.WX,ShareChannel.WX_CIRCLE,ShareChannel.QQ)
-                        .setContent(HealthBloodPressureActivity.this,ShareUtils.captureView(rootView))
-                        .show(HealthBloodPressureActivity.this);
+                ShareHelper.getInstance()
+                        .setPlatforms(SharePlatform.WX,SharePlatform.WX_CIRCLE,SharePlatform.QQ)
+                        .setImageBitmap(HealthBloodPressureActivity.this,ScreenshotHelper.capture(rootView))
+                        .share(HealthBloodPressureActivity.this);
             }
         });
 
@@ -159,16 +160,16 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
     private void loadAbnormalList(String dtType,String startTime,String endTime){
 
         // Requests just the first page with at most three items.
-        v.s0("fenravel/app/health/anomaly/list")
-                .h1("healthType","BLOOD_PRESSURE")
-                .h1("dtType",dtType)
-                .h1("startTime",startTime)
-                .h1("endTime",endTime)
-                .h1("page",1)
-                .h1("limit","3")
-                .I(AbnormalListBean.class)
-                .to(s_2.j(this))
-                .e((t) -> {
+        RxHttp.postJson("fenravel/app/health/anomaly/list")
+                .add("healthType","BLOOD_PRESSURE")
+                .add("dtType",dtType)
+                .add("startTime",startTime)
+                .add("endTime",endTime)
+                .add("page",1)
+                .add("limit","3")
+                .asResponse(AbnormalListBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe((t) -> {
                     // A new adapter is built for each response and replaces the old one, so the
                     // list shows only the latest range.
                     BloodPressureAbnormalAdapter adapter=
@@ -177,7 +178,7 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
                     abnormalList.setLayoutManager(layoutManager);
                     abnormalList.setAdapter(adapter);
 
-                }, HealthBloodPressureActivity::ignoreError);
+                }, (OnError) HealthBloodPressureActivity::ignoreError);
     }
 
     /**
@@ -226,14 +227,14 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        tabIndicator.c(index);
+                        tabIndicator.onPageSelected(index);
                         // Tab 0 selects a day and tab 1 a week. Any further tab from the title
                         // array keeps the previous type.
                         if(index==0){
-                            timeType= TimeType.DAY;
+                            timeType= StatPeriod.DAY;
                             dateType="DAY";
                         }else if(index==1){
-                            timeType= TimeType.WEEK;
+                            timeType= StatPeriod.WEEK;
                             dateType="WEEK";
                         }
                         dateSelectView.setTimeTypeEnum(timeType);
@@ -265,14 +266,14 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
             case "DAY":{
                 //请求接口
                 analysisCard.setVisibility(View.VISIBLE);
-                v.s0("/fenravel/app/health/detail/info")
-                        .h1("healthType", "BLOOD_PRESSURE")
-                        .h1("dtType", dtType)
-                        .h1("startTime", startTime)
-                        .h1("endTime", endTime)
-                        .I(HealthBloodPressureBean.class)
-                        .to(s_2.j(this))
-                        .e(bloodPressureBean -> {
+                RxHttp.postJson("/fenravel/app/health/detail/info")
+                        .add("healthType", "BLOOD_PRESSURE")
+                        .add("dtType", dtType)
+                        .add("startTime", startTime)
+                        .add("endTime", endTime)
+                        .asResponse(HealthBloodPressureBean.class)
+                        .to(RxLife.toMain(this))
+                        .subscribe(bloodPressureBean -> {
                             // Only the detail points are copied into a Blood_pressure object, so
                             // the chart can draw the day curve.
                             HealthHomeBean.Blood_pressure blood_pressure=new HealthHomeBean.Blood_pressure();
@@ -293,20 +294,20 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
 
 
 
-                        }, this::onDayLoadError);
+                        }, (OnError) this::onDayLoadError);
                 break;
             }
             case "WEEK":{
                 //请求接口
                 analysisCard.setVisibility(View.GONE);
-                v.s0("/fenravel/app/health/detail/info")
-                        .h1("healthType", "BLOOD_PRESSURE")
-                        .h1("dtType", dtType)
-                        .h1("startTime", startTime)
-                        .h1("endTime", endTime)
-                        .I(HealthBloodPressureWeekBean.class)
-                        .to(s_2.j(this))
-                        .e(healthBloodPressureWeekBean -> {
+                RxHttp.postJson("/fenravel/app/health/detail/info")
+                        .add("healthType", "BLOOD_PRESSURE")
+                        .add("dtType", dtType)
+                        .add("startTime", startTime)
+                        .add("endTime", endTime)
+                        .asResponse(HealthBloodPressureWeekBean.class)
+                        .to(RxLife.toMain(this))
+                        .subscribe(healthBloodPressureWeekBean -> {
                             chartFragment.showWeekBloodPressure(healthBloodPressureWeekBean,2);
 
                             averageDbpView.setText(healthBloodPressureWeekBean.avgDp+"");
@@ -318,14 +319,14 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
                             reportView.setHeartRatePosition(3-healthBloodPressureWeekBean.analysisResult);
                             showAnalysis(healthBloodPressureWeekBean.analysisResult);
 
-                        }, this::onWeekLoadError);
+                        }, (OnError) this::onWeekLoadError);
                 break;
             }
         }
     }
 
     @Override
-    public void onDateSelected(String startTime, String endTime) {
+    public void onRangeChanged(String startTime, String endTime) {
         // Reloads with the type from the last clicked tab, or "DAY" if no tab has been clicked.
         loadDetail(dateType,startTime,endTime);
     }
@@ -352,7 +353,7 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
     /**
      * Used for the abnormal list, so a failed request leaves the list as it was.
      */
-    public static void ignoreError(ApiError e) throws Exception {
+    public static void ignoreError(ApiException e) throws Exception {
 
     }
 
@@ -360,7 +361,7 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
      * Clears the day chart and resets the numbers to zero, so values from an earlier range are not
      * left on screen.
      */
-    public void onDayLoadError(ApiError e) throws Exception {
+    public void onDayLoadError(ApiException e) throws Exception {
 
         chartFragment.showBloodPressure(new HealthHomeBean.Blood_pressure(),1);
         resetViews();
@@ -382,7 +383,7 @@ public class HealthBloodPressureActivity extends XMBaseActivity implements XMDat
 
     }
 
-    public void onWeekLoadError(ApiError e) throws Exception {
+    public void onWeekLoadError(ApiException e) throws Exception {
 
         chartFragment.showWeekBloodPressure(new HealthBloodPressureWeekBean(),1);
         resetViews();

@@ -27,12 +27,13 @@ import com.fenravel.xmhealth.view.health.sleep.SleepStateTabTextView;
 import com.fenravel.xmhealth.view.huawei.BloodO2ProgressView;
 import com.fenravel.xmhealth.view.viewpager.MyViewPager;
 
-import app.shared.core.data.time.TimeType;
-import app.shared.core.net.ApiError;
-import app.shared.core.social.share.ShareBuilder;
-import app.shared.core.social.share.content.image.ViewSnapshot;
-import app.shared.core.social.share.platform.ShareChannel;
-import h.u.c.s;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.api.OnError;
+import app.share.ShareHelper;
+import app.share.screenshot.ScreenshotHelper;
+import app.share.listener.SharePlatform;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,16 +46,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import r.v;
+import rxhttp.RxHttp;
 
-public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
     private MyViewPager chartViewPager;
     private String currentDate;
     private BloodO2ChartFragment chartFragment;
     private TextView bloodO2Text,averageText,maxText,minText,tipsText;
     private BloodO2ProgressView progressView;
     private RecyclerView abnormalList;
-    private TimeType timeType;
+    private StatPeriod timeType;
     /**
      * Starts as "DAY" to match the range of the loads made in initChartViews.
      */
@@ -99,10 +100,10 @@ public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelec
         toolbar.setOnClickRightImg(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareBuilder.newInstance()
-                        .withChannels(ShareChannel.WX, ShareChannel.WX_CIRCLE, ShareChannel.QQ)
-                        .withContent(HealthBloodo2Activity.this, ViewSnapshot.capture(rootView))
-                        .show(HealthBloodo2Activity.this);
+                ShareHelper.getInstance()
+                        .setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
+                        .setImageBitmap(HealthBloodo2Activity.this, ScreenshotHelper.capture(rootView))
+                        .share(HealthBloodo2Activity.this);
             }
         });
         // One tab per entry of o2_state_type. The order of the entries must match the index cases
@@ -134,17 +135,17 @@ public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelec
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        magicIndicator.c(index);
+                        magicIndicator.onPageSelected(index);
                         // Only indexes 0 and 1 set a range. Any other tab leaves timeType and
                         // dtType unchanged, and timeType stays null until one of these two is
                         // clicked.
                         switch (index) {
                             case 0:
-                                timeType = TimeType.DAY;
+                                timeType = StatPeriod.DAY;
                                 dtType = "DAY";
                                 break;
                             case 1:
-                                timeType = TimeType.WEEK;
+                                timeType = StatPeriod.WEEK;
                                 dtType = "WEEK";
                                 break;
                         }
@@ -191,16 +192,16 @@ public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelec
      * current list in place. Each success installs a new adapter and layout manager.
      */
     private void loadAbnormalList(String dtType, String startTime, String endTime) {
-        v.s0("fenravel/app/health/anomaly/list")
-            .h1("healthType","BLOOD_OXYGEN")
-            .h1("dtType", dtType)
-            .h1("startTime", startTime)
-            .h1("endTime", endTime)
-            .h1("page", 1)
-            .h1("limit", "3")
-            .I(AnomalyListBean.class)
-            .to(s.j(this))
-            .e(listBean -> {
+        RxHttp.postJson("fenravel/app/health/anomaly/list")
+            .add("healthType","BLOOD_OXYGEN")
+            .add("dtType", dtType)
+            .add("startTime", startTime)
+            .add("endTime", endTime)
+            .add("page", 1)
+            .add("limit", "3")
+            .asResponse(AnomalyListBean.class)
+            .to(RxLife.toMain(this))
+            .subscribe(listBean -> {
                 final BloodO2AbnormalAdapter adapter = new BloodO2AbnormalAdapter(this, listBean.items);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 abnormalList.setLayoutManager(layoutManager);
@@ -216,13 +217,13 @@ public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelec
     private void loadBloodO2Detail(final String dtType, String startTime, String endTime) {
         switch (dtType) {
             case "DAY":
-                v.s0("/fenravel/app/health/detail/info")
-                    .h1("healthType", "BLOOD_OXYGEN")
-                    .h1("dtType", dtType)
-                    .h1("startTime", startTime)
-                    .h1("endTime", endTime).I(HealthHomeBean.Blood_oxygen.class)
-                    .to(s.j(this))
-                    .e(bean -> {
+                RxHttp.postJson("/fenravel/app/health/detail/info")
+                    .add("healthType", "BLOOD_OXYGEN")
+                    .add("dtType", dtType)
+                    .add("startTime", startTime)
+                    .add("endTime", endTime).asResponse(HealthHomeBean.Blood_oxygen.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe(bean -> {
                         chartFragment.showBloodOxygen(bean,dtType);
                         progressView.setProgress(bean.avgBloodOxygen);
                         bloodO2Text.setText(bean.avgBloodOxygen+"%");
@@ -230,16 +231,16 @@ public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelec
                         maxText.setText(""+bean.maxBloodOxygen);
                         minText.setText(""+bean.minBloodOxygen);
                         updateTips(bean.avgBloodOxygen);
-                    }, error -> onDayDetailError(dtType, error));
+                    }, (OnError) error -> onDayDetailError(dtType, error));
                 break;
             case "WEEK":
-                v.s0("/fenravel/app/health/detail/info")
-                    .h1("healthType", "BLOOD_OXYGEN")
-                    .h1("dtType", dtType)
-                    .h1("startTime", startTime)
-                    .h1("endTime", endTime).I(HealthWeekBloodO2Bean.class)
-                    .to(s.j(this))
-                    .e(bloodO2Bean -> {
+                RxHttp.postJson("/fenravel/app/health/detail/info")
+                    .add("healthType", "BLOOD_OXYGEN")
+                    .add("dtType", dtType)
+                    .add("startTime", startTime)
+                    .add("endTime", endTime).asResponse(HealthWeekBloodO2Bean.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe(bloodO2Bean -> {
                         // Rebuilds the week response in the day shape. Each day's average becomes
                         // that point's bloodOxygen, so the chart plots one value per collectDt.
                         HealthHomeBean.Blood_oxygen bloodOxygenInfo = new HealthHomeBean.Blood_oxygen();
@@ -262,7 +263,7 @@ public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelec
                         minText.setText(""+bloodO2Bean.getMinBloodOxygen());
                         updateTips(bloodOxygenInfo.avgBloodOxygen);
 
-                    }, error -> onWeekDetailError(dtType, error));
+                    }, (OnError) error -> onWeekDetailError(dtType, error));
                 break;
         }
 
@@ -282,7 +283,7 @@ public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelec
     }
 
     @Override
-    public void onDateChanged(String typeStr, String date) {
+    public void onRangeChanged(String typeStr, String date) {
         // The start and end values from the date view go straight through as startTime and
         // endTime. The request branch comes from the dtType field last set by a tab click, which
         // is "DAY" until a tab is tapped. Only the detail is reloaded here, not the abnormal list.
@@ -293,7 +294,7 @@ public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelec
      * Resets every reading to zero but passes -1 to updateTips, so a failed day request blanks the
      * tips instead of showing the low-oxygen warning.
      */
-    private void onDayDetailError(String dtType, ApiError error) {
+    private void onDayDetailError(String dtType, ApiException error) {
         chartFragment.showBloodOxygen(new HealthHomeBean.Blood_oxygen(),dtType);
         progressView.setProgress(0);
         bloodO2Text.setText("0");
@@ -305,7 +306,7 @@ public class HealthBloodo2Activity extends XMBaseActivity implements XMDateSelec
     /**
      * Same reset as the day handler: zeros on screen, -1 to updateTips to keep the tips empty.
      */
-    private void onWeekDetailError(String dtType, ApiError error) {
+    private void onWeekDetailError(String dtType, ApiException error) {
         chartFragment.showBloodOxygen(new HealthHomeBean.Blood_oxygen(),dtType);
         progressView.setProgress(0);
         bloodO2Text.setText("0");

@@ -24,12 +24,13 @@ import com.fenravel.xmhealth.view.health.sleep.SleepChartAdapter;
 import com.fenravel.xmhealth.view.health.sleep.SleepStateTabTextView;
 import com.fenravel.xmhealth.view.viewpager.MyViewPager;
 
-import core.shared.base.http.ApiError;
-import core.shared.base.model.date.TimeType;
-import core.shared.base.util.share.ShareBuilder;
-import core.shared.base.util.share.image.capture.ShareUtils;
-import core.shared.base.util.share.platform.ShareChannel;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.api.OnError;
+import app.stats.period.StatPeriod;
+import app.share.ShareHelper;
+import app.share.screenshot.ScreenshotHelper;
+import app.share.listener.SharePlatform;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,18 +38,18 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import m.b.a.a.h.c.a.a;
-import m.b.a.a.h.c.a.c_2;
-import m.b.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * 心率变异性
  */
-public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
 
     private MagicIndicator magicIndicator;//切换time type
     private XMDateSelectView dateSelectView;
@@ -62,7 +63,7 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
     private LinearLayout rootLayout;
     private XMToolbar toolbar;
 
-    private TimeType timeType;
+    private StatPeriod timeType;
 
     /**
      * Must stay in step with timeType; the tab click handler changes both together.
@@ -110,7 +111,7 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
         // Set before any data arrives; the same value is produced by a status of 0.
         hrvReportView.setHeartRatePosition(-1.0F);
 
-        timeType = TimeType.DAY;
+        timeType = StatPeriod.DAY;
 
         chartViewPager = findViewById(R.id.hrv_chart);
         dateSelectView = findViewById(R.id.date_select);
@@ -128,8 +129,8 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
             public void onClick(View v) {
                 // The image is taken of rootLayout at click time, so it shows whatever values are
                 // currently displayed.
-                ShareBuilder.create().setPlatforms(ShareChannel.WX, ShareChannel.WX_CIRCLE, ShareChannel.QQ)
-                        .withContent(HealthHRVActivity.this, ShareUtils.captureView(rootLayout))
+                ShareHelper.getInstance().setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
+                        .setImageBitmap(HealthHRVActivity.this, ScreenshotHelper.capture(rootLayout))
                         .share(HealthHRVActivity.this);
             }
         });
@@ -162,14 +163,14 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
         MyCommonNavigator commonNavigator = new MyCommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setTitlePadding(60);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public d_2 c(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 SleepStateTabTextView simplePagerTitleView = new SleepStateTabTextView(context);
                 simplePagerTitleView.setText(titles.get(i));
                 simplePagerTitleView.setmSelectedBColor(R.drawable.bg_heart_state_tab_select);
@@ -180,21 +181,21 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        magicIndicator.c(i);
+                        magicIndicator.onPageSelected(i);
                         // Month has no page of its own: it uses the week chart's page height and,
                         // like week, is handled by httpWeek and weekFragment.
                         if (i == 0) {
                             dateType = "DAY";
                             chartViewPager.resetHeight(0);
-                            timeType = TimeType.DAY;
+                            timeType = StatPeriod.DAY;
                         } else if (i == 1) {
                             dateType = "WEEK";
                             chartViewPager.resetHeight(1);
-                            timeType = TimeType.WEEK;
+                            timeType = StatPeriod.WEEK;
                         } else if (i == 2) {
                             dateType = "MONTH";
                             chartViewPager.resetHeight(1);
-                            timeType = TimeType.MONTH;
+                            timeType = StatPeriod.MONTH;
                         }
 
 
@@ -210,7 +211,7 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
@@ -233,14 +234,14 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
     }
 
     private void httpDay(String dtType, String startTime, String endTime) {
-        v.s0("/fenravel/app/health/detail/info")
-                .h1("healthType", "HRV")
-                .h1("dtType", dtType)
-                .h1("startTime", startTime)
-                .h1("endTime", endTime)
-                .I(HealthHrvDayBean.class)
-                .to(s_2.j(this))
-                .e(healthHrvDayBean -> {
+        RxHttp.postJson("/fenravel/app/health/detail/info")
+                .add("healthType", "HRV")
+                .add("dtType", dtType)
+                .add("startTime", startTime)
+                .add("endTime", endTime)
+                .asResponse(HealthHrvDayBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(healthHrvDayBean -> {
                     // Concatenated to a String because setText(int) would treat the number as a
                     // string resource id.
                     averageHrvText.setText("" + healthHrvDayBean.getAvgHrv());
@@ -252,7 +253,7 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
                     hrvReportView.setHeartRatePosition(healthHrvDayBean.getHrvStatus() - 1);
                     dayFragment.showDayHrv(healthHrvDayBean);
                     showTips(healthHrvDayBean.getAvgHrv());
-                }, this::onDayError);
+                }, (OnError) this::onDayError);
     }
 
     private void showTips(int avg) {
@@ -272,21 +273,21 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
     }
 
     private void httpWeek(String dtType, String startTime, String endTime) {
-        v.s0("/fenravel/app/health/detail/info")
-                .h1("healthType", "HRV")
-                .h1("dtType", dtType)
-                .h1("startTime", startTime)
-                .h1("endTime", endTime)
-                .I(HealthHrvWeekBean.class)
-                .to(s_2.j(this))
-                .e(h -> {
+        RxHttp.postJson("/fenravel/app/health/detail/info")
+                .add("healthType", "HRV")
+                .add("dtType", dtType)
+                .add("startTime", startTime)
+                .add("endTime", endTime)
+                .asResponse(HealthHrvWeekBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(h -> {
                     weekFragment.showWeekHrv(h);
                     averageHrvText.setText("" + h.getAvgHrv());
                     maxHrvText.setText("" + h.getMaxHrv());
                     minHrvText.setText("" + h.getMinHrv());
                     hrvReportView.setHeartRatePosition(h.getHrvStatus() - 1);
                     showTips(h.getAvgHrv());
-                }, this::onWeekError);
+                }, (OnError) this::onWeekError);
     }
 
     /**
@@ -296,14 +297,14 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
      * @param endDate
      */
     @Override
-    public void onDateSelected(String startDate, String endDate) {
+    public void onRangeChanged(String startDate, String endDate) {
         requestHrvData(dateType, startDate, endDate);
     }
 
     /**
      * 日数据请求失败时清空显示
      */
-    public void onDayError(ApiError e) throws Exception {
+    public void onDayError(ApiException e) throws Exception {
         showTips(-1);
         // null is passed to the day chart to clear it.
         dayFragment.showDayHrv(null);
@@ -315,7 +316,7 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
     /**
      * 周/月数据请求失败时清空显示
      */
-    public void onWeekError(ApiError e) throws Exception {
+    public void onWeekError(ApiException e) throws Exception {
         // Resets the summary values to "0" and clears the tip.
         showTips(-1);
         averageHrvText.setText("0");

@@ -27,12 +27,13 @@ import com.fenravel.xmhealth.view.health.sleep.SleepChartAdapter;
 import com.fenravel.xmhealth.view.health.sleep.SleepStateTabTextView;
 import com.fenravel.xmhealth.view.viewpager.MyViewPager;
 
-import app.xmhealth.base.model.time.TimeType;
-import app.xmhealth.base.net.ApiError;
-import app.xmhealth.base.utils.share.ShareBuilder;
-import app.xmhealth.base.utils.share.image.snapshot.ViewSnapshot;
-import app.xmhealth.base.utils.share.platform.ShareChannel;
-import h.u.c.s_2;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.api.OnError;
+import app.share.ShareHelper;
+import app.share.screenshot.ScreenshotHelper;
+import app.share.listener.SharePlatform;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,15 +46,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import r.v;
+import rxhttp.RxHttp;
 
-public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
 
     public String dateType = "DAY";
     public HeartReportView heartReportView;
     public MagicIndicator magicIndicator;
     public MyViewPager viewPager;
-    public TimeType timeType;
+    public StatPeriod timeType;
     public XMDateSelectView dateSelectView;
     public TextView averageTextView, maxTextView, lowTextView, tipsTextView;
     public String currentDate;
@@ -121,7 +122,7 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
         String tips[] = new String[]{"过低", "良好", "优秀", "过高", "异常"};
         heartReportView.setReportData(bgResIds, icons, tips);
         heartReportView.setHeartRatePosition(0);
-        timeType = TimeType.DAY;
+        timeType = StatPeriod.DAY;
 
 
         viewPager = findViewById(R.id.heart_chart);
@@ -146,11 +147,11 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
             public void onClick(View v) {
                 // The snapshot is taken from rootView at click time, so the shared image shows
                 // whatever data is currently displayed.
-                ShareBuilder.create().setPlatforms(
-                        ShareChannel.WX,
-                        ShareChannel.WX_CIRCLE,
-                        ShareChannel.QQ
-                ).setImage(HealthHeartRateActivity.this, ViewSnapshot.fromView(rootView)).share(HealthHeartRateActivity.this);
+                ShareHelper.getInstance().setPlatforms(
+                        SharePlatform.WX,
+                        SharePlatform.WX_CIRCLE,
+                        SharePlatform.QQ
+                ).setImageBitmap(HealthHeartRateActivity.this, ScreenshotHelper.capture(rootView)).share(HealthHeartRateActivity.this);
             }
         });
     }
@@ -186,20 +187,20 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
                     public void onClick(View view) {
                         // dateType is set before the date view is refreshed because onDateSelected
                         // reads it to choose both the request type and the chart.
-                        magicIndicator.c(position);
+                        magicIndicator.onPageSelected(position);
                         // Week and month both use page 1 (heartChart2Fragment), so they share its
                         // height. Only the day tab uses page 0.
                         if (position == 0) {
-                            timeType = TimeType.DAY;
+                            timeType = StatPeriod.DAY;
                             viewPager.resetHeight(0);
                             dateType = "DAY";
 
                         } else if (position == 1) {
-                            timeType = TimeType.WEEK;
+                            timeType = StatPeriod.WEEK;
                             viewPager.resetHeight(1);
                             dateType = "WEEK";
                         } else if (position == 2) {
-                            timeType = TimeType.MONTH;
+                            timeType = StatPeriod.MONTH;
                             viewPager.resetHeight(1);
                             dateType = "MONTH";
                         }
@@ -220,7 +221,7 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
     }
 
     @Override
-    public void onDateSelected(String startTime, String endTime) {
+    public void onRangeChanged(String startTime, String endTime) {
         loadHeartRateDetail(dateType, startTime, endTime);
         loadAbnormalList(dateType, startTime, endTime);
     }
@@ -230,37 +231,37 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
         // MONTH share HealthHeartWeekBean and the second chart. Any other type sends no request.
         switch (dtType) {
             case "DAY":
-                v.s0("/fenravel/app/health/detail/info")
-                        .h1("healthType", "HEART_RATE")
-                        .h1("dtType", dtType)
-                        .h1("startTime", startTime)
-                        .h1("endTime", endTime)
-                        .I(HealthHeartDayBean.class)
-                        .to(s_2.j(HealthHeartRateActivity.this))
-                        .e(response -> {
+                RxHttp.postJson("/fenravel/app/health/detail/info")
+                        .add("healthType", "HEART_RATE")
+                        .add("dtType", dtType)
+                        .add("startTime", startTime)
+                        .add("endTime", endTime)
+                        .asResponse(HealthHeartDayBean.class)
+                        .to(RxLife.toMain(HealthHeartRateActivity.this))
+                        .subscribe(response -> {
                             heartChartFragment.showDayHeartRate(response);
                             averageTextView.setText(response.getAvgHeartRate() + "");
                             maxTextView.setText(response.getMaxHeartRate() + "");
                             lowTextView.setText(response.getMinHeartRate() + "");
                             updateHeartRateStatus(response.getHeartRateStatus());
-                        }, this::resetDayData);
+                        }, (OnError) this::resetDayData);
                 break;
             case "MONTH":
             case "WEEK":
-              v.s0("/fenravel/app/health/detail/info")
-                        .h1("healthType", "HEART_RATE")
-                        .h1("dtType", dtType)
-                        .h1("startTime", startTime)
-                        .h1("endTime", endTime)
-                        .I(HealthHeartWeekBean.class)
-                        .to(s_2.j(HealthHeartRateActivity.this))
-                        .e(response -> {
+              RxHttp.postJson("/fenravel/app/health/detail/info")
+                        .add("healthType", "HEART_RATE")
+                        .add("dtType", dtType)
+                        .add("startTime", startTime)
+                        .add("endTime", endTime)
+                        .asResponse(HealthHeartWeekBean.class)
+                        .to(RxLife.toMain(HealthHeartRateActivity.this))
+                        .subscribe(response -> {
                             heartChart2Fragment.showRangeHeartRate(response, startTime, endTime, dtType);
                             maxTextView.setText(String.valueOf(response.getMaxHeartRate()));
                             averageTextView.setText(String.valueOf(response.getAvgHeartRate()));
                             lowTextView.setText(String.valueOf(response.getMinHeartRate()));
                             updateHeartRateStatus(response.getHeartRateStatus());
-                        }, error -> resetWeekData(startTime, endTime, dtType, error));
+                        }, (OnError) error -> resetWeekData(startTime, endTime, dtType, error));
                 break;
         }
     }
@@ -307,28 +308,28 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
      * layout manager. On error nothing changes, so the previous list stays on screen.
      */
     private void loadAbnormalList(String dtType, String startTime, String endTime) {
-        v.s0("fenravel/app/health/anomaly/list")
-                .h1("healthType", "HEART_RATE")
-                .h1("dtType", dtType)
-                .h1("startTime", startTime)
-                .h1("endTime", endTime)
-                .h1("page", 1)
-                .h1("limit", "3")
-                .I(AbnormalPage.class)
-                .to(s_2.j(HealthHeartRateActivity.this))
-                .e(response -> {
+        RxHttp.postJson("fenravel/app/health/anomaly/list")
+                .add("healthType", "HEART_RATE")
+                .add("dtType", dtType)
+                .add("startTime", startTime)
+                .add("endTime", endTime)
+                .add("page", 1)
+                .add("limit", "3")
+                .asResponse(AbnormalPage.class)
+                .to(RxLife.toMain(HealthHeartRateActivity.this))
+                .subscribe(response -> {
                     HealthAbnormalAdapter adapter = new HealthAbnormalAdapter(HealthHeartRateActivity.this, response.items);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(HealthHeartRateActivity.this);
                     abnormalRecyclerView.setLayoutManager(layoutManager);
                     abnormalRecyclerView.setAdapter(adapter);
-                }, HealthHeartRateActivity::ignoreError);
+                }, (OnError) HealthHeartRateActivity::ignoreError);
     }
 
     /**
      * Used as the error handler for the anomaly list, so a failed request leaves the current list
      * untouched.
      */
-    public static void ignoreError(ApiError error) throws Exception {
+    public static void ignoreError(ApiException error) throws Exception {
 
     }
 
@@ -336,7 +337,7 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
      * Called when the day request fails. It shows zeros, clears the status and tips through -1,
      * and hands the chart null to empty it.
      */
-    public void resetDayData(ApiError error) throws Exception {
+    public void resetDayData(ApiException error) throws Exception {
         averageTextView.setText("0");
         maxTextView.setText("0");
         lowTextView.setText("0");
@@ -348,7 +349,7 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
      * This is the week and month counterpart of resetDayData. It drives the same fields to the
      * same empty state.
      */
-    public void resetWeekData(String startTime, String endTime, String dtType, ApiError error) throws Exception {
+    public void resetWeekData(String startTime, String endTime, String dtType, ApiException error) throws Exception {
        averageTextView.setText("0");
         maxTextView.setText("0");
         lowTextView.setText("0");

@@ -22,12 +22,13 @@ import com.fenravel.xmhealth.view.XMToolbar;
 import com.fenravel.xmhealth.view.health.sleep.SleepChartAdapter;
 import com.fenravel.xmhealth.view.health.sleep.SleepStateTabTextView;
 
-import app.lifecycle.rx.LifecycleBinder;
-import app.module.core.data.time.TimeType;
-import app.module.core.net.ApiError;
-import app.module.core.util.share.ShareBuilder;
-import app.module.core.util.share.image.capture.ShareUtils;
-import app.module.core.util.share.platform.ShareChannel;
+import com.rxjava.rxlife.RxLife;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.api.OnError;
+import app.share.ShareHelper;
+import app.share.screenshot.ScreenshotHelper;
+import app.share.listener.SharePlatform;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,16 +41,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import http.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Shows fatigue values for a chosen day, week or month: average, maximum and minimum, a chart,
  * four state icons and a tip text. It reloads whenever the date selector reports a new range.
  */
-public class HealthPressureActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class HealthPressureActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
 
     public MagicIndicator magicIndicator;
-    public TimeType timeType;
+    public StatPeriod timeType;
     public ViewPager pressureChart;
     public PressureChartFragment pressureChartFragment;
     public XMDateSelectView dateSelectView;
@@ -81,7 +82,7 @@ public class HealthPressureActivity extends XMBaseActivity implements XMDateSele
         date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
        // Views are looked up first because every later step writes to them.
        initViews();
-       timeType = TimeType.DAY;
+       timeType = StatPeriod.DAY;
        // The fragment must exist before initChartPager, which adds it to the pager and whose
        // request callback passes data to it.
        initChartFragment();
@@ -114,11 +115,11 @@ public class HealthPressureActivity extends XMBaseActivity implements XMDateSele
         toolbar.setOnClickRightImg(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareBuilder
-                        .create()
-                        .setPlatforms(ShareChannel.WX, ShareChannel.WX_CIRCLE, ShareChannel.QQ)
-                        .setImage(HealthPressureActivity.this, ShareUtils.captureView(rootLayout))
-                        .show(HealthPressureActivity.this);
+                ShareHelper
+                        .getInstance()
+                        .setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
+                        .setImageBitmap(HealthPressureActivity.this, ScreenshotHelper.capture(rootLayout))
+                        .share(HealthPressureActivity.this);
             }
         });
     }
@@ -134,14 +135,14 @@ public class HealthPressureActivity extends XMBaseActivity implements XMDateSele
 
     private void loadPressureData(String dtType, String startTime, String endTime) {
         // Each load asks for FATIGUE data for one period type between the given start and end
-        // times. The result is tied to this activity's lifecycle through LifecycleBinder.
-        HttpRequest.get("/fenravel/app/health/detail/info")
+        // times. The result is tied to this activity's lifecycle through RxLife.
+        RxHttp.get("/fenravel/app/health/detail/info")
                 .add("healthType", "FATIGUE")
                 .add("dtType", dtType)
                 .add("startTime", startTime)
                 .add("endTime", endTime)
-                .asClass(HealthPressureBean.class)
-                .to(LifecycleBinder.bind(this))
+                .asResponse(HealthPressureBean.class)
+                .to(RxLife.toMain(this))
                 .subscribe(healthPressureBean -> {
                     pressureChartFragment.setPressureData(healthPressureBean);
                     // Adding "" turns the numeric value into text; passing an int to setText would
@@ -153,7 +154,7 @@ public class HealthPressureActivity extends XMBaseActivity implements XMDateSele
                     // would wipe the highlight just set.
                     updateStateIcons();
                     showFatigueStatus(healthPressureBean.getFatigueStatus());
-                }, this::resetPressureData);
+                }, (OnError) this::resetPressureData);
     }
 
     public void initNavigator(final List<String> stringList) {
@@ -183,13 +184,13 @@ public class HealthPressureActivity extends XMBaseActivity implements XMDateSele
                         // Tab index maps to the period: 0 is DAY, 1 is WEEK, 2 is MONTH. Any other
                         // index keeps the previous type and name.
                         if (i == 0) {
-                            timeType = TimeType.DAY;
+                            timeType = StatPeriod.DAY;
                             timeTypeName = "DAY";
                         } else if (i == 1) {
-                            timeType = TimeType.WEEK;
+                            timeType = StatPeriod.WEEK;
                             timeTypeName = "WEEK";
                         } else if (i == 2) {
-                            timeType = TimeType.MONTH;
+                            timeType = StatPeriod.MONTH;
                             timeTypeName = "MONTH";
                         }
                         // The type and its name are assigned before the date view is updated, so
@@ -219,7 +220,7 @@ public class HealthPressureActivity extends XMBaseActivity implements XMDateSele
      * Error path for the request: the chart gets an empty bean, the three values read "0", and
      * status 0 leaves no icon highlighted and no tip shown.
      */
-    public void resetPressureData(ApiError error) throws Exception {
+    public void resetPressureData(ApiException error) throws Exception {
         updateStateIcons();
         pressureChartFragment.setPressureData(new HealthPressureBean());
         averagePressure.setText("0");
@@ -265,7 +266,7 @@ public class HealthPressureActivity extends XMBaseActivity implements XMDateSele
     }
 
     @Override
-    public void onDateChanged(String startTime, String endTime) {
+    public void onRangeChanged(String startTime, String endTime) {
         // Reloads using the period name from the last tab click together with the range the date
         // view supplies.
         loadPressureData(timeTypeName, startTime, endTime);

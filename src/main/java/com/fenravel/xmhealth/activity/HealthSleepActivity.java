@@ -31,12 +31,13 @@ import com.fenravel.xmhealth.view.health.sleep.SleepChartAdapter;
 import com.fenravel.xmhealth.view.health.sleep.SleepStateTabTextView;
 import com.fenravel.xmhealth.view.viewpager.MyViewPager;
 
-import app.health.base.model.time.TimeType;
-import app.health.base.net.ApiError;
-import app.health.base.social.share.ShareBuilder;
-import app.health.base.social.share.channel.ShareChannel;
-import app.health.base.social.share.image.capture.ShareUtils;
-import h.u.c.s;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.api.OnError;
+import app.share.ShareHelper;
+import app.share.listener.SharePlatform;
+import app.share.screenshot.ScreenshotHelper;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,14 +51,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Hosts the sleep screen with three tabs (DAY, WEEK, MONTH). The tab choice decides which
  * fragments fill the three containers, which chart page shows and which range type later date
  * changes request.
  */
-public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
 
     public SleepQualityFragment qualityFragment;
     public SleepTotalFragment totalFragment;
@@ -75,7 +76,7 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
      */
     public String date;
     public Date selectedDate;
-    public TimeType timeType;
+    public StatPeriod timeType;
     /**
      * Kept in step with timeType by the tab handler. onDateChanged sends this string, not
      * timeType, so the two must be changed together.
@@ -97,7 +98,7 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_health_sleep;
     }
 
@@ -116,7 +117,7 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
         dateSelectView = findViewById(R.id.date_select);
         fragmentOneLayout = findViewById(R.id.fragment_one);
         fragmentTwoLayout = findViewById(R.id.fragment_two);
-        timeType = TimeType.DAY;
+        timeType = StatPeriod.DAY;
         dateSelectView.setOnDateCallback(this);
 
         rootView = findViewById(R.id.rootView);
@@ -124,9 +125,9 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
         toolbar.setOnClickRightImg(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareBuilder.create().setChannels(ShareChannel.WX, ShareChannel.WX_CIRCLE, ShareChannel.QQ)
-                        .setContent(HealthSleepActivity.this, ShareUtils.captureView(rootView))
-                        .show(HealthSleepActivity.this);
+                ShareHelper.getInstance().setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
+                        .setImageBitmap(HealthSleepActivity.this, ScreenshotHelper.capture(rootView))
+                        .share(HealthSleepActivity.this);
             }
         });
         // Fragments and chart pages are created before the first request. The DAY callback writes
@@ -214,29 +215,29 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
      */
     private void loadSleepData(String dtType, String startTime, String endTime) {
         if (dtType.equals("DAY")) {
-            v.s0("/examplecorp/app/health/detail/info")
-                    .h1("healthType", "SLEEP")
-                    .h1("dtType", dtType)
-                    .h1("startTime", startTime)
-                    .h1("endTime", endTime)
-                    .I(HealthSleepDayBean.class)
-                    .to(s.j(this))
-                    .e(bean -> {
+            RxHttp.postJson("/examplecorp/app/health/detail/info")
+                    .add("healthType", "SLEEP")
+                    .add("dtType", dtType)
+                    .add("startTime", startTime)
+                    .add("endTime", endTime)
+                    .asResponse(HealthSleepDayBean.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe(bean -> {
                                 chartFragment1.setSleepData(bean);
                                 qualityFragment.bindSleepDay(bean);
                                 totalFragment.bindSleepTotal(bean);
                                 reportFragment.bindSleepReport(bean);
                             },
-                            error -> onDayDataError(error));
+                            (OnError) error -> onDayDataError(error));
         } else {
-            v.s0("/examplecorp/app/health/detail/info")
-                    .h1("healthType", "SLEEP")
-                    .h1("dtType", dtType)
-                    .h1("startTime", startTime)
-                    .h1("endTime", endTime)
-                    .I(HealthSleepWeekBean.class)
-                    .to(s.j(this))
-                    .e(baseBean -> {
+            RxHttp.postJson("/examplecorp/app/health/detail/info")
+                    .add("healthType", "SLEEP")
+                    .add("dtType", dtType)
+                    .add("startTime", startTime)
+                    .add("endTime", endTime)
+                    .asResponse(HealthSleepWeekBean.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe(baseBean -> {
                                 // WEEK fills the week chart, details and GF chart. Other types
                                 // only fill the month chart. The analysis fragment gets the data
                                 // for both.
@@ -248,13 +249,13 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
                                     chartFragment3.bindMonthData(baseBean, startTime);
                                 }
                                 analysisFragment.bindData(baseBean, dtType);
-                            }, error -> onWeekDataError(dtType, startTime, error)
+                            }, (OnError) error -> onWeekDataError(dtType, startTime, error)
                     );
         }
     }
 
     @Override
-    public void onDateChanged(String start, String end) {
+    public void onRangeChanged(String start, String end) {
         // Uses the type last set by a tab click, so a range picked after switching tabs is
         // requested with that tab's type.
         loadSleepData(dateType, start, end);
@@ -285,9 +286,9 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
                     public void onClick(View v) {
                         // Positions 0, 1 and 2 map to DAY, WEEK and MONTH. Any later title only
                         // moves the indicator and pager and keeps the current type.
-                        magicIndicator.c(position);
+                        magicIndicator.onPageSelected(position);
                         if (0 == position) {
-                            timeType = TimeType.DAY;
+                            timeType = StatPeriod.DAY;
                             dateType = "DAY";
                             fragmentOneLayout.setVisibility(View.VISIBLE);
                             fragmentTwoLayout.setVisibility(View.VISIBLE);
@@ -299,7 +300,7 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
                             viewPager.updateHeight(0);
 
                         } else if (1 == position) {
-                            timeType = TimeType.WEEK;
+                            timeType = StatPeriod.WEEK;
                             dateType = "WEEK";
                             fragmentOneLayout.setVisibility(View.VISIBLE);
                             fragmentTwoLayout.setVisibility(View.VISIBLE);
@@ -311,7 +312,7 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
                             viewPager.updateHeight(0);
 
                         } else if (2 == position) {
-                            timeType = TimeType.MONTH;
+                            timeType = StatPeriod.MONTH;
                             dateType = "MONTH";
                             // MONTH hides the first two containers and swaps only the third.
                             // Whatever they held stays attached but out of view.
@@ -348,13 +349,13 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
      * Declared to throw Exception to match the request's error callback. Day panels are cleared
      * with null.
      */
-    public void onDayDataError(ApiError error) throws Exception {
+    public void onDayDataError(ApiException error) throws Exception {
         chartFragment1.setSleepData(null);
         qualityFragment.bindSleepDay(null);
         reportFragment.bindSleepReport(null);
     }
 
-    public void onWeekDataError(String dtType, String startTime, ApiError error) throws Exception {
+    public void onWeekDataError(String dtType, String startTime, ApiException error) throws Exception {
         // Analysis is cleared with null, but the week and month charts get an empty
         // HealthSleepWeekBean along with the range start.
         analysisFragment.bindData(null, dtType);

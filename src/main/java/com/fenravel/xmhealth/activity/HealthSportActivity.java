@@ -31,12 +31,13 @@ import com.fenravel.xmhealth.view.health.sleep.SleepStateTabTextView;
 import com.fenravel.xmhealth.view.health.sport.SportHeartChartView;
 
 import app.health.common.listener.HeartChartClickListener;
-import app.health.common.model.time.TimeType;
-import app.health.common.net.ApiError;
-import app.health.common.share.core.ShareBuilder;
-import app.health.common.share.core.channel.ShareChannel;
-import app.health.common.share.core.util.snapshot.ViewSnapshot;
-import h.u.c.s_2;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.api.OnError;
+import app.share.ShareHelper;
+import app.share.listener.SharePlatform;
+import app.share.screenshot.ScreenshotHelper;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,12 +50,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import r.v;
+import rxhttp.RxHttp;
 
-public class HealthSportActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class HealthSportActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
 
 
-    public TimeType timeTypeEnum;
+    public StatPeriod timeTypeEnum;
 
 
     public SportFragment2 sportFragment2;
@@ -135,10 +136,10 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
         toolbar.setOnClickRightImg(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareBuilder.create()
-                        .setChannels(ShareChannel.WX, ShareChannel.WX_CIRCLE, ShareChannel.QQ)
-                        .setImage(HealthSportActivity.this, ViewSnapshot.capture(rootView))
-                        .show(HealthSportActivity.this);
+                ShareHelper.getInstance()
+                        .setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
+                        .setImageBitmap(HealthSportActivity.this, ScreenshotHelper.capture(rootView))
+                        .share(HealthSportActivity.this);
             }
         });
     }
@@ -158,14 +159,14 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
         // pending.
         resetData(startTime, endTime);
         if (dateType.equals("DAY")) {
-            v.s0("/acme/app/health/detail/info")
-                    .h1("healthType", "MOTION")
-                    .h1("dtType", dateType)
-                    .h1("startTime", startTime)
-                    .h1("endTime", endTime)
-                    .I(HealthSportDayBean.class)
-                    .to(s_2.j(this))
-                    .e(resp -> {
+            RxHttp.postJson("/acme/app/health/detail/info")
+                    .add("healthType", "MOTION")
+                    .add("dtType", dateType)
+                    .add("startTime", startTime)
+                    .add("endTime", endTime)
+                    .asResponse(HealthSportDayBean.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe(resp -> {
                         sportChart2Fragment.bindData(resp);
                         List<HealthSportDayBean.Details> details = resp.getDetails();
                         List<SportHeartChartView.HeartChartEntry> entries = new ArrayList<>();
@@ -187,16 +188,16 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
                         calorieView.setText("" + resp.getCalorie());
                         avgHeartRateView.setText("" + resp.getAvgHeartRate());
                         distanceView.setText("" + resp.getDistance());
-                    }, HealthSportActivity::emptyCallback);
+                    }, (OnError) HealthSportActivity::emptyCallback);
         } else {
-            v.s0("/acme/app/health/detail/info")
-                    .h1("healthType", "MOTION")
-                    .h1("dtType", dateType)
-                    .h1("startTime", startTime)
-                    .h1("endTime", endTime)
-                    .I(HealthSportBean.class)
-                    .to(s_2.j(this))
-                    .e(resp -> {
+            RxHttp.postJson("/acme/app/health/detail/info")
+                    .add("healthType", "MOTION")
+                    .add("dtType", dateType)
+                    .add("startTime", startTime)
+                    .add("endTime", endTime)
+                    .asResponse(HealthSportBean.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe(resp -> {
                         sportChartFragment.fillChart(resp, startTime, endTime, dateType);
                         sportFragment3.fillCalendar(resp, startTime, dateType);
                         // Rounds to two decimals: 12.3456 * 100.0 = 1234.56, which rounds to 1235,
@@ -205,7 +206,7 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
                         avgHeartRateView.setText("" + resp.getAvgHeartRate());
                         distanceView.setText("" + Math.round(resp.getDistance() * 100.0) / 100.0F);
                         totalStepsTextView.setText("" + resp.getSteps());
-                    }, error -> loadDataWithCallback(startTime, endTime, dateType, error));
+                    }, (OnError) error -> loadDataWithCallback(startTime, endTime, dateType, error));
         }
     }
 
@@ -224,7 +225,7 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
     }
 
     @Override
-    public void onDateChanged(String startTime, String endTime) {
+    public void onRangeChanged(String startTime, String endTime) {
         loadData(timeType, startTime, endTime);
     }
 
@@ -257,12 +258,12 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
                 tabTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        magicIndicator.c(index);
+                        magicIndicator.onPageSelected(index);
 
                         // Both type fields must be set before the date view is refreshed, because
                         // onDateChanged reads timeType to choose the request.
                         if (index == 0) {
-                            timeTypeEnum = TimeType.DAY;
+                            timeTypeEnum = StatPeriod.DAY;
                             timeType = "DAY";
                             replaceFragment(sportFragment2);
                             imageView.setVisibility(View.GONE);
@@ -271,7 +272,7 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
                             labelView.setVisibility(View.GONE);
                             contentLayout.setVisibility(View.VISIBLE);
                         } else if (index == 1) {
-                            timeTypeEnum = TimeType.WEEK;
+                            timeTypeEnum = StatPeriod.WEEK;
                             timeType = "WEEK";
                             replaceFragment(sportFragment3);
                             imageView.setVisibility(View.VISIBLE);
@@ -280,7 +281,7 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
                             labelView.setVisibility(View.VISIBLE);
                             contentLayout.setVisibility(View.GONE);
                         } else if (index == 2) {
-                            timeTypeEnum = TimeType.MONTH;
+                            timeTypeEnum = StatPeriod.MONTH;
                             timeType = "MONTH";
                             imageView.setVisibility(View.VISIBLE);
                             titleView.setVisibility(View.VISIBLE);
@@ -295,7 +296,7 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
                         // sportChartFragment), and ViewPager clamps the index to the last page, so
                         // MONTH (index 2) shows the same chart page as WEEK.
                         viewPager.setCurrentItem(index);
-                        dateSelectView.refreshDate(timeTypeEnum);
+                        dateSelectView.changeTimeType(timeTypeEnum);
                     }
 
                 });
@@ -343,7 +344,7 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
                 return true; //禁止ViewPager滑动
             }
         });
-        timeTypeEnum = TimeType.DAY;
+        timeTypeEnum = StatPeriod.DAY;
         // Only sportFragment2 goes into fragment_one here. sportFragment3 is attached only when
         // tab 1 or 2 calls replaceFragment.
         initFragments();
@@ -357,7 +358,7 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
      * The timeType parameter hides the field. The callback passes the type captured when the
      * request was made, so a tab switch during the request does not change it.
      */
-    public void loadDataWithCallback(String startTime, String endTime, String timeType, ApiError errorCallback) throws Exception {
+    public void loadDataWithCallback(String startTime, String endTime, String timeType, ApiException errorCallback) throws Exception {
         HealthSportBean healthSportBean = new HealthSportBean();
         healthSportBean.setDetails(new ArrayList<>());
         sportChartFragment.fillChart(healthSportBean, startTime, endTime, timeType);
@@ -368,7 +369,7 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
         totalStepsTextView.setText("0");
     }
 
-    public static void emptyCallback(ApiError it) throws Exception {
+    public static void emptyCallback(ApiException it) throws Exception {
 
     }
 }

@@ -27,13 +27,13 @@ import com.fenravel.xmhealth.view.health.temperature.TemChartView;
 import app.health.core.handler.DetailErrorHandler;
 import app.health.core.handler.IgnoreErrorHandler;
 import app.health.core.handler.MonitorErrorHandler;
-import app.health.core.net.ApiError;
-import app.health.core.social.share.ShareBuilder;
-import app.health.core.social.share.media.image.ViewSnapshot;
-import app.health.core.social.share.platform.ShareChannel;
-import app.health.core.util.DateUtils;
+import app.api.ApiException;
+import app.share.ShareHelper;
+import app.share.screenshot.ScreenshotHelper;
+import app.share.listener.SharePlatform;
+import app.util.DateUtils;
 import app.health.core.util.TextHighlighter;
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,9 +42,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import r.v;
+import rxhttp.RxHttp;
 
-public class HealthTemperatureActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class HealthTemperatureActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
     public TemChartView temperatureChart;
     public ImageView sexImage;
     public XMDateSelectView dateSelect;
@@ -90,7 +90,7 @@ public class HealthTemperatureActivity extends XMBaseActivity implements XMDateS
         temperatureChart = (TemChartView) findViewById(R.id.temperature_chart);
         sexImage = (ImageView) findViewById(R.id.img7);
         dateSelect = (XMDateSelectView) findViewById(R.id.date_select);
-        switch (XMApplication.currentUser.getSex()) {
+        switch (XMApplication.user.getSex()) {
             case "男":
                 sexImage.setImageResource(R.drawable.img_people2);
                 break;
@@ -119,9 +119,9 @@ public class HealthTemperatureActivity extends XMBaseActivity implements XMDateS
         toolbar.setOnClickRightImg(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareBuilder.getInstance()
-                        .setChannels(ShareChannel.WX, ShareChannel.WX_CIRCLE, ShareChannel.QQ)
-                        .setImage(HealthTemperatureActivity.this, ViewSnapshot.capture(rootLayout))
+                ShareHelper.getInstance()
+                        .setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
+                        .setImageBitmap(HealthTemperatureActivity.this, ScreenshotHelper.capture(rootLayout))
                         .share(HealthTemperatureActivity.this);
             }
         });
@@ -155,7 +155,7 @@ public class HealthTemperatureActivity extends XMBaseActivity implements XMDateS
     }
 
     @Override
-    public void onDateSelected(String start, String end) {
+    public void onRangeChanged(String start, String end) {
         //按天--查询详情
         loadDetailInfo("DAY", start, end);
         loadAbnormalList("DAY", start, end);
@@ -176,16 +176,16 @@ public class HealthTemperatureActivity extends XMBaseActivity implements XMDateS
     }
 
     private void loadAbnormalList(String date_type, String startTime, String endTime) {
-        v.s0("demoapp/app/health/anomaly/list")
-                .h1("healthType", "TEMPERATURE")
-                .h1("dtType", date_type)
-                .h1("startTime", startTime)
-                .h1("endTime", endTime)
-                .h1("page", 1)
-                .h1("limit", "3")
-                .I(AbnormalResponse.class)
-                .to(s_2.j(HealthTemperatureActivity.this))
-                .e(response -> {
+        RxHttp.postJson("demoapp/app/health/anomaly/list")
+                .add("healthType", "TEMPERATURE")
+                .add("dtType", date_type)
+                .add("startTime", startTime)
+                .add("endTime", endTime)
+                .add("page", 1)
+                .add("limit", "3")
+                .asResponse(AbnormalResponse.class)
+                .to(RxLife.toMain(HealthTemperatureActivity.this))
+                .subscribe(response -> {
                     TemAbnormalAdapter abnormalAdapter = new TemAbnormalAdapter(HealthTemperatureActivity.this, response.records);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(HealthTemperatureActivity.this);
                     abnormalList.setLayoutManager(layoutManager);
@@ -194,14 +194,14 @@ public class HealthTemperatureActivity extends XMBaseActivity implements XMDateS
     }
 
     private void loadMonitorList(String startTime, String endTime, final int timeSlot) {
-        v.s0("/demoapp/app/health/temperature/monitorList")
-                .h1("healthType", "TEMPERATURE")
-                .h1("monitorHour", timeSlot)
-                .h1("startTime", startTime)
-                .h1("endTime", endTime)
-                .J(HealthTemBean.Details.class)
-                .to(s_2.j(HealthTemperatureActivity.this))
-                .e(list -> {
+        RxHttp.postJson("/demoapp/app/health/temperature/monitorList")
+                .add("healthType", "TEMPERATURE")
+                .add("monitorHour", timeSlot)
+                .add("startTime", startTime)
+                .add("endTime", endTime)
+                .asResponseList(HealthTemBean.Details.class)
+                .to(RxLife.toMain(HealthTemperatureActivity.this))
+                .subscribe(list -> {
                     temChart2.setData(list, maxDayOfMonth);
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(temChart2.getLayoutParams());
                     temChart2.setLayoutParams(lp);
@@ -209,7 +209,7 @@ public class HealthTemperatureActivity extends XMBaseActivity implements XMDateS
     }
 
     @SuppressWarnings("unused")//callback on error
-    public void onMonitorError(ApiError error) throws Exception {
+    public void onMonitorError(ApiException error) throws Exception {
         showTemperatureData(new HealthTemBean());
     }
 
@@ -228,7 +228,7 @@ public class HealthTemperatureActivity extends XMBaseActivity implements XMDateS
             HealthTemBean.Details details = list.get(i);
             if (!times.contains(details.collectDt.split(":")[0])) {
                 XYBean bean = new XYBean();
-                bean.setX(DateUtils.parse(details.collectDt));
+                bean.setX(DateUtils.getMinuteOfDay(details.collectDt));
                 bean.setMessage1(details.collectDt.substring(0, 5));
                 bean.setY(details.temperature);
                 chartBeans.add(bean);
@@ -258,21 +258,21 @@ public class HealthTemperatureActivity extends XMBaseActivity implements XMDateS
     }
 
     private void loadDetailInfo(String date_type, String startTime, String endTime) {
-        v.s0("/demoapp/app/health/detail/info")
-                .h1("healthType", "TEMPERATURE")
-                .h1("dtType", date_type)
-                .h1("startTime", startTime)
-                .h1("endTime", endTime)
-                .I(HealthTemBean.class)
-                .to(s_2.j(HealthTemperatureActivity.this))
-                .e(healthBean -> showTemperatureData(healthBean), new DetailErrorHandler(this));
+        RxHttp.postJson("/demoapp/app/health/detail/info")
+                .add("healthType", "TEMPERATURE")
+                .add("dtType", date_type)
+                .add("startTime", startTime)
+                .add("endTime", endTime)
+                .asResponse(HealthTemBean.class)
+                .to(RxLife.toMain(HealthTemperatureActivity.this))
+                .subscribe(healthBean -> showTemperatureData(healthBean), new DetailErrorHandler(this));
     }
 
     @SuppressWarnings("unused")
-    public static void ignoreError(ApiError error) throws Exception {}
+    public static void ignoreError(ApiException error) throws Exception {}
 
     @SuppressWarnings("unused")
-    public void onDetailError(ApiError error) throws Exception {
+    public void onDetailError(ApiException error) throws Exception {
         showTemperatureData(new HealthTemBean());
     }
 

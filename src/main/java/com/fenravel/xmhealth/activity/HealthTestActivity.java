@@ -21,11 +21,11 @@ import com.fenravel.xmhealth.social.umeng.share.WebLink;
 import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 
 import app.health.core.handler.QuestionErrorHandler;
-import app.health.core.net.ApiError;
-import app.health.core.util.ListUtils;
-import app.health.core.util.TokenStore;
-import app.health.core.util.UrlUtils;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.util.ListUtils;
+import app.util.SpUtils;
+import app.util.UrlUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,10 +33,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
-public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapter.k_2,
-        BaseQuickAdapter.m_2, SwipeRefreshLayout.OnRefreshListener {
+public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.test_list)
     public RecyclerView testList;
@@ -59,9 +59,9 @@ public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new HealthTestAdapter();
-        adapter.F(testList);
-        adapter.H1(this);
-        adapter.K1(this);
+        adapter.bindToRecyclerView(testList);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnLoadMoreListener(this);
         testList.setAdapter(adapter);
         mRefresh.setOnRefreshListener(this);
         page = 1;
@@ -69,19 +69,19 @@ public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void L0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Map<String, String> temp = new HashMap<>();
-        temp.put("id", XMApplication.currentUser.getUserId() + "");
+        temp.put("id", XMApplication.user.getUserId() + "");
         String url = this.adapter.getItem(position).getUrl();
-        url = UrlUtils.buildUrl(url, temp);
-        temp.put("token", TokenStore.getToken(HealthTestActivity.this));
+        url = UrlUtils.putQueryParams(url, temp);
+        temp.put("token", SpUtils.getToken(HealthTestActivity.this));
         String h5Url = this.adapter.getItem(position).getUrl();
-        h5Url = UrlUtils.buildUrl(h5Url, temp);
+        h5Url = UrlUtils.putQueryParams(h5Url, temp);
         WebLink obj = new WebLink();
         obj.setTitle("健康评估问卷");
-        obj.setDescription(this.adapter.getItem(position).getName());
-        obj.setLink(url);
-        XMH5Activity.launch(this, h5Url, obj);
+        obj.setDesc(this.adapter.getItem(position).getName());
+        obj.setUrl(url);
+        XMH5Activity.start(this, h5Url, obj);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void i0() {
+    public void onLoadMoreRequested() {
         page += 1;
         loadQuestions(page, false, true);
     }
@@ -107,16 +107,16 @@ public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapt
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        v.s0("/demoapp/app/question/list")
-                .k1(body.toString())
-                .I(HealthTestBean.class)
-                .to(s_2.j(HealthTestActivity.this))
-                .e(bean -> showQuestions(bean, isRefresh, isLoadMore), new QuestionErrorHandler(HealthTestActivity.this));
+        RxHttp.postJson("/demoapp/app/question/list")
+                .addAll(body.toString())
+                .asResponse(HealthTestBean.class)
+                .to(RxLife.toMain(HealthTestActivity.this))
+                .subscribe(bean -> showQuestions(bean, isRefresh, isLoadMore), new QuestionErrorHandler(HealthTestActivity.this));
 
     }
 
     @SuppressWarnings("unused")
-    public void onTestResponse(ApiError error) throws Exception {
+    public void onTestResponse(ApiException error) throws Exception {
         error.show(HealthTestActivity.this);
     }
 
@@ -124,7 +124,7 @@ public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapt
         int size = ListUtils.isEmpty(heathBean.getRecords()) ? 0 : heathBean.getRecords().size();
         if (isLoadMore) {
             if (size > 0) {
-                adapter.w(heathBean.getRecords());
+                adapter.addData(heathBean.getRecords());
             }
         } else {
             if (isRefresh) {
@@ -137,9 +137,9 @@ public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapt
             }
         }
         if (size < 10) {
-            adapter.Q0(true);
+            adapter.loadMoreEnd(true);
         } else {
-            adapter.O0();
+            adapter.loadMoreComplete();
         }
         mRefresh.setRefreshing(false);
     }

@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 
 import com.fenravel.xmhealth.R;
 
-import app.core.common.ble.BleEvent;
-import app.core.common.ble.BleManager;
-import app.core.common.bus.RxBus;
+import app.ble.BleMessage;
+import app.ble.BleManager;
+import app.event.EventBus2;
 import app.core.common.event.UpdateSuccessEvent;
-import app.core.ui.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import app.device.protocol.util.AlarmRepeatUtils;
 import app.device.protocol.util.HouseCodec;
 
@@ -94,13 +94,13 @@ public class ResUpdateDoubleActivity extends Activity {
         if (TextUtils.isEmpty(address)) {
             Log.i(TAG, "onCreate: address null ");
         }
-        subscription = RxBus.getDefault()
-                .toObservable(BleEvent.class)
+        subscription = EventBus2.getInstance()
+                .observeSubject(BleMessage.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BleEvent>() {
+                .subscribe(new Consumer<BleMessage>() {
                     @Override
-                    public void accept(BleEvent bleEvent) throws Exception {
+                    public void accept(BleMessage bleEvent) throws Exception {
                         String action = bleEvent.getAction();
                         if ("com.fenravel.xmhealth.ble.service.onDescriptorWrite".equals(action)) {
                             dismissDialog();
@@ -116,7 +116,7 @@ public class ResUpdateDoubleActivity extends Activity {
                 });
 
         showProgress(true);
-        BleManager.getInstance().send(HouseCodec.buildStartCommand());
+        BleManager.getInstance().writeData(HouseCodec.buildStartCommand());
     }
 
 
@@ -281,7 +281,7 @@ public class ResUpdateDoubleActivity extends Activity {
                     if (data[2] == 0) {
                         message = "升级失败";
                     } else if (data[2] == 1) {
-                        p.a.a.c_2.f().q(new UpdateSuccessEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateSuccessEvent());
                         message = "升级成功";
                     }
                     showMessageAndFinish(message);
@@ -444,7 +444,7 @@ public class ResUpdateDoubleActivity extends Activity {
         int crc = AlarmRepeatUtils.calcCrc(data, data.length - 2);
         data[data.length - 2] = (byte) (crc & 0xff);
         data[data.length - 1] = (byte) (crc >> 8 & 0xff);
-        BleManager.getInstance().send(data);
+        BleManager.getInstance().writeData(data);
     }
 
     /**
@@ -473,7 +473,7 @@ public class ResUpdateDoubleActivity extends Activity {
         packet[packet.length - 2] = (byte) (crc & 0xff);
         packet[packet.length - 1] = (byte) (crc >> 8 & 0xff);
 
-        BleManager.getInstance().send(packet);
+        BleManager.getInstance().writeData(packet);
 
     }
 
@@ -484,7 +484,7 @@ public class ResUpdateDoubleActivity extends Activity {
         int crc = AlarmRepeatUtils.calcCrc(request, 2);
         request[2] = (byte) (crc & 0xff);
         request[3] = (byte) (crc >> 8 & 0xff);
-        BleManager.getInstance().send(request);
+        BleManager.getInstance().writeData(request);
     }
 
     /**
@@ -513,7 +513,7 @@ public class ResUpdateDoubleActivity extends Activity {
 
     private void showMessageAndFinish(String message) {
         MessageDialog alterDailog = new MessageDialog(this);
-        alterDailog.showMessage(message, new MessageDialog.OnConfirmListener() {
+        alterDailog.showConfirm(message, new MessageDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 finish();

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Sends the edited thresholds to the server and writes them to local preferences only after a
@@ -35,19 +35,19 @@ public class SaveClickListener implements View.OnClickListener {
         thresholdActivity.systolicPressureMax = thresholdActivity.systolicMaxInput.getText().toString();
         // Values go as the raw strings from the inputs. The id goes as null while recordId is
         // still -1.
-        v.s0("/examplecorp/app/user/healthThreshold/save")
-                .h1("heartRateMin", thresholdActivity.heartRateMin)
-                .h1("heartRateMax", thresholdActivity.heartRateMax)
-                .h1("temperatureMin", thresholdActivity.temperatureMin)
-                .h1("temperatureMax", thresholdActivity.temperatureMax)
-                .h1("systolicPressureMin", thresholdActivity.systolicPressureMin)
-                .h1("systolicPressureMax", thresholdActivity.systolicPressureMax)
-                .h1("diastolicPressureMin", thresholdActivity.diastolicPressureMin)
-                .h1("diastolicPressureMax", thresholdActivity.diastolicPressureMax)
-                .h1("bloodOxygenMin", thresholdActivity.bloodOxygenMin)
-                .h1("id", thresholdActivity.recordId == -1 ? null : thresholdActivity.recordId)
-                .y().to(s_2.j(thresholdActivity))
-                .e(response -> {
+        RxHttp.postJson("/examplecorp/app/user/healthThreshold/save")
+                .add("heartRateMin", thresholdActivity.heartRateMin)
+                .add("heartRateMax", thresholdActivity.heartRateMax)
+                .add("temperatureMin", thresholdActivity.temperatureMin)
+                .add("temperatureMax", thresholdActivity.temperatureMax)
+                .add("systolicPressureMin", thresholdActivity.systolicPressureMin)
+                .add("systolicPressureMax", thresholdActivity.systolicPressureMax)
+                .add("diastolicPressureMin", thresholdActivity.diastolicPressureMin)
+                .add("diastolicPressureMax", thresholdActivity.diastolicPressureMax)
+                .add("bloodOxygenMin", thresholdActivity.bloodOxygenMin)
+                .add("id", thresholdActivity.recordId == -1 ? null : thresholdActivity.recordId)
+                .asString().to(RxLife.toMain(thresholdActivity))
+                .subscribe(response -> {
                     // Runs only on success. The error branch is empty, so stored values stay
                     // unchanged when the request fails.
                     SharedPreferences sharedPreferences = thresholdActivity.getApplication()

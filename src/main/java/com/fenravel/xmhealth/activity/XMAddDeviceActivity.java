@@ -20,7 +20,7 @@ import com.fenravel.xmhealth.warmheart.DeviceBindingActivity;
 
 import app.ad.banner.loader.ImageBannerItem;
 import app.ad.banner.loader.IndexBannerLoader;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 import app.watch.model.DeviceHolder;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class XMAddDeviceActivity extends XMBaseActivity<XMAddDeviceContract.Pres
         // second registration.
         EventBus.getDefault().register(this);
 
-        mBanner.setAutoPlay(true).setItem(new ImageBannerItem()).setLoader(new IndexBannerLoader(this)).setLoop(true).setIndicatorVisible(true).setup();
+        mBanner.setAutoPlay(true).setItemFactory(new ImageBannerItem()).setLoader(new IndexBannerLoader(this)).setScrollable(true).setShowIndicator(true).start();
 
         adapter = new XMAddDeviceAdapter(this);
         adapter.setListener(this::onItemClick);
@@ -103,13 +103,13 @@ public class XMAddDeviceActivity extends XMBaseActivity<XMAddDeviceContract.Pres
     public void onPause() {
         super.onPause();
         // Autoplay is stopped while the screen is paused and restarted in onResume.
-        mBanner.stopAutoPlay();
+        mBanner.pauseAutoScroll();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mBanner.startAutoPlay();
+        mBanner.resume();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.fenravel.xmhealth.mvp.presenter.XMAddFriendsPresenter;
 import com.fenravel.xmhealth.view.XMCircleImageView;
 import com.fenravel.xmhealth.view.XMLimitEditText;
 
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 import app.util.UrlUtil;
 
 /**

@@ -20,13 +20,13 @@ import com.fenravel.xmhealth.view.XMLimitEditText;
 import com.fenravel.xmhealth.view.XMSwitchView;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import g.e.a.d.a;
-import g.e.a.f.e_2;
-import g.e.a.h.b;
-import app.util.CollectionUtils;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import app.util.ListUtils;
 import app.util.KeyboardUtil;
 import app.util.StringUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -48,7 +48,7 @@ public class XMAddressAddActivity extends XMBaseActivity<XMAddressAddContract.Pr
     @BindView(R.id.switch_view) public XMSwitchView mSwitchView;
     @BindView(R.id.confirm) public Button confirm;
 
-    public b pickerView;
+    public OptionsPickerView pickerView;
 
     public static void start(Context context, XMAddressBean bean) {
         Intent intent = new Intent(context, XMAddressAddActivity.class);
@@ -108,11 +108,11 @@ public class XMAddressAddActivity extends XMBaseActivity<XMAddressAddContract.Pr
         // Built only on the first call and reused afterwards. Later calls' lists and options are
         // ignored, and the callback keeps reading the first call's lists.
         if (pickerView == null) {
-            pickerView = new a(this, new e_2() {
+            pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int i, int i1, int i2, View view) {
+                public void onOptionsSelect(int i, int i1, int i2, View view) {
                     // A city without districts is stored as province#city
-                    if (CollectionUtils.isEmpty(districts.get(i).get(i1))) {
+                    if (ListUtils.isEmpty(districts.get(i).get(i1))) {
                         String province = provinces.get(i).getPickerViewText();
                         String city = cities.get(i).get(i1).getPickerViewText();
                         String area = provinces.get(i).getId() + "#" + cities.get(i).get(i1).getId();
@@ -130,14 +130,14 @@ public class XMAddressAddActivity extends XMBaseActivity<XMAddressAddContract.Pr
                         mArea.setText(province + " " + city + " " + area);
                     }
                 }
-            }).G(getString(R.string.choose_area)).a();
+            }).setTitleText(getString(R.string.choose_area)).build();
             // The three indices are passed only when option1 is zero or more.
             if (option1 > -1) {
-                pickerView.L(option1, option2, option3);
+                pickerView.setSelectOptions(option1, option2, option3);
             }
-            pickerView.I(provinces, cities, districts);
+            pickerView.setPicker(provinces, cities, districts);
         }
-        pickerView.x();
+        pickerView.show();
     }
 
     /**

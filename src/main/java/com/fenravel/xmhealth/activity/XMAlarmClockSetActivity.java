@@ -14,13 +14,13 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMMyItemView;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import h.app.common.ble.BleManager;
+import app.ble.BleManager;
 import h.app.common.event.ClockUpdateEvent;
-import h.app.common.util.DateFormatUtils;
-import h.app.common.util.ToastUtils;
+import app.util.DateUtils;
+import app.api.ToastUtils;
 import h.app.common.util.click.ClickUtils;
-import h.d.a.f.g_2;
-import h.d.a.h.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import h.device.sdk.model.AlarmClockBean;
 import h.device.sdk.protocol.AlarmRepeatUtils;
 import h.device.sdk.protocol.HouseCodec;
@@ -55,7 +55,7 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
     public XMMyItemView clockType;
 
     //时间选择器
-    public c_2 timePicker;
+    public TimePickerView timePicker;
 
     //从周日开始记录
     public int[] remindDays;
@@ -201,27 +201,27 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
         // Built once and reused. The callback writes "HH:mm", the form onClick splits on ":".
         if (timePicker == null) {
             //时间选择器
-            timePicker = new h.d.a.d.b(this, new g_2() {
+            timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
-                    String time = DateFormatUtils.format(date.getTime(), "HH:mm");
+                public void onTimeSelect(Date date, View v) {//选中事件回调
+                    String time = DateUtils.formatTime(date.getTime(), "HH:mm");
                     timeChoose.setRightContent(time);
                 }
             })
-                    .G("选择时间")
-                    .p("", "", "", "", "", "")
-                    .H(new boolean[]{false, false, false, true, true, false})
-                    .d(true)
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .h(getResources().getColor(R.color.color_2097FF))
-                    .x(getResources().getColor(R.color.color_2097FF))
-                    .z(getResources().getColor(R.color.color_333333))
-                    .m(getResources().getColor(R.color.color_f8f8f8))
-                    .b();
+                    .setTitleText("选择时间")
+                    .setLabel("", "", "", "", "", "")
+                    .setType(new boolean[]{false, false, false, true, true, false})
+                    .isCyclic(true)
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
 
         }
-        timePicker.x();
+        timePicker.show();
     }
 
     //闹钟类型
@@ -238,17 +238,17 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
             position = typeLabels.indexOf(currentType);
         }
 
-        h.d.a.h.b picker = new h.d.a.d.a(this, (options1, option2, options3, v)
+        com.bigkoo.pickerview.view.OptionsPickerView picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v)
                 -> {
             // options1 indexes typeLabels, and these labels must match the ones compared in
             // loadClock and onClick.
             clockType.setRightContent(typeLabels.get(options1));
         })
-                .u(position)
-                .a();
+                .setSelectOptions(position)
+                .build();
 
-        picker.G(typeLabels);
-        picker.x();
+        picker.setPicker(typeLabels);
+        picker.show();
     }
 
     //只有一位时前面补0
@@ -317,12 +317,12 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
                 int pakeLength = (j + 1) * 195 >= bytes.length ? bytes.length - j * 195 : 195;
                 byte[] newData = new byte[pakeLength];
                 System.arraycopy(bytes, index, newData, 0, pakeLength);
-                addBlePacket(newData);
+                addPacket(newData);
                 index += 195;
             }
-            sendBlePackets();
+            sendPackets();
         } else {
-            sendBleData(bytes);
+            sendDataIfPaired(bytes);
         }
 
         // No reply from the device is checked here. The toast and finish follow as soon as sending
@@ -331,7 +331,7 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
         finish();
 
         ClockUpdateEvent e = new ClockUpdateEvent();
-        p.a.a.c_2.f().q(e);
+        org.greenrobot.eventbus.EventBus.getDefault().post(e);
     }
 
 
@@ -344,7 +344,7 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
             byte[] data = new byte[16];
             data[0] = 0x57;
             data[1] = (byte) 0x99;
-            sendBleData(data);
+            sendDataIfPaired(data);
         }
         for (int i = 0; i < len; i++) {
             byte[] data = null;
@@ -365,7 +365,7 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
             data[6] = AlarmRepeatUtils.intToByte(bean.getMinute());
             data[7] = (byte) bean.getRemindDays();
 
-            sendBleData(data);
+            sendDataIfPaired(data);
             try {
                 Thread.sleep(150);
             } catch (InterruptedException e) {

@@ -23,7 +23,7 @@ import com.fenravel.xmhealth.view.XMLimitEditText;
 import app.push.JPushUtils;
 import app.location.XMTraceHelper;
 import app.util.TimerUtils;
-import app.health.common.util.ToastUtil;
+import app.api.ToastUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -110,11 +110,11 @@ public class XMBindPhoneActivity extends XMBaseActivity<XMBindPhoneContract.Pres
      */
     private boolean checkPassword() {
         if (TextUtils.isEmpty(mPassword.getText().toString())) {
-            ToastUtil.t(this, getString(R.string.please_input_code));
+            ToastUtils.show(this, getString(R.string.please_input_code));
             return false;
         }
         if (!mCheck.isChecked()) {
-            ToastUtil.t(this, getString(R.string.please_read_agreement));
+            ToastUtils.show(this, getString(R.string.please_read_agreement));
             return false;
         }
         return true;
@@ -123,13 +123,13 @@ public class XMBindPhoneActivity extends XMBaseActivity<XMBindPhoneContract.Pres
     private boolean checkAccount() {
         String account = mAccount.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.t(this, getString(R.string.please_input_account));
+            ToastUtils.show(this, getString(R.string.please_input_account));
             return false;
         }
         // 可使用Pattern进行正则式校验
         Pattern pattern = Pattern.compile(getString(R.string.phone_regular));
         if (!pattern.matcher(account).matches()) {
-            ToastUtil.t(this, getString(R.string.please_input_correct_account));
+            ToastUtils.show(this, getString(R.string.please_input_correct_account));
             return false;
         }
         return true;
@@ -137,7 +137,7 @@ public class XMBindPhoneActivity extends XMBaseActivity<XMBindPhoneContract.Pres
 
     @Override
     public void onCodeSent() {
-        ToastUtil.t(this, "发送成功");
+        ToastUtils.show(this, "发送成功");
         // The button stays unclickable for the 60-second countdown until onComplete2 restores it.
         // Each tick shows the remaining seconds, e.g. "59s".
         mGetCode.setClickable(false);

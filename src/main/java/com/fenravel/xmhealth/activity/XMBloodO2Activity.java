@@ -36,16 +36,17 @@ import com.fenravel.xmhealth.view.XMHealthTabTextView;
 import com.fenravel.xmhealth.view.XMToolbar;
 import com.fenravel.xmhealth.view.XMWaveView;
 
-import app.shared.health.helper.ChartHelper;
-import app.shared.health.helper.ArticleUtils;
-import app.shared.health.helper.model.TimeType;
-import app.shared.health.http.ApiError;
-import app.shared.health.social.share.ShareBuilder;
-import app.shared.health.social.share.platform.ShareChannel;
-import app.shared.health.social.share.media.image.ViewCapture;
-import app.shared.health.util.ListUtils;
-import app.shared.health.util.UrlUtils;
-import h.u.c.s_2;
+import app.chart.ChartUtils;
+import app.chart.NewsNavigator;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.api.OnError;
+import app.share.ShareHelper;
+import app.share.listener.SharePlatform;
+import app.share.screenshot.ScreenshotHelper;
+import app.util.ListUtils;
+import app.util.UrlUtil;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -54,8 +55,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import m.b.a.a.h.c.a.c_2;
-import m.b.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -63,9 +64,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
-public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
     @BindView(R.id.toolbar)
     public XMToolbar mToolbar;
     @BindView(R.id.date_select)
@@ -95,7 +96,7 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
     @BindView(R.id.report_view)
     public BloodO2ReportView reportView;
 
-    public TimeType timeType;
+    public StatPeriod timeType;
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, XMBloodO2Activity.class));
@@ -112,44 +113,44 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
             public void onClick(View v) {
                 // The screenshot is taken at click time, so the shared image shows whatever
                 // rootView displays at that moment.
-                ShareBuilder.create()
-                        .setPlatforms(ShareChannel.WX, ShareChannel.WX_CIRCLE, ShareChannel.QQ)
-                        .setMedia(XMBloodO2Activity.this, ViewCapture.capture(rootView))
-                        .open(XMBloodO2Activity.this);
+                ShareHelper.getInstance()
+                        .setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
+                        .setImageBitmap(XMBloodO2Activity.this, ScreenshotHelper.capture(rootView))
+                        .share(XMBloodO2Activity.this);
             }
         });
         // The order of this string array must match the position-to-TimeType mapping in initTabs
         // (0 day, 1 week, 2 month, 3 year).
         initTabs(Arrays.asList(getResources().getStringArray(R.array.blood_pressure_type)));
-        ChartHelper.initLineChart(mLineChart);
+        ChartUtils.initLineChart(mLineChart);
         MarkerView mv = new CustomMarkerView(this, R.layout.item_markview, mLineChart, BubbleView.BubbleType.HeartRate);
         mv.setChartView(mLineChart);
         mLineChart.setMarker(mv);
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.F(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
         // The list scrolls with the outer NestedScrollView instead of scrolling on its own.
         mNews.setNestedScrollingEnabled(false);
         mNews.setLayoutManager(new LinearLayoutManager(this));
         mNews.setAdapter(newsAdapter);
-        newsAdapter.H1(new BaseQuickAdapter.k_2() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void L0(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 XMNewsBean2.RecordsBean newsBean = newsAdapter.getItem(position);
                 // Guards against a click position that has no item.
                 if (null != newsBean) {
                     WebLink webLink = new WebLink();
                     webLink.setTitle(newsBean.getTitle());
-                    webLink.setDescription(newsBean.getShareDescription());
-                    webLink.setContent(newsBean.getContent());
-                    webLink.setUrl(UrlUtils.toFullUrl(newsBean.getShareUrl()));
+                    webLink.setDesc(newsBean.getShareDescription());
+                    webLink.setUrl(newsBean.getContent());
+                    webLink.setThumbUrl(UrlUtil.resolveUrl(newsBean.getShareUrl()));
                     XMH5Activity.start(XMBloodO2Activity.this, newsBean.getContent(), webLink);
-                    ArticleUtils.recordClick(XMBloodO2Activity.this, newsBean.getId());
+                    NewsNavigator.openNewsInfo(XMBloodO2Activity.this, newsBean.getId());
                 }
             }
         });
         // The type and callback are set before getCurrent, so any range getCurrent reports reaches
         // onDateSelected with DAY already applied.
-        timeType = TimeType.DAY;
+        timeType = StatPeriod.DAY;
         mDateSelect.setTimeTypeEnum(timeType);
         mDateSelect.setOnDateCallback(this);
         mDateSelect.getCurrent();
@@ -172,11 +173,11 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        v.s0("/demoorg/app/news/list")
-                .k1(object.toString())
-                .I(XMNewsBean2.class)
-                .to(s_2.j(this))
-                .e(newsBean -> {
+        RxHttp.postJson("/demoorg/app/news/list")
+                .addAll(object.toString())
+                .asResponse(XMNewsBean2.class)
+                .to(RxLife.toMain(this))
+                .subscribe(newsBean -> {
                     List<XMNewsBean2.RecordsBean> data = newsBean.getRecords();
                     // Replaces the whole list rather than appending.
                     newsAdapter.setNewData(data);
@@ -187,16 +188,16 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
         MyCommonNavigator commonNavigator = new MyCommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setTitlePadding(60);
-        commonNavigator.setAdapter(new m.b.a.a.h.c.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // A null list yields zero tabs, so c() never calls list.get on a null list.
                 return null == list ? 0 : list.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setLineWidth(30);
@@ -206,7 +207,7 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
             }
 
             @Override
-            public d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 XMHealthTabTextView tabTextView = new XMHealthTabTextView(context);
                 tabTextView.setText(list.get(position));
                 tabTextView.setTextSize(14);
@@ -215,19 +216,19 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
                 tabTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        tabLayout.c(position);
+                        tabLayout.onPageSelected(position);
                         // Positions past 3 give UNKNOWN, for which showBloodOxygenData draws no
                         // points and leaves the x axis unchanged.
                         if (position == 0) {
-                            timeType = TimeType.DAY;
+                            timeType = StatPeriod.DAY;
                         } else if (position == 1) {
-                            timeType = TimeType.WEEK;
+                            timeType = StatPeriod.WEEK;
                         } else if (position == 2) {
-                            timeType = TimeType.MONTH;
+                            timeType = StatPeriod.MONTH;
                         } else if (position == 3) {
-                            timeType = TimeType.YEAR;
+                            timeType = StatPeriod.YEAR;
                         } else {
-                            timeType = TimeType.UNKNOWN;
+                            timeType = StatPeriod.UNKNOWN;
                         }
                         // The type is applied before getCurrent so the reported range matches the
                         // newly selected tab.
@@ -241,16 +242,16 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
         tabLayout.setNavigator(commonNavigator);
     }
 
-    public void handleWebAction(ApiError e) throws Exception {
-        e.handle(this);
+    public void handleWebAction(ApiException e) throws Exception {
+        e.show(this);
     }
 
-    public void handleWebActionError(ApiError e) throws Exception {
-        e.handle(this);
+    public void handleWebActionError(ApiException e) throws Exception {
+        e.show(this);
     }
 
     @Override
-    public void onDateSelected(String start, String end) {
+    public void onRangeChanged(String start, String end) {
         // Stored before the request because the MONTH axis reads selectedDate when the response
         // arrives. A later selection overwrites it.
         selectedDate = start;
@@ -271,13 +272,13 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
     private void requestBloodOxygen(String start, String end) {
         // The query is the same for every tab and always groups by day. The response is drawn with
         // timeType as it is when the response arrives, not when it was requested.
-        v.s0("/demoorg/app//collect/bloodOxygen")
-                .h1("startTime", start)
-                .h1("endTime", end)
-                .h1("groupBy", "day")
-                .I(XMBloodO2Bean.class)
-                .to(s_2.j(this))
-                .e(bean -> showBloodOxygenData(bean), this::handleWebAction);
+        RxHttp.postJson("/demoorg/app//collect/bloodOxygen")
+                .add("startTime", start)
+                .add("endTime", end)
+                .add("groupBy", "day")
+                .asResponse(XMBloodO2Bean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(bean -> showBloodOxygenData(bean), (OnError) this::handleWebAction);
     }
 
     private void showBloodOxygenData(XMBloodO2Bean xmBloodO2Bean) {
@@ -306,7 +307,7 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
         }
         List<Entry> yData = new ArrayList<>();
         List<String> xDay = new ArrayList<>();
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             // x is the list index, and the label comes from the time part. For example, a
             // collectTime whose part after the space is "08:30:00" gives the label "08:30".
             for (int i = 0; i < collectListBeans.size(); i++) {
@@ -317,7 +318,7 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
                 float oxygen = collectListBean.getBloodOxygen();
                 yData.add(new Entry(i, oxygen));
             }
-        } else if (timeType == TimeType.WEEK) {
+        } else if (timeType == StatPeriod.WEEK) {
             for (int i = 0; i < collectListBeans.size(); i++) {
                 XMBloodO2Bean.CollectListBean collectListBean = collectListBeans.get(i);
                 String day = collectListBean.getCollectDay();
@@ -339,7 +340,7 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
                 float oxygen = collectListBean.getBloodOxygen();
                 yData.add(new Entry(tD, oxygen));
             }
-        } else if (timeType == TimeType.MONTH) {
+        } else if (timeType == StatPeriod.MONTH) {
             for (int i = 0; i < collectListBeans.size(); i++) {
                 XMBloodO2Bean.CollectListBean collectListBean = collectListBeans.get(i);
                 String day = collectListBean.getCollectDay();
@@ -349,7 +350,7 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
                 float oxygen = collectListBean.getBloodOxygen();
                 yData.add(new Entry(tD, oxygen));
             }
-        } else if (timeType == TimeType.YEAR) {
+        } else if (timeType == StatPeriod.YEAR) {
             for (int i = 0; i < collectListBeans.size(); i++) {
                 XMBloodO2Bean.CollectListBean collectListBean = collectListBeans.get(i);
                 String collectMonth = collectListBean.getCollectMonth();
@@ -367,26 +368,26 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
         label.add("");
         List<Integer> color = new ArrayList<>();
         color.add(getResources().getColor(R.color.color_FF8100));
-        if (timeType == TimeType.DAY) {
-            ChartHelper.setXAxisLabels(this, mLineChart, ChartHelper.dayFormatter(xDay));
-            ChartHelper.setXAxisRange(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.WEEK) {
-            ChartHelper.setXAxisLabels(this, mLineChart, ChartHelper.weekFormatter());
-            ChartHelper.setXAxisRange(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.MONTH) {
+        if (timeType == StatPeriod.DAY) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createLabelFormatter(xDay));
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.WEEK) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createWeekdayFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.MONTH) {
             // Month labels and range depend on selectedDate, the start of the current selection.
-            ChartHelper.setXAxisLabels(this, mLineChart, ChartHelper.monthFormatter(selectedDate));
-            ChartHelper.setMonthXAxisRange(mLineChart.getXAxis(), timeType, selectedDate);
-        } else if (timeType == TimeType.YEAR) {
-            ChartHelper.setXAxisLabels(this, mLineChart, ChartHelper.yearFormatter());
-            ChartHelper.setXAxisRange(mLineChart.getXAxis(), timeType);
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createDayOfMonthFormatter(selectedDate));
+            ChartUtils.applyXAxisRangeForMonth(mLineChart.getXAxis(), timeType, selectedDate);
+        } else if (timeType == StatPeriod.YEAR) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createMonthFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
         }
-        mLineChart.J();
+        mLineChart.clear();
         // With an empty list the axes are still reconfigured, but no line data is set.
         if (!ListUtils.isEmpty(collectListBeans)) {
-            mLineChart.getAxisRight().U0(false);
-            mLineChart.getAxisLeft().e0(30);
-            ChartHelper.setLineData(this, mLineChart, yDatas, color, label);
+            mLineChart.getAxisRight().setStartAtZero(false);
+            mLineChart.getAxisLeft().setAxisMinimum(30);
+            ChartUtils.setLineChartMultiData(this, mLineChart, yDatas, color, label);
         }
     }
 }

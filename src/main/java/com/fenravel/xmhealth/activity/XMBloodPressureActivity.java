@@ -29,20 +29,20 @@ import com.fenravel.xmhealth.view.XMToolbar;
 import app.watch.model.TimedLabel;
 import app.chart.NewsNavigator;
 import app.share.ShareHelper;
-import app.health.common.sdk.share.image.util.XMGraphicUtil;
+import app.share.screenshot.ScreenshotHelper;
 import app.share.listener.SharePlatform;
 import app.util.UrlUtil;
 
 import java.util.Arrays;
 import java.util.List;
 
-import k.a.a.a.f_2;
-import k.a.a.a.h.d.a;
-import k.a.a.a.h.d.b.c_2;
-import k.a.a.a.h.d.b.d_2;
-import k.a.a.a.h.d.c.b;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -92,17 +92,17 @@ public class XMBloodPressureActivity extends XMBaseActivity<XMBloodPressureContr
      * directly, so they stay within its size.
      */
     public void initTabBar(final List<String> titleList) {
-        k.a.a.a.h.d.a commonNavigator = new a(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new k.a.a.a.h.d.b.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titleList == null ? 0 : titleList.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                b indicator = new b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(30);
                 indicator.setRoundRadius(5);
@@ -111,7 +111,7 @@ public class XMBloodPressureActivity extends XMBaseActivity<XMBloodPressureContr
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 XMIntegralMissionTextView topTabItem = new XMIntegralMissionTextView(context);
                 topTabItem.setText(titleList.get(index));
                 topTabItem.setTextSize(14);
@@ -129,7 +129,7 @@ public class XMBloodPressureActivity extends XMBaseActivity<XMBloodPressureContr
             }
         });
         mTabBar.setNavigator(commonNavigator);
-        f_2.a(mTabBar, mViewPager);
+        ViewPagerHelper.bind(mTabBar, mViewPager);
     }
 
     /**
@@ -139,7 +139,7 @@ public class XMBloodPressureActivity extends XMBaseActivity<XMBloodPressureContr
     @Override
     public XMBloodPressureContract.Presenter createPresenter() {
         // Paired with the call in onDestroy on the same object; keep both or neither.
-        m.a.a.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         String[] leftMenuText = getResources().getStringArray(R.array.blood_pressure_type);
         // The titles come from blood_pressure_type, so that array must list pages in the order
         // XMBloodPressureFAdapter supplies them.
@@ -157,19 +157,19 @@ public class XMBloodPressureActivity extends XMBaseActivity<XMBloodPressureContr
                 // rootView is captured at click time, so the shared image shows whatever is on
                 // screen then.
                 ShareHelper.getInstance().setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
-                        .setImageBitmap(XMBloodPressureActivity.this,XMGraphicUtil.captureView(rootView)).share(XMBloodPressureActivity.this);
+                        .setImageBitmap(XMBloodPressureActivity.this,ScreenshotHelper.capture(rootView)).share(XMBloodPressureActivity.this);
             }
         });
 
         // 初始化Adapter
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.u(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
         mNews.setNestedScrollingEnabled(false);
         mNews.setLayoutManager(new LinearLayoutManager(this));
         mNews.setAdapter(newsAdapter);
-        newsAdapter.w1(new BaseQuickAdapter.k_2() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void t0(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicks whose position yields no item are ignored.
                 XMNewsBean2.RecordsBean recordsBean = newsAdapter.getItem(position);
                 if(recordsBean != null){
@@ -180,7 +180,7 @@ public class XMBloodPressureActivity extends XMBaseActivity<XMBloodPressureContr
                     // thumbnail goes through UrlUtil.resolveUrl.
                     link.setUrl(recordsBean.getContent());
                     link.setThumbUrl(UrlUtil.resolveUrl(recordsBean.getShareUrl()));
-                    XMH5Activity.startWithLink(XMBloodPressureActivity.this,recordsBean.getContent(),link);
+                    XMH5Activity.start(XMBloodPressureActivity.this,recordsBean.getContent(),link);
                     // One click starts both the H5 page and the news info screen.
                     NewsNavigator.openNewsInfo(XMBloodPressureActivity.this,recordsBean.getId());
                 }
@@ -193,14 +193,14 @@ public class XMBloodPressureActivity extends XMBaseActivity<XMBloodPressureContr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m.a.a.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * Writes to TextViews, so delivery must happen on the main thread, which ThreadMode.MAIN asks
      * for.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TimedLabel timedLabel) {
         // Shown as count over index, e.g. count 120 and index 80 give "120/80". The title fills
         // the time field.

@@ -32,13 +32,13 @@ import com.fenravel.xmhealth.view.XMToolbar;
 
 import app.core.base.callback.BreathRateDataErrorHandler;
 import app.core.base.callback.BreathRateNewsErrorHandler;
-import app.core.base.helper.ArticleUtils;
-import app.core.base.helper.ChartHelper;
-import app.core.base.helper.type.TimeType;
-import app.core.base.http.ApiError;
-import app.core.base.util.ListUtils;
-import app.core.base.util.UrlUtils;
-import h.u.c.s_2;
+import app.chart.NewsNavigator;
+import app.chart.ChartUtils;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.util.ListUtils;
+import app.util.UrlUtil;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -57,14 +57,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Shows a device's respiratory rate for a day, week, month or year range as a line chart with
  * high, average and low values, plus a news list. It receives range changes as the date selector's
  * listener.
  */
-public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
     /**
      * 设备id
      */
@@ -92,7 +92,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
     @BindView(R.id.rootView)
     public LinearLayout rootView;
 
-    public TimeType timeType;
+    public StatPeriod timeType;
     public String startDate, endDate;
 
     @Override
@@ -112,7 +112,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
         List<String> titles = Arrays.asList(getResources().getStringArray(R.array.blood_pressure_type));
         setupTabs(titles);
         mSelect.setOnDateCallback(this);
-        ChartHelper.initChart(mLineChart);
+        ChartUtils.initLineChart(mLineChart);
         // 设置高亮
         MarkerView mv = new CustomMarkerView(this, R.layout.item_markview, mLineChart, BubbleView.BubbleType.HeartRate);
         mv.setChartView(mLineChart);
@@ -120,28 +120,28 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
 
         // timeType must be set before getCurrent below, because a range that reaches
         // onDateRangeSelected is loaded and charted using timeType.
-        timeType = TimeType.DAY;
+        timeType = StatPeriod.DAY;
         mSelect.setTimeTypeEnum(timeType);
 
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.F(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
         mNews.setNestedScrollingEnabled(false);
         mNews.setLayoutManager(new LinearLayoutManager(this));
         mNews.setAdapter(newsAdapter);
-        newsAdapter.H1(new BaseQuickAdapter.k_2() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void L0(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 XMNewsBean2.RecordsBean bean = newsAdapter.getItem(position);
                 // A position without an item is ignored. The read is recorded only after the
                 // article page has been opened.
                 if (bean != null) {
                     WebLink webLink = new WebLink();
                     webLink.setTitle(bean.getTitle());
-                    webLink.setDescription(bean.getShareDescription());
-                    webLink.setContent(bean.getContent());
-                    webLink.setShareUrl(UrlUtils.format(bean.getShareUrl()));
+                    webLink.setDesc(bean.getShareDescription());
+                    webLink.setUrl(bean.getContent());
+                    webLink.setThumbUrl(UrlUtil.resolveUrl(bean.getShareUrl()));
                     XMH5Activity.start(XMBreathRateActivity.this, bean.getContent(), webLink);
-                    ArticleUtils.recordRead(XMBreathRateActivity.this, bean.getId());
+                    NewsNavigator.openNewsInfo(XMBreathRateActivity.this, bean.getId());
                 }
             }
         });
@@ -157,24 +157,24 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
         // reads collectTime, WEEK and MONTH send "day" and read collectDay, and YEAR sends "month"
         // and reads collectMonth. UNKNOWN also sends an empty value.
         String groupBy = "";
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             groupBy = "";
-        } else if (timeType == TimeType.WEEK) {
+        } else if (timeType == StatPeriod.WEEK) {
             groupBy = "day";
-        } else if (timeType == TimeType.MONTH) {
+        } else if (timeType == StatPeriod.MONTH) {
             groupBy = "day";
-        } else if (timeType == TimeType.YEAR) {
+        } else if (timeType == StatPeriod.YEAR) {
             groupBy = "month";
         }
 
-        v.s0("/fenravel/app/device/vica/respiratoryAverage")
-                .h1("deviceId", deviceId)
-                .h1("beginTime", start)
-                .h1("endTime", end)
-                .h1("groupBy", groupBy)
-                .I(XMBreathRateBean.class)
-                .to(s_2.j(this))
-                .e(xmBloodOx2Bean -> {
+        RxHttp.postJson("/fenravel/app/device/vica/respiratoryAverage")
+                .add("deviceId", deviceId)
+                .add("beginTime", start)
+                .add("endTime", end)
+                .add("groupBy", groupBy)
+                .asResponse(XMBreathRateBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(xmBloodOx2Bean -> {
                     showRespiratoryData(xmBloodOx2Bean);
                 }, new BreathRateDataErrorHandler(this));
     }
@@ -191,7 +191,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
         List<Entry> entriesList1 = new ArrayList<>(); // 呼吸率
         List<String> labels = new ArrayList<>();
 
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             // In DAY mode the x value is the sample index, not a time. labels holds the matching
             // "HH:mm" text at the same index. collectTime must contain a space followed by at
             // least "HH:mm"; for example a time part of "08:30:15" gives the label "08:30".
@@ -205,7 +205,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
                 float RespiratoryRate = itemData.getRespiratoryRate();
                 entriesList1.add(new Entry(i, RespiratoryRate));
             }
-        } else if (timeType == TimeType.WEEK) {
+        } else if (timeType == StatPeriod.WEEK) {
             for (XMBreathRateBean.CollectListBean item : collectList) {
                 String collectDay = item.getCollectDay();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -228,7 +228,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
                 float respiratoryRate = item.getRespiratoryRate();
                 entriesList1.add(new Entry(Float.parseFloat(day_Of_Week + ""), respiratoryRate));
             }
-        } else if (timeType == TimeType.MONTH) {
+        } else if (timeType == StatPeriod.MONTH) {
             for (XMBreathRateBean.CollectListBean item : collectList) {
                 String collectDay = item.getCollectDay();
                 String[] split = collectDay.split("-");
@@ -238,7 +238,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
                 // gives x = 7.0, since parseFloat accepts the leading zero.
                 entriesList1.add(new Entry(Float.parseFloat(split[2]), respiratoryRate));
             }
-        } else if (timeType == TimeType.YEAR) {
+        } else if (timeType == StatPeriod.YEAR) {
             for (XMBreathRateBean.CollectListBean item : collectList) {
                 String collectDay = item.getCollectMonth();
                 String[] split = collectDay.split("-");
@@ -260,26 +260,26 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
         List<Integer> colors = new ArrayList<>();
         colors.add(getResources().getColor(R.color.color_FF8100)); // 橙色
 
-        if (timeType == TimeType.DAY) {
-            ChartHelper.setXAxisValues(this, mLineChart, ChartHelper.dayAxisValues(labels));
-            ChartHelper.configXAxis(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.WEEK) {
-            ChartHelper.setXAxisValues(this, mLineChart, ChartHelper.weekAxisValues());
-            ChartHelper.configXAxis(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.MONTH) {
+        if (timeType == StatPeriod.DAY) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createLabelFormatter(labels));
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.WEEK) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createWeekdayFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.MONTH) {
             // Only MONTH derives its axis from the selected range; the other types use fixed or
             // sample-based labels.
-            ChartHelper.setXAxisValues(this, mLineChart, ChartHelper.monthAxisValues(startDate));
-            ChartHelper.configMonthXAxis(mLineChart.getXAxis(), timeType, startDate);
-        } else if (timeType == TimeType.YEAR) {
-            ChartHelper.setXAxisValues(this, mLineChart, ChartHelper.yearAxisValues());
-            ChartHelper.configXAxis(mLineChart.getXAxis(), timeType);
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createDayOfMonthFormatter(startDate));
+            ChartUtils.applyXAxisRangeForMonth(mLineChart.getXAxis(), timeType, startDate);
+        } else if (timeType == StatPeriod.YEAR) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createMonthFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
         }
-        mLineChart.J();
+        mLineChart.clear();
         // The axis is configured even for an empty list, but line data is set only when
         // collectList has entries.
         if (!ListUtils.isEmpty(collectList)) {
-            ChartHelper.setLineData(this, mLineChart, lines, colors, lineNames);
+            ChartUtils.setLineChartMultiData(this, mLineChart, lines, colors, lineNames);
         }
     }
 
@@ -314,11 +314,11 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
             e.printStackTrace();
         }
 
-        v.s0("/fenravel/app/news/list")
-                .k1(jsonObject.toString())
-                .I(XMNewsBean2.class)
-                .to(s_2.j(this))
-                .e(xmNewsBean -> {
+        RxHttp.postJson("/fenravel/app/news/list")
+                .addAll(jsonObject.toString())
+                .asResponse(XMNewsBean2.class)
+                .to(RxLife.toMain(this))
+                .subscribe(xmNewsBean -> {
                     // The result replaces the whole news list instead of appending to it.
                     newsAdapter.setNewData(xmNewsBean.getRecords());
                 }, new BreathRateNewsErrorHandler(this));
@@ -357,20 +357,20 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        tabLayout.c(index);
+                        tabLayout.onPageSelected(index);
 
                         // Index must follow the title array order. timeType is set before the date
                         // view is updated so the next range is loaded and drawn with the new type.
                         if (index == 0) {
-                            timeType = TimeType.DAY;
+                            timeType = StatPeriod.DAY;
                         } else if (index == 1) {
-                            timeType = TimeType.WEEK;
+                            timeType = StatPeriod.WEEK;
                         } else if (index == 2) {
-                            timeType = TimeType.MONTH;
+                            timeType = StatPeriod.MONTH;
                         } else if (index == 3) {
-                            timeType = TimeType.YEAR;
+                            timeType = StatPeriod.YEAR;
                         } else {
-                            timeType = TimeType.UNKNOWN;
+                            timeType = StatPeriod.UNKNOWN;
                         }
                         mSelect.setTimeTypeEnum(timeType);
                         mSelect.getCurrent();
@@ -385,16 +385,16 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
 
     }
 
-    public void onRequestBefore(ApiError apiError) throws Exception {
-        apiError.handle(this);
+    public void onRequestBefore(ApiException apiError) throws Exception {
+        apiError.show(this);
     }
 
-    public void onRequestAfter(ApiError apiError) throws Exception {
-        apiError.handle(this);
+    public void onRequestAfter(ApiException apiError) throws Exception {
+        apiError.show(this);
     }
 
     @Override
-    public void onDateRangeSelected(String start, String end) {
+    public void onRangeChanged(String start, String end) {
         // startDate must be stored before loading, because the MONTH x axis is built from it when
         // the response is drawn.
         startDate = start;

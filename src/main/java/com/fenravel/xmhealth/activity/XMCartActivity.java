@@ -20,8 +20,8 @@ import com.fenravel.xmhealth.view.XMToolbar;
 import com.fenravel.xmhealth.view.mall.XMSettlementView;
 
 import app.ui.dialog.MessageDialog;
-import app.util.CollectionUtils;
-import app.util.ToastUtils;
+import app.util.ListUtils;
+import app.api.ToastUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class XMCartActivity extends XMBaseActivity<XMCartContract.Presenter> imp
 
         mCartList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new XMCartAdapter();
-        adapter.u(mCartList);
+        adapter.bindToRecyclerView(mCartList);
         adapter.setListener(this);
         // Inflated once with no parent and handed to the adapter by showCart whenever the list is
         // empty.
@@ -153,9 +153,9 @@ public class XMCartActivity extends XMBaseActivity<XMCartContract.Presenter> imp
     @Override
     public void showCart(List<XMCartBean> goodsList) {
         // A null or empty list clears the data and shows the empty tip view.
-        if(CollectionUtils.isEmpty(goodsList)){
+        if(ListUtils.isEmpty(goodsList)){
             adapter.setNewData(null);
-            adapter.d1(emptyView);
+            adapter.setEmptyView(emptyView);
         } else {
             adapter.setNewData(goodsList);
         }
@@ -207,7 +207,7 @@ public class XMCartActivity extends XMBaseActivity<XMCartContract.Presenter> imp
                 // Ids are sent as strings. Any checked item whose count exceeds stock aborts
                 // settlement with a toast, and nothing is launched.
                 List<XMCartBean> data = adapter.getData();
-                List<String> datas = new ArrayList<>();
+                ArrayList<String> datas = new ArrayList<>();
                 for (XMCartBean cartBean : data){
                     if (cartBean.isChecked()){
                         datas.add(cartBean.getId() + "");
@@ -234,7 +234,7 @@ public class XMCartActivity extends XMBaseActivity<XMCartContract.Presenter> imp
                         ids.add(cartBean.getId());
                     }
                 }
-                if (!CollectionUtils.isEmpty(ids)){
+                if (!ListUtils.isEmpty(ids)){
                     MessageDialog dialog = new MessageDialog(this);
                     dialog.setButtonsVisibility(View.VISIBLE);
                     dialog.showConfirm("确定删除？", () -> {

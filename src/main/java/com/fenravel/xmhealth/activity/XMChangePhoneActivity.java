@@ -16,14 +16,14 @@ import com.fenravel.xmhealth.mvp.presenter.XMChangePhonePresenter;
 import com.fenravel.xmhealth.view.XMClearEditText;
 
 import app.util.TimerUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 import app.watch.model.HeartRecord;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.regex.Pattern;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Enters a new phone number and a code.
@@ -78,12 +78,12 @@ public class XMChangePhoneActivity extends XMBaseActivity<XMChangePhoneContract.
     public Disposable disposable;
 
     /**
-     * Shows success, hands a new HeartRecord to c_2.f().q, then closes the screen.
+     * Shows success, hands a new HeartRecord to EventBus.getDefault().post, then closes the screen.
      */
     @Override
     public void showCountdown() {
         ToastUtils.show(this, "修改成功");
-        c_2.f().q(new HeartRecord());
+        EventBus.getDefault().post(new HeartRecord());
         finish();
     }
 

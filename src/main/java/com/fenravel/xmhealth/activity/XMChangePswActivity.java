@@ -14,11 +14,11 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMClearEditText;
 
 import app.core.base.callback.ChangePswErrorHandler;
-import app.core.base.http.ApiError;
-import app.core.base.util.ToastUtils;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.api.ToastUtils;
+import com.rxjava.rxlife.RxLife;
 
-import r.v;
+import rxhttp.RxHttp;
 
 public class XMChangePswActivity extends XMBaseActivity {
     @BindView(R.id.old_psw)
@@ -36,7 +36,7 @@ public class XMChangePswActivity extends XMBaseActivity {
     }
 
     @Override
-    public XMBasePresenter initPresenter() {
+    public XMBasePresenter createPresenter() {
         // btnNext must already be bound when initPresenter runs, since the listener is attached
         // here. A submit happens only after every check passes.
         btnNext.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class XMChangePswActivity extends XMBaseActivity {
                 }
             }
         });
-        return super.initPresenter();
+        return super.createPresenter();
     }
 
     /**
@@ -77,18 +77,18 @@ public class XMChangePswActivity extends XMBaseActivity {
         return true;
     }
 
-    public static void onChangePswError(ApiError apiError) throws Exception {
-        apiError.showMessage();
+    public static void onChangePswError(ApiException apiError) throws Exception {
+        apiError.show();
     }
 
     private void submitPassword() {
         // confirmPsw is not sent; it only serves the local match check.
-        v.s0("/fenravel/app/user/changePassword")
-                .h1("oldPassword", oldPsw.getText().toString())
-                .h1("newPassword", newPsw.getText().toString())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/fenravel/app/user/changePassword")
+                .add("oldPassword", oldPsw.getText().toString())
+                .add("newPassword", newPsw.getText().toString())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                     // The screen closes only on success. Failures go to ChangePswErrorHandler and
                     // leave the inputs in place.
                     ToastUtils.show(this, "更改成功");

@@ -19,7 +19,7 @@ import com.fenravel.xmhealth.view.XMClearEditText;
 
 import app.util.StringUtils;
 import app.util.TimerUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -80,7 +80,7 @@ public class XMCheckPhoneActivity extends XMBaseActivity<XMCheckPhoneContract.Pr
     }
 
     @Override
-    public void onCodeSent() {
+    public void showCodeSent() {
         ToastUtils.show(this, "发送成功");
         mGetCode.setClickable(false);
         // Same 60 s countdown as the change-phone screen. The button is disabled until onComplete.

@@ -24,7 +24,7 @@ import com.fenravel.xmhealth.view.XMOrderDetailView;
 
 import app.watch.model.Counter;
 import app.watch.model.LevelHolder;
-import app.util.ToastUtil;
+import app.api.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class XMConfirmOrderActivity extends XMBaseActivity<XMConfirmOrderContrac
                 // preview had no address. The user is asked to complete the shipping address
                 // instead.
                 if (TextUtils.isEmpty(orderNo)) {
-                    ToastUtil.showToast(XMConfirmOrderActivity.this, "请完善收货地址");
+                    ToastUtils.show(XMConfirmOrderActivity.this, "请完善收货地址");
                     return;
                 }
                 getPresenter().applyCoupon(mRemark.getText().toString());

@@ -30,11 +30,11 @@ import com.fenravel.xmhealth.view.XMLimitEditText;
 
 import app.util.KeyboardUtil;
 import app.util.PermissionUtil;
-import app.util.ToastUtil;
+import app.api.ToastUtils;
 
-import g.e.a.d.a;
-import g.e.a.f.e_2;
-import g.e.a.h.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,8 +87,8 @@ public class XMFeedbackActivity extends XMBaseActivity<XMFeedbackContract.Presen
     }
 
     @Override
-    public void onSubmitSuccess() {
-        ToastUtil.showToast(this, "提交成功");
+    public void onFeedbackSubmitted() {
+        ToastUtils.show(this, "提交成功");
         finish();
     }
 
@@ -101,7 +101,7 @@ public class XMFeedbackActivity extends XMBaseActivity<XMFeedbackContract.Presen
     public void onPhotoItemClick(BGASortableNinePhotoLayout photoLayout, View view, int position, String model, ArrayList<String> models) {
         // Previews the current photos starting at the tapped position, with the same max count.
         // The returned list is handled under REQUEST_PREVIEW_PHOTO.
-        startActivityForResult(new BGAPhotoPickerPreviewActivity.g_2(this).e(models).f(models).d(mAddPhotos.getMaxItemCount()).b(position).c(false).a(), REQUEST_PREVIEW_PHOTO);
+        startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(this).previewPhotos(models).selectedPhotos(models).maxChooseCount(mAddPhotos.getMaxItemCount()).currentPosition(position).isFromTakePhoto(false).build(), REQUEST_PREVIEW_PHOTO);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class XMFeedbackActivity extends XMBaseActivity<XMFeedbackContract.Presen
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
         // Only the free slots can be chosen. For example, a max of 3 with 1 photo already added
         // allows 2.
-        startActivityForResult(new BGAPhotoPickerActivity.d_2(this).b(takePhotoDir).c(mAddPhotos.getMaxItemCount() - mAddPhotos.getItemCount()).e(null).d(false).a(), REQUEST_TAKE_PHOTO);
+        startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(this).cameraFileDir(takePhotoDir).maxChooseCount(mAddPhotos.getMaxItemCount() - mAddPhotos.getItemCount()).selectedPhotos(null).pauseOnScroll(false).build(), REQUEST_TAKE_PHOTO);
     }
-    public b typePicker;
+    public OptionsPickerView typePicker;
     /**
      * The picker and its list are built only on the first call. Later calls just show the same
      * picker.
@@ -149,16 +149,16 @@ public class XMFeedbackActivity extends XMBaseActivity<XMFeedbackContract.Presen
     private void showTypePicker() {
         final List<String> typeList = Arrays.asList(getResources().getStringArray(R.array.feedback_type));
         if (typePicker == null) {
-            typePicker = new a(this, new e_2() {
+            typePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int i, int i1, int i2, View v) {
+                public void onOptionsSelect(int i, int i1, int i2, View v) {
                     // Only the first index is used as the chosen type.
                     mType.setText(typeList.get(i));
                 }
-            }).a();
-            typePicker.G(typeList);
+            }).build();
+            typePicker.setPicker(typeList);
         }
-        typePicker.x();
+        typePicker.show();
     }
 
     @OnClick({R.id.rl_type,R.id.btn_submit})
@@ -168,9 +168,9 @@ public class XMFeedbackActivity extends XMBaseActivity<XMFeedbackContract.Presen
                 // Checks run in order: type, then text. The presenter is called only when the type
                 // is no longer the placeholder "请选择" and the text is not empty.
                 if(mType.getText().equals("请选择")){
-                    ToastUtil.showToast(this,"请选择意见类型");
+                    ToastUtils.show(this,"请选择意见类型");
                 }else if(TextUtils.isEmpty(mFeedbackEt.getText().toString())){
-                    ToastUtil.showToast(this,"请输入意见");
+                    ToastUtils.show(this,"请输入意见");
                 }else{
                     getPresenter().submitFeedback(mType.getText().toString(),mFeedbackEt.getText().toString(), mAddPhotos.getData());
                 }
@@ -204,7 +204,7 @@ public class XMFeedbackActivity extends XMBaseActivity<XMFeedbackContract.Presen
                 // Trims everything past 300. Editing the Editable here runs afterTextChanged
                 // again, which then shows 0.
                 s.delete(300, s.length());
-                ToastUtil.showToast(XMFeedbackActivity.this,"最多输入300字");
+                ToastUtils.show(XMFeedbackActivity.this,"最多输入300字");
             }
         }
     }
@@ -213,11 +213,11 @@ public class XMFeedbackActivity extends XMBaseActivity<XMFeedbackContract.Presen
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_TAKE_PHOTO) {
             // Newly taken photos are appended to the existing list.
-            mAddPhotos.addMoreData(BGAPhotoPickerActivity.Z0(data));
+            mAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         }
         if (requestCode == REQUEST_PREVIEW_PHOTO) {
             // The preview's returned list replaces the whole photo list.
-            mAddPhotos.setData(BGAPhotoPickerPreviewActivity.d1(data));
+            mAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
 
         }
     }

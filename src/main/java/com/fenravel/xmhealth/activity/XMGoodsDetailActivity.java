@@ -30,8 +30,8 @@ import com.fenravel.xmhealth.view.dialog.XMSpecificationDialog;
 import app.api.ApiConfig;
 import app.watch.model.TextHolder;
 import app.share.ShareHelper;
-import app.util.CollectionUtils;
-import app.util.ToastUtils;
+import app.util.ListUtils;
+import app.api.ToastUtils;
 import app.util.UrlUtil;
 import app.util.UrlUtils;
 
@@ -85,7 +85,7 @@ public class XMGoodsDetailActivity extends XMBaseActivity<XMGoodsDetailContract.
     @Override
     public void showGoods(XMGoodsBean goodsBean) {
         // With no images the banner is never set up, and the counter text stays as laid out.
-        if (!CollectionUtils.isEmpty(goodsBean.getImgList())) {
+        if (!ListUtils.isEmpty(goodsBean.getImgList())) {
             String[] url = new String[goodsBean.getImgList().size()];
             for (int i = 0; i < goodsBean.getImgList().size(); i++) {
                 url[i] = UrlUtil.resolveUrl(goodsBean.getImgList().get(i).getUrl());
@@ -139,7 +139,7 @@ public class XMGoodsDetailActivity extends XMBaseActivity<XMGoodsDetailContract.
 
         mBuyLayout.setAddToCartClick(v -> specificationDialog.setMode(1));
         mBuyLayout.setBuyClick(v -> specificationDialog.setMode(2));
-        mPicList.loadUrl(ApiConfig.BASE_URL + "/health/app/shop/good/detail/html/" + goodsBean.getProductId());
+        mPicList.loadUrl(ApiConfig.baseUrl + "/health/app/shop/good/detail/html/" + goodsBean.getProductId());
         mBuyLayout.setCustomServiceClick(view -> {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + "400-000-0000");
@@ -217,7 +217,7 @@ public class XMGoodsDetailActivity extends XMBaseActivity<XMGoodsDetailContract.
             String url = UrlUtils.putQueryParam("https://apps.health.example/html5/h5/share.html", "id",
                     XMApplication.user.getUserId() + "", false);
             ShareHelper.getInstance()
-                    .withLink("健康助手", "比你更懂你", ApiConfig.BASE_URL + "/html5/h5/img/icon.png", url)
+                    .withLink("健康助手", "比你更懂你", ApiConfig.baseUrl + "/html5/h5/img/icon.png", url)
                     .share(XMGoodsDetailActivity.this);
         });
         // setAcceptThirdPartyCookies exists only from API 21 (Lollipop). Earlier versions fall

@@ -29,7 +29,7 @@ import com.fenravel.xmhealth.view.XMToolbar;
 import app.watch.model.IntQuad;
 import app.chart.NewsNavigator;
 import app.share.ShareHelper;
-import common.app.core.social.share.media.util.BitmapUtil;
+import app.share.screenshot.ScreenshotHelper;
 import app.share.listener.SharePlatform;
 import app.util.UrlUtil;
 
@@ -104,16 +104,16 @@ public class XMHeartRateActivity extends XMBaseActivity<XMHeartRateContract.Pres
         // the screen as it is then.
         mToolBar.setOnClickRightImg(v-> ShareHelper.getInstance()
                 .setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
-                .setImageBitmap(this, BitmapUtil.fromView(rootView))
+                .setImageBitmap(this, ScreenshotHelper.capture(rootView))
                 .share(this));
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.u(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
         mNews.setNestedScrollingEnabled(false);
         mNews.setLayoutManager(new LinearLayoutManager(this));
         mNews.setAdapter(newsAdapter);
         // A null item is skipped. Otherwise one tap both opens the article content in the H5 page
         // and calls NewsNavigator.openNewsInfo with its id.
-        newsAdapter.w1((BaseQuickAdapter.k_2) (quickAdapter, view, position) -> {
+        newsAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
             XMNewsBean2.RecordsBean item = newsAdapter.getItem(position);
             if (item != null) {
                 WebLink webLink = new WebLink();

@@ -37,16 +37,16 @@ import com.fenravel.xmhealth.view.XMToolbar;
 
 import lib.health.core.callback.HrvErrorHandler;
 import lib.health.core.callback.NewsErrorHandler;
-import lib.health.core.helper.ChartHelper;
-import lib.health.core.helper.ArticleUtils;
-import lib.health.core.helper.time.TimeType;
-import lib.health.core.net.ApiError;
-import lib.health.core.social.share.ShareBuilder;
-import lib.health.core.social.share.channel.ShareChannel;
-import lib.health.core.social.share.media.image.ShareUtils;
-import lib.health.core.util.ListUtils;
-import lib.health.core.util.UrlUtils;
-import h.u.c.s_2;
+import app.chart.ChartUtils;
+import app.chart.NewsNavigator;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.share.ShareHelper;
+import app.share.listener.SharePlatform;
+import app.share.screenshot.ScreenshotHelper;
+import app.util.ListUtils;
+import app.util.UrlUtil;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -57,27 +57,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Shows HRV maximum, minimum and average, a rating band with advice text, a line chart for the
  * chosen day, week, month or year range, and a news list. With a device id, HRV requests are
  * limited to that device, and the share image and news card are hidden.
  */
-public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener
+public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback
 {
     public static final String TAG = "XMTempActivity";
     /**
      * 时间单位：天、周、月、年
      */
-    public TimeType timeType;
+    public StatPeriod timeType;
     /**
      * 开始时间 结束时间
      */
@@ -118,7 +118,7 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_xm_hrv;
     }
 
@@ -143,19 +143,19 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
         setupTabs(Arrays.asList(getResources().getStringArray(R.array.blood_pressure_type)));
 
         mSelect.setOnDateCallback(this);
-        ChartHelper.initLineChart(mLineChart);
+        ChartUtils.initLineChart(mLineChart);
         MarkerView markerView = new CustomMarkerView(this, R.layout.item_markview, mLineChart, BubbleView.Type.HeartRate);
         markerView.setChartView(mLineChart);
         mLineChart.setMarker(markerView);
 
         // Both loadHrvData and showHrvData branch on timeType, so it is set before any data can
         // arrive.
-        timeType = TimeType.DAY;
+        timeType = StatPeriod.DAY;
         mSelect.setTimeTypeEnum(timeType);
 
 
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.F(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
         mNews.setNestedScrollingEnabled(false);
         mNews.setLayoutManager(new LinearLayoutManager(this));
         mNews.setAdapter(newsAdapter);
@@ -173,29 +173,29 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
             @Override
             public void onClick(View view) {
 
-                ShareBuilder.newInstance()
-                        .setChannels(ShareChannel.WX,
-                                ShareChannel.WX_CIRCLE,
-                                ShareChannel.QQ)
-                        .withImage(XMHrvActivity.this, ShareUtils.captureView(rootView))
-                        .open(XMHrvActivity.this);
+                ShareHelper.getInstance()
+                        .setPlatforms(SharePlatform.WX,
+                                SharePlatform.WX_CIRCLE,
+                                SharePlatform.QQ)
+                        .setImageBitmap(XMHrvActivity.this, ScreenshotHelper.capture(rootView))
+                        .share(XMHrvActivity.this);
             }
         });
 
 
-        newsAdapter.H1(new BaseQuickAdapter.k_2() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void L0(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 XMNewsBean2.RecordsBean recordsBean = newsAdapter.getItem(position);
                 // A null item is ignored, so nothing is opened or recorded.
                 if (recordsBean != null) {
                     WebLink webLink = new WebLink();
                     webLink.setTitle(recordsBean.getTitle());
-                    webLink.setDescription(recordsBean.getShareDescription());
-                    webLink.setContent(recordsBean.getContent());
-                    webLink.setShareUrl(UrlUtils.format(recordsBean.getShareUrl()));
+                    webLink.setDesc(recordsBean.getShareDescription());
+                    webLink.setUrl(recordsBean.getContent());
+                    webLink.setThumbUrl(UrlUtil.resolveUrl(recordsBean.getShareUrl()));
                     XMH5Activity.start(XMHrvActivity.this, recordsBean.getContent(), webLink);
-                    ArticleUtils.recordRead(XMHrvActivity.this, recordsBean.getId());
+                    NewsNavigator.openNewsInfo(XMHrvActivity.this, recordsBean.getId());
                 }
             }
         });
@@ -225,11 +225,11 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
         // this: day reads collectTime, week and month read collectDay, and year reads
         // collectMonth.
         String groupBy = "";
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             groupBy = "";
-        } else if (timeType == TimeType.WEEK || timeType == TimeType.MONTH) {
+        } else if (timeType == StatPeriod.WEEK || timeType == StatPeriod.MONTH) {
             groupBy = "day";
-        } else if (timeType == TimeType.YEAR) {
+        } else if (timeType == StatPeriod.YEAR) {
             groupBy = "month";
         }
         Map<String, String> map = new HashMap<>();
@@ -240,11 +240,11 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
         if (!TextUtils.isEmpty(deviceId)) {
             map.put("deviceId", deviceId);
         }
-        v.s0("/acme/app/collect/hrv")
-                .l1(map)
-                .I(XMHrvBean.class)
-                .to(s_2.j(this))
-                .e(bean -> showHrvData(bean), new HrvErrorHandler(this));
+        RxHttp.postJson("/acme/app/collect/hrv")
+                .addAll(map)
+                .asResponse(XMHrvBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(bean -> showHrvData(bean), new HrvErrorHandler(this));
     }
 
     /**
@@ -289,7 +289,7 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
         // Day range: the x value is the list index and the label is HH:mm taken from the time
         // after the space. For example "... 08:15:30" gives "08:15". The index keeps the labels
         // aligned with the points.
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             for (int i = 0; i < collectList.size(); i++) {
                 XMHrvBean.CollectListBean bean = collectList.get(i);
                 String time = bean.getCollectTime();
@@ -302,7 +302,7 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
                 float avgHrv = bean.getAvgHrv();
                 lineEntries.add(new Entry(i, avgHrv));
             }
-        } else if (timeType == TimeType.WEEK) {
+        } else if (timeType == StatPeriod.WEEK) {
             for (int i = 0; i < collectList.size(); i++) {
                 XMHrvBean.CollectListBean bean = collectList.get(i);
                 String day = bean.getCollectDay();
@@ -325,7 +325,7 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
                 float avgHrv = bean.getAvgHrv();
                 lineEntries.add(new Entry(label, avgHrv));
             }
-        } else if (timeType == TimeType.MONTH) {
+        } else if (timeType == StatPeriod.MONTH) {
             for (int i = 0; i < collectList.size(); i++) {
                 XMHrvBean.CollectListBean bean = collectList.get(i);
                 String day = bean.getCollectDay();
@@ -336,7 +336,7 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
                 float avgHrv = bean.getAvgHrv();
                 lineEntries.add(new Entry(label, avgHrv));
             }
-        } else if (timeType == TimeType.YEAR) {
+        } else if (timeType == StatPeriod.YEAR) {
             for (int i = 0; i < collectList.size(); i++) {
                 XMHrvBean.CollectListBean bean = collectList.get(i);
                 String month = bean.getCollectMonth();
@@ -361,23 +361,23 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
         // Each formatter must match the x values built above. Day uses list indices with the HH:mm
         // labels, week uses 1 to 7, month uses the day of month counted from startDate, and year
         // uses the month number.
-        if (timeType == TimeType.DAY) {
-            ChartHelper.applyXAxisFormatter(this, mLineChart, ChartHelper.dayFormatter(xLabel));
-            ChartHelper.setupXAxis(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.WEEK) {
-            ChartHelper.applyXAxisFormatter(this, mLineChart, ChartHelper.weekFormatter());
-            ChartHelper.setupXAxis(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.MONTH) {
-            ChartHelper.applyXAxisFormatter(this, mLineChart, ChartHelper.monthFormatter(startDate));
-            ChartHelper.setupMonthXAxis(mLineChart.getXAxis(), timeType, startDate);
-        } else if (timeType == TimeType.YEAR) {
-            ChartHelper.applyXAxisFormatter(this, mLineChart, ChartHelper.yearFormatter());
-            ChartHelper.setupXAxis(mLineChart.getXAxis(), timeType);
+        if (timeType == StatPeriod.DAY) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createLabelFormatter(xLabel));
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.WEEK) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createWeekdayFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.MONTH) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createDayOfMonthFormatter(startDate));
+            ChartUtils.applyXAxisRangeForMonth(mLineChart.getXAxis(), timeType, startDate);
+        } else if (timeType == StatPeriod.YEAR) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createMonthFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
         }
-        mLineChart.J();
+        mLineChart.clear();
         // Line data is set only when there are samples.
         if (!ListUtils.isEmpty(collectList)) {
-            ChartHelper.setLineData(this, mLineChart, lineValues, lineColors, lineLabel);
+            ChartUtils.setLineChartMultiData(this, mLineChart, lineValues, lineColors, lineLabel);
         }
     }
 
@@ -392,15 +392,15 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
 
         commonNavigator.setAdjustMode(true);
         commonNavigator.setTitlePadding(60);
-        commonNavigator.setAdapter(new m.b.a.a.h.c.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Null titles give zero tabs, so titles.get below is never reached.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 XMHealthTabTextView tabTextView = new XMHealthTabTextView(context);
                 tabTextView.setText(titles.get(index));
                 tabTextView.setTextSize(14);
@@ -409,20 +409,20 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
                 tabTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        tabLayout.c(index);
+                        tabLayout.onPageSelected(index);
                         // The index-to-type mapping must follow the tab array order used in
                         // onCreate. Any index above 3 gives UNKNOWN. For UNKNOWN, loadHrvData
                         // sends an empty groupBy and showHrvData builds no points.
                         if (index == 0) {
-                            timeType = TimeType.DAY;
+                            timeType = StatPeriod.DAY;
                         } else if (index == 1) {
-                            timeType = TimeType.WEEK;
+                            timeType = StatPeriod.WEEK;
                         } else if (index == 2) {
-                            timeType = TimeType.MONTH;
+                            timeType = StatPeriod.MONTH;
                         } else if (index == 3) {
-                            timeType = TimeType.YEAR;
+                            timeType = StatPeriod.YEAR;
                         } else {
-                            timeType = TimeType.UNKNOWN;
+                            timeType = StatPeriod.UNKNOWN;
                         }
                         // Order matters here. timeType and the selector's unit are updated before
                         // getCurrent, so the next range uses the new unit.
@@ -435,7 +435,7 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
             }
 
             @Override
-            public m.b.a.a.h.c.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
@@ -446,7 +446,7 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
     /**
      * Shows the error on this activity.
      */
-    public void applyAction(ApiError apiError) throws Exception {
+    public void applyAction(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 
@@ -457,7 +457,7 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
      * @param endDate   结束时间
      */
     @Override
-    public void onDateRangeChanged(String startDate, String endDate) {
+    public void onRangeChanged(String startDate, String endDate) {
         // Kept because the month axis in showHrvData is built from startDate.
         this.startDate = startDate;
         this.endDate = endDate;
@@ -479,14 +479,14 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.Da
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        v.s0("/acme/app/news/list").k1(json.toString()).I(XMNewsBean2.class).to(s_2.j(this))
-                .e(bean -> newsAdapter.setNewData(bean.getRecords()), new NewsErrorHandler(XMHrvActivity.this));
+        RxHttp.postJson("/acme/app/news/list").addAll(json.toString()).asResponse(XMNewsBean2.class).to(RxLife.toMain(this))
+                .subscribe(bean -> newsAdapter.setNewData(bean.getRecords()), new NewsErrorHandler(XMHrvActivity.this));
     }
 
     /**
      * Same behaviour as applyAction.
      */
-    public void applyActionSafely(ApiError apiError) throws Exception {
+    public void applyActionSafely(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 }

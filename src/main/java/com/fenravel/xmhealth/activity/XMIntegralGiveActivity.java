@@ -40,7 +40,7 @@ public class XMIntegralGiveActivity extends XMBaseActivity<XMIntegralGiveContrac
     // This uses mIntegralGiveRv, so it relies on the views already being bound when the presenter
     // is created. An unbound field would throw a NullPointerException here.
     adapter = new XMIntegralGiveAdapter(this);
-    adapter.attachTo(mIntegralGiveRv);
+    adapter.bindToRecyclerView(mIntegralGiveRv);
     mIntegralGiveRv.setLayoutManager(new LinearLayoutManager(this));
     mIntegralGiveRv.setAdapter(adapter);
     // The presenter receives this activity as its view.

@@ -27,7 +27,7 @@ public class XMIntroductionActivity extends XMBaseActivity {
     public String title;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_xm_intro;
     }
 

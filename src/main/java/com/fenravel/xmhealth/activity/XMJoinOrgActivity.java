@@ -23,15 +23,15 @@ import com.fenravel.xmhealth.mvp.presenter.XMJoinOrgPresenter;
 import com.fenravel.xmhealth.view.XMCircleImageView;
 import com.fenravel.xmhealth.view.XMLimitEditText;
 
-import g.f.a.j_2;
+import com.bumptech.glide.RequestBuilder;
 import app.chart.UserStore;
-import app.util.ToastUtil;
+import app.api.ToastUtils;
 import app.util.UrlUtil;
 
 import app.location.XMTraceHelper;
 import app.watch.model.SleepRecord;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 加入机构
@@ -98,7 +98,7 @@ public class XMJoinOrgActivity extends XMBaseActivity<XMJoinOrgContract.Presente
     @Override
     public void showOrg(XMOrgBean org) {
         mOrg.setVisibility(View.VISIBLE);
-        ((j_2) Glide.with(this).q(UrlUtil.resolveUrl(org.getLogo())).w0(R.drawable.ic_org_default)).i1(mHead);
+        ((RequestBuilder) Glide.with(this).load(UrlUtil.resolveUrl(org.getLogo())).placeholder(R.drawable.ic_org_default)).into(mHead);
         mName.setText(org.getName());
         // mNo shows the organisation's address.
         mNo.setText(org.getAddress());
@@ -106,13 +106,13 @@ public class XMJoinOrgActivity extends XMBaseActivity<XMJoinOrgContract.Presente
 
     @Override
     public void showSearchResult(XMOrgBean org) {
-        ToastUtil.show(this, getString(R.string.join_success));
+        ToastUtils.show(this, getString(R.string.join_success));
         // The numeric id is stored as a string. The in-memory user is updated and saved before the
         // event is posted and the screen closes.
         XMApplication.user.setOrgId(org.getId() + "");
         XMApplication.user.setOrgName(org.getName());
         UserStore.saveUser(this, XMApplication.user);
-        c_2.f().q(new SleepRecord());
+        EventBus.getDefault().post(new SleepRecord());
         finish();
         // finish() only schedules closing, so this call still runs.
         XMTraceHelper.getInstance().reportUser();

@@ -70,9 +70,9 @@ public class XMLaunchActivity extends XMBaseActivity<XMLaunchContract.Presenter>
 
     @Override
     public XMLaunchContract.Presenter createPresenter() {
-        // When isPrivacyAccepted returns true, only the dialog path runs. No ads load and no
+        // When isPrivacyAccepted returns false, only the dialog path runs. No ads load and no
         // countdown starts here.
-        if (PrivacyUtil.isPrivacyAccepted()) {
+        if (!PrivacyUtil.isPrivacyAccepted()) {
             showPrivacyDialog();
             return new XMLaunchPresenter(this);
         }
@@ -95,9 +95,9 @@ public class XMLaunchActivity extends XMBaseActivity<XMLaunchContract.Presenter>
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION};
                 }
-                PermissionUtil.requestPermissions(XMLaunchActivity.this, new PermissionUtil.PermissionListener() {
+                PermissionUtil.requestPermissions(XMLaunchActivity.this, new PermissionUtil.PermissionCallback() {
                     @Override
-                    public void onRequestResult(Map<String, Boolean> result) {
+                    public void onResult(boolean result) {
                         // A 3-second countdown starts whether the permissions were granted or
                         // denied.
                         showCountdown(3);
@@ -236,9 +236,9 @@ public class XMLaunchActivity extends XMBaseActivity<XMLaunchContract.Presenter>
                     Manifest.permission.ACCESS_COARSE_LOCATION
             };
         }
-        PermissionUtil.requestPermissions(this, new PermissionUtil.PermissionListener() {
+        PermissionUtil.requestPermissions(this, new PermissionUtil.PermissionCallback() {
             @Override
-            public void onRequestResult(Map<String, Boolean> result) {
+            public void onResult(boolean result) {
                 showCountdown(times);
             }
         }, permissions);
@@ -255,7 +255,7 @@ public class XMLaunchActivity extends XMBaseActivity<XMLaunchContract.Presenter>
         // countDown is assigned through onSubscribe, not from a return value.
         TimerUtils.countdownSeconds(time, new TimerUtils.TickListener() {
             @Override
-            public void onComplete() {
+            public void onComplete2() {
                 // No stored token opens login; otherwise the main screen opens.
                 if (TextUtils.isEmpty(app.util.SpUtils.getToken(XMLaunchActivity.this))) {
                     XMLoginActivity.start(XMLaunchActivity.this);
@@ -275,7 +275,7 @@ public class XMLaunchActivity extends XMBaseActivity<XMLaunchContract.Presenter>
             }
 
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void onSubscribe2(Disposable disposable) {
                 countDown = disposable;
             }
         });

@@ -29,9 +29,9 @@ import app.share.ShareHelper;
 import app.share.listener.ShareCallback;
 import app.share.listener.ShareHost;
 import app.share.listener.SharePlatform;
-import app.shared.core.module.trace.TraceHelper;
+import app.location.XMTraceHelper;
 import app.util.TimerUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -128,7 +128,7 @@ public class XMLoginActivity extends XMBaseActivity<XMLoginContract.Presenter> i
                 loginWithQq();
                 break;
             case R.id.tv_agreement:
-                XMH5Activity.open(this,"https://apps.health-app.example/html5/h5/android1.html",false);
+                XMH5Activity.start(this,"https://apps.health-app.example/html5/h5/android1.html",false);
                 break;
             case R.id.iv_login_wechat:
                 loginWithWechat();
@@ -297,7 +297,7 @@ public class XMLoginActivity extends XMBaseActivity<XMLoginContract.Presenter> i
             tag.add(XMApplication.user.getOrgId());
             JPushUtils.getInstance().addTags(XMLoginActivity.this,0,tag);
         }
-        TraceHelper.getInstance().reportUser();
+        XMTraceHelper.getInstance().reportUser();
 
     }
 

@@ -22,7 +22,7 @@ import com.fenravel.xmhealth.mvp.contract.XMMyFriendsContract;
 import com.fenravel.xmhealth.mvp.presenter.XMMyFriendsPresenter;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 import app.util.DateUtils;
 import app.util.SpUtils;
 import app.util.UrlUtils;
@@ -76,13 +76,13 @@ public class XMMyFriendsActivity extends XMBaseActivity<XMMyFriendsContract.Pres
             friendRequestAdapter.setNewData(oldData);
         }
         // Both types and any other value reload the pending requests.
-        getPresenter().loadFriendRequests();
+        getPresenter().loadMoreFriends();
     }
 
     @Override
     public void showFriends(List<XMFriendsBean> data) {
         // Empty or null data clears the list and hides the friends header.
-        if (CollectionUtils.isEmpty(data)) {
+        if (ListUtils.isEmpty(data)) {
             friendsAdapter.setNewData(null);
             mFriendsList.setVisibility(View.GONE);
         } else {
@@ -96,7 +96,7 @@ public class XMMyFriendsActivity extends XMBaseActivity<XMMyFriendsContract.Pres
      */
     @Override
     public void appendFriends(List<XMFriendsBean> data) {
-        if (CollectionUtils.isEmpty(data)) {
+        if (ListUtils.isEmpty(data)) {
             mAddFriendsLayout.setVisibility(View.GONE);
             friendRequestAdapter.setNewData(null);
         } else {
@@ -123,14 +123,14 @@ public class XMMyFriendsActivity extends XMBaseActivity<XMMyFriendsContract.Pres
             }
         });
         friendsAdapter = new XMFriendsAdapter();
-        friendsAdapter.u(mFriends);
+        friendsAdapter.bindToRecyclerView(mFriends);
         mFriends.setLayoutManager(new LinearLayoutManager(this));
         mFriends.setAdapter(friendsAdapter);
         // Nested scrolling is off so both lists scroll together with their parent.
         mFriends.setNestedScrollingEnabled(false);
 
         friendRequestAdapter = new XMFriendsRequestAdapter();
-        friendRequestAdapter.u(mAddFriends);
+        friendRequestAdapter.bindToRecyclerView(mAddFriends);
         mAddFriends.setLayoutManager(new LinearLayoutManager(this));
         mAddFriends.setAdapter(friendRequestAdapter);
         mAddFriends.setNestedScrollingEnabled(false);
@@ -140,10 +140,10 @@ public class XMMyFriendsActivity extends XMBaseActivity<XMMyFriendsContract.Pres
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_no:
-                        getPresenter().handleFriendRequest(2, position, friendRequestAdapter.getItem(position));
+                        getPresenter().deleteFriend(2, position, friendRequestAdapter.getItem(position));
                         break;
                     case R.id.iv_yes:
-                        getPresenter().handleFriendRequest(1, position, friendRequestAdapter.getItem(position));
+                        getPresenter().deleteFriend(1, position, friendRequestAdapter.getItem(position));
                         break;
                     default:
                         break;

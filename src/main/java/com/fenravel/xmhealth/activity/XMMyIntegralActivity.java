@@ -20,16 +20,16 @@ import com.fenravel.xmhealth.mvp.presenter.XMMyIntegralPresenter;
 import com.fenravel.xmhealth.view.XMIntegralMissionTextView;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import app.shared.core.util.statusbar.StatusBarUtils;
+import app.util.statusbar.StatusBarUtils;
 
 import java.util.Arrays;
 import java.util.List;
 
-import k.a.a.a.f_2;
-import k.a.a.a.h.d.a;
-import k.a.a.a.h.d.b.c_2;
-import k.a.a.a.h.d.b.d_2;
-import k.a.a.a.h.d.c.b;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Shows the balance text from the presenter, plus a tab strip over a pager of mission pages. The
  * strip and the pager are wired together in initIndicator.
  */
-public class XMMyIntegralActivity extends XMBaseActivity<XMMyIntegralContract.Presenter> implements XMMyIntegralContract.View {
+public class XMMyIntegralActivity extends XMBaseActivity<XMMyIntegralContract.Presenter> implements XMMyIntegralContract.MyIntegralView {
 
     @BindView(R.id.tv_my_integral)
     public XMToolbar mTbIntegral;
@@ -66,7 +66,7 @@ public class XMMyIntegralActivity extends XMBaseActivity<XMMyIntegralContract.Pr
 
     @Override
     public void setStatusBarStyle() {
-        StatusBarUtils.setStyle(this, 3);
+        StatusBarUtils.setStatusBar(this, 3);
     }
 
     /**
@@ -74,19 +74,19 @@ public class XMMyIntegralActivity extends XMBaseActivity<XMMyIntegralContract.Pr
      * the same order as the pager's pages.
      */
     public void initIndicator(final List<String> titles) {
-        a commonNavigator = new a(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new k.a.a.a.h.d.b.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // A null list gives zero tabs instead of throwing.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                b indicator = new b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(30);
                 indicator.setRoundRadius(5);
@@ -95,7 +95,7 @@ public class XMMyIntegralActivity extends XMBaseActivity<XMMyIntegralContract.Pr
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 XMIntegralMissionTextView tv = new XMIntegralMissionTextView(context);
                 tv.setText(titles.get(index));
                 tv.setTextSize(14);
@@ -113,7 +113,7 @@ public class XMMyIntegralActivity extends XMBaseActivity<XMMyIntegralContract.Pr
             }
         });
         mTabIntegral.setNavigator(commonNavigator);
-        f_2.a(mTabIntegral, mVpIntegralMission);
+        ViewPagerHelper.bind(mTabIntegral, mVpIntegralMission);
     }
 
 
@@ -128,7 +128,7 @@ public class XMMyIntegralActivity extends XMBaseActivity<XMMyIntegralContract.Pr
     public XMMyIntegralContract.Presenter createPresenter() {
         // Bound views are used here, so view binding must already have run before createPresenter
         // is called.
-        mTbIntegral.showRightTv();
+        mTbIntegral.rightTv.setVisibility(View.VISIBLE);
         mTbIntegral.setOnClickRightTv(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -16,10 +16,10 @@ import com.fenravel.xmhealth.mvp.presenter.XMMyTargetPresenter;
 import com.fenravel.xmhealth.view.XMToolbar;
 import com.fenravel.xmhealth.view.circletimepicker.widget.CirclePicker;
 
-import g.e.a.d.a;
-import g.e.a.f.e_2;
-import g.e.a.h.b;
-import app.util.ToastUtils;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import app.api.ToastUtils;
 import app.ad.swipe.listener.SwipeListener;
 
 import java.text.ParseException;
@@ -31,7 +31,7 @@ import java.util.List;
  * Edits a step target and a daily time window set on a circular picker. Picker angles map to
  * minutes of the day.
  */
-public class XMMyTargetActivity extends XMBaseActivity<XMMyTargetContract.Presenter> implements XMMyTargetContract.View {
+public class XMMyTargetActivity extends XMBaseActivity<XMMyTargetContract.Presenter> implements XMMyTargetContract.MyTargetView {
 
     public static final String TAG = "XMMyTargetActivity";
 
@@ -50,7 +50,7 @@ public class XMMyTargetActivity extends XMBaseActivity<XMMyTargetContract.Presen
     @BindView(R.id.time_piker)
     public CirclePicker mTimePiker;
 
-    public b optionsPicker;
+    public OptionsPickerView optionsPicker;
     public String startTime;
     public String endTime;
 
@@ -227,22 +227,22 @@ public class XMMyTargetActivity extends XMBaseActivity<XMMyTargetContract.Presen
         // The picker is built only once. Its option list and selection callback are fixed by the
         // first call, and lists passed later are ignored.
         if (optionsPicker == null) {
-            optionsPicker = new a(XMMyTargetActivity.this, new e_2() {
+            optionsPicker = new OptionsPickerBuilder(XMMyTargetActivity.this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     mStepTarget.setText(options.get(options1));
                 }
             })
-                    .D(getResources().getColor(R.color.color_white))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF))
-                    .A(getResources().getColor(R.color.color_333333))
-                    .l(getResources().getColor(R.color.color_f8f8f8))
-                    .a();
-            optionsPicker.G(options);
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
+            optionsPicker.setPicker(options);
         }
         // Shows the picker on every call, whether newly built or reused.
-        optionsPicker.x();
+        optionsPicker.show();
     }
 
     @Override

@@ -18,13 +18,13 @@ import com.fenravel.xmhealth.mvp.contract.XMNewsContract;
 import com.fenravel.xmhealth.mvp.presenter.XMNewsPresenter;
 
 import app.api.ApiException;
-import app.util.CollectionUtils;
-import app.util.ToastUtils;
+import app.util.ListUtils;
+import app.api.ToastUtils;
 
 /**
  * Description :<新闻列表界面>
  */
-public class XMNewsActivity extends XMBaseActivity<XMNewsContract.Presenter> implements XMNewsContract.NewsView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.m_2 {
+public class XMNewsActivity extends XMBaseActivity<XMNewsContract.Presenter> implements XMNewsContract.NewsView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.rv_news)
     public RecyclerView mNews;
     @BindView(R.id.layout_refresh)
@@ -45,10 +45,10 @@ public class XMNewsActivity extends XMBaseActivity<XMNewsContract.Presenter> imp
     public void showNews(XMNewsBean data, boolean isRefresh, boolean isLoadMore) {
         // A null or empty record list counts as size 0, so a load-more that returns nothing leaves
         // the list untouched.
-        int size = CollectionUtils.isEmpty(data.getRecords()) ? 0 : data.getRecords().size();
+        int size = ListUtils.isEmpty(data.getRecords()) ? 0 : data.getRecords().size();
         if (isLoadMore) {
             if (size > 0) {
-                newsAdapter.l(data.getRecords());
+                newsAdapter.addData(data.getRecords());
             }
         } else {
             if (isRefresh) {
@@ -64,9 +64,9 @@ public class XMNewsActivity extends XMBaseActivity<XMNewsContract.Presenter> imp
         }
         // fewer than 10 records ends loading more
         if (size < 10) {
-            newsAdapter.F0(true);
+            newsAdapter.loadMoreEnd(true);
         } else {
-            newsAdapter.D0();
+            newsAdapter.loadMoreComplete();
         }
 
         // The refresh indicator is stopped on every path, load-more included.
@@ -81,14 +81,14 @@ public class XMNewsActivity extends XMBaseActivity<XMNewsContract.Presenter> imp
     }
 
     @Override
-    public void W() {
+    public void onLoadMoreRequested() {
         getPresenter().refreshNews().loadNews(false, true);
     }
 
     @Override
     public void showNewsList(boolean isLoadMore, ApiException throwable) {
-        ToastUtils.showMessage(throwable
-       .getErrorMessage());
+        ToastUtils.showText(throwable
+       .getErrorMsg());
 
         // After a failed load-more the rows already shown stay. A failed first load or refresh
         // empties the list.
@@ -96,7 +96,7 @@ public class XMNewsActivity extends XMBaseActivity<XMNewsContract.Presenter> imp
             newsAdapter.setNewData(null);
         }
         mRefreshLayout.setRefreshing(false);
-        newsAdapter.F0(true);
+        newsAdapter.loadMoreEnd(true);
     }
 
     @Override
@@ -106,11 +106,11 @@ public class XMNewsActivity extends XMBaseActivity<XMNewsContract.Presenter> imp
         mRefreshLayout.setOnRefreshListener(this);
 
         newsAdapter = new XMNewsAdapter(this);
-        newsAdapter.u(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
 
         mNews.setLayoutManager(new LinearLayoutManager(this));
         mNews.setAdapter(newsAdapter);
-        newsAdapter.z1(this);
+        newsAdapter.setOnLoadMoreListener(this);
 
         return new XMNewsPresenter(this);
     }

@@ -22,11 +22,11 @@ import com.fenravel.xmhealth.view.XMOrderInfoView;
 
 import app.watch.model.TempRecord;
 import app.ui.dialog.MessageDialog;
-import app.util.ToastUtils;
-import lib.shared.app.util.statusbar.StatusBarUtils;
+import app.api.ToastUtils;
+import app.util.statusbar.StatusBarUtils;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -140,18 +140,18 @@ public class XMOrderDetailActivity extends XMBaseActivity<XMOrderDetailContract.
 
     @Override
     public void setStatusBarStyle() {
-        StatusBarUtils.setStatusBarColor(this, 2, getResources().getColor(R.color.color_f8f8f8), 255, true);
+        StatusBarUtils.setStatusBar(this, 2, getResources().getColor(R.color.color_f8f8f8), 255, true);
     }
 
     @Override
     public void onCancelled() {
-        ToastUtils.showToast(this, "取消成功");
+        ToastUtils.show(this, "取消成功");
 
     }
 
     @Override
     public XMOrderDetailContract.Presenter createPresenter() {
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         return new XMOrderDetailPresenter(this);
     }
 
@@ -162,7 +162,7 @@ public class XMOrderDetailActivity extends XMBaseActivity<XMOrderDetailContract.
 
     @Override
     public void onConfirmed() {
-        ToastUtils.showToast(this, "收货成功");
+        ToastUtils.show(this, "收货成功");
     }
 
     @Override
@@ -239,10 +239,10 @@ public class XMOrderDetailActivity extends XMBaseActivity<XMOrderDetailContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TempRecord event) {
         // Any TempRecord event reloads the order. ThreadMode.MAIN has it handled on the main
         // thread.

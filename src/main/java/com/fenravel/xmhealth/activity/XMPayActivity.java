@@ -22,7 +22,7 @@ import com.fenravel.xmhealth.view.XMPayClientTypeView;
 
 import app.user.model.UserProfile;
 import app.util.TimerUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 import app.ui.dialog.MessageDialog;
 
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -32,25 +32,25 @@ import com.fenravel.xmhealth.view.XMMyItemView;
 
 import app.chart.UserStore;
 import app.util.imageengine.ImageLoaderEngine;
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 import app.util.DateUtils;
 import app.util.PermissionUtil;
 import app.util.UrlUtil;
 import app.watch.model.BloodOxygenRecord;
 import app.watch.model.ScoreBundle;
 
-import g.e.a.d.a;
-import g.e.a.f.e_2;
-import g.e.a.f.g_2;
-import g.e.a.h.b;
-import g.e.a.h.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -99,13 +99,13 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
     public ConstraintLayout mIdentityLayout;
     @BindView(R.id.iv_arrow)
     public ImageView mArrow;
-    public b weightPicker;
-    public b heightPicker;
-    public b sexPicker;
-    public c_2 birthdayPicker;
-    public b areaPicker;
-    public b aboPicker;
-    public b rhPicker;
+    public OptionsPickerView weightPicker;
+    public OptionsPickerView heightPicker;
+    public OptionsPickerView sexPicker;
+    public TimePickerView birthdayPicker;
+    public OptionsPickerView areaPicker;
+    public OptionsPickerView aboPicker;
+    public OptionsPickerView rhPicker;
 
 
     private void initViews() {
@@ -128,24 +128,24 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
         // and selectedGender from those calls are ignored, and the click handler still indexes the
         // first list it captured.
         if (sexPicker == null) {
-            sexPicker = new a(this, new e_2() {
+            sexPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     String sex = genders.get(options1);
                     getPresenter().updateDetails("sex", sex);
                 }
-            }).G(getString(R.string.choose_sex)).D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF)).A(getResources().getColor(R.color.color_333333)).l(getResources().getColor(R.color.color_f8f8f8)).a();
-            sexPicker.G(genders);
+            }).setTitleText(getString(R.string.choose_sex)).setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF)).setTextColorCenter(getResources().getColor(R.color.color_333333)).setDividerColor(getResources().getColor(R.color.color_f8f8f8)).build();
+            sexPicker.setPicker(genders);
             // A negative index means there is no current value, and the picker's default row is
             // left alone.
             if (selectedGender > -1) {
-                sexPicker.J(selectedGender);
+                sexPicker.setSelectOptions(selectedGender);
             }
         }
-        sexPicker.x();
+        sexPicker.show();
     }
 
     @Override
@@ -163,32 +163,32 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
             // alive.
             startDate.set(1900, 0, 1);
             //时间选择器
-            birthdayPicker = new g.e.a.d.b(this, new g_2() {
+            birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // Sent in the same yyyy-MM-dd form that is later shown on the birthday row.
                     String dateStr = DateUtils.formatTime(date.getTime(), "yyyy-MM-dd");
                     getPresenter().updateDetails("birthday", dateStr);
                 }
-            }).k(selected).v(startDate, now)
-                    .G(getString(R.string.choose_birthday))
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .h(getResources().getColor(R.color.color_2097FF))
-                    .x(getResources().getColor(R.color.color_2097FF)).z(getResources().getColor(R.color.color_333333)).m(getResources().getColor(R.color.color_f8f8f8)).b();
+            }).setDate(selected).setRangDate(startDate, now)
+                    .setTitleText(getString(R.string.choose_birthday))
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF)).setTextColorCenter(getResources().getColor(R.color.color_333333)).setDividerColor(getResources().getColor(R.color.color_f8f8f8)).build();
         }
-        birthdayPicker.x();
+        birthdayPicker.show();
     }
 
     @Override
     public XMPersonalContract.Presenter createPresenter() {
         // This call is made before the presenter exists; onDestroy makes the matching call on the
         // same instance.
-        m.a.a.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         XMUserBean user = XMApplication.user;
         if (user != null) {
-            Glide.with(this).q(UrlUtil.resolveUrl(XMApplication.user.getAvator()))
-                    .i1(mHead);
+            Glide.with(this).load(UrlUtil.resolveUrl(XMApplication.user.getAvator()))
+                    .into(mHead);
             mNickname.setRightContent(XMApplication.user.getNickname());
             mIdentity.setText(user.getOrgName());
             mSex.setRightContent(user.getSex());
@@ -303,121 +303,121 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
         // As with the gender picker, the list and initial selection only apply on the first call;
         // later arguments are ignored.
         if (weightPicker == null) {
-            weightPicker = new a(this, new e_2() {
+            weightPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     String weight = data.get(options1);
                     getPresenter().updateDetails("weight", weight);
                 }
-            }).G(getString(R.string.choose_weight)).D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF)).A(getResources().getColor(R.color.color_333333)).l(getResources().getColor(R.color.color_f8f8f8)).a();
+            }).setTitleText(getString(R.string.choose_weight)).setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF)).setTextColorCenter(getResources().getColor(R.color.color_333333)).setDividerColor(getResources().getColor(R.color.color_f8f8f8)).build();
             if (selectedWeight > -1) {
-                weightPicker.J(selectedWeight);
+                weightPicker.setSelectOptions(selectedWeight);
             } else {
-                weightPicker.J(60);
+                weightPicker.setSelectOptions(60);
             }
-            weightPicker.G(data);
+            weightPicker.setPicker(data);
         }
-        weightPicker.x();
+        weightPicker.show();
     }
 
     @Override
     public void showHeightPicker(List<String> data, int selectedHeight) {
         if (heightPicker == null) {
-            heightPicker = new a(this, new e_2() {
+            heightPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     String height = data.get(options1);
                     getPresenter().updateDetails("height", height);
                 }
-            }).G(getString(R.string.choose_height)).D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF)).A(getResources().getColor(R.color.color_333333)).l(getResources().getColor(R.color.color_f8f8f8)).a();
+            }).setTitleText(getString(R.string.choose_height)).setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF)).setTextColorCenter(getResources().getColor(R.color.color_333333)).setDividerColor(getResources().getColor(R.color.color_f8f8f8)).build();
             if (selectedHeight > -1) {
-                heightPicker.J(selectedHeight);
+                heightPicker.setSelectOptions(selectedHeight);
             } else {
-                heightPicker.J(178);
+                heightPicker.setSelectOptions(178);
             }
-            heightPicker.G(data);
+            heightPicker.setPicker(data);
         }
-        heightPicker.x();
+        heightPicker.show();
     }
 
     @Override
     public void showRegionPicker(List<XMCityBean> provinces, List<List<XMCityBean>> cities, List<List<List<XMCityBean>>> areas, int pp, int cp, int ap) {
         if (areaPicker == null) {
-            areaPicker = new a(this, new e_2() {
+            areaPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                     Log.d(TAG, "onOptionsSelect: " + options1 + "/" + options2 + "/" + options2);
                     // A city with an empty area list sends only province and city. This is the
                     // two-value case that showMessage handles by clearing the area.
-                    if (CollectionUtils.isEmpty(areas.get(options1).get(options2))) {
+                    if (ListUtils.isEmpty(areas.get(options1).get(options2))) {
                         getPresenter().updateDetails("province", provinces.get(options1).getPickerViewText(), cities.get(options1).get(options2).getPickerViewText());
                     } else {
                         getPresenter().updateDetails("province", provinces.get(options1).getPickerViewText(), cities.get(options1).get(options2).getPickerViewText(), areas.get(options1).get(options2).get(options3).getPickerViewText());
                     }
                 }
-            }).G(getString(R.string.choose_area)).D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF)).A(getResources().getColor(R.color.color_333333)).l(getResources().getColor(R.color.color_f8f8f8)).a();
+            }).setTitleText(getString(R.string.choose_area)).setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF)).setTextColorCenter(getResources().getColor(R.color.color_333333)).setDividerColor(getResources().getColor(R.color.color_f8f8f8)).build();
 
             // A negative province index means there is no stored region, so no initial selection
             // is applied.
             if (pp >= 0) {
-                areaPicker.L(pp, cp, ap);
+                areaPicker.setSelectOptions(pp, cp, ap);
             }
-            areaPicker.I(provinces, cities, areas);
+            areaPicker.setPicker(provinces, cities, areas);
         }
-        areaPicker.x();
+        areaPicker.show();
     }
 
     @Override
     public void showOptions(List<String> options, int selectedOption) {
 
         if (aboPicker == null) {
-            aboPicker = new a(this, new e_2() {
+            aboPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     String option = options.get(options1);
                     getPresenter().updateDetails("abo", option);
                 }
-            }).D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF)).A(getResources().getColor(R.color.color_333333)).l(getResources().getColor(R.color.color_f8f8f8)).a();
-            aboPicker.G(options);
+            }).setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF)).setTextColorCenter(getResources().getColor(R.color.color_333333)).setDividerColor(getResources().getColor(R.color.color_f8f8f8)).build();
+            aboPicker.setPicker(options);
             if (selectedOption > -1) {
-                aboPicker.J(selectedOption);
+                aboPicker.setSelectOptions(selectedOption);
             }
         }
-        aboPicker.x();
+        aboPicker.show();
     }
 
     @Override
     public void showPicker(List<String> options, int selectedOption) {
         if (rhPicker == null) {
-            rhPicker = new a(this, new e_2() {
+            rhPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     String option = options.get(options1);
                     getPresenter().updateDetails("rh", option);
                 }
-            }).D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF)).A(getResources().getColor(R.color.color_333333)).l(getResources().getColor(R.color.color_f8f8f8)).a();
-            rhPicker.G(options);
+            }).setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF)).setTextColorCenter(getResources().getColor(R.color.color_333333)).setDividerColor(getResources().getColor(R.color.color_f8f8f8)).build();
+            rhPicker.setPicker(options);
             if (selectedOption > -1) {
-                rhPicker.J(selectedOption);
+                rhPicker.setSelectOptions(selectedOption);
             }
         }
-        rhPicker.x();
+        rhPicker.show();
     }
 
 
@@ -536,8 +536,8 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
         // keeps the saved user in the same form that createPresenter reads.
         XMApplication.user.setAvator(str);
         UserStore.saveUser(this, XMApplication.user);
-        Glide.with(this).q(UrlUtil.resolveUrl(str)).i1(mHead);
-        m.a.a.c_2.f().q(new BloodOxygenRecord());
+        Glide.with(this).load(UrlUtil.resolveUrl(str)).into(mHead);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BloodOxygenRecord());
     }
 
     @Override
@@ -545,14 +545,14 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
         super.onDestroy();
         // Matches the call made in createPresenter; without it this activity would stay registered
         // after destruction.
-        m.a.a.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * 接收eventbus返回的数据
      */
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScoreBundle bundle) {
         // Runs on the main thread because it updates a view. The nickname is reread from the
         // shared user, not from the event.

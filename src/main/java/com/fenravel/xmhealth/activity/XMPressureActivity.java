@@ -43,16 +43,16 @@ import com.fenravel.xmhealth.view.XMToolbar;
 
 import app.health.common.callback.FatigueErrorConsumer;
 import app.health.common.callback.NewsErrorConsumer;
-import app.health.common.helper.ArticleUtils;
-import app.health.common.helper.ChartHelper;
-import app.health.common.helper.time.TimeType;
+import app.chart.NewsNavigator;
+import app.chart.ChartUtils;
+import app.stats.period.StatPeriod;
 import app.health.common.model.LevelItem;
-import app.health.common.net.ApiError;
-import app.health.common.social.share.ShareBuilder;
-import app.health.common.social.share.channel.ShareChannel;
-import app.health.common.social.share.media.image.ViewSnapshot;
-import app.health.common.util.ListUtils;
-import app.health.common.util.UrlUtils;
+import app.api.ApiException;
+import app.share.ShareHelper;
+import app.share.listener.SharePlatform;
+import app.share.screenshot.ScreenshotHelper;
+import app.util.ListUtils;
+import app.util.UrlUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -73,15 +73,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import h.u.c.s_2;
-import r.v;
+import com.rxjava.rxlife.RxLife;
+import rxhttp.RxHttp;
 
 /**
  * Shows fatigue readings for the range picked in the date selector as a line chart, a four-slice
  * pie and summary numbers, above a news list. When started with a device id, requests are scoped
  * to that device and the news card is hidden.
  */
-public class XMPressureActivity extends XMBaseActivity implements XMDateSelectView.DateSelectCallback {
+public class XMPressureActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
 
     public static final String TAG = "XMTempActivity";
 
@@ -145,7 +145,7 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
      * Decides how rows map to x positions and which groupBy is sent. It is set to DAY in onCreate
      * and changed by tab clicks; both requestFatigue and showFatigue read it.
      */
-    public TimeType timeType;
+    public StatPeriod timeType;
     /**
      * Null when started through launch(); a null or empty id is left out of the request.
      */
@@ -178,7 +178,7 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
 
         List<Entry> yVals = new ArrayList<>();
         List<String> xVals = new ArrayList<>();
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             // In DAY view x is the row index, not the clock time; the label at the same index in
             // xVals carries the time. For "d 08:30:15" the label is "08:30". A collectTime without
             // a space or ':' throws ArrayIndexOutOfBoundsException.
@@ -193,7 +193,7 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
             }
         }
 
-        else if (timeType == TimeType.WEEK) {
+        else if (timeType == StatPeriod.WEEK) {
             for (XMPressureBean.CollectListBean collectListBean : collectListBeans) {
                 String collectDay = collectListBean.getCollectDay();
                 // If collectDay fails to parse, only a stack trace is printed and cal keeps the
@@ -218,7 +218,7 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         }
 
 
-        else if (timeType == TimeType.MONTH) {
+        else if (timeType == StatPeriod.MONTH) {
             for (XMPressureBean.CollectListBean collectListBean : collectListBeans) {
                 String collectDay = collectListBean.getCollectDay();
                 // The day of a "yyyy-MM-dd" value becomes x, so "-07" gives 7.0. A missing or
@@ -231,7 +231,7 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
             }
         }
 
-        else if (timeType == TimeType.YEAR) {
+        else if (timeType == StatPeriod.YEAR) {
             for (XMPressureBean.CollectListBean collectListBean : collectListBeans) {
                 String collectDay = collectListBean.getCollectMonth();
                 // The month of a "yyyy-MM" value becomes x, so "-03" gives 3.0.
@@ -254,23 +254,23 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         colors.add(getResources().getColor(R.color.color_FF8100));
         // The axis frame for the period is built even when no rows came back, so an empty range
         // still shows its grid. UNKNOWN matches no branch and leaves the chart as it was.
-        if (timeType == TimeType.DAY) {
-            ChartHelper.setChartData(this, mLineChart, ChartHelper.buildDayData(xVals));
-            ChartHelper.formatXAxis(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.WEEK) {
-            ChartHelper.setChartData(this, mLineChart, ChartHelper.buildWeekData());
-            ChartHelper.formatXAxis(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.MONTH) {
-            ChartHelper.setChartData(this, mLineChart, ChartHelper.buildMonthData(startTime));
-            ChartHelper.formatMonthXAxis(mLineChart.getXAxis(), timeType, startTime);
-        } else if (timeType == TimeType.YEAR) {
-            ChartHelper.setChartData(this, mLineChart, ChartHelper.buildYearData());
-            ChartHelper.formatXAxis(mLineChart.getXAxis(), timeType);
+        if (timeType == StatPeriod.DAY) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createLabelFormatter(xVals));
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.WEEK) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createWeekdayFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.MONTH) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createDayOfMonthFormatter(startTime));
+            ChartUtils.applyXAxisRangeForMonth(mLineChart.getXAxis(), timeType, startTime);
+        } else if (timeType == StatPeriod.YEAR) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createMonthFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
         }
-        mPieChart.J();
+        mPieChart.clear();
         // A line is added only when there are rows.
         if (!ListUtils.isEmpty(collectListBeans))
-            ChartHelper.fillLines(this, mLineChart, yValsList, colors, labels);
+            ChartUtils.setLineChartMultiData(this, mLineChart, yValsList, colors, labels);
         mPieChart.setData(createPieData(bean.getRate()));
     }
 
@@ -348,7 +348,7 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
             des.setText(Html.fromHtml(content + stringArray[i1]));
         }
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.W1(0);
+        dataSet.setSliceSpace(0);
         // The colours pair with the entries by index: the first colour goes to the first slice,
         // and so on.
         ArrayList<Integer> colors = new ArrayList<>();
@@ -356,12 +356,12 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         colors.add(Color.parseColor("#72D989"));
         colors.add(Color.parseColor("#FBB95E"));
         colors.add(Color.parseColor("#FF5A5A"));
-        dataSet.A1(colors);
+        dataSet.setColors(colors);
 
         // Converts 3 density-independent units to pixels. At 480 dpi this gives 3 * 3 = 9.
         float px = 3 * (getResources().getDisplayMetrics().densityDpi / 160f);
-        dataSet.V1(px);
-        dataSet.c1(false);
+        dataSet.setSelectionShift(px);
+        dataSet.setDrawValues(false);
 
         PieData pieData = new PieData(dataSet);
         return pieData;
@@ -422,11 +422,11 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
             e.printStackTrace();
         }
 
-        v.s0("/examplecorp/app/news/list")
-                .k1(jsonObject.toString())
-                .I(XMNewsBean2.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/examplecorp/app/news/list")
+                .addAll(jsonObject.toString())
+                .asResponse(XMNewsBean2.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         bean -> {
 
                             newsAdapter.setNewData(bean.getRecords());
@@ -472,20 +472,20 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        tabLayout.c(index);
+                        tabLayout.onPageSelected(index);
                         // timeType is updated before the selector is told the new type and asked
                         // for its range, because the request and the rendering both read the
                         // field.
                         if (index == 0) {
-                            timeType = TimeType.DAY;
+                            timeType = StatPeriod.DAY;
                         } else if (index == 1) {
-                            timeType = TimeType.WEEK;
+                            timeType = StatPeriod.WEEK;
                         } else if (index == 2) {
-                            timeType = TimeType.MONTH;
+                            timeType = StatPeriod.MONTH;
                         } else if (index == 3) {
-                            timeType = TimeType.YEAR;
+                            timeType = StatPeriod.YEAR;
                         } else {
-                            timeType = TimeType.UNKNOWN;
+                            timeType = StatPeriod.UNKNOWN;
                         }
                         mSelect.setTimeTypeEnum(timeType);
                         mSelect.getCurrent();
@@ -498,16 +498,16 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         tabLayout.setNavigator(navigator);
     }
 
-    public void onNewsError(ApiError error) throws Exception {
-        error.handle(this);
+    public void onNewsError(ApiException error) throws Exception {
+        error.show(this);
     }
 
-    public void onFatigueError(ApiError error) throws Exception {
-        error.handle(this);
+    public void onFatigueError(ApiException error) throws Exception {
+        error.show(this);
     }
 
     @Override
-    public void onDateRangeChanged(String begin, String end) {
+    public void onRangeChanged(String begin, String end) {
         // Stored before the request, because the MONTH rendering reads startTime from the field
         // rather than from the response.
         this.startTime = begin;
@@ -519,11 +519,11 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         // Week and month views are grouped by day, the year view by month
         String groupBy = "";
         // DAY sends an empty groupBy. UNKNOWN also ends with the empty initial value.
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             groupBy = "";
-        } else if (timeType == TimeType.WEEK || timeType == TimeType.MONTH) {
+        } else if (timeType == StatPeriod.WEEK || timeType == StatPeriod.MONTH) {
             groupBy = "day";
-        } else if (timeType == TimeType.YEAR) {
+        } else if (timeType == StatPeriod.YEAR) {
             groupBy = "month";
         }
         Map<String, Object> params = new HashMap<>();
@@ -534,11 +534,11 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         if (!TextUtils.isEmpty(deviceId)) {
             params.put("deviceId", deviceId);
         }
-        v.s0("/examplecorp/app/collect/fatigue")
-                .l1(params)
-                .I(XMPressureBean.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/examplecorp/app/collect/fatigue")
+                .addAll(params)
+                .asResponse(XMPressureBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         bean -> showFatigue(bean),
                         new FatigueErrorConsumer(this)
                 );
@@ -561,7 +561,7 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         mSelect.setOnDateCallback(this);
 
 
-        ChartHelper.initLineChart(mLineChart);
+        ChartUtils.initLineChart(mLineChart);
 
         MarkerView mv = new CustomMarkerView(this,
                 R.layout.item_markview, mLineChart, BubbleView.Kind.HeartRate);
@@ -569,12 +569,12 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         mv.setChartView(mLineChart);
         mLineChart.setMarker(mv);
 
-        timeType = TimeType.DAY;
-        ChartHelper.initPieChart(mPieChart);
+        timeType = StatPeriod.DAY;
+        ChartUtils.initPieChart(mPieChart);
         mSelect.setTimeTypeEnum(timeType);
 
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.F(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
         // Keeps the list from handling nested scrolls itself, so scrolling moves the enclosing
         // page.
         mNews.setNestedScrollingEnabled(false);
@@ -594,28 +594,28 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
             public void onClick(View v) {
                 // The snapshot of rootView is taken at click time, so it shares whatever is on
                 // screen then.
-                ShareBuilder.create()
-                        .channels(ShareChannel.WX, ShareChannel.WX_CIRCLE, ShareChannel.QQ)
-                        .withView(XMPressureActivity.this, ViewSnapshot.capture(rootView))
-                        .open(XMPressureActivity.this);
+                ShareHelper.getInstance()
+                        .setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
+                        .setImageBitmap(XMPressureActivity.this, ScreenshotHelper.capture(rootView))
+                        .share(XMPressureActivity.this);
             }
         });
 
 
-        newsAdapter.H1(new BaseQuickAdapter.k_2() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void L0(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 XMNewsBean2.RecordsBean recordsBean = newsAdapter.getItem(position);
                 // getItem returns null for a position outside the data, so such clicks are
                 // ignored.
                 if (recordsBean != null) {
                     WebLink webLink = new WebLink();
                     webLink.setTitle(recordsBean.getTitle());
-                    webLink.setDescription(recordsBean.getShareDescription());
-                    webLink.setThumbnail(recordsBean.getContent());
-                    webLink.setLink(UrlUtils.format(recordsBean.getShareUrl()));
+                    webLink.setDesc(recordsBean.getShareDescription());
+                    webLink.setUrl(recordsBean.getContent());
+                    webLink.setThumbUrl(UrlUtil.resolveUrl(recordsBean.getShareUrl()));
                     XMH5Activity.start(XMPressureActivity.this, recordsBean.getContent(), webLink);
-                    ArticleUtils.recordRead(XMPressureActivity.this, recordsBean.getId());
+                    NewsNavigator.openNewsInfo(XMPressureActivity.this, recordsBean.getId());
                 }
             }
         });

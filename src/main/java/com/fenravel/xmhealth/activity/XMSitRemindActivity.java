@@ -17,12 +17,12 @@ import com.fenravel.xmhealth.view.XMToolbar;
 
 import app.device.sdk.command.HouseCodec;
 import app.device.sdk.model.SitRemindConfig;
-import app.health.core.ble.BleManager;
-import app.health.core.util.DateFormatUtils;
-import app.health.core.util.ToastUtils;
-import h.d.a.d.b;
-import h.d.a.f.g_2;
-import h.d.a.h.c_2;
+import app.ble.BleManager;
+import app.util.DateUtils;
+import app.api.ToastUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -57,7 +57,7 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
     public TextView     tvRemindSaturday;
     @BindView(R.id.tv_remind_sunday)
     public TextView     tvRemindSunday;
-    public c_2      startTimePicker, endTimePicker, spareTimePicker, spareTimePicker2;
+    public TimePickerView      startTimePicker, endTimePicker, spareTimePicker, spareTimePicker2;
     /**
      * Reused across saves. Each save sets all eight values below before encoding.
      */
@@ -95,15 +95,15 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
         weekDayViews.add(tvRemindFriday);
         weekDayViews.add(tvRemindSaturday);
         // Sent only after weekDayViews is filled, because the reply indexes into it.
-        sendCommand(HouseCodec.buildQuerySitRemindCommand());
+        sendDataIfPaired(HouseCodec.buildQuerySitRemindCommand());
     }
 
     @Override
-    public void onCommandResult(Map<String, Object> hashMap) {
-        super.onCommandResult(hashMap);
+    public void onData(Map<String, Object> hashMap) {
+        super.onData(hashMap);
         // The base class sees every result first. Command types other than these two are ignored
         // here.
-        switch (getCommandType(hashMap)) {
+        switch (getDataType(hashMap)) {
             case "22": //设置成功
                 ToastUtils.show(this, "设置成功");
                 break;
@@ -111,7 +111,7 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
                 // Key names must match the reply exactly, spelling included. Hours and minutes are
                 // zero-padded so the labels read as HH:mm, which saveRemindSettings splits on the
                 // colon.
-                Map<String, String> stringStringHashMap = getCommandData(hashMap);
+                Map<String, String> stringStringHashMap = parseDicData(hashMap);
                 String sportStartHour = padTwoDigits(stringStringHashMap.get("sportStartHour"));
                 String sportStartMinter = padTwoDigits(stringStringHashMap.get("sportStartMinter"));
                 String sportEndHour = padTwoDigits(stringStringHashMap.get("sportEndHour"));
@@ -141,7 +141,7 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSwitchChanged(View view, boolean value) {
+    public void onCheckedChanged(View view, boolean value) {
 
     }
 
@@ -161,7 +161,7 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
         }
         String startTimeStr = startTime.getRightContent();
         String endTimeStr = endTime.getRightContent();
-        boolean remindState = mRemind.getSwitchView().isSwitchOn();
+        boolean remindState = mRemind.getSwitchView().isChecked();
 
         // Labels must be two numbers joined by a colon, or parseInt throws. For example, "08:30"
         // gives 8 and 30.
@@ -193,7 +193,7 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
         remindConfig.setWeekMask(num);
         remindConfig.setEnabled(remindState);
         byte[] data = HouseCodec.buildSitRemindCommand(remindConfig);
-        sendCommand(data);
+        sendDataIfPaired(data);
     }
 
     @OnClick({R.id.start_time, R.id.end_time, R.id.interval, R.id.min_step, R.id.tv_remind_monday, R.id.tv_remind_tuesday, R.id.tv_remind_wednesday, R.id.tv_remind_thursday, R.id.tv_remind_friday, R.id.tv_remind_saturday, R.id.tv_remind_sunday})
@@ -230,34 +230,34 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
      */
     private void showStartTimePicker() {
         if (startTimePicker == null) {
-            startTimePicker = new b(this, new g_2() {
+            startTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // Only hours and minutes are kept. The label must stay in HH:mm form for the
                     // colon split on save.
-                    String time = DateFormatUtils.format(date.getTime(), "HH:mm");
+                    String time = DateUtils.formatTime(date.getTime(), "HH:mm");
                     startTime.setRightContent(time);
                 }
-            }).G("选择时间").p("", "", "", "", "", "").H(new boolean[]{false, false, false, true, true, false}).d(true).D(getResources().getColor(R.color
-                    .color_white)).E(getResources().getColor(R.color.color_333333)).h(getResources().getColor(R.color.color_2097FF)).x(getResources().getColor(R.color.color_2097FF)).z
-                    (getResources().getColor(R.color.color_333333)).m(getResources().getColor(R.color.color_f8f8f8)).b();
+            }).setTitleText("选择时间").setLabel("", "", "", "", "", "").setType(new boolean[]{false, false, false, true, true, false}).isCyclic(true).setTitleBgColor(getResources().getColor(R.color
+                    .color_white)).setTitleColor(getResources().getColor(R.color.color_333333)).setCancelColor(getResources().getColor(R.color.color_2097FF)).setSubmitColor(getResources().getColor(R.color.color_2097FF)).setTextColorCenter
+                    (getResources().getColor(R.color.color_333333)).setDividerColor(getResources().getColor(R.color.color_f8f8f8)).build();
         }
-        startTimePicker.x();
+        startTimePicker.show();
     }
 
     private void showEndTimePicker() {
         if (endTimePicker == null) {
-            endTimePicker = new b(this, new g_2() {
+            endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
-                    String time = DateFormatUtils.format(date.getTime(), "HH:mm");
+                public void onTimeSelect(Date date, View v) {
+                    String time = DateUtils.formatTime(date.getTime(), "HH:mm");
                     endTime.setRightContent(time);
                 }
-            }).G("选择时间").p("", "", "", "", "", "").H(new boolean[]{false, false, false, true, true, false}).d(true).D(getResources().getColor(R.color
-                    .color_white)).E(getResources().getColor(R.color.color_333333)).h(getResources().getColor(R.color.color_2097FF)).x(getResources().getColor(R.color.color_2097FF)).z
-                    (getResources().getColor(R.color.color_333333)).m(getResources().getColor(R.color.color_f8f8f8)).b();
+            }).setTitleText("选择时间").setLabel("", "", "", "", "", "").setType(new boolean[]{false, false, false, true, true, false}).isCyclic(true).setTitleBgColor(getResources().getColor(R.color
+                    .color_white)).setTitleColor(getResources().getColor(R.color.color_333333)).setCancelColor(getResources().getColor(R.color.color_2097FF)).setSubmitColor(getResources().getColor(R.color.color_2097FF)).setTextColorCenter
+                    (getResources().getColor(R.color.color_333333)).setDividerColor(getResources().getColor(R.color.color_f8f8f8)).build();
         }
-        endTimePicker.x();
+        endTimePicker.show();
     }
 
     /**
@@ -287,12 +287,12 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
         if (minutes.contains(rightContent)) {
             selectedPosition = minutes.indexOf(rightContent);
         }
-        h.d.a.h.b pickerView = new h.d.a.d.a(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // options1 indexes the minutes list built above.
             interval.setRightContent(minutes.get(options1));
-        }).u(selectedPosition).a();
-        pickerView.G(minutes);
-        pickerView.x();
+        }).setSelectOptions(selectedPosition).build();
+        pickerView.setPicker(minutes);
+        pickerView.show();
     }
 
     /**
@@ -309,10 +309,10 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
         if (minutes.contains(rightContent)) {
             selectedPosition = minutes.indexOf(rightContent);
         }
-        h.d.a.h.b pickerView = new h.d.a.d.a(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             minStep.setRightContent(minutes.get(options1));
-        }).u(selectedPosition).a();
-        pickerView.G(minutes);
-        pickerView.x();
+        }).setSelectOptions(selectedPosition).build();
+        pickerView.setPicker(minutes);
+        pickerView.show();
     }
 }

@@ -35,9 +35,9 @@ import app.chart.ShareCallback;
 import app.stats.period.StatPeriod;
 import app.share.ShareHelper;
 import app.share.listener.SharePlatform;
-import app.common.core.social.share.utils.bitmap.XMViewShotUtils;
+import app.share.screenshot.ScreenshotHelper;
 import app.util.DateUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 import app.util.UrlUtil;
 
 import java.text.ParseException;
@@ -222,7 +222,7 @@ public class XMSleepActivity extends XMBaseActivity<XMSleepContract.Presenter> i
         dateSelect.setTimeTypeEnum(StatPeriod.DAY);
         dateSelect.setOnDateCallback(this);
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.u(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
         mNews.setNestedScrollingEnabled(false);
         mNews.setLayoutManager(new LinearLayoutManager(this));
         mNews.setAdapter(newsAdapter);
@@ -248,7 +248,7 @@ public class XMSleepActivity extends XMBaseActivity<XMSleepContract.Presenter> i
             public void onClick(View v) {
                 // The bitmap is captured from rootView at tap time, so the share shows whatever
                 // day is on screen.
-                ShareHelper.getInstance().setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ).setImageBitmap(XMSleepActivity.this, XMViewShotUtils.capture(rootView)).share(XMSleepActivity.this);
+                ShareHelper.getInstance().setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ).setImageBitmap(XMSleepActivity.this, ScreenshotHelper.capture(rootView)).share(XMSleepActivity.this);
             }
         });
         return new XMSleepPresenter(this);

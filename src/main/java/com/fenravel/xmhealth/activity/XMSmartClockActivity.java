@@ -20,9 +20,9 @@ import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 import com.fenravel.xmhealth.view.XMSwitchView;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import lib.health.core.ble.BleManager;
+import app.ble.BleManager;
 import lib.health.core.event.RefreshEvent;
-import lib.health.core.util.ToastUtils;
+import app.api.ToastUtils;
 import lib.device.sdk.codec.HouseCodec;
 import lib.device.sdk.bean.AlarmClockBean;
 
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the alarms stored on the connected device. A pull-to-refresh or a RefreshEvent clears the
  * list and asks the device again. Every edit sends the whole list back.
  */
-public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAdapter.i_2, XMClockAdapter.OnClockActionListener, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAdapter.OnItemChildClickListener, XMClockAdapter.OnClockActionListener, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.toolbar)
     public XMToolbar mToolbar;
     @BindView(R.id.clock_list)
@@ -74,23 +74,23 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         mRefresh.setOnRefreshListener(this);
         adapter = new XMClockAdapter(this);
-        adapter.F(mClockList);
-        adapter.E1(this);
+        adapter.bindToRecyclerView(mClockList);
+        adapter.setOnItemChildClickListener(this);
         adapter.setListener(this);
         mClockList.setAdapter(adapter);
         mToolbar.setOnClickRightImg(this);
         // The first fetch skips clearing because alarmList starts empty. The reply comes back
         // through onResponse as type "19".
-        sendPacket(HouseCodec.buildGetAlarms(clockType));
+        sendDataIfPaired(HouseCodec.buildGetAlarms(clockType));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -99,10 +99,10 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
     }
 
     @Override
-    public void onResponse(Map<String, Object> response) {
-        super.onResponse(response);
-        String resType = getResponseType(response);
-        getResponseUrl(response);
+    public void onData(Map<String, Object> response) {
+        super.onData(response);
+        String resType = getDataType(response);
+        getDataType(response);
         switch (resType) {
             case "19":
                 List<H19AlarmBean> list = new ArrayList<>();
@@ -151,9 +151,9 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
 
     @Override
     public void onDeleteClick(SwipeRevealLayout layout, View view, int pos) {
-        layout.U(false);
+        layout.close(false);
         if (BleManager.getInstance().isConnected()) {
-            adapter.e1(pos);
+            adapter.remove(pos);
             // 发送数据
             sendAlarmList(adapter.getData());
             // sendAlarmList has just renumbered the ids, so the list is set again to show them.
@@ -164,7 +164,7 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
     }
 
     @Override
-    public void e1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (BleManager.getInstance().isConnected()) {
             AlarmClockBean clockBean = this.adapter.getItem(position);
             XMAlarmClockSetActivity.start(this, clockBean.getId(), this.adapter.getData());
@@ -231,7 +231,7 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
             // Runs once, after every chunk has been queued.
             sendPackets();
         } else {
-            sendPacket(data);
+            sendDataIfPaired(data);
         }
     }
 
@@ -241,6 +241,6 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
         // notify empties the screen at once.
         alarmList.clear();
         adapter.notifyDataSetChanged();
-        sendPacket(HouseCodec.buildGetAlarms(clockType));
+        sendDataIfPaired(HouseCodec.buildGetAlarms(clockType));
     }
 }

@@ -21,11 +21,11 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMSwitchView;
 
 import lib.health.core.common.util.HexEncoder;
-import lib.health.core.common.util.LogHelper;
-import lib.health.core.ble.BleManager;
+import app.ble.device.util.BleLogger;
+import app.ble.BleManager;
 import lib.health.core.ble.NotificationConfig;
-import lib.health.core.util.PermissionUtils;
-import lib.health.core.util.ToastUtils;
+import app.util.PermissionUtil;
+import app.api.ToastUtils;
 import lib.device.sdk.codec.HouseCodec;
 
 import java.util.Set;
@@ -200,10 +200,10 @@ public class XMSmartRemindActivity extends XMBaseActivity implements XMSwitchVie
         bytes[13] = ivNotificationMsg.isChecked() ? '1' : '0';
         bytes[9] = ivNotificationQq.isChecked() ? '1' : '0';
         String result1 = new String(bytes);
-        LogHelper.getInstance().log("result1 : " + result1);
+        BleLogger.getInstance().log("result1 : " + result1);
         int code = Integer.parseInt(result1, 2);
         String hex = Integer.toHexString(code);
-        LogHelper.getInstance().log("result1 : " + hex);
+        BleLogger.getInstance().log("result1 : " + hex);
         // Bit 15 is always set, so the code is between 0x8000 and 0xFFFF and hex always has four
         // digits. With all on, "1000000001000111" is 0x8047: byte 8 gets 0x80 and byte 7 gets
         // 0x47.
@@ -211,12 +211,12 @@ public class XMSmartRemindActivity extends XMBaseActivity implements XMSwitchVie
         String high = hex.substring(2, 4);
         config.data[8] = HexEncoder.hexToByte(low);
         config.data[7] = HexEncoder.hexToByte(high);
-        sendPacket(HouseCodec.buildNotificationSettings(config.data));
+        sendDataIfPaired(HouseCodec.buildNotificationSettings(config.data));
     }
 
     @OnClick(R.id.open_permission)
     public void onViewClicked() {
-        PermissionUtils.requestPermissions(XMSmartRemindActivity.this, new PermissionUtils.PermissionCallback() {
+        PermissionUtil.requestPermissions(XMSmartRemindActivity.this, new PermissionUtil.PermissionCallback() {
             @Override
             public void onResult(boolean isSuccess) {
                 if (isSuccess) {

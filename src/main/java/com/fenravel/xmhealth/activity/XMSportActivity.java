@@ -29,7 +29,7 @@ import app.chart.NewsNavigator;
 import app.stats.period.StatPeriod;
 import app.share.ShareHelper;
 import app.share.listener.SharePlatform;
-import app.common.core.social.share.utils.bitmap.XMViewShotUtils;
+import app.share.screenshot.ScreenshotHelper;
 import app.util.UrlUtil;
 
 /**
@@ -69,11 +69,11 @@ public class XMSportActivity extends XMBaseActivity<XMSportContract.Presenter> i
         mToolbar.setOnClickRightImg(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareHelper.getInstance().setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ).setImageBitmap(XMSportActivity.this, XMViewShotUtils.capture(rootView)).share(XMSportActivity.this);
+                ShareHelper.getInstance().setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ).setImageBitmap(XMSportActivity.this, ScreenshotHelper.capture(rootView)).share(XMSportActivity.this);
             }
         });
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.u(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
         // Nested scrolling is off so the list does not scroll on its own inside a scrolling
         // parent.
         mNews.setNestedScrollingEnabled(false);

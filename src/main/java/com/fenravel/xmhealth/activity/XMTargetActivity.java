@@ -22,13 +22,13 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import h.app.core.data.UserCache;
-import h.app.core.net.OnError;
-import h.app.core.util.ListUtils;
-import h.d.a.d.a;
-import h.d.a.f.e_2;
-import h.d.a.h.b;
-import h.u.c.s_2;
+import app.chart.UserStore;
+import app.api.OnError;
+import app.util.ListUtils;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +36,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Screen for editing the daily step goal, bedtime and wake time, with a paged list of past daily
  * target records under a header holding those fields.
  */
-public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter.k_2, BaseQuickAdapter.m_2, View.OnClickListener {
+public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
 
     @BindView(R.id.tb_my_target)
     public XMToolbar tbMyTarget;
@@ -56,9 +56,9 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
     public TargetBean target;
     public XMTargetHistoryAdapter historyAdapter;
     public int pageNo = 1;
-    public b<String> stepPicker;
+    public OptionsPickerView<String> stepPicker;
     //就寝、起床时间选择器
-    public b<String> startPicker, endPicker;
+    public OptionsPickerView<String> startPicker, endPicker;
     /**
      * Defaults used for the sleep-length label when saved times are missing or lack a colon. 22:00
      * to 07:00 gives (24-22)*60 + 7*60 = 540 minutes, shown as 9时0分.
@@ -78,14 +78,14 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
     @Override
     public XMBasePresenter createPresenter() {
         historyAdapter = new XMTargetHistoryAdapter();
-        historyAdapter.F(targetList);
-        historyAdapter.H1(this);
-        historyAdapter.K1(this);
+        historyAdapter.bindToRecyclerView(targetList);
+        historyAdapter.setOnItemClickListener(this);
+        historyAdapter.setOnLoadMoreListener(this);
         targetList.setAdapter(historyAdapter);
         // The header is inflated with attachToRoot false, so its fields are looked up on
         // headerView rather than through the activity.
         View headerView = getLayoutInflater().inflate(R.layout.header_my_target, targetList, false);
-        historyAdapter.A(headerView);
+        historyAdapter.addHeaderView(headerView);
         //绑定header的控件
         stepLayout = headerView.findViewById(R.id.step_layout);
         stepTargetView = headerView.findViewById(R.id.tv_step_target);
@@ -101,7 +101,7 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
         tbMyTarget.setOnClickRightTv(v -> saveTargets(stepTargetView.getText().toString(), startView.getText().toString(), endView.getText().toString()));
 
         /***** 开始页面赋值 ********/
-        XMUserBean bean = XMApplication.userBean;
+        XMUserBean bean = XMApplication.user;
         if (bean != null) {
             targetStep = bean.getTargetStep();
             sleepTime = bean.getSleepTime();
@@ -146,7 +146,7 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void i0() {
+    public void onLoadMoreRequested() {
         // pageNo advances before the request and stays advanced if the request fails.
         loadHistory(++pageNo, false, true);
     }
@@ -176,9 +176,9 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
         /**
          * 历史目标
          */
-        v.s0("/acme/app/user/target/log/page").k1(jsonObject.toString()).I(TargetBean.class)
-                .to(s_2.j(this))
-                .e(target -> {
+        RxHttp.postJson("/acme/app/user/target/log/page").addAll(jsonObject.toString()).asResponse(TargetBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(target -> {
                     // Keeps only the latest page response.
                     this.target = target;
                     showRecords(target, isRefresh, isLoadMore);
@@ -196,7 +196,7 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
         if (isLoadMore) {
             //加载更多
             if (number > 0) {
-                historyAdapter.w(target.getRecords());
+                historyAdapter.addData(target.getRecords());
             }
         } else {
             // A first page with no records clears whatever was listed before.
@@ -211,16 +211,16 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
         // is only found by a later shorter page.
         if (number < 10) {
             //到底
-            historyAdapter.Q0(true);
+            historyAdapter.loadMoreEnd(true);
         } else {
             //继续加载
-            historyAdapter.O0();
+            historyAdapter.loadMoreComplete();
         }
 
     }
 
     @Override
-    public void L0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the detail screen, passing the record's createTime as its date.
         if (historyAdapter != null && historyAdapter.getItem(position) != null) {
             XMTargetDetailActivity.start(this, historyAdapter.getItem(position).getCreateTime());
@@ -238,23 +238,23 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
         // Built once and reused on later taps. Picking only changes the displayed text; nothing is
         // sent until save.
         if (stepPicker == null) {
-            stepPicker = new a(this, new e_2() {
+            stepPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     stepTargetView.setText(items.get(options1));
                 }
-            }).D(getResources().getColor(R.color.color_white))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF))
-                    .A(getResources().getColor(R.color.color_333333))
-                    .l(getResources().getColor(R.color.color_f8f8f8))
+            }).setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
 
-                    .a();
+                    .build();
 
-            stepPicker.G(items);
+            stepPicker.setPicker(items);
         }
-        stepPicker.x();
+        stepPicker.show();
     }
 
 
@@ -263,16 +263,16 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
         /**
          * 修改用户
          */
-        v.s0("/acme/app/user/update/aims").h1("targetStep", targetStep).h1("sleepTime", startTime).h1("wakeTime", endTime).I(String.class)
-                .to(s_2.j(this))
-                .e(user -> {
+        RxHttp.postJson("/acme/app/user/update/aims").add("targetStep", targetStep).add("sleepTime", startTime).add("wakeTime", endTime).asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(user -> {
                     Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_LONG).show();
                     // The in-memory user and the cached copy change only after the server accepts
                     // the update, so the next visit starts from the saved values.
-                    XMApplication.userBean.setTargetStep(targetStep);
-                    XMApplication.userBean.setSleepTime(startTime);
-                    XMApplication.userBean.setWakeTime(endTime);
-                    UserCache.save(this.getApplicationContext(), XMApplication.userBean);
+                    XMApplication.user.setTargetStep(targetStep);
+                    XMApplication.user.setSleepTime(startTime);
+                    XMApplication.user.setWakeTime(endTime);
+                    UserStore.saveUser(this.getApplicationContext(), XMApplication.user);
                 }, (OnError) error -> error.show(getApplicationContext()));
 
     }
@@ -319,9 +319,9 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
         }
 
         if (startPicker == null) {
-            startPicker = new a(this, new e_2() {
+            startPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     startView.setText(option1.get(options1)+":"+option2.get(options2));
                     startHour=Integer.parseInt(option1.get(options1));
@@ -330,19 +330,19 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
                     // minutes, shown as 7时30分.
                     timeView.setText(((24-startHour)*60-startMinute+ endHour *60+ endMinute)/60+"时"+((24-startHour)*60-startMinute+ endHour *60+ endMinute)%60+"分");
                 }
-            }).G("选择就寝时间")
-                    .j(true, true, true)
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF))
-                    .A(getResources().getColor(R.color.color_333333))
-                    .l(getResources().getColor(R.color.color_f8f8f8))
-                    .a();
+            }).setTitleText("选择就寝时间")
+                    .setCyclic(true, true, true)
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
 
-            startPicker.F(option1, option2,null);
+            startPicker.setNPicker(option1, option2,null);
         }
-        startPicker.x();
+        startPicker.show();
     }
 
     private void showEndTimePicker() {
@@ -366,28 +366,28 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
         }
 
         if (endPicker == null) {
-            endPicker = new a(this, new e_2() {
+            endPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     endView.setText(option1.get(options1)+":"+option2.get(options2));
                     endHour=Integer.parseInt(option1.get(options1));
                     endMinute=Integer.parseInt(option2.get(options2));
                     timeView.setText(((24-startHour)*60-startMinute+ endHour *60+ endMinute)/60+"时"+((24-startHour)*60-startMinute+ endHour *60+ endMinute)%60+"分");
                 }
-            }).G("选择就寝时间")
-                    .j(true, true, true)
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF))
-                    .A(getResources().getColor(R.color.color_333333))
-                    .l(getResources().getColor(R.color.color_f8f8f8))
-                    .a();
+            }).setTitleText("选择就寝时间")
+                    .setCyclic(true, true, true)
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
 
-            endPicker.F(option1, option2,null);
+            endPicker.setNPicker(option1, option2,null);
         }
-        endPicker.x();
+        endPicker.show();
     }
 
 

@@ -17,18 +17,18 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.util.statusbar.StatusBarLinearLayout;
 import com.fenravel.xmhealth.view.XMDateSelectView;
 
-import h.app.core.data.model.TimeType;
-import h.app.core.net.OnError;
-import h.app.core.util.statusbar.StatusBarHelper;
-import h.u.c.s_2;
+import app.stats.period.StatPeriod;
+import app.api.OnError;
+import app.util.statusbar.StatusBarUtils;
+import com.rxjava.rxlife.RxLife;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Shows one day's steps and sleep against their targets. The day comes from the intent, then from
  * the date selector.
  */
-public class XMTargetDetailActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class XMTargetDetailActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
 
     public final static String DATE_KEY = "current_date";
 
@@ -81,8 +81,8 @@ public class XMTargetDetailActivity extends XMBaseActivity implements XMDateSele
     }
 
     @Override
-    public void initStatusBar() {
-        StatusBarHelper.setStatusBar(this, 3, false);
+    public void setStatusBarStyle() {
+        StatusBarUtils.setStatusBar(this, 3, false);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class XMTargetDetailActivity extends XMBaseActivity implements XMDateSele
             mBackground.refresh();
         });
         mDateSelect.initView();
-        mDateSelect.setTimeTypeEnum(TimeType.DAY);
+        mDateSelect.setTimeTypeEnum(StatPeriod.DAY);
         // The listener is registered before setDate and getCurrent, so any selection they report
         // reaches onDateSelected.
         mDateSelect.setOnDateCallback(this);
@@ -108,7 +108,7 @@ public class XMTargetDetailActivity extends XMBaseActivity implements XMDateSele
     }
 
     @Override
-    public void onDateSelected(String dateStr, String endDateStr) {
+    public void onRangeChanged(String dateStr, String endDateStr) {
         loadDayRecord(dateStr);
     }
 
@@ -116,9 +116,9 @@ public class XMTargetDetailActivity extends XMBaseActivity implements XMDateSele
         /**
          * 当日目标
          */
-        v.s0("/acme/app/user/target/log/day").h1("date", dateStr).I(TargetBean.RecordsBean.class)
-                .to(s_2.j(this))
-                .e(target -> showDayRecord(target), (OnError) error -> error.showToast());
+        RxHttp.postJson("/acme/app/user/target/log/day").add("date", dateStr).asResponse(TargetBean.RecordsBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(target -> showDayRecord(target), (OnError) error -> error.show());
     }
 
     private void showDayRecord(TargetBean.RecordsBean target) {

@@ -38,16 +38,16 @@ import com.fenravel.xmhealth.view.XMToolbar;
 
 import shared.common.app.callback.NewsErrorHandler;
 import shared.common.app.callback.TemperatureErrorHandler;
-import shared.common.app.helper.ChartHelper;
-import shared.common.app.helper.ArticleUtils;
-import shared.common.app.helper.type.TimeType;
-import shared.common.app.net.ApiError;
-import shared.common.app.social.share.ShareBuilder;
-import shared.common.app.social.share.platform.ShareChannel;
-import shared.common.app.social.share.media.image.ShareUtils;
-import shared.common.app.util.ListUtils;
-import shared.common.app.util.UrlUtils;
-import h.u.c.s_2;
+import app.chart.ChartUtils;
+import app.chart.NewsNavigator;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.share.ShareHelper;
+import app.share.listener.SharePlatform;
+import app.share.screenshot.ScreenshotHelper;
+import app.util.ListUtils;
+import app.util.UrlUtil;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,8 +58,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.a.h.c.a.c_2;
-import m.b.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -67,12 +67,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * 体温详情
  */
-public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
 
     public static final String TAG = "XMTempActivity";
     @BindView(R.id.line_chart)
@@ -102,7 +102,7 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
     @BindView(R.id.temp_des)
     public TextView tempDes;
 
-    public TimeType timeType;
+    public StatPeriod timeType;
 
     public XMHealthNewsAdapter newsAdapter;
     @BindView(R.id.news_card)
@@ -141,7 +141,7 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
         // The listener is set before getCurrent is first called below.
         mSelect.setOnDateCallback(this);
 
-        ChartHelper.initLineChart(mLineChart);
+        ChartUtils.initLineChart(mLineChart);
 
         MarkerView mv = new CustomMarkerView(this, R.layout.item_markview,
                 mLineChart, BubbleView.BubbleType.HeartRate);
@@ -150,11 +150,11 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
         mLineChart.setMarker(mv);
 
         // Day is the starting type, set on the selector before the first getCurrent.
-        timeType = TimeType.DAY;
+        timeType = StatPeriod.DAY;
         mSelect.setTimeTypeEnum(timeType);
 
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.F(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
 
         mNews.setNestedScrollingEnabled(false);
         mNews.setLayoutManager(new LinearLayoutManager(this));
@@ -171,26 +171,26 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
             public void onClick(View v) {
                 // Shares a capture of the whole root layout as an image, offered to three
                 // channels.
-                ShareBuilder.create()
-                        .platforms(ShareChannel.WX, ShareChannel.WX_CIRCLE, ShareChannel.QQ)
-                        .withImage(XMTempActivity.this, ShareUtils.captureView(rootView))
-                        .show(XMTempActivity.this);
+                ShareHelper.getInstance()
+                        .setPlatforms(SharePlatform.WX, SharePlatform.WX_CIRCLE, SharePlatform.QQ)
+                        .setImageBitmap(XMTempActivity.this, ScreenshotHelper.capture(rootView))
+                        .share(XMTempActivity.this);
             }
         });
-        newsAdapter.H1(new BaseQuickAdapter.k_2() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void L0(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 XMNewsBean2.RecordsBean item = newsAdapter.getItem(position);
                 // A null item at the clicked position is ignored; otherwise the article opens and
                 // its id is recorded as read.
                 if (item != null) {
                     WebLink webLink = new WebLink();
                     webLink.setTitle(item.getTitle());
-                    webLink.setDescription(item.getShareDescription());
-                    webLink.setContent(item.getContent());
-                    webLink.setShareUrl(UrlUtils.toFullUrl(item.getShareUrl()));
+                    webLink.setDesc(item.getShareDescription());
+                    webLink.setUrl(item.getContent());
+                    webLink.setThumbUrl(UrlUtil.resolveUrl(item.getShareUrl()));
                     XMH5Activity.start(XMTempActivity.this, item.getContent(), webLink);
-                    ArticleUtils.recordRead(XMTempActivity.this, item.getId());
+                    NewsNavigator.openNewsInfo(XMTempActivity.this, item.getId());
                 }
             }
         });
@@ -221,11 +221,11 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
             e.printStackTrace();
         }
 
-        v.s0("/vendor/app/news/list")
-                .k1(request.toString())
-                .I(XMNewsBean2.class)
-                .to(s_2.j(this))
-                .e(it -> {
+        RxHttp.postJson("/vendor/app/news/list")
+                .addAll(request.toString())
+                .asResponse(XMNewsBean2.class)
+                .to(RxLife.toMain(this))
+                .subscribe(it -> {
                     // Replaces the list rather than appending.
                     newsAdapter.setNewData(it.getRecords());
                 }, new NewsErrorHandler(this));
@@ -238,15 +238,15 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
         MyCommonNavigator myCommonNavigator = new MyCommonNavigator(this);
         myCommonNavigator.setAdjustMode(true);
         myCommonNavigator.setTitlePadding(60);
-        myCommonNavigator.setAdapter(new m.b.a.a.h.c.a.a() {
+        myCommonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // A null label list yields zero tabs, so c() below is never asked for an index.
                 return typeLabel == null ? 0 : typeLabel.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setLineWidth(30);
@@ -256,7 +256,7 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 XMHealthTabTextView tabTextView = new XMHealthTabTextView(context);
                 tabTextView.setText(typeLabel.get(index));
                 tabTextView.setTextSize(14);
@@ -265,19 +265,19 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
                 tabTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        tabLayout.c(index);
+                        tabLayout.onPageSelected(index);
                         // Index to period: 0 day, 1 week, 2 month, 3 year; any other index gives
                         // UNKNOWN.
                         if (index == 0) {
-                            timeType = TimeType.DAY;
+                            timeType = StatPeriod.DAY;
                         } else if (index == 1) {
-                            timeType = TimeType.WEEK;
+                            timeType = StatPeriod.WEEK;
                         } else if (index == 2) {
-                            timeType = TimeType.MONTH;
+                            timeType = StatPeriod.MONTH;
                         } else if (index == 3) {
-                            timeType = TimeType.YEAR;
+                            timeType = StatPeriod.YEAR;
                         } else {
-                            timeType = TimeType.UNKNOWN;
+                            timeType = StatPeriod.UNKNOWN;
                         }
 
                         // The type must be set before getCurrent so the new range matches the
@@ -293,24 +293,24 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
         tabLayout.setNavigator(myCommonNavigator);
     }
 
-    public void handleDenied(ApiError error) throws Exception {
+    public void handleDenied(ApiException error) throws Exception {
         error.show(this);
     }
 
-    public void handleTemperatureError(ApiError error) throws Exception {
+    public void handleTemperatureError(ApiException error) throws Exception {
         error.show(this);
     }
 
     private void loadTemperature(String startTime, String endTime) {
         // Day and UNKNOWN send an empty groupBy, week and month group by day, year by month.
         String groupBy = "";
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             groupBy = "";
-        } else if (timeType == TimeType.WEEK) {
+        } else if (timeType == StatPeriod.WEEK) {
             groupBy = "day";
-        } else if (timeType == TimeType.MONTH) {
+        } else if (timeType == StatPeriod.MONTH) {
             groupBy = "day";
-        } else if (timeType == TimeType.YEAR) {
+        } else if (timeType == StatPeriod.YEAR) {
             groupBy = "month";
         }
 
@@ -322,11 +322,11 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
         if (!TextUtils.isEmpty(deviceId)) {
             params.put("deviceId", deviceId);
         }
-        v.s0("/vendor/app/collect/temperature")
-                .l1(params)
-                .I(XMTempBean.class)
-                .to(s_2.j(this))
-                .e(it -> {
+        RxHttp.postJson("/vendor/app/collect/temperature")
+                .addAll(params)
+                .asResponse(XMTempBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(it -> {
                     showTemperature(it);
                 }, new TemperatureErrorHandler(this));
     }
@@ -388,7 +388,7 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
 
         List<Entry> yValues = new ArrayList<>();
         List<String> xValuesString = new ArrayList<>();
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             // x is the list index, so points are evenly spaced whatever the gaps between times.
             // The time part after the space is cut to hours and minutes, e.g. "14:05:30" becomes
             // label "14:05".
@@ -402,7 +402,7 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
                 float yValue = (float) collectListBean.getTemperature();
                 yValues.add(new Entry(i, yValue));
             }
-        } else if (timeType == TimeType.WEEK) {
+        } else if (timeType == StatPeriod.WEEK) {
             for (XMTempBean.CollectListBean collectListBean : collectList) {
                 String collectDay = collectListBean.getCollectDay();
 
@@ -427,7 +427,7 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
 
                 yValues.add(new Entry(xValue, yValue));
             }
-        } else if (timeType == TimeType.MONTH) {
+        } else if (timeType == StatPeriod.MONTH) {
             for (XMTempBean.CollectListBean collectListBean : collectList) {
                 String collectDay = collectListBean.getCollectDay();
 
@@ -437,7 +437,7 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
                 float yValue = (float) collectListBean.getTemperature();
                 yValues.add(new Entry(xValue, yValue));
             }
-        } else if (timeType == TimeType.YEAR) {
+        } else if (timeType == StatPeriod.YEAR) {
             for (XMTempBean.CollectListBean collectListBean : collectList) {
                 String collectMonth = collectListBean.getCollectMonth();
 
@@ -457,39 +457,39 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.D
 
         List<Integer> mColor = new ArrayList<>();
         mColor.add(getResources().getColor(R.color.color_FF8100));
-        if (timeType == TimeType.DAY) {
-            ChartHelper.setXAxisLabels(this, mLineChart, ChartHelper.dayLabels(xValuesString));
-            ChartHelper.setXAxisRange(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.WEEK) {
-            ChartHelper.setXAxisLabels(this, mLineChart, ChartHelper.weekLabels());
-            ChartHelper.setXAxisRange(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.MONTH) {
+        if (timeType == StatPeriod.DAY) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createLabelFormatter(xValuesString));
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.WEEK) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createWeekdayFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.MONTH) {
 
 
             // Month labels and range come from the startTime field, which onDateRangeChanged sets
             // before the request is made.
-            ChartHelper.setXAxisLabels(this, mLineChart, ChartHelper.monthLabels(startTime));
-            ChartHelper.setMonthXAxisRange(mLineChart.getXAxis(), timeType, startTime);
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createDayOfMonthFormatter(startTime));
+            ChartUtils.applyXAxisRangeForMonth(mLineChart.getXAxis(), timeType, startTime);
 
-        } else if (timeType == TimeType.YEAR) {
-            ChartHelper.setXAxisLabels(this, mLineChart, ChartHelper.yearLabels());
-            ChartHelper.setXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.YEAR) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createMonthFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
         }
 
-        mLineChart.J();
+        mLineChart.clear();
 
         // With no readings no line data is set.
         if (!ListUtils.isEmpty(collectList)) {
-            mLineChart.getAxisRight().U0(false);
-            mLineChart.getAxisLeft().e0(30f);
+            mLineChart.getAxisRight().setStartAtZero(false);
+            mLineChart.getAxisLeft().setAxisMinimum(30f);
             //设置数据 折线图
-            ChartHelper.setLineData(this, mLineChart, mValues, mColor, mTitles);
+            ChartUtils.setLineChartMultiData(this, mLineChart, mValues, mColor, mTitles);
         }
 
     }
 
     @Override
-    public void onDateRangeChanged(String startTime, String endTime) {
+    public void onRangeChanged(String startTime, String endTime) {
         // The range is stored in fields before loading because showTemperature reads startTime for
         // the month axis.
         this.startTime = startTime;

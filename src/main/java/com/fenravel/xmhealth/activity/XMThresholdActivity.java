@@ -104,7 +104,7 @@ public class XMThresholdActivity extends XMBaseActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_xmthreshold;
     }
 

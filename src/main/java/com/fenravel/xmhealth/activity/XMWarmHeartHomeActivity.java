@@ -30,9 +30,9 @@ import com.fenravel.xmhealth.view.XMWaveView;
 import app.command.BleCommand;
 import app.ble.BleManager;
 import app.ble.BleMessage;
-import lib.health.app.bus.RxBus;
+import app.event.EventBus2;
 import app.ui.dialog.MessageDialog;
-import lib.health.app.util.ToastUtil;
+import app.api.ToastUtils;
 import app.watch.model.CalorieRecord;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -138,7 +138,7 @@ public class XMWarmHeartHomeActivity extends XMBaseActivity<XMWarmHeartHomeContr
      */
     public boolean isConnected() {
         if (!BleManager.getInstance().isConnected()) {
-            ToastUtil.show(this, "请先连接设备");
+            ToastUtils.show(this, "请先连接设备");
             return false;
         }
         return true;
@@ -151,7 +151,7 @@ public class XMWarmHeartHomeActivity extends XMBaseActivity<XMWarmHeartHomeContr
     @Override
     public XMWarmHeartHomeContract.Presenter createPresenter() {
         EventBus.getDefault().register(this);
-        subscription2 = RxBus.getInstance().observeSubject(BleMessage.class)
+        subscription2 = EventBus2.getInstance().observeSubject(BleMessage.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BleMessage>() {
@@ -235,7 +235,7 @@ public class XMWarmHeartHomeActivity extends XMBaseActivity<XMWarmHeartHomeContr
                 warmHeartView.setDeviceAddress("V" + deviceVersion + " " + getPresenter().getDevice().getBlMacAddress());
                 break;
             case "12":
-                ToastUtil.show(XMWarmHeartHomeActivity.this, "恢复成功");
+                ToastUtils.show(XMWarmHeartHomeActivity.this, "恢复成功");
                 break;
             case "23":
                 Map<String, String> dicData2 = parseDicData(msg);
@@ -279,8 +279,8 @@ public class XMWarmHeartHomeActivity extends XMBaseActivity<XMWarmHeartHomeContr
     public void onEvent(CalorieRecord record) {
         if (!this.versionLoaded) {
             // Reset goes first, then pause, then scanning stops.
-            sendBytes(BleCommand.buildResetRequest());
-            sendBytes(BleCommand.buildPauseCommand());
+            sendDataIfPaired(BleCommand.buildResetRequest());
+            sendDataIfPaired(BleCommand.buildPauseCommand());
             stopDeviceScan();
         }
     }

@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.activity.HealthBloodo2Activity;
 
 import java.util.List;
 
-import p.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists blood-oxygen anomaly rows. Every row is shown as low, in the same alert color.
@@ -33,9 +33,9 @@ public class BloodO2AbnormalAdapter extends RecyclerView.Adapter<BloodO2Abnormal
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public BloodO2AbnormalViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public BloodO2AbnormalViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // With attachToRoot false, RecyclerView attaches the row itself, but the parent still
         // supplies layout params.
         View view = LayoutInflater.from(context).inflate(R.layout.item_health_abnormal, parent, false);
@@ -43,7 +43,7 @@ public class BloodO2AbnormalAdapter extends RecyclerView.Adapter<BloodO2Abnormal
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 BloodO2AbnormalViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull BloodO2AbnormalViewHolder holder, int position) {
         holder.timeText.setText(items.get(position).collectDt);
         // Concatenating an empty string turns the value into text, e.g. 92 shows as "92".
         holder.valueText.setText(items.get(position).bloodOxygen + "");

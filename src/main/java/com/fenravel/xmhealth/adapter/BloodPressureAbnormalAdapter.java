@@ -17,7 +17,7 @@ import com.fenravel.xmhealth.activity.HealthBloodPressureActivity;
 
 import java.util.List;
 
-import p.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists blood pressure anomaly rows as systolic/diastolic with the unit, all in the same alert
@@ -42,15 +42,15 @@ public class BloodPressureAbnormalAdapter extends RecyclerView.Adapter<BloodPres
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public BloodPressureAbnormalViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public BloodPressureAbnormalViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_health_abnormal, parent, false);
         return new BloodPressureAbnormalViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 BloodPressureAbnormalViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull BloodPressureAbnormalViewHolder holder, int position) {
         holder.timeText.setText(items.get(position).date);
         // The unit is appended without a space, e.g. sbp 150 and dbp 95 show as "150/95mmHg".
         holder.valueText.setText(items.get(position).sbp + "/" + items.get(position).dbp + "mmHg");

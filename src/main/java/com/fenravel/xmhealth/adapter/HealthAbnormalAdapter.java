@@ -17,7 +17,7 @@ import com.fenravel.xmhealth.activity.HealthHeartRateActivity;
 
 import java.util.List;
 
-import p.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists heart-rate anomalies, marking each as low or high against thresholds kept in the
@@ -39,15 +39,15 @@ public class HealthAbnormalAdapter extends RecyclerView.Adapter<HealthAbnormalAd
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public HealthAbnormalViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public HealthAbnormalViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_health_abnormal, parent, false);
         return new HealthAbnormalViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 HealthAbnormalViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull HealthAbnormalViewHolder holder, int position) {
         holder.timeText.setText(items.get(position).time);
         holder.valueText.setText(items.get(position).heartRate + "");
         // Comparisons are strict. With min 80 and max 150, 79 is low and 151 is high, but 80 or

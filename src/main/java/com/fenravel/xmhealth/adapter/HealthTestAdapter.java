@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.HealthTestBean;
 
-import health.base.app.util.UrlUtils;
+import app.util.UrlUtil;
 
 /**
  * Health test list. Each row shows a name and, when a path is present, an image.
@@ -30,7 +30,7 @@ public class HealthTestAdapter extends BaseQuickAdapter<HealthTestBean.RecordsBe
         // TextUtils.isEmpty covers both null and "", so no load starts without a path.
         if(!TextUtils.isEmpty(item.getImgUrl())){
             // The stored path goes through UrlUtils.getFullUrl before Glide loads it into the row.
-            Glide.with(mContext).load(UrlUtils.getFullUrl(item.getImgUrl())).into(img);
+            Glide.with(mContext).load(UrlUtil.resolveUrl(item.getImgUrl())).into(img);
         }
         title.setText(item.getName());
     }

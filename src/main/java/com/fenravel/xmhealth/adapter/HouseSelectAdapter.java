@@ -14,7 +14,7 @@ import com.fenravel.xmhealth.activity.comm.XMSettingHouseActivity;
 
 import java.util.List;
 
-import p.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Single-choice list of houses. The selected flag lives on each item, and at most one flag is set
@@ -30,16 +30,16 @@ public class HouseSelectAdapter extends RecyclerView.Adapter<HouseSelectAdapter.
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public HouseSelectViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public HouseSelectViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_house, parent, false);
         HouseSelectViewHolder baseViewHolder = new HouseSelectViewHolder(view);
         return baseViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 HouseSelectViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull HouseSelectViewHolder holder, int position) {
         // Final so the click listener below can capture it.
         final XMSettingHouseActivity.HouseItem item = items.get(position);
         holder.itemText.setText(item.getName());

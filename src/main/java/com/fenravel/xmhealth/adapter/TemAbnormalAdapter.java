@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.activity.HealthTemperatureActivity;
 
 import java.util.List;
 
-import p.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists temperature anomalies as low below 35 ℃ or high above 37 ℃.
@@ -31,15 +31,15 @@ public class TemAbnormalAdapter extends RecyclerView.Adapter<TemAbnormalAdapter.
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
-    public TemAbnormalViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    public TemAbnormalViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_health_abnormal, parent, false);
         return new TemAbnormalViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 TemAbnormalViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull TemAbnormalViewHolder holder, int position) {
         // The bounds are fixed here, not read from preferences. A level from 35 to 37 inclusive
         // matches neither branch, so nothing in the row is set. For example, 34 is low and 38 is
         // high.

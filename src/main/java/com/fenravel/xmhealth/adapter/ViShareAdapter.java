@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.ViShareFriendsBean;
 
-import lib.app.core.util.UrlUtils;
+import app.util.UrlUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class ViShareAdapter extends BaseQuickAdapter<ViShareFriendsBean, BaseVie
 
         if (friend != null) {
             RequestBuilder<Drawable> load = Glide.with(mContext)
-                    .load(UrlUtils.toFullUrl(friend.getAvator()))
-                    .x0(R.drawable.ic_head_default);
+                    .load(UrlUtil.resolveUrl(friend.getAvator()))
+                    .placeholder(R.drawable.ic_head_default);
             load.into(iv_head);
 
             //手机号

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.ViShareFromBean;
 
-import lib.app.core.util.UrlUtils;
+import app.util.UrlUtil;
 
 /**
  * Devices other users share with the current user. Each description names the user who shared it.
@@ -26,7 +26,7 @@ public class ViShareFromAdapter extends BaseQuickAdapter<ViShareFromBean, BaseVi
         TextView titleView = holder.getView(R.id.title);
         TextView desView = holder.getView(R.id.des);
         Glide.with(mContext)
-                .load(UrlUtils.toFullUrl(item.getTypeIcon()))
+                .load(UrlUtil.resolveUrl(item.getTypeIcon()))
                 .into(imageView);
         titleView.setText(item.getDeviceRemark());
         // The sharing user's name is placed between the fixed prefix and suffix.

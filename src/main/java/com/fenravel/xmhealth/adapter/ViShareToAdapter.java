@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.ViShareToBean;
 
-import lib.app.core.util.ListUtils;
-import lib.app.core.util.UrlUtils;
+import app.util.ListUtils;
+import app.util.UrlUtil;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ViShareToAdapter extends BaseQuickAdapter<ViShareToBean, BaseViewHo
         TextView titleView = holder.getView(R.id.title);
         TextView desView = holder.getView(R.id.des);
         Glide.with(mContext)
-                .load(UrlUtils. toFullUrl(item.getTypeIcon()))
+                .load(UrlUtil.resolveUrl(item.getTypeIcon()))
                 .into(imageView);
         titleView.setText(item.getDeviceRemark());
         List<String> sharedUser = item.getSharedUser();

@@ -13,7 +13,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.ViSharedUserBean;
 
-import lib.app.core.util.UrlUtils;
+import app.util.UrlUtil;
 
 /**
  * Users a device is shared with. Each row swipes open to show a delete button, and taps on it are
@@ -58,8 +58,8 @@ public class ViSharedListAdapter extends BaseQuickAdapter<ViSharedUserBean, Base
 
         if (item != null) {
             RequestBuilder<Drawable> load = Glide.with(mContext)
-                    .load(UrlUtils.toFullUrl(item.getAvator()))
-                    .x0(R.drawable.ic_head_default);
+                    .load(UrlUtil.resolveUrl(item.getAvator()))
+                    .placeholder(R.drawable.ic_head_default);
             load.into(iv_head);
 
             //手机号

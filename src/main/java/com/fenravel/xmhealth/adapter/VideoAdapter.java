@@ -27,7 +27,7 @@ public class VideoAdapter extends BaseQuickAdapter<XMVideoBean.RecordsBean, Base
         imageView.setAdjustViewBounds(true);
         // item.getUrl() is loaded as given, without the toFullUrl step the other adapters apply.
         Glide.with(mContext)
-                .U(new h.g.a.t.h_2().j())
+                .setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().dontTransform())
                 .load(item.getUrl())
                 .into(imageView);
     }

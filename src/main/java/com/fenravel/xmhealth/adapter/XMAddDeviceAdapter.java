@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMAddDeviceBean;
 
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 import app.util.UrlUtil;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class XMAddDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemCount() {
         // A null or empty list yields zero rows, so the callbacks that index data are not reached
         // before setData.
-        return CollectionUtils.isEmpty(data) ? 0 : data.size();
+        return ListUtils.isEmpty(data) ? 0 : data.size();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class XMAddDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
             contentViewHolder.name.setText(item.getName());
-            Glide.with(context).q(UrlUtil.resolveUrl(item.getIcon())).i1(contentViewHolder.icon);
+            Glide.with(context).load(UrlUtil.resolveUrl(item.getIcon())).into(contentViewHolder.icon);
         }
     }
 

@@ -19,13 +19,13 @@ public class XMAddressAdapter extends BaseQuickAdapter<XMAddressBean , BaseViewH
     }
 
     @Override
-    public void C(BaseViewHolder helper, XMAddressBean item) {
-        TextView defaultAddText = helper.k(R.id.default_address);
-        TextView addressText = helper.k(R.id.address);
-        TextView nameText = helper.k(R.id.name);
-        TextView phoneText = helper.k(R.id.phone);
-        ImageView editPhoto = helper.k(R.id.edit);
-        ImageView deleteText = helper.k(R.id.delete);
+    public void convert(BaseViewHolder helper, XMAddressBean item) {
+        TextView defaultAddText = helper.getView(R.id.default_address);
+        TextView addressText = helper.getView(R.id.address);
+        TextView nameText = helper.getView(R.id.name);
+        TextView phoneText = helper.getView(R.id.phone);
+        ImageView editPhoto = helper.getView(R.id.edit);
+        ImageView deleteText = helper.getView(R.id.delete);
 
         // Only a value of exactly 1 marks the default address. Any other value hides the badge,
         // and GONE also removes the space it took.
@@ -38,7 +38,7 @@ public class XMAddressAdapter extends BaseQuickAdapter<XMAddressBean , BaseViewH
         nameText.setText(item.getConsignee());
         phoneText.setText(item.getMobile());
 
-        helper.c(R.id.edit);
-        helper.c(R.id.delete);
+        helper.addOnClickListener(R.id.edit);
+        helper.addOnClickListener(R.id.delete);
     }
 }

@@ -15,7 +15,7 @@ import com.fenravel.xmhealth.view.mall.XMCartCountView;
 
 import app.ble.callback.ValueCallback2;
 import app.util.SpecUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 import app.util.UrlUtil;
 
 /**
@@ -31,15 +31,15 @@ public class XMCartAdapter extends BaseQuickAdapter<XMCartBean, BaseViewHolder> 
     }
 
     @Override
-    public void C(BaseViewHolder helper, XMCartBean item) {
+    public void convert(BaseViewHolder helper, XMCartBean item) {
 
-        ConstraintLayout rootView = helper.k(R.id.rootView);
-        TextView goodsName = helper.k(R.id.goods_name);
-        TextView goodsStandard = helper.k(R.id.good_specifications);
-        TextView goodsPrice = (TextView) helper.k(R.id.goods_price);
-        ImageView goodsPic = helper.k(R.id.goods_pic);
-        ImageView checkBox = helper.k(R.id.checkbox);
-        XMCartCountView countView = helper.k(R.id.cart_count);
+        ConstraintLayout rootView = helper.getView(R.id.rootView);
+        TextView goodsName = helper.getView(R.id.goods_name);
+        TextView goodsStandard = helper.getView(R.id.good_specifications);
+        TextView goodsPrice = (TextView) helper.getView(R.id.goods_price);
+        ImageView goodsPic = helper.getView(R.id.goods_pic);
+        ImageView checkBox = helper.getView(R.id.checkbox);
+        XMCartCountView countView = helper.getView(R.id.cart_count);
 
         // The count shown comes from the bean. Nothing here changes the bean, so the display moves
         // only after the bean is updated and the row is rebound.
@@ -64,7 +64,7 @@ public class XMCartAdapter extends BaseQuickAdapter<XMCartBean, BaseViewHolder> 
                     if (item.getCartNum() > 1) {
                         listener.onCountDecrease(1, helper.getLayoutPosition());
                     } else {
-                        ToastUtils.show(x, "宝贝数量不能减少了");
+                        ToastUtils.show(mContext, "宝贝数量不能减少了");
                     }
                 }
             }
@@ -80,7 +80,7 @@ public class XMCartAdapter extends BaseQuickAdapter<XMCartBean, BaseViewHolder> 
         // Appending "" makes this a string, so setText uses its CharSequence overload rather than
         // the int resource-id one.
         goodsPrice.setText(item.getRetailPrice() + "");
-        Glide.with(x).q(UrlUtil.resolveUrl(item.getGoodPicUrl())).i1(goodsPic);
+        Glide.with(mContext).load(UrlUtil.resolveUrl(item.getGoodPicUrl())).into(goodsPic);
 
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.MissionBean;
 
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class XMDailyMissionAdapter extends RecyclerView.Adapter<XMDailyMissionAd
 
     @Override
     public int getItemCount() {
-        return CollectionUtils.isEmpty(data) ? 0 : data.size();
+        return ListUtils.isEmpty(data) ? 0 : data.size();
     }
 
     public void setData(List<MissionBean> data) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMIntegralOrderBean;
 
-import lib.app.core.util.UrlUtils;
+import app.util.UrlUtil;
 
 /**
  * Points exchange history. Each record shows the goods, the time and the points spent.
@@ -32,7 +32,7 @@ public class XMExchangeRecordAdapter extends BaseQuickAdapter<XMIntegralOrderBea
         integralTextView.setTextColor(mContext.getResources().getColor(R.color.color_FF8162));
 
         Glide.with(mContext)
-                .load(UrlUtils.toFullUrl(item.getGoodsIcon()))
+                .load(UrlUtil.resolveUrl(item.getGoodsIcon()))
                 .transition(DrawableTransitionOptions.withCrossFade(1000))
                 .into(imageView);
 

@@ -18,18 +18,18 @@ public class XMFriendsAdapter extends BaseQuickAdapter<XMFriendsBean, BaseViewHo
     }
 
     @Override
-    public void C(BaseViewHolder baseViewHolder, XMFriendsBean accountBean) {
+    public void convert(BaseViewHolder baseViewHolder, XMFriendsBean accountBean) {
 
-        ImageView avator = baseViewHolder.k(R.id.iv_head);
-        TextView name = baseViewHolder.k(R.id.tv_name);
-        ImageView sex = baseViewHolder.k(R.id.iv_sex);
-        TextView phone = baseViewHolder.k(R.id.tv_phone);
-        TextView status = baseViewHolder.k(R.id.tv_status);
+        ImageView avator = baseViewHolder.getView(R.id.iv_head);
+        TextView name = baseViewHolder.getView(R.id.tv_name);
+        ImageView sex = baseViewHolder.getView(R.id.iv_sex);
+        TextView phone = baseViewHolder.getView(R.id.tv_phone);
+        TextView status = baseViewHolder.getView(R.id.tv_status);
 
         // A null bean leaves the recycled row showing its previous contents.
         if(accountBean != null){
             //头像
-            Glide.with(x).q(UrlUtil.resolveUrl(accountBean.getAvator())).w0(R.drawable.ic_head_default).i1(avator);
+            Glide.with(mContext).load(UrlUtil.resolveUrl(accountBean.getAvator())).placeholder(R.drawable.ic_head_default).into(avator);
             //性别
             if("女".equals(accountBean.getSex())){
                 sex.setImageResource(R.drawable.ic_friends_woman);

@@ -20,15 +20,15 @@ public class XMFriendsRequestAdapter extends BaseQuickAdapter<XMFriendsBean , Ba
     }
 
     @Override
-    public void C(BaseViewHolder helper, XMFriendsBean item) {
+    public void convert(BaseViewHolder helper, XMFriendsBean item) {
 
-        XMCircleImageView avator = helper.k(R.id.iv_head);
-        TextView textView = helper.k(R.id.tv_name);
-        TextView phone = helper.k(R.id.tv_phone);
-        ImageView sex = helper.k(R.id.iv_sex);
-        ImageView yes = helper.k(R.id.iv_yes);
-        ImageView no = helper.k(R.id.iv_no);
-        TextView status = helper.k(R.id.tv_des);
+        XMCircleImageView avator = helper.getView(R.id.iv_head);
+        TextView textView = helper.getView(R.id.tv_name);
+        TextView phone = helper.getView(R.id.tv_phone);
+        ImageView sex = helper.getView(R.id.iv_sex);
+        ImageView yes = helper.getView(R.id.iv_yes);
+        ImageView no = helper.getView(R.id.iv_no);
+        TextView status = helper.getView(R.id.tv_des);
 
 
         // 0 means pending and shows the accept and reject icons. 1 and 2 hide them and show the
@@ -55,7 +55,7 @@ public class XMFriendsRequestAdapter extends BaseQuickAdapter<XMFriendsBean , Ba
         }
 
         //头像
-        Glide.with(x).q(UrlUtil.resolveUrl(item.getAvator())).w0(R.drawable.ic_head_default).i1(avator);
+        Glide.with(mContext).load(UrlUtil.resolveUrl(item.getAvator())).placeholder(R.drawable.ic_head_default).into(avator);
 
         //用户名称
         textView.setText(item.getNickname());
@@ -69,8 +69,8 @@ public class XMFriendsRequestAdapter extends BaseQuickAdapter<XMFriendsBean , Ba
         }else {
             sex.setImageResource(R.drawable.ic_friends_man);
         }
-        helper.c(R.id.iv_yes);
-        helper.c(R.id.iv_no);
+        helper.addOnClickListener(R.id.iv_yes);
+        helper.addOnClickListener(R.id.iv_no);
 
     }
 }

@@ -18,9 +18,9 @@ public class XMGoodsDetailPicAdapter extends BaseQuickAdapter<XMGoodsBean.HtmlLi
         super(R.layout.item_goods_pic);
     }
     @Override
-    public void C(BaseViewHolder helper, XMGoodsBean.HtmlListBean item) {
-        ImageView ivPic = helper.k(R.id.goods_pic);
+    public void convert(BaseViewHolder helper, XMGoodsBean.HtmlListBean item) {
+        ImageView ivPic = helper.getView(R.id.goods_pic);
         // The item's raw url goes through UrlUtil.resolveUrl before loading.
-        Glide.with(x).q(UrlUtil.resolveUrl(item.getUrl())).w0(R.drawable.ic_head_default).i1(ivPic);
+        Glide.with(mContext).load(UrlUtil.resolveUrl(item.getUrl())).placeholder(R.drawable.ic_head_default).into(ivPic);
     }
 }

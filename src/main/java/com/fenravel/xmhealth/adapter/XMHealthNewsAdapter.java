@@ -19,11 +19,11 @@ public class XMHealthNewsAdapter extends BaseQuickAdapter<XMNewsBean2.RecordsBea
         super(R.layout.item_info);
     }
     @Override
-    public void C(BaseViewHolder helper, XMNewsBean2.RecordsBean item) {
-        TextView infoTitle = helper.k(R.id.info_title);
-        TextView date = helper.k(R.id.date);
-        ImageView infoPic = helper.k(R.id.info_pic);
-        Glide.with(x).q(UrlUtil.resolveUrl(item.getIconUrl())).w0(R.drawable.ic_article).i1(infoPic);
+    public void convert(BaseViewHolder helper, XMNewsBean2.RecordsBean item) {
+        TextView infoTitle = helper.getView(R.id.info_title);
+        TextView date = helper.getView(R.id.date);
+        ImageView infoPic = helper.getView(R.id.info_pic);
+        Glide.with(mContext).load(UrlUtil.resolveUrl(item.getIconUrl())).placeholder(R.drawable.ic_article).into(infoPic);
         // getCreateTime is shown exactly as received, without reformatting.
         date.setText(item.getCreateTime());
         infoTitle.setText(item.getTitle());

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMNewsBean2;
 
-import lib.app.core.util.UrlUtils;
+import app.util.UrlUtil;
 
 /**
  * Health news rows: icon, title, time, click count and a pinned marker.
@@ -28,7 +28,7 @@ public class XMHealthNewsAdapter2 extends BaseQuickAdapter<XMNewsBean2.RecordsBe
         TextView topTextView = helper.getView(R.id.top);
         TextView viewsTextView = helper.getView(R.id.views);
         ImageView picImageView = helper.getView(R.id.pic);
-        Glide.with(mContext).load(UrlUtils.toFullUrl(item.getIconUrl())).x0(R.drawable.ic_article).into(picImageView);
+        Glide.with(mContext).load(UrlUtil.resolveUrl(item.getIconUrl())).placeholder(R.drawable.ic_article).into(picImageView);
 
         timeTextView.setText(item.getCreateTime());
         titleTextView.setText(item.getTitle());

@@ -26,25 +26,25 @@ public class XMHomeStoreAdapter extends BaseMultiItemQuickAdapter<XMHomeStoreBea
 
     public XMHomeStoreAdapter() {
         super(null);
-        J1(0, R.layout.layout_goods_head);
-        J1(1, R.layout.item_home_goods);
+        addItemType(0, R.layout.layout_goods_head);
+        addItemType(1, R.layout.item_home_goods);
     }
 
     @Override
-    public void C(BaseViewHolder helper, XMHomeStoreBean.RecordsBean item) {
+    public void convert(BaseViewHolder helper, XMHomeStoreBean.RecordsBean item) {
         // Type 0 only starts the banner and does not read item. Every type other than 0 is bound
         // as a goods cell.
         switch (helper.getItemViewType()) {
             case 0:
-                XMBannerView banner = helper.k(R.id.banner_goods);
-                banner.setAutoPlay(true).setBannerItem(new ImageBannerItem()).setBannerLoader(new ShopBannerLoader((Activity)x)).setCanLoop(true)
+                XMBannerView banner = helper.getView(R.id.banner_goods);
+                banner.setAutoPlay(true).setItemFactory(new ImageBannerItem()).setLoader(new ShopBannerLoader((Activity)mContext)).setScrollable(true)
                         .setShowIndicator(true).start();
                 break;
             default:
-                ImageView ivIcon = helper.k(R.id.goods_icon);
-                TextView tvName = helper.k(R.id.goods_name);
-                TextView tvPrice = helper.k(R.id.goods_price);
-                Glide.with(x).q(UrlUtil.resolveUrl(item.getPicUrl())).i1(ivIcon);
+                ImageView ivIcon = helper.getView(R.id.goods_icon);
+                TextView tvName = helper.getView(R.id.goods_name);
+                TextView tvPrice = helper.getView(R.id.goods_price);
+                Glide.with(mContext).load(UrlUtil.resolveUrl(item.getPicUrl())).into(ivIcon);
                 tvName.setText(item.getGoodName());
                 // The price is the yuan sign followed by the retail price's plain string form,
                 // with no number formatting.

@@ -16,9 +16,9 @@ public class XMInfoAdapter extends BaseQuickAdapter<XMInfoBean, BaseViewHolder> 
     }
 
     @Override
-    public void C(BaseViewHolder helper, XMInfoBean item) {
-        TextView infoTitle = helper.k(R.id.info_title);
-        TextView date = helper.k(R.id.date);
+    public void convert(BaseViewHolder helper, XMInfoBean item) {
+        TextView infoTitle = helper.getView(R.id.info_title);
+        TextView date = helper.getView(R.id.date);
         // The date shown is the current time formatted yyyy-MM-dd, not a value from the item.
         date.setText(DateUtils.formatTime(DateUtils.getNowMillis(),"yyyy-MM-dd"));
         infoTitle.setText(item.getTitle());

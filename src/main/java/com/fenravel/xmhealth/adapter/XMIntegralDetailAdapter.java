@@ -19,23 +19,23 @@ public class XMIntegralDetailAdapter extends BaseQuickAdapter<XMIntegralDetailBe
     }
 
     @Override
-    public void C(BaseViewHolder helper, XMIntegralDetailBean.RecordsBean item) {
-        ImageView iconView = helper.k(R.id.iv_icon);
-        TextView titleView = helper.k(R.id.tv_title);
-        TextView timeView =  helper.k(R.id.tv_time);
-        TextView detailView =  helper.k(R.id.tv_detail);
+    public void convert(BaseViewHolder helper, XMIntegralDetailBean.RecordsBean item) {
+        ImageView iconView = helper.getView(R.id.iv_icon);
+        TextView titleView = helper.getView(R.id.tv_title);
+        TextView timeView =  helper.getView(R.id.tv_time);
+        TextView detailView =  helper.getView(R.id.tv_detail);
 
         // Zero counts as income and shows as "+0".
         if (item.getIntegral() >= 0) {
             iconView.setImageResource(R.drawable.ic_integral_income);
             detailView.setText("+"+item.getIntegral());
-            detailView.setTextColor(x.getResources().getColor(R.color.color_2097FF));
+            detailView.setTextColor(mContext.getResources().getColor(R.color.color_2097FF));
         } else {
             iconView.setImageResource(R.drawable.ic_integral_expenses);
             // The minus sign is written by hand in front of the absolute value, so -15 becomes
             // "-15".
             detailView.setText("-"+Math.abs(item.getIntegral()));
-            detailView.setTextColor(x.getResources().getColor(R.color.color_FF8162));
+            detailView.setTextColor(mContext.getResources().getColor(R.color.color_FF8162));
         }
 
         titleView.setText(item.getType());

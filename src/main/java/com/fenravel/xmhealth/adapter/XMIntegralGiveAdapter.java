@@ -22,12 +22,12 @@ public class XMIntegralGiveAdapter extends BaseQuickAdapter<XMFriendsBean, BaseV
     }
 
     @Override
-    public void C(BaseViewHolder helper, XMFriendsBean item) {
-        ImageView ivHead = helper.k(R.id.iv_head);
-        TextView tvName = helper.k(R.id.tv_name);
-        ImageView ivSex = helper.k(R.id.iv_sex);
-        TextView tvPhone = helper.k(R.id.tv_phone);
-        Button buttonGive = helper.k(R.id.btn_give);
+    public void convert(BaseViewHolder helper, XMFriendsBean item) {
+        ImageView ivHead = helper.getView(R.id.iv_head);
+        TextView tvName = helper.getView(R.id.tv_name);
+        ImageView ivSex = helper.getView(R.id.iv_sex);
+        TextView tvPhone = helper.getView(R.id.tv_phone);
+        Button buttonGive = helper.getView(R.id.btn_give);
         // Only the string "0" selects the woman icon; any other value, including null, shows the
         // man icon.
         if ("0".equals(item.getSex())) {
@@ -36,7 +36,7 @@ public class XMIntegralGiveAdapter extends BaseQuickAdapter<XMFriendsBean, BaseV
             ivSex.setImageResource(R.drawable.ic_friends_man);
         }
 
-        helper.c(R.id.btn_give);
+        helper.addOnClickListener(R.id.btn_give);
     }
 
 

@@ -13,7 +13,7 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMIntegralMallBean;
 import com.fenravel.xmhealth.view.banner.XMBannerView;
 
-import lib.app.core.util.UrlUtils;
+import app.util.UrlUtil;
 import lib.app.core.widget.banner.impl.BannerImageLoader;
 import lib.app.core.widget.banner.impl.BannerIndicator;
 
@@ -53,7 +53,7 @@ public class XMIntegralMallAdapter extends BaseMultiItemQuickAdapter<XMIntegralM
             TextView priceTextView = helper.getView(R.id.goods_price);
 
             Glide.with(mContext)
-                    .load(UrlUtils.toFullUrl(item.getPic()))
+                    .load(UrlUtil.resolveUrl(item.getPic()))
                     .transition(DrawableTransitionOptions.withCrossFade(1000))
                     .into(imageView);
             nameTextView.setText(item.getName());

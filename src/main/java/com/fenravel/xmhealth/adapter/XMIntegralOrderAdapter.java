@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMIntegralOrderBean;
 
-import lib.app.core.util.UrlUtils;
+import app.util.UrlUtil;
 
 /**
  * Points orders: order number, status, goods icon and name, and points paid.
@@ -43,7 +43,7 @@ public class XMIntegralOrderAdapter extends BaseQuickAdapter<XMIntegralOrderBean
         }
 
         Glide.with(mContext)
-                .load(UrlUtils.toFullUrl(item.getGoodsIcon()))
+                .load(UrlUtil.resolveUrl(item.getGoodsIcon()))
                 .into(iv_goods_pic);
 
         tv_goods_name.setText(item.getGoodsName());

@@ -106,7 +106,7 @@ public class XMMyDeviceAdapter extends BaseMultiItemQuickAdapter<XMDeviceBean, B
             // button and show the signal icon.
             if ("blMacAddress".equals(item.getTypeUniqueColumn())) {
                 imageButton.setVisibility(View.VISIBLE);
-                helper.c(R.id.refresh);
+                helper.addOnClickListener(R.id.refresh);
                 deviceName.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         item.isConn()
                                 ? mContext.getResources().getDrawable(R.drawable.ic_blueteeth_on)

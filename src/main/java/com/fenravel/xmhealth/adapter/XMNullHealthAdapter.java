@@ -14,12 +14,12 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMHealthItemBean;
 
 import app.health.core.event.MessageEvent;
-import app.health.core.util.ToastUtils;
+import app.api.ToastUtils;
 
 import java.util.List;
 
-import p.a.a.c_2;
-import p.c.a.d_2;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every row answers a tap the same way, whatever its position. The list is held by reference, so
@@ -41,7 +41,7 @@ public class XMNullHealthAdapter extends RecyclerView.Adapter<XMNullHealthAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @d_2 NullHealthViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull NullHealthViewHolder holder, int position) {
         holder.titleView.setText(items.get(position).getTitle());
         // getType() is passed straight in as a drawable resource id, so it has to hold a valid
         // R.drawable value.
@@ -55,15 +55,15 @@ public class XMNullHealthAdapter extends RecyclerView.Adapter<XMNullHealthAdapte
                 ToastUtils.show("未绑定设备，请前去购买");
                 // Posts a MessageEvent with code 3 after the toast; the code is the same for every
                 // row.
-                c_2.f().q(new MessageEvent(3));
+                EventBus.getDefault().post(new MessageEvent(3));
             }
         });
     }
 
     @Override
     @NonNull
-    @d_2
-    public NullHealthViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+    @NotNull
+    public NullHealthViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself; the parent is still
         // passed so the layout params of item_null_health apply.
         View view = LayoutInflater.from(context).inflate(R.layout.item_null_health,parent,false);

@@ -51,18 +51,18 @@ public class XMOrderAdapter extends BaseQuickAdapter<XMOrderListBean.RecordsBean
         XMOrderItem2Adapter adapter = new XMOrderItem2Adapter();
         goodsList.setAdapter(adapter);
         goodsList.setNestedScrollingEnabled(false);
-        adapter.u(goodsList);
+        adapter.bindToRecyclerView(goodsList);
         adapter.setNewData(item.getGoodList());
 
         // 点击事件
-        helper.c(R.id.complete_pay_again)
-                .c(R.id.to_pay)
-                .c(R.id.to_pay_stroll)
-                .c(R.id.to_pay_cancel_order)
-                .c(R.id.to_send_stroll)
-                .c(R.id.to_accept_confirm)
-                .c(R.id.to_accept_stroll)
-                .c(R.id.other_cancel);
+        helper.addOnClickListener(R.id.complete_pay_again)
+                .addOnClickListener(R.id.to_pay)
+                .addOnClickListener(R.id.to_pay_stroll)
+                .addOnClickListener(R.id.to_pay_cancel_order)
+                .addOnClickListener(R.id.to_send_stroll)
+                .addOnClickListener(R.id.to_accept_confirm)
+                .addOnClickListener(R.id.to_accept_stroll)
+                .addOnClickListener(R.id.other_cancel);
         // Each case sets all five action panels because rows are recycled, and exactly one panel
         // ends up visible. Any status not listed, including unknown codes, shows "已关闭" with the
         // other panel.

@@ -28,7 +28,7 @@ public class XMRankAdapter extends BaseQuickAdapter<XMRankBean.RankBean, BaseVie
         rank.setText(item.getSort() + "");
         Glide.with(mContext)
                 .load(UrlUtil.resolveUrl(item.getAvator()))
-                .w0(R.drawable.ic_launch_default)
+                .placeholder(R.drawable.ic_launch_default)
                 .into(head);
         name.setText(item.getUserName());
         // Steps get the "步" unit, for example "8000步".

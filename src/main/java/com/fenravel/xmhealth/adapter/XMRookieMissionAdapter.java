@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.MissionBean;
 
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class XMRookieMissionAdapter extends RecyclerView.Adapter<XMRookieMission
      */
     @Override
     public int getItemCount() {
-        return CollectionUtils.isEmpty(missions) ? 0 : missions.size();
+        return ListUtils.isEmpty(missions) ? 0 : missions.size();
     }
 
     /**

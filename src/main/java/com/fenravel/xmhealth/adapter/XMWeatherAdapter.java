@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMWeatherBean;
 
-import app.health.core.util.UrlUtils;
+import app.util.UrlUtil;
 
 /**
  * One row per live weather index, showing an icon, the name with its level, a status and advice.
@@ -28,7 +28,7 @@ public class XMWeatherAdapter extends BaseQuickAdapter<XMWeatherBean.LiveInfoBea
         TextView tips = (TextView) helper.getView(R.id.tips);
         // The icon path goes through UrlUtils.getUrl before Glide loads it, with ic_cyzs passed to
         // x0.
-        Glide.with(mContext).load(UrlUtils.getUrl(item.getIcon())).x0(R.drawable.ic_cyzs).into(icon);
+        Glide.with(mContext).load(UrlUtil.resolveUrl(item.getIcon())).placeholder(R.drawable.ic_cyzs).into(icon);
         // String concatenation prints a null name, level, status or desc as "null". Two spaces
         // separate the name from "Lv".
         title.setText(item.getName() + "  Lv" + item.getLevel());

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import g.g.a.c.a.b.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Device list item. getItemType() and getType() both return the same field, type, so setType()
  * also changes the value reported by getItemType(). Only the fields written in writeToParcel
  * survive a Parcel round trip.
  */
-public class XMDeviceBean extends XMBaseDeviceBean implements c_2, Parcelable {
+public class XMDeviceBean extends XMBaseDeviceBean implements MultiItemEntity, Parcelable {
 
     /**
      * Starts at 1 for beans built with the no-arg constructor. The Parcel constructor overwrites
@@ -287,6 +287,16 @@ public class XMDeviceBean extends XMBaseDeviceBean implements c_2, Parcelable {
         public String collectHrvTime;
         public double temperature;
         public String collectTemperatureTime;
+        public int bloodOxygen;
+        public double bloodSugar;
+
+        public int getBloodOxygen() {
+            return bloodOxygen;
+        }
+
+        public double getBloodSugar() {
+            return bloodSugar;
+        }
 
         public float getCalorie() {
             return calorie;

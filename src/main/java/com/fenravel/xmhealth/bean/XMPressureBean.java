@@ -1,6 +1,6 @@
 package com.fenravel.xmhealth.bean;
 
-import h.a.a.q.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -226,13 +226,13 @@ public class XMPressureBean {
          * Annotation strings such as "1-29" are not valid Java identifiers, so each field carries
          * a spelled-out name instead. When renaming a field, leave its annotation string as it is.
          */
-        @b(name = "1-29")
+        @SerializedName("1-29")
         public int fatigueRate1To29;
-        @b(name = "30-59")
+        @SerializedName("30-59")
         public int fatigueRate30To59;
-        @b(name = "60-79")
+        @SerializedName("60-79")
         public int fatigueRate60To79;
-        @b(name = "80-99")
+        @SerializedName("80-99")
         public int fatigueRate80To99;
 
         public int getFatigueRate1To29() {

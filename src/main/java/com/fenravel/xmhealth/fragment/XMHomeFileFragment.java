@@ -100,7 +100,7 @@ public class XMHomeFileFragment extends XMBaseFragment implements XMHealthAdapte
                 link.setDesc("健康调查");
                 link.setUrl("https://apps.healthportal.example/html5/h5/health.html");
                 // The same page URL is both loaded and set on the share link.
-                XMH5Activity.startWithLink(getActivity(), "https://apps.healthportal.example/html5/h5/health.html", link);
+                XMH5Activity.start(getActivity(), "https://apps.healthportal.example/html5/h5/health.html", link);
                 break;
             case 2:
                 XMSportActivity.start(getActivity());

@@ -53,11 +53,12 @@ import com.fenravel.xmhealth.view.health.HealthTempView;
 import com.fenravel.xmhealth.view.huawei.HWBloodO2View;
 
 import common.base.core.event.BindSuccessEvent;
-import common.base.core.event.DeviceUnbindEvent;
-import common.base.core.util.DateFormatUtils;
-import common.base.core.util.TokenStore;
-import common.base.core.util.UrlUtils;
-import h.u.c.s_2;
+import com.fenravel.xmhealth.event.DeviceUnbindEvent;
+import app.util.DateUtils;
+import app.util.SpUtils;
+import app.util.UrlUtils;
+import app.api.OnError;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,10 +67,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a.EventBus;
-import p.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Home health tab. A health card is shown for each collect name the server reports. A fallback
@@ -77,7 +78,7 @@ import r.v;
  * on resume and on device bind or unbind events.
  */
 public class XMHomeHealthFragment extends XMBaseFragment implements
-        XMHealthAdapter.OnHealthItemClickListener {
+        XMHealthAdapter.OnItemClickListener {
     @BindView(R.id.tb_health)
     public XMToolbar mHealthToolBar;
     @BindView(R.id.rv_health_item)
@@ -122,7 +123,7 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
 
         mHealthList.setAdapter(healthAdapter);
 
-        healthAdapter.setOnItemClickListener(this);
+        healthAdapter.setListener(this);
         // Both views are dereferenced in the load callbacks below, so they must be found before
         // any load call is made.
         bloodO2View = view.findViewById(R.id.bloodo2View);
@@ -140,10 +141,10 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
      * keep whatever they showed before.
      */
     private void loadHealthInfo() {
-        v.W("/vendor/app/health/current/info")
-                .I(HealthHomeBean.class)
-                .to(s_2.j(getActivity()))
-                .e(bean -> {
+        RxHttp.get("/vendor/app/health/current/info")
+                .asResponse(HealthHomeBean.class)
+                .to(RxLife.toMain(getActivity()))
+                .subscribe(bean -> {
                     sportView.setData(bean.getMotion());
                     heartRateView.setData(bean.getHeart_rate());
                     tempView.setData(bean.getTemperature());
@@ -160,10 +161,10 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
 
     //获取设备列表
     public void loadDeviceList(){
-        v.s0("/vendor/app/device/list")
-                .J(XMDeviceBean.class)
-                .to(s_2.j(getActivity()))
-                .e(resp->{
+        RxHttp.postJson("/vendor/app/device/list")
+                .asResponseList(XMDeviceBean.class)
+                .to(RxLife.toMain(getActivity()))
+                .subscribe(resp->{
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < resp.size(); i++) {
                         list.add(resp.get(i).getTypeCode() );
@@ -177,10 +178,10 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
      * nothing here hides a card, so a name that disappears later leaves its card showing.
      */
     private void loadCollectNames() {
-        v.s0("/vendor/app/collect/names")
-                .J(String.class)
-                .to(s_2.j(getActivity()))
-                .e(resp ->{
+        RxHttp.postJson("/vendor/app/collect/names")
+                .asResponseList(String.class)
+                .to(RxLife.toMain(getActivity()))
+                .subscribe(resp ->{
                     boolean isShow = false;
 
                     if (resp.contains("collect_steps")){
@@ -227,7 +228,7 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
                     List<XMHealthItemBean> nullList = buildHealthItems(resp);
                     healthAdapter.setData(nullList);
 
-                },error -> {
+                },(OnError) error -> {
                     error.show(getActivity());
                 });
     }
@@ -293,26 +294,26 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
     }
 
     @Override
-    public void onHealthItemClick(int position, List<XMHealthItemBean> mList) {
+    public void onItemClick(int position, List<XMHealthItemBean> mList) {
         //加上token 跳转h5
         switch (mList.get(position).getType()) {
             case 0:
                 // The page receives the stored session token and the current time as query
                 // parameters.
                 Map<String, String> params = new HashMap<>();
-                params.put("token", TokenStore.getToken(getActivity()));
-                params.put("time", DateFormatUtils.now() + "");
-                String url = UrlUtils.appendParams("https://apps.vendor.example/html5/h5/weekreport.html", params);
+                params.put("token", SpUtils.getToken(getActivity()));
+                params.put("time", DateUtils.getNowMillis() + "");
+                String url = UrlUtils.putQueryParams("https://apps.vendor.example/html5/h5/weekreport.html", params);
                 XMH5Activity.start(getActivity(), url);
                 break;
             case 1:
                 HealthTestActivity.launch(getActivity());
                 break;
             case 2:
-                XMSportActivity.launch(getActivity());
+                XMSportActivity.start(getActivity());
                 break;
             case 3:
-                XMSleepActivity.launch(getActivity());
+                XMSleepActivity.start(getActivity());
                 break;
             case 4:
                 XMHeartRateActivity.launch(getActivity());
@@ -321,7 +322,7 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
                 XMPressureActivity.launch(getActivity());
                 break;
             case 7:
-                XMBloodPressureActivity.launch(getActivity());
+                XMBloodPressureActivity.start(getActivity());
                 break;
             case 8:
                 XMVideoActivity.start(getActivity());
@@ -351,10 +352,10 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
      * unbind.
      */
     private void saveThresholds() {
-        v.W("/vendor/app/user/healthThreshold")
-                .I(HealthThreshold.class)
-                .to(s_2.j(getActivity()))
-                .e(healthThreshold -> {
+        RxHttp.get("/vendor/app/user/healthThreshold")
+                .asResponse(HealthThreshold.class)
+                .to(RxLife.toMain(getActivity()))
+                .subscribe(healthThreshold -> {
                     SharedPreferences sp = getActivity().getSharedPreferences("threshold", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putInt("diastolicPressureMin", healthThreshold.getDiastolicPressureMin());
@@ -447,8 +448,8 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
                 break;
             case R.id.doctor:
                 //网页式问诊
-                if (XMApplication.currentUser != null) {
-                    XMH5DoctorActivity.startUrlWithShare(getContext(), "https://apps.vendor.example/html5/qct/#/ym/list?phone=" + XMApplication.currentUser.getMobile(), false);
+                if (XMApplication.user != null) {
+                    XMH5DoctorActivity.startUrlWithShare(getContext(), "https://apps.vendor.example/html5/qct/#/ym/list?phone=" + XMApplication.user.getMobile(), false);
                 }
                 break;
         }

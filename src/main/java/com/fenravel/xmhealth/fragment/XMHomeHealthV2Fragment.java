@@ -27,13 +27,13 @@ import com.fenravel.xmhealth.util.statusbar.StatusBarLinearLayout;
 import com.fenravel.xmhealth.view.XMToolbar;
 
 import health.common.core.callback.HomeHealthErrorCallback;
-import health.common.core.event.BindSuccessEvent;
-import health.common.core.event.DeviceUnbindEvent;
-import health.common.core.net.ApiError;
-import health.common.core.util.DateFormatUtils;
-import health.common.core.util.TokenStore;
-import health.common.core.util.UrlUtils;
-import h.u.c.s_2;
+import common.base.core.event.BindSuccessEvent;
+import com.fenravel.xmhealth.event.DeviceUnbindEvent;
+import app.api.ApiException;
+import app.util.DateUtils;
+import app.util.SpUtils;
+import app.util.UrlUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,13 +44,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Home health grid. The week report and health test tiles always appear. The other tiles appear
  * only for names the server lists, and a tapped tile opens a screen chosen by its type.
  */
-public class XMHomeHealthV2Fragment extends XMBaseFragment implements XMHealthAdapter.OnHealthItemClickListener {
+public class XMHomeHealthV2Fragment extends XMBaseFragment implements XMHealthAdapter.OnItemClickListener {
 
 
     @BindView(R.id.tb_health)
@@ -77,7 +77,7 @@ public class XMHomeHealthV2Fragment extends XMBaseFragment implements XMHealthAd
         // Two tiles per row.
         mHealthList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mHealthList.setAdapter(adapter);
-        adapter.setOnHealthItemClickListener(this);
+        adapter.setListener(this);
         // First fetch when the view is created. Later fetches come only from the bind and unbind
         // events below.
         loadHealthItems();
@@ -110,7 +110,7 @@ public class XMHomeHealthV2Fragment extends XMBaseFragment implements XMHealthAd
      * and type 8 is never produced there. The position must be valid for beanList.
      */
     @Override
-    public void onHealthItemClick(int position, List<XMHealthItemBean> beanList) {
+    public void onItemClick(int position, List<XMHealthItemBean> beanList) {
         switch (beanList.get(position).getType()) {
             case 1:
                 HealthTestActivity.launch(getActivity());
@@ -122,9 +122,9 @@ public class XMHomeHealthV2Fragment extends XMBaseFragment implements XMHealthAd
             // The time is turned into a string by concatenation.
             case 0: {
                 Map<String, String> params = new HashMap<>();
-                params.put("token", TokenStore.getToken(getActivity()));
-                params.put("time", DateFormatUtils.getCurrentTime() + "");
-                String url = UrlUtils.buildUrl("https://apps.vendor.example/html5/h5/weekreport.html", params);
+                params.put("token", SpUtils.getToken(getActivity()));
+                params.put("time", DateUtils.getNowMillis() + "");
+                String url = UrlUtils.putQueryParams("https://apps.vendor.example/html5/h5/weekreport.html", params);
                 XMH5Activity.start(getActivity(), url);
                 break;
             }
@@ -132,17 +132,17 @@ public class XMHomeHealthV2Fragment extends XMBaseFragment implements XMHealthAd
                 XMSleepActivity.start(getActivity());
                 break;
             case 4:
-                XMHeartRateActivity.start(getActivity());
+                XMHeartRateActivity.launch(getActivity());
                 break;
             case 7:
                 XMBloodPressureActivity.start(getActivity());
                 break;
 
             case 5:
-                XMPressureActivity.start(getActivity());
+                XMPressureActivity.launch(getActivity());
                 break;
             case 9:
-                XMTempActivity.start(getActivity());
+                XMTempActivity.startActivity(getActivity());
                 break;
             case 10:
                 XMHrvActivity.start(getActivity());
@@ -161,10 +161,10 @@ public class XMHomeHealthV2Fragment extends XMBaseFragment implements XMHealthAd
      * HomeHealthErrorCallback.
      */
     private void loadHealthItems() {
-        v.s0("/vendor/app/collect/names")
-                .J(String.class)
-                .to(s_2.j(getActivity()))
-                .e(list -> {
+        RxHttp.postJson("/vendor/app/collect/names")
+                .asResponseList(String.class)
+                .to(RxLife.toMain(getActivity()))
+                .subscribe(list -> {
                     List<XMHealthItemBean> beanList = buildHealthItems(list);
                     adapter.setData(beanList);
                 }, new HomeHealthErrorCallback(this));
@@ -265,7 +265,7 @@ public class XMHomeHealthV2Fragment extends XMBaseFragment implements XMHealthAd
         return beanList;
     }
 
-    public void checkLogin(ApiError error) throws Exception {
-        error.handle(getActivity());
+    public void checkLogin(ApiException error) throws Exception {
+        error.show(getActivity());
     }
 }

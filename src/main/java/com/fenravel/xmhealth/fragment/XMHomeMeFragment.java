@@ -40,7 +40,7 @@ import app.api.ApiConfig;
 import app.share.ShareHelper;
 import app.util.UrlUtils;
 import app.util.DateUtils;
-import app.shared.common.util.ToastUtil;
+import app.api.ToastUtils;
 import app.util.UrlUtil;
 
 import java.text.ParseException;
@@ -265,7 +265,7 @@ public class XMHomeMeFragment extends XMBaseFragment<XMHomeMeFContract.Presenter
         // Marks today as signed in. The button is disabled, and the current time is stored in the
         // same pattern initView parses. The user is saved so the once-per-day check holds after
         // restart, then the profile is reloaded.
-        ToastUtil.show(getActivity(), getString(R.string.sign_in_success));
+        ToastUtils.show(getActivity(), getString(R.string.sign_in_success));
         mSignIn.setText(getString(R.string.sign_in_already));
         mSignIn.setClickable(false);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -52,10 +52,10 @@ import app.ble.BleCallback;
 import app.ble.BleManager;
 import app.ble.BleMessage;
 import health.app.core.ble.DicParser;
-import health.app.core.bus.EventBus2;
-import health.app.core.device.support.ActivityLauncher;
-import health.app.core.device.support.BleLogger;
-import health.app.core.device.support.CurrentDeviceHolder;
+import app.event.EventBus2;
+import app.core.lib.ble.helper.ActivityLauncher;
+import app.ble.device.util.BleLogger;
+import app.ble.device.util.CurrentDeviceHolder;
 import app.watch.model.BloodOxygenRecord;
 import app.watch.model.CalorieRecord;
 import app.watch.model.DeviceHolder;
@@ -63,11 +63,11 @@ import app.watch.model.PressureRecord;
 import app.watch.model.ScoreBundle;
 import app.chart.NewsNavigator;
 import health.app.core.receiver.BleBroadcastReceiver;
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 import app.util.LocationPermissionChecker;
 import app.util.PermissionUtil;
 import app.util.TimerUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 import app.util.UrlUtil;
 import app.ad.banner.loader.ImageBannerItem;
 import app.ad.banner.loader.IndexBannerLoader;
@@ -95,10 +95,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * paged health news list.
  */
 public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presenter> implements XMHomePageContract.HomePageView,
-        BaseQuickAdapter.l_2,
-        BaseQuickAdapter.m_2,
-        BaseQuickAdapter.i_2,
-        BaseQuickAdapter.k_2 {
+        BaseQuickAdapter.OnItemLongClickListener,
+        BaseQuickAdapter.RequestLoadMoreListener,
+        BaseQuickAdapter.OnItemChildClickListener,
+        BaseQuickAdapter.OnItemClickListener {
 
     public static final String TAG = "XMHomePageFragment";
     /**
@@ -212,7 +212,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
      */
     private int findDeviceId(WatchDevice device) {
         List<XMDeviceBean> data = deviceAdapter.getData();
-        if (!CollectionUtils.isEmpty(data)) {
+        if (!ListUtils.isEmpty(data)) {
             for (int i = 0; i < data.size(); i++) {
                 if (device.deviceAddress.equals(data.get(i).getBlMacAddress())) {
                     return data.get(i).getId();
@@ -224,19 +224,19 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
 
     private void initDeviceList() {
         deviceAdapter = new XMMyDeviceAdapter();
-        deviceAdapter.u(mDevices);
-        deviceAdapter.w1(new BaseQuickAdapter.k_2() {
+        deviceAdapter.bindToRecyclerView(mDevices);
+        deviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void t0(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 XMDeviceBean item = deviceAdapter.getData().get(position);
                 if (item.getItemType() == 0) {
                     XMAddDeviceActivity.start(getActivity());
                 }
             }
         });
-        deviceAdapter.y1(this);
-        deviceAdapter.t1(this);
-        deviceAdapter.w1(this);
+        deviceAdapter.setOnItemLongClickListener(this);
+        deviceAdapter.setOnItemChildClickListener(this);
+        deviceAdapter.setOnItemClickListener(this);
 
 
         // Two-column grid. Nested scrolling is off so the list scrolls with the page around it.
@@ -246,7 +246,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
     }
 
     @Override
-    public void B0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.refresh) {
             if (connecting) //正在连接时忽略操作
                 return;
@@ -274,13 +274,13 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
 
     @Override
     public void showBanner(XMNewsBean2 bean, boolean slient, boolean isLoadMore) {
-        int size = CollectionUtils.isEmpty(bean.getRecords()) ? 0 : bean.getRecords().size();
+        int size = ListUtils.isEmpty(bean.getRecords()) ? 0 : bean.getRecords().size();
         // A load-more reply with no records leaves the list as it is. A fresh load with no records
         // empties it.
         if (isLoadMore) {
             //新闻加载更多
             if (size > 0) {
-                newsAdapter.l(bean.getRecords());
+                newsAdapter.addData(bean.getRecords());
             }
 
         } else {
@@ -294,10 +294,10 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
         // last page.
         if (size < 10) {
             //没有加载更多,显示完成:
-            newsAdapter.F0(true);
+            newsAdapter.loadMoreEnd(true);
         } else {
             //当前大小达到10,还可能有更多数据:
-            newsAdapter.D0();
+            newsAdapter.loadMoreComplete();
         }
 
     }
@@ -311,12 +311,12 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
     }
 
     @Override
-    public void openDataPage() {
+    public void onLoadMoreRequested() {
         getPresenter().nextDay().loadHomeData(7, false, true);
     }
 
     @Override
-    public boolean f(BaseQuickAdapter adapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         XMDeviceBean xmDeviceBean = deviceAdapter.getData().get(position);
         if (xmDeviceBean.getItemType() == 1) {
             MessageDialog messageDialog = new MessageDialog(getActivity());
@@ -339,7 +339,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
     @Override
     public void showDevices(List<XMDeviceBean> list) {
         deviceAdapter.setNewData(list);
-        if (CollectionUtils.isEmpty(list)) {
+        if (ListUtils.isEmpty(list)) {
             mDeviceCount.setVisibility(View.GONE);
         } else {
             mDeviceCount.setVisibility(View.VISIBLE);
@@ -389,8 +389,8 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
         mBanner.setAutoPlay(true)
                 .setItemFactory(new ImageBannerItem())
                 .setLoader(new IndexBannerLoader(getActivity()))
-                .setIndicatorVisible(true)
-                .setLoop(true)
+                .setShowIndicator(true)
+                .setScrollable(true)
                 .start();
     }
 
@@ -536,13 +536,13 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
 
     private void initNewsList() {
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.u(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
         mNews.setNestedScrollingEnabled(false);
         mNews.setLayoutManager(new LinearLayoutManager(getActivity()));
         mNews.setAdapter(newsAdapter);
-        newsAdapter.w1(new BaseQuickAdapter.k_2() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void t0(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 XMNewsBean2.RecordsBean item = newsAdapter.getItem(position);
                 // Positions with no record are ignored.
                 if (item == null)
@@ -552,7 +552,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                 webLink.setDesc(item.getShareDescription());
                 webLink.setUrl(item.getContent());
                 webLink.setThumbUrl(UrlUtil.resolveUrl(item.getShareUrl()));
-                XMH5Activity.open(getActivity(), item.getContent(), webLink);
+                XMH5Activity.start(getActivity(), item.getContent(), webLink);
                 NewsNavigator.openNewsInfo(getActivity(), item.getId());
             }
         });
@@ -725,7 +725,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
     }
 
     @Override
-    public void t0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         XMDeviceBean item = deviceAdapter.getItem(position);
         if (item != null) {
             if (item.getItemType() == 1) {//类型，0-添加设备, 1-显示设备。
@@ -760,7 +760,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
     }
 
     @Override
-    public void w() {
+    public void onRefreshDone() {
         getPresenter().loadData();
     }
 
@@ -813,7 +813,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
     @Override
     public void onPause() {
         super.onPause();
-        mBanner.pause();
+        mBanner.pauseAutoScroll();
     }
 
     @Override

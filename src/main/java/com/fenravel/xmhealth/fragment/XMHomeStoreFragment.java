@@ -21,12 +21,12 @@ import com.fenravel.xmhealth.util.statusbar.StatusBarLinearLayout;
 import com.fenravel.xmhealth.view.XMToolbar;
 import com.fenravel.xmhealth.view.banner.XMBannerView;
 
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 
 /**
  * Store tab: a goods grid with pull-to-refresh, loaded through XMHomeStoreFPresenter.
  */
-public class XMHomeStoreFragment extends XMBaseFragment<XMHomeStoreFContract.Presenter> implements XMHomeStoreFContract.HomeStoreView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.k_2, BaseQuickAdapter.m_2 {
+public class XMHomeStoreFragment extends XMBaseFragment<XMHomeStoreFContract.Presenter> implements XMHomeStoreFContract.HomeStoreView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.rv_goods_list)
     public RecyclerView mGoodsList;
@@ -57,12 +57,12 @@ public class XMHomeStoreFragment extends XMBaseFragment<XMHomeStoreFContract.Pre
         });
         mRefreshLayout.setOnRefreshListener(this);
         goodsAdapter = new XMHomeStoreAdapter();
-        goodsAdapter.w1(this);
-        goodsAdapter.u(mGoodsList);
+        goodsAdapter.setOnItemClickListener(this);
+        goodsAdapter.bindToRecyclerView(mGoodsList);
         // Two goods per row.
         mGoodsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mGoodsList.setAdapter(goodsAdapter);
-        goodsAdapter.z1(this);
+        goodsAdapter.setOnLoadMoreListener(this);
         // Keeps at most one recycled holder of view type 0 in the pool.
         mGoodsList.getRecycledViewPool().setMaxRecycledViews(0, 1);
         return new XMHomeStoreFPresenter(this);
@@ -79,7 +79,7 @@ public class XMHomeStoreFragment extends XMBaseFragment<XMHomeStoreFContract.Pre
     }
 
     @Override
-    public void W() {
+    public void onLoadMoreRequested() {
         // 底部加载更多
         getPresenter().resetFilter()
                 .loadStore(false, true);
@@ -93,11 +93,11 @@ public class XMHomeStoreFragment extends XMBaseFragment<XMHomeStoreFContract.Pre
     public void showStore(XMHomeStoreBean homeStoreBean, boolean refresh, boolean loadMore) {
         // Null or empty records both give count 0, so getRecords().size() is never reached for
         // them.
-        int count = CollectionUtils.isEmpty(homeStoreBean.getRecords()) ? 0 : homeStoreBean.getRecords().size();
+        int count = ListUtils.isEmpty(homeStoreBean.getRecords()) ? 0 : homeStoreBean.getRecords().size();
         if (loadMore) {// 加载更多
             // An empty load-more page leaves the current list unchanged.
             if (count > 0) {
-                goodsAdapter.l(homeStoreBean.getRecords());
+                goodsAdapter.addData(homeStoreBean.getRecords());
             }
         } else {
             if (refresh) {
@@ -113,9 +113,9 @@ public class XMHomeStoreFragment extends XMBaseFragment<XMHomeStoreFContract.Pre
         // 当前请求回来数据小于10条，就没有数据了
         if (count < 10) {
             // For example, 7 records takes this branch; 10 or more goes to D0().
-            goodsAdapter.F0(true);
+            goodsAdapter.loadMoreEnd(true);
         } else {
-            goodsAdapter.D0();
+            goodsAdapter.loadMoreComplete();
         }
         // Stops the spinner on every path, load-more included, not only refresh.
         mRefreshLayout.setRefreshing(false);
@@ -130,7 +130,7 @@ public class XMHomeStoreFragment extends XMBaseFragment<XMHomeStoreFContract.Pre
     }
 
     @Override
-    public void t0(BaseQuickAdapter baseQuickAdapter, View view, int pos) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int pos) {
         XMHomeStoreBean.RecordsBean item = goodsAdapter.getItem(pos);
         if (item.getType() == 1) {
             int productId = goodsAdapter.getData().get(pos).getProductId();

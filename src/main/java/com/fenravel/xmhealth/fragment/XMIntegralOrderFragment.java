@@ -17,9 +17,9 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 
 import health.common.core.callback.IntegralOrderErrorCallback;
 import health.common.core.event.IntegralOrderChangeEvent;
-import health.common.core.net.ApiError;
-import health.common.core.util.ListUtils;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.util.ListUtils;
+import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Paged list of integral orders, filtered by the order type argument. It has pull-to-refresh, and
  * pages hold 10 records.
  */
-public class XMIntegralOrderFragment extends XMBaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.m_2, BaseQuickAdapter.k_2 {
+public class XMIntegralOrderFragment extends XMBaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.item_list)
     public RecyclerView mList;
     @BindView(R.id.layout_refresh)
@@ -53,9 +53,9 @@ public class XMIntegralOrderFragment extends XMBaseFragment implements SwipeRefr
         EventBus.getDefault().register(this);
         mRefresh.setOnRefreshListener(this);
         adapter = new XMIntegralOrderAdapter();
-        adapter.F(mList);
-        adapter.K1(this);
-        adapter.H1(this);
+        adapter.bindToRecyclerView(mList);
+        adapter.setOnLoadMoreListener(this);
+        adapter.setOnItemClickListener(this);
         mList.setAdapter(adapter);
         // Arguments must be set, or getArguments() returns null and this throws. A missing key
         // reads as 0, which means no status filter.
@@ -83,18 +83,18 @@ public class XMIntegralOrderFragment extends XMBaseFragment implements SwipeRefr
         loadOrders(1, true, false);
     }
 
-    public void checkLogin(ApiError apiError) throws Exception {
-        apiError.handle(getActivity());
+    public void checkLogin(ApiException apiError) throws Exception {
+        apiError.show(getActivity());
     }
 
     @Override
-    public void i0() {
+    public void onLoadMoreRequested() {
         // pageNo goes up before the request is sent.
         loadOrders(++pageNo, false, true);
     }
 
     @Override
-    public void L0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         XMIntegralOrderDetailActivity.start(getActivity(), this.adapter.getItem(position).getId());
     }
 
@@ -117,10 +117,10 @@ public class XMIntegralOrderFragment extends XMBaseFragment implements SwipeRefr
             e.printStackTrace();
         }
 
-        v.s0("/vendor/app/integral/order/list").k1(jsonObject.toString())
-                .I(XMIntegralOrderBean.class)
-                .to(s_2.j(getActivity()))
-                .e(data -> handleOrderPage(data, hasRefresh, isLoadMore), new IntegralOrderErrorCallback(this));
+        RxHttp.postJson("/vendor/app/integral/order/list").addAll(jsonObject.toString())
+                .asResponse(XMIntegralOrderBean.class)
+                .to(RxLife.toMain(getActivity()))
+                .subscribe(data -> handleOrderPage(data, hasRefresh, isLoadMore), new IntegralOrderErrorCallback(this));
     }
 
     /**
@@ -133,7 +133,7 @@ public class XMIntegralOrderFragment extends XMBaseFragment implements SwipeRefr
         int count = ListUtils.isEmpty(data.getRecords()) ? 0 : data.getRecords().size();
         if (isLoadMore) {
             if (count > 0) {
-                adapter.w(data.getRecords());
+                adapter.addData(data.getRecords());
             }
         } else {
             if (hasRefresh) {
@@ -146,9 +146,9 @@ public class XMIntegralOrderFragment extends XMBaseFragment implements SwipeRefr
             }
         }
         if (count < 10) {
-            adapter.Q0(true);
+            adapter.loadMoreEnd(true);
         } else {
-            adapter.O0();
+            adapter.loadMoreComplete();
         }
         // Runs after every result, so the refresh spinner stops on load-more responses as well.
         mRefresh.setRefreshing(false);

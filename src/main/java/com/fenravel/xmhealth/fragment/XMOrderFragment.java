@@ -19,8 +19,8 @@ import com.fenravel.xmhealth.mvp.contract.XMOrderContract;
 import com.fenravel.xmhealth.mvp.presenter.XMOrderPresenter;
 
 import app.watch.model.TempRecord;
-import app.util.CollectionUtils;
-import app.util.ToastUtils;
+import app.util.ListUtils;
+import app.api.ToastUtils;
 import app.ui.dialog.MessageDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,12 +64,12 @@ public class XMOrderFragment extends XMBaseFragment<XMOrderContract.Presenter>
         mList.setNestedScrollingEnabled(false);
 
         adapter = new XMOrderAdapter();
-        adapter.u(mList);
-        adapter.z1(this);
+        adapter.bindToRecyclerView(mList);
+        adapter.setOnLoadMoreListener(this);
 
         mList.setAdapter(adapter);
-        adapter.w1(this);
-        adapter.t1(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
@@ -162,11 +162,11 @@ public class XMOrderFragment extends XMBaseFragment<XMOrderContract.Presenter>
     @Override
     public void showOrders(XMOrderListBean orders, boolean isRefresh, boolean isLoadMore) {
         // A null or empty record list counts as length 0.
-        int length = CollectionUtils.isEmpty(orders.getRecords()) ? 0 : orders.getRecords().size();
+        int length = ListUtils.isEmpty(orders.getRecords()) ? 0 : orders.getRecords().size();
 
         if (isLoadMore) {
             // An empty page adds nothing to the list.
-            if (length > 0) adapter.l(orders.getRecords());
+            if (length > 0) adapter.addData(orders.getRecords());
         } else {
 
             if (isRefresh) mRefreshLayout.setRefreshing(false);
@@ -179,9 +179,9 @@ public class XMOrderFragment extends XMBaseFragment<XMOrderContract.Presenter>
 
         // fewer than a full page means there is nothing more to load
         if (length < 10)
-            adapter.F0(true);
+            adapter.loadMoreEnd(true);
         else
-            adapter.D0();
+            adapter.loadMoreComplete();
 
         // Stops the spinner on every path, including load-more results.
         mRefreshLayout.setRefreshing(false);

@@ -61,7 +61,7 @@ public class XMSportRankFragment extends XMBaseFragment<XMSportRankContract.Pres
     public XMSportRankContract.Presenter initView(View view) {
         mRefresh.setOnRefreshListener(this);
         adapter = new XMRankAdapter();
-        adapter.u(mRankList);
+        adapter.bindToRecyclerView(mRankList);
         mRankList.setLayoutManager(new LinearLayoutManager(getContext()));
         mRankList.setAdapter(adapter);
 
@@ -92,9 +92,9 @@ public class XMSportRankFragment extends XMBaseFragment<XMSportRankContract.Pres
             // with it.
             rankNo.setText(bean.getSelf().getSort() + "");
             Glide.with(getActivity())
-                    .q(UrlUtil.resolveUrl(bean.getSelf().getAvator()))
-                    .w0(R.drawable.ic_launch_default)
-                    .i1(head);
+                    .load(UrlUtil.resolveUrl(bean.getSelf().getAvator()))
+                    .placeholder(R.drawable.ic_launch_default)
+                    .into(head);
 
             name.setText(bean.getSelf().getUserName());
             steps.setText(bean.getSelf().getSteps() + "步");

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.fenravel.xmhealth.activity.XMLoginActivity;
 import com.fenravel.xmhealth.base.XMApplication;
 
-import common.base.app.util.TokenStore;
+import app.util.SpUtils;
 
 /**
  * Base for links that open a screen. Subclasses override onLaunch, and launch reaches it only once
@@ -42,8 +42,8 @@ public class BaseUrlLauncher implements Parcelable {
 
         // With no stored token, the login screen gets the uri instead and true is returned, so
         // onLaunch is skipped.
-        if(TextUtils.isEmpty(TokenStore.getToken(activity))){
-            XMLoginActivity.start(activity, uri);
+        if(TextUtils.isEmpty(SpUtils.getToken(activity))){
+            XMLoginActivity.start(activity);
             return true;
         }
 
@@ -58,7 +58,7 @@ public class BaseUrlLauncher implements Parcelable {
     }
 
     public boolean isLoggedIn() {
-        return XMApplication.userInfo != null;
+        return XMApplication.user != null;
     }
 
     @Override

@@ -29,10 +29,10 @@ public class GoodDetailUrl extends BaseUrlLauncher {
 
     @Override
     public boolean onLaunch(Activity activity) {
-        MainActivity.start(activity);
+        MainActivity.startMain(activity);
         // goodsId must be a decimal integer string, e.g. "12" gives 12. Integer.parseInt throws
         // NumberFormatException on null or any other text.
-        XMGoodsDetailActivity.start(activity, Integer.parseInt(goodsId));
+        XMGoodsDetailActivity.startGoodsDetail(activity, Integer.parseInt(goodsId));
         return true;
     }
 

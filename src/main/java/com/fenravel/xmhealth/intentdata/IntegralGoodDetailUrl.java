@@ -29,7 +29,7 @@ public class IntegralGoodDetailUrl extends BaseUrlLauncher {
 
     @Override
     public boolean onLaunch(Activity activity) {
-        MainActivity.start(activity);
+        MainActivity.startMain(activity);
         // goodsId must be a decimal integer string, e.g. "12" gives 12. Integer.parseInt throws
         // NumberFormatException on null or any other text.
         XMIntegralMallDetailActivity.start(activity, Integer.parseInt(goodsId));

@@ -7,9 +7,9 @@ import android.service.notification.StatusBarNotification;
 
 import com.fenravel.xmhealth.base.XMApplication;
 
-import common.base.app.tools.log.Logger;
-import common.base.app.device.BleManager;
-import common.base.app.device.NotifyConfig;
+import app.ble.device.util.BleLogger;
+import app.ble.BleManager;
+import lib.health.core.ble.NotificationConfig;
 import common.base.app.device.NotifyType;
 import common.protocol.core.codec.HouseCodec;
 import common.protocol.core.model.ForwardMessage;
@@ -36,11 +36,11 @@ public class NotificationMonitorService extends NotificationListenerService {
      * Data is dropped, not queued, while the BLE link is not ready or when encoding gave null.
      */
     public void uploadData(byte[] hdpData) {
-        if (!BleManager.getInstance().isReady()) {
+        if (!BleManager.getInstance().isConnected()) {
             return;
         }
         if (hdpData == null) return;
-        BleManager.getInstance().send(hdpData);
+        BleManager.getInstance().writeData(hdpData);
     }
 
     @Override
@@ -48,16 +48,16 @@ public class NotificationMonitorService extends NotificationListenerService {
         super.onNotificationPosted(sbn);
         String pkg = sbn.getPackageName();
 
-        Logger.getInstance().log("onNotificationPosted : " + pkg);
+        BleLogger.getInstance().log("onNotificationPosted : " + pkg);
 
         // Non-clearable notifications, such as ongoing ones, are never forwarded.
         if (!sbn.isClearable()) // 只处理可清除的通知
             return;
 
-        NotifyConfig config = XMApplication.notifyConfig;
+        NotificationConfig config = XMApplication.notificationConfig;
         // A null config or the global switch turned off stops all forwarding. The per-app switches
         // are checked only after this.
-        if(config == null || !config.isEnabled()) {
+        if(config == null || !config.totalOn) {
             return;
         }
         Notification notification = sbn.getNotification();
@@ -66,9 +66,9 @@ public class NotificationMonitorService extends NotificationListenerService {
         String text = extras.getString(Notification.EXTRA_TEXT);//提取Text区域
         // Only WeChat and QQ are forwarded, each behind its own switch. Matching is by exact
         // package name, and the text field is what gets sent.
-        if (wechatPackage.equals(pkg) && config.isWechatEnabled()) {
+        if (wechatPackage.equals(pkg) && config.wechatOn) {
             forwardNotification(NotifyType.WECHAT, text);
-        }  else if(qqPackage.equals(pkg) && config.isQqEnabled()) {
+        }  else if(qqPackage.equals(pkg) && config.qqOn) {
             forwardNotification(NotifyType.QQ, text);
         }
     }

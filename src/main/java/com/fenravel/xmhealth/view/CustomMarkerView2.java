@@ -14,8 +14,8 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.fenravel.xmhealth.R;
 
-import h.m.a.a.i.d_2;
-import h.m.a.a.p.g_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.text.DecimalFormat;
 
@@ -47,10 +47,10 @@ public class CustomMarkerView2 extends MarkerView {
         this.background.setBackground(getResources().getDrawable(background));
     }
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // The text is set before the super call, which measures and lays out the marker, so its
         // size fits the new value.
-        tipText.setText(format.format(e.e()));
+        tipText.setText(format.format(e.getY()));
         super.refreshContent(e, highlight);
     }
     @Override
@@ -82,8 +82,8 @@ public class CustomMarkerView2 extends MarkerView {
         super.draw(canvas, posX, posY);
     }
     @Override
-    public g_2 getOffset() {
+    public MPPointF getOffset() {
         // Centres the label horizontally and puts its bottom 10px above the point.
-        return new g_2(-(getWidth()/2), -getHeight() - 10);
+        return new MPPointF(-(getWidth()/2), -getHeight() - 10);
     }
 }

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenravel.xmhealth.R;
 
-import m.b.a.a.h.c.a.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * 健康中心资讯标签
  */
-public class HealthNewsKindTextView extends AppCompatTextView implements b {
+public class HealthNewsKindTextView extends AppCompatTextView implements IMeasurablePagerTitleView {
     public int selectedColor;
     public int normalColor;
 
@@ -31,13 +31,13 @@ public class HealthNewsKindTextView extends AppCompatTextView implements b {
      */
     private void initView(Context context) {
         setGravity(Gravity.CENTER);
-        int padding = m.b.a.a.h.b.a(context, 10.0);
+        int padding = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0);
         setPadding(padding, 0, padding, 0);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
     }
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
     /**
@@ -45,7 +45,7 @@ public class HealthNewsKindTextView extends AppCompatTextView implements b {
      * the first call.
      */
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         //设置状态背景
         setBackgroundResource(R.drawable.bg_health_tab_title_select);
         setTextColor(selectedColor);
@@ -54,14 +54,14 @@ public class HealthNewsKindTextView extends AppCompatTextView implements b {
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
     /**
      * Normal style: 14sp regular in normalColor.
      */
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         //设置状态背景
         setBackgroundResource(R.drawable.bg_health_news_tab);
         setTextColor(normalColor);

@@ -17,7 +17,7 @@ import com.fenravel.xmhealth.bean.XMSleepBean;
 import com.fenravel.xmhealth.bean.XMSleepDetailBean;
 
 import app.chart.ShareCallback;
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 import app.util.DateUtils;
 import app.util.ScreenUtils;
 
@@ -135,7 +135,7 @@ public class SleepView extends View {
         drawAxis(canvas);
         drawTicks(canvas);
 
-        if (CollectionUtils.isEmpty(sleepData)) {
+        if (ListUtils.isEmpty(sleepData)) {
             return;
         }
 
@@ -299,7 +299,7 @@ public class SleepView extends View {
 
     public void setDetailData(XMSleepDetailBean xmSleepDetailBean) {
         // A missing start, end or sample list clears the chart. The bean itself must not be null.
-        if (TextUtils.isEmpty(xmSleepDetailBean.getStartSleepTime()) || TextUtils.isEmpty(xmSleepDetailBean.getEndSleepTime()) || CollectionUtils.isEmpty(xmSleepDetailBean.getDateList())) {
+        if (TextUtils.isEmpty(xmSleepDetailBean.getStartSleepTime()) || TextUtils.isEmpty(xmSleepDetailBean.getEndSleepTime()) || ListUtils.isEmpty(xmSleepDetailBean.getDateList())) {
             setData(null);
             return;
         }
@@ -347,7 +347,7 @@ public class SleepView extends View {
         }
         // The closing bean repeats the last status at endTime so the final run has an end. An
         // empty input yields an empty list.
-        if (!CollectionUtils.isEmpty(sleepBeans)) {
+        if (!ListUtils.isEmpty(sleepBeans)) {
             sleepBeans.add(new XMSleepBean(endTime, sleepBeans.get(sleepBeans.size() - 1).getStatus()));
         }
         return sleepBeans;

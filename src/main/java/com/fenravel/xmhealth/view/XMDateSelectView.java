@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.fenravel.xmhealth.R;
 
-import g.e.a.d.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -230,11 +230,11 @@ public class XMDateSelectView extends LinearLayout {
         Calendar endDate = Calendar.getInstance();
         startDate.set(1900, 0, 1);
 
-        b pvTime = new b(getContext(), (date, v) -> {
+        TimePickerBuilder pvTime = new TimePickerBuilder(getContext(), (date, v) -> {
             Log.d("moTest", "date pick : " + date);
             currentCalendar = DateUtils2.dateToCalendar(date);
             refreshRange();
-        }).k(currentCalendar).v(startDate, endDate);
+        }).setDate(currentCalendar).setRangDate(startDate, endDate);
 
         boolean[] type = new boolean[]{false, false, false, false, false, false};
 
@@ -249,9 +249,9 @@ public class XMDateSelectView extends LinearLayout {
             type[2] = true;  //日
         }
 
-        pvTime.H(type)
-                .b()
-                .x();
+        pvTime.setType(type)
+                .build()
+                .show();
     }
 
     /**

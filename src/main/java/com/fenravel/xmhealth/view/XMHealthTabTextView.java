@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenravel.xmhealth.R;
 
-import m.b.a.a.h.c.a.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * Tab title whose look switches between two fixed styles. Both colors are ints that default to 0,
  * which is fully transparent, until the setters are called.
  */
-public class XMHealthTabTextView extends AppCompatTextView implements b {
+public class XMHealthTabTextView extends AppCompatTextView implements IMeasurablePagerTitleView {
     public int selectedColor;
     public int normalColor;
 
@@ -28,14 +28,14 @@ public class XMHealthTabTextView extends AppCompatTextView implements b {
 
     private void initView(Context context) {
         setGravity(Gravity.CENTER);
-        int padding10 = m.b.a.a.h.b.a(context, 10.0);
+        int padding10 = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0);
         setPadding(padding10, 0, padding10, 0);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // Applies normalColor at 14 with regular weight. This is the counterpart of c(), which
         // uses 16 and bold.
         setBackgroundResource(R.drawable.bg_health_tab_title);
@@ -45,7 +45,7 @@ public class XMHealthTabTextView extends AppCompatTextView implements b {
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // Applies selectedColor at 16 with bold weight, a larger and heavier style than a().
         setBackgroundResource(R.drawable.bg_health_tab_title_select);
         setTextColor(selectedColor);
@@ -54,12 +54,12 @@ public class XMHealthTabTextView extends AppCompatTextView implements b {
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 

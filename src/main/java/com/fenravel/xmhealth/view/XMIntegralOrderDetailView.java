@@ -18,7 +18,7 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMIntegralPreOrderBean;
 import com.fenravel.xmhealth.bean.XMOrderListBean;
 
-import app.common.base.util.UrlUtils;
+import app.util.UrlUtil;
 
 /**
  * Shows one goods item. Inflation must precede ButterKnife.bind so the four bound ids exist.
@@ -62,7 +62,7 @@ public class XMIntegralOrderDetailView extends FrameLayout {
         // The picture URL is first passed through UrlUtils.getImageUrl, and Glide loads into
         // goodsPic using this view's context.
         Glide.with(context)
-                .load(UrlUtils.getImageUrl(bean.getGoods().getPic()))
+                .load(UrlUtil.resolveUrl(bean.getGoods().getPic()))
                 .into(goodsPic);
         goodsName.setText(bean.getGoods().getName());
         goodsDes.setText(bean.getGoods().getNorm());

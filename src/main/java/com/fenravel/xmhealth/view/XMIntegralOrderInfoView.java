@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMIntegralOrderDetailBean;
 
-import app.common.base.util.ToastUtils;
+import app.api.ToastUtils;
 
 /**
  * Order number, time, express rows, copy buttons and a contact action.

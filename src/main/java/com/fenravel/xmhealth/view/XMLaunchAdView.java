@@ -21,15 +21,15 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.ad.view.XMLauncherCropImageView;
 import com.fenravel.xmhealth.bean.XMBaseAd;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import app.ad.view.AdViewConsumer;
 import app.ads.store.AdShownStore;
 import app.ads.view.AdContainerView;
 import app.api.ApiException;
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 import app.util.UrlUtil;
-import o.v;
+import rxhttp.RxHttp;
 
 import java.util.List;
 import java.util.Random;
@@ -99,12 +99,12 @@ public class XMLaunchAdView extends AdContainerView {
         this.callback = callback;
     }
 
-    private void loadAds() {
-        v.s0("/vendor/app/market/advert/list")
-                .h1("type", "launchImage")
-                .J(XMBaseAd.class)
-                .to(s.j((LifecycleOwner) host))
-                .e(adList -> {
+    public void loadAds() {
+        RxHttp.postJson("/vendor/app/market/advert/list")
+                .add("type", "launchImage")
+                .asResponseList(XMBaseAd.class)
+                .to(RxLife.toMain((LifecycleOwner) host))
+                .subscribe(adList -> {
                     // The response may arrive after detach or while the activity is finishing, and
                     // is dropped then.
                     final Activity context = (Activity) getContext();
@@ -129,7 +129,7 @@ public class XMLaunchAdView extends AdContainerView {
 
     private void showAdList(List<XMBaseAd> adList) {
         // A null or empty list shows the default image.
-        if (CollectionUtils.isEmpty(adList)) {
+        if (ListUtils.isEmpty(adList)) {
             showDefaultAd();
             return;
         }
@@ -151,7 +151,7 @@ public class XMLaunchAdView extends AdContainerView {
         Glide.with(host)
                 .asBitmap()
                 .load(R.drawable.ic_launch_default)
-                .k1(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Returning false lets Glide handle the failure. No countdown starts, so
@@ -188,7 +188,7 @@ public class XMLaunchAdView extends AdContainerView {
         Glide.with(host)
                 .asBitmap()
                 .load(adImgUrl)
-                .k1(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;

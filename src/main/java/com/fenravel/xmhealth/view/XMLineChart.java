@@ -9,12 +9,12 @@ import android.view.MotionEvent;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
-import h.m.a.a.f.n_2;
-import h.m.a.a.i.d_2;
-import h.m.a.a.j.b.e_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 /**
- * LineChart subclass whose only custom drawing is the O override; touch handling stays with the
+ * LineChart subclass whose only custom drawing is the drawMarkers override; touch handling stays with the
  * base class.
  */
 public class XMLineChart extends LineChart {
@@ -31,36 +31,36 @@ public class XMLineChart extends LineChart {
     }
 
     @Override
-    public void O(Canvas canvas) {
-        // Logs on every call of O.
+    public void drawMarkers(Canvas canvas) {
+        // Logs on every call of drawMarkers.
         Log.d("gggggg", "drawMarkers: ");
-        // Nothing is drawn unless D is non-null and both d0() and r0() return true.
-        if (D == null || !d0() || !r0())
+        // Nothing is drawn unless mMarker is non-null and both isDrawMarkersEnabled() and valuesToHighlight() return true.
+        if (mMarker == null || !isDrawMarkersEnabled() || !valuesToHighlight())
             return;
 
-        d_2[] highlights = A;
+        Highlight[] highlights = mIndicesToHighlight;
         for (int i = 0; i < highlights.length; i++) {
 
-            d_2 highlight = highlights[i];
+            Highlight highlight = highlights[i];
 
-            e_2 set = ((n_2)b_3).k(highlight.d());
+            IDataSet set = ((LineData)mData).getDataSetByIndex(highlight.getDataSetIndex());
 
-            Entry e = b_3.s(A[i]);
+            Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
 
-            int entryIndex = set.t(e);
+            int entryIndex = set.getEntryIndex(e);
 
-            // Highlights without an entry, or with an index beyond set.e1() * u.h(), are skipped.
-            if (e == null || entryIndex > set.e1() * u.h())
+            // Highlights without an entry, or with an index beyond set.getEntryCount() * mAnimator.getPhaseX(), are skipped.
+            if (e == null || entryIndex > set.getEntryCount() * mAnimator.getPhaseX())
                 continue;
 
-            float[] pos = R(highlight);
+            float[] pos = getMarkerPosition(highlight);
 
-            // Skips highlights whose position fails t.G.
-            if (!t.G(pos[0], pos[1]))
+            // Skips highlights whose position fails mViewPortHandler.isInBounds.
+            if (!mViewPortHandler.isInBounds(pos[0], pos[1]))
                 continue;
 
-            D.a(e, highlight);
-            D.b(canvas, pos[0], pos[1]);
+            mMarker.refreshContent(e, highlight);
+            mMarker.draw(canvas, pos[0], pos[1]);
         }
     }
 

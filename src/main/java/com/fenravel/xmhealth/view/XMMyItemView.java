@@ -73,6 +73,10 @@ public class XMMyItemView extends FrameLayout {
      * Returns the last text set even when the view is hidden. An empty value hides the view
      * without clearing its old text.
      */
+    public XMSwitchView getSwitchView() {
+        return findViewById(R.id.switch_view);
+    }
+
     public String getRightContent() {
         return mRightText.getText().toString();
     }

@@ -53,7 +53,7 @@ public class XMOrderDetailView extends FrameLayout {
         ButterKnife.bind(this);
 
         adapter = new XMOrderItemAdapter();
-        adapter.u(mGoodsList);
+        adapter.bindToRecyclerView(mGoodsList);
         mGoodsList.setLayoutManager(new LinearLayoutManager(context));
         mGoodsList.setAdapter(adapter);
     }

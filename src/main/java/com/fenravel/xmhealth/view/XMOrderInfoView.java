@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMOrderListBean;
 
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
 /**
  * Order info panel: order number, time, shipping company and number, and remark, with two copy

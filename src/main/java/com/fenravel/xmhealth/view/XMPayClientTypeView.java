@@ -292,7 +292,7 @@ public class XMPayClientTypeView extends FrameLayout {
             }
             // The icon is the drawable whose resource name is getAddress(). If no drawable has
             // that name, getIdentifier returns 0.
-            Glide.with(getContext()).l(context.getResources().getIdentifier(items.get(position).getAddress(), "drawable", context.getPackageName())).B().i1(holder.iconView);
+            Glide.with(getContext()).load(context.getResources().getIdentifier(items.get(position).getAddress(), "drawable", context.getPackageName())).fitCenter().into(holder.iconView);
             holder.checkView.setImageResource(items.get(position).isEnabled()?R.drawable.ic_checkbox_selected:R.drawable.ic_checkbox_default);
             holder.rootView.setOnClickListener(new OnClickListener() {
                 @Override

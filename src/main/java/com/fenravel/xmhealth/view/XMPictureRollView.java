@@ -181,8 +181,8 @@ public class XMPictureRollView extends Gallery implements
                 imageView.setLayoutParams(params);
                 if (!TextUtils.isEmpty(this.imageUrls[i])) {
                     Glide.with(context)
-                            .q(imageUrls[i])
-                            .i1(imageView);
+                            .load(imageUrls[i])
+                            .into(imageView);
                 }
                 this.imageViews.add(imageView);
             }
@@ -201,8 +201,8 @@ public class XMPictureRollView extends Gallery implements
                     if (!TextUtils.isEmpty(this.imageUrls[i
                             % ContentLength])) {
                         Glide.with(context)
-                                .q(imageUrls[i % ContentLength])
-                                .i1(imageView);
+                                .load(imageUrls[i % ContentLength])
+                                .into(imageView);
                     }
                     this.imageViews.add(imageView);
                 }
@@ -218,8 +218,8 @@ public class XMPictureRollView extends Gallery implements
                 params.width = imageSize;
                 imageView.setLayoutParams(params);
                 Glide.with(context)
-                        .l(imageResIds[i])
-                        .i1(imageView);
+                        .load(imageResIds[i])
+                        .into(imageView);
                 this.imageViews.add(imageView);
             }
         }

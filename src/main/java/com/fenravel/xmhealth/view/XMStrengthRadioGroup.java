@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 
 import com.fenravel.xmhealth.R;
 
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -323,7 +323,7 @@ public class XMStrengthRadioGroup extends ViewGroup implements View.OnClickListe
      * the last true position and keeps its old value if none is true.
      */
     public void setCheckedIndex(List<Boolean> ischeck) {
-        if (CollectionUtils.isEmpty(ischeck) || ischeck.size() != checkBoxes.size()) {
+        if (ListUtils.isEmpty(ischeck) || ischeck.size() != checkBoxes.size()) {
             return;
         }
 
@@ -365,7 +365,7 @@ public class XMStrengthRadioGroup extends ViewGroup implements View.OnClickListe
      */
     public void setChildValues(List<String> texts) {
         needsLayout = true;
-        if (CollectionUtils.isEmpty(texts)) {
+        if (ListUtils.isEmpty(texts)) {
             Log.e("VZHotelStrength", "加强型RadioGroup没有任何数据");
             return;
         }

@@ -313,6 +313,9 @@ public class XMSwitchView extends LinearLayout implements View.OnClickListener {
                     if (checkedChangeListener != null) {
                         checkedChangeListener.onCheckedChanged(isChecked());
                     }
+                    if (viewCheckedListener != null) {
+                        viewCheckedListener.onCheckedChanged(XMSwitchView.this, isChecked());
+                    }
                 }
 
             }
@@ -386,6 +389,17 @@ public class XMSwitchView extends LinearLayout implements View.OnClickListener {
 
     public void setOnCheckedChangeListener(OnSwitchCheckedListener listener) {
         checkedChangeListener = listener;
+    }
+
+    public OnCheckedChangeListener viewCheckedListener;
+
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        viewCheckedListener = listener;
+    }
+
+    /** Same change as OnSwitchCheckedListener, with the switch that changed. */
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(View view, boolean isChecked);
     }
 
     /**

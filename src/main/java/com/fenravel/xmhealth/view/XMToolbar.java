@@ -157,6 +157,15 @@ public class XMToolbar extends XMBaseToolbar {
         rightTv.setOnClickListener(l);
     }
 
+    public void setMainTitleClick(OnClickListener l) {
+        mainTitleTv.setOnClickListener(l);
+    }
+
+    /** Shows the drawable right of the main title, e.g. an explanation mark. */
+    public void setMainTitleRightImg(Drawable drawable) {
+        mainTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+    }
+
     public void setRightImg(int rightImg) {
         if (rightImg == -1) {
             this.rightImg.setVisibility(GONE);

@@ -19,7 +19,7 @@ import com.fenravel.xmhealth.R;
 
 import app.shared.core.model.ring.RingTypeItem;
 import app.shared.core.util.AnimUtils;
-import app.shared.core.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,15 +108,15 @@ public class XxRingTypeView extends FrameLayout {
         List<RingTypeItem> list = new ArrayList<>();
         if (data != null && data.size() > 0) {
             list.addAll(data);
-            collapsedHeight = DisplayUtils.dp2px(getContext(), 60) * data.size() - 3;
+            collapsedHeight = ScreenUtils.dpToPxInt(getContext(), 60) * data.size() - 3;
         }
         if (extraData != null && extraData.size() > 0) {
             list.addAll(extraData);
-            expandedHeight = DisplayUtils.dp2px(getContext(), 60) * list.size();
+            expandedHeight = ScreenUtils.dpToPxInt(getContext(), 60) * list.size();
             hasExtraItems = true;
         } else {
             // Without extra items, the expanded height covers only the data rows, without the -3.
-            expandedHeight = DisplayUtils.dp2px(getContext(), 60) * data.size();
+            expandedHeight = ScreenUtils.dpToPxInt(getContext(), 60) * data.size();
             hasExtraItems = false;
         }
         for (RingTypeItem item : list) {

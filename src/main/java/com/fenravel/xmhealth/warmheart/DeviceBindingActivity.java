@@ -27,18 +27,18 @@ import com.fenravel.xmhealth.warmheart.base.BaseActivity;
 import com.fenravel.xmhealth.warmheart.ble.WatchDevice;
 import com.fenravel.xmhealth.warmheart.list.SpacingDecoration;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import app.api.ApiException;
 import app.util.ScreenUtils;
 import app.core.lib.util.LocationUtil;
-import app.core.lib.util.ToastUtil;
+import app.api.ToastUtils;
 import app.util.PermissionUtil;
 import app.ui.dialog.MessageDialog;
 import app.ble.device.BindingCallback;
-import app.watch.model.DeviceHolder;
-import app.core.lib.ble.helper.BleLogger;
-import app.core.lib.ble.helper.CurrentDeviceHolder;
+import app.ble.device.WatchBleManager;
+import app.ble.device.util.BleLogger;
+import app.ble.device.util.CurrentDeviceHolder;
 import app.core.lib.ble.helper.ActivityLauncher;
 import app.core.lib.event.DeviceBoundEvent;
 
@@ -47,8 +47,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import m.a.a.c_2;
-import o.v;
+import org.greenrobot.eventbus.EventBus;
+import rxhttp.RxHttp;
 
 /**
  * Scans for BLE devices, lists those whose name contains "xm" or "XM", and sends the tapped
@@ -148,7 +148,7 @@ public class DeviceBindingActivity extends BaseActivity implements BluetoothAdap
                 disableRightTv();
                 scanDevices();
             } else {
-                ToastUtil.show(activity, "请打开蓝牙！");
+                ToastUtils.show(activity, "请打开蓝牙！");
             }
         }
 
@@ -239,7 +239,7 @@ public class DeviceBindingActivity extends BaseActivity implements BluetoothAdap
     }
 
     private void showBindFailure() {
-        DeviceHolder.getInstance(activity).disconnectGatt();
+        WatchBleManager.getInstance(activity).disconnectGatt();
         new MessageDialog(this).showMessage("绑定失败");
     }
 
@@ -258,16 +258,16 @@ public class DeviceBindingActivity extends BaseActivity implements BluetoothAdap
 
 
     private void bindDevice(WatchDevice watchDevice) {
-        v.s0("/fenravel/app/device/bind")
-                .h1("typeId", typeId)
-                .h1("code", watchDevice.deviceAddress)
-                .I(XMBindDeviceBean.class)
-                .to(s.j(this))
-                .f(data -> {
+        RxHttp.postJson("/fenravel/app/device/bind")
+                .add("typeId", typeId)
+                .add("code", watchDevice.deviceAddress)
+                .asResponse(XMBindDeviceBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(data -> {
                     // Order matters here: the device is stored as current and its DeviceBoundEvent
                     // is handed off before MainActivity opens and this screen finishes.
-                    CurrentDeviceHolder.set(watchDevice);
-                    c_2.f().q(new DeviceBoundEvent(watchDevice));
+                    CurrentDeviceHolder.setDevice(watchDevice);
+                    EventBus.getDefault().post(new DeviceBoundEvent(watchDevice));
 
                     Intent intent = new Intent(activity, MainActivity.class);
                     ActivityLauncher.start(activity, intent);
@@ -336,13 +336,13 @@ public class DeviceBindingActivity extends BaseActivity implements BluetoothAdap
     }
 
     /**
-     * Code 500 shows the server message in a dialog; any other code goes to ex.handle().
+     * Code 500 shows the server message in a dialog; any other code goes to ex.show().
      */
     public void handleResult(ApiException ex) throws Exception {
         if (ex.getCode() == 500) {
             new MessageDialog(this).showMessage(ex.getMessage());
         } else {
-            ex.handle();
+            ex.show();
         }
     }
 
@@ -379,13 +379,13 @@ public class DeviceBindingActivity extends BaseActivity implements BluetoothAdap
     @Override
     public void onPageStart() {
         super.onPageStart();
-        ToastUtil.show(activity, "请打开相关权限！");
+        ToastUtils.show(activity, "请打开相关权限！");
     }
 
     @Override
     public void onRetry() {
         super.onRetry();
-        ToastUtil.show(activity, "请打开相关权限！");
+        ToastUtils.show(activity, "请打开相关权限！");
     }
 
     /**

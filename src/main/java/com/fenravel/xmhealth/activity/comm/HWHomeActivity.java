@@ -24,17 +24,17 @@ import com.fenravel.xmhealth.view.huawei.HWWeightView;
 
 import app.health.core.activity.comm.HealthErrorHandler;
 import app.health.core.activity.comm.ThrowableConsumers;
-import app.health.core.net.ApiConfig;
-import app.health.core.net.ApiError;
-import app.health.core.util.TokenStore;
-import h.u.c.s_2;
+import app.api.ApiConfig;
+import app.api.ApiException;
+import app.util.SpUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Screen for the user's health service data: six data cards, a notice when the service is off, and
@@ -74,23 +74,23 @@ public class HWHomeActivity extends XMBaseActivity implements SwipeRefreshLayout
 
     private void loadData() {
         // With no current user no request is sent, and the refresh spinner is not cleared here.
-        if(XMApplication.currentUser == null){
+        if(XMApplication.user == null){
             return;
         }
-        v.W("/fenravel/app/hms/user/current/info/" + XMApplication.currentUser.getUserId())
-                .I(HWHealthBean.class)
-                .to(s_2.j(this))
-                .e(hwHealthBean -> {
+        RxHttp.get("/fenravel/app/hms/user/current/info/" + XMApplication.user.getUserId())
+                .asResponse(HWHealthBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(hwHealthBean -> {
                     // The spinner is stopped here only on success. Failures go to
                     // HealthErrorHandler.
                     bindHealth(hwHealthBean);
                     refresh.setRefreshing(false);
                 }, new HealthErrorHandler(this));
 
-        v.s0("/fenravel/app/hms/userRight")
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(res -> {
+        RxHttp.postJson("/fenravel/app/hms/userRight")
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(res -> {
                     // The permission request is independent of the health request. Its failure
                     // does not touch the spinner or the cards.
                     showPermissions(res);
@@ -165,7 +165,7 @@ public class HWHomeActivity extends XMBaseActivity implements SwipeRefreshLayout
             // Opens the authorisation page with the current token as a query parameter, with
             // sharing off.
             grantPermissionButton.setOnClickListener(v -> {
-                XMH5Activity.startUrlWithShare(this, ApiConfig.baseUrl + "/fenravel/app/hms/auth?token=" + TokenStore.getToken(this), false);
+                XMH5Activity.start(this, ApiConfig.baseUrl + "/fenravel/app/hms/auth?token=" + SpUtils.getToken(this), false);
             });
         } else {
             permissionTipView.setVisibility(View.GONE);
@@ -173,13 +173,13 @@ public class HWHomeActivity extends XMBaseActivity implements SwipeRefreshLayout
         }
     }
 
-    public void handleResponse(ApiError error) throws Exception {
+    public void handleResponse(ApiException error) throws Exception {
         error.log();
         refresh.setRefreshing(false);
         // A 500 sends the user to the same authorisation page. Other codes only log and stop the
         // spinner.
         if (error.getCode() == 500) {
-            XMH5Activity.startUrlWithShare(this, ApiConfig.baseUrl + "/fenravel/app/hms/auth?token=" + TokenStore.getToken(this), false);
+            XMH5Activity.start(this, ApiConfig.baseUrl + "/fenravel/app/hms/auth?token=" + SpUtils.getToken(this), false);
         }
     }
 

@@ -10,15 +10,15 @@ import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.device.h19.activity.H19BaseEditActivity;
 
 import app.health.core.activity.comm.ClassEditErrorHandler;
-import app.health.core.common.UserCache;
+import app.chart.UserStore;
 import app.health.core.event.FieldChangedEvent;
-import app.health.core.net.ApiError;
-import app.health.core.util.ToastUtils;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.api.ToastUtils;
+import com.rxjava.rxlife.RxLife;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Edit screen for the user's class value, reusing H19BaseEditActivity with class-specific texts.
@@ -64,18 +64,18 @@ public class XMEditClassActivity extends H19BaseEditActivity {
         }
 
         // The entered text is sent under "classId".
-        v.s0("/fenravel/app/user/update")
-                .h1("classId", name)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/fenravel/app/user/update")
+                .add("classId", name)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                     ToastUtils.show(this,getString(R.string.update_success));
                     // The local user is changed only after the server accepts the value. It is
                     // then persisted and announced before the screen closes. currentUser must be
                     // non-null here.
-                    XMApplication.currentUser.setClassId(name);
-                    UserCache.save(this,XMApplication.currentUser);
-                    c_2.f().q(new FieldChangedEvent("classId", name));
+                    XMApplication.user.setClassId(name);
+                    UserStore.saveUser(this,XMApplication.user);
+                    EventBus.getDefault().post(new FieldChangedEvent("classId", name));
                     finish();
                 },new ClassEditErrorHandler(this));
 
@@ -84,7 +84,7 @@ public class XMEditClassActivity extends H19BaseEditActivity {
     /**
      * Shows the API error to the user; the screen stays open.
      */
-    public void handleError(ApiError error) throws Exception{
-        error.showError(this);
+    public void handleError(ApiException error) throws Exception{
+        error.show(this);
     }
 }

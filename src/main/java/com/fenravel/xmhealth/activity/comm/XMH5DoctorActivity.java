@@ -25,21 +25,21 @@ import com.fenravel.xmhealth.bean.XMBaseAd;
 import com.fenravel.xmhealth.social.umeng.share.WebLink;
 
 import app.health.core.activity.comm.DoctorErrorHandler;
-import app.health.core.common.ShareHelper;
-import app.health.core.event.BindSuccessEvent;
-import app.health.core.net.ApiError;
-import app.health.core.util.ToastUtils;
-import app.health.core.util.TokenStore;
-import app.health.core.util.UrlParamBuilder;
-import app.health.core.util.UrlUtils;
-import h.u.c.s_2;
+import app.chart.ShareHelper;
+import common.base.core.event.BindSuccessEvent;
+import app.api.ApiException;
+import app.api.ToastUtils;
+import app.util.SpUtils;
+import app.util.UrlUtils;
+import app.util.UrlUtil;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Web page screen with an optional share button and a doctor button that opens a WeChat mini
@@ -155,10 +155,10 @@ public class XMH5DoctorActivity extends BaseH5Activity {
 
     private void requestMiniProgram() {
         // Fetched on every tap of the doctor button. type is fixed at 2.
-        v.s0("/fenravel/app/api/ym/hhvideoDoctor?pmid=" + pmid + "&type=2")
-                .I(MiniBean.class)
-                .to(s_2.j(this))
-                .e(miniBean -> {
+        RxHttp.postJson("/fenravel/app/api/ym/hhvideoDoctor?pmid=" + pmid + "&type=2")
+                .asResponse(MiniBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(miniBean -> {
 
                     // 通过appId得到IWXAPI这个对象
                     IWXAPI miniApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
@@ -185,15 +185,15 @@ public class XMH5DoctorActivity extends BaseH5Activity {
     public static void startAd(Context context, XMBaseAd xmBaseAd) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("token", TokenStore.getToken(context));
-        if (XMApplication.currentUser != null) {
-            params.put("userId", "" + XMApplication.currentUser.getUserId());
-            params.put("orgId", XMApplication.currentUser.getOrgId());
+        params.put("token", SpUtils.getToken(context));
+        if (XMApplication.user != null) {
+            params.put("userId", "" + XMApplication.user.getUserId());
+            params.put("orgId", XMApplication.user.getOrgId());
         }
 
-        String urlParam = UrlParamBuilder.build(xmBaseAd.getUrlParam(), params);
+        String urlParam = UrlUtils.fillQueryParams(xmBaseAd.getUrlParam(), params);
 
-        String shareParam = UrlParamBuilder.build(xmBaseAd.getShareUrlParam(), params);
+        String shareParam = UrlUtils.fillQueryParams(xmBaseAd.getShareUrlParam(), params);
 
         Intent intent = new Intent(context, XMH5DoctorActivity.class);
         String shareType = xmBaseAd.getShareType();
@@ -204,7 +204,7 @@ public class XMH5DoctorActivity extends BaseH5Activity {
         // Only "img" and "url" content types set a url. Any other type opens the page with an
         // empty url.
         if ("img".equals(xmBaseAd.getContentType())) {
-            url = UrlUtils.resolve(xmBaseAd.getContentUrl()) + "?noRedirect=1&noFile=1";
+            url = UrlUtil.resolveUrl(xmBaseAd.getContentUrl()) + "?noRedirect=1&noFile=1";
             intent.putExtra("title", xmBaseAd.getName());
         } else if ("url".equals(xmBaseAd.getContentType())) {
             // Unlike the image case, the content url is used unresolved, with the ad parameters
@@ -219,7 +219,7 @@ public class XMH5DoctorActivity extends BaseH5Activity {
         if ("url".equals(shareType)) {
             WebLink webLink = new WebLink();
             webLink.setTitle(xmBaseAd.getName());
-            webLink.setDescription(xmBaseAd.getDescribe());
+            webLink.setDesc(xmBaseAd.getDescribe());
             webLink.setUrl(xmBaseAd.getContentUrl() + "?" + shareParam);
 
             intent.putExtra("weblink", webLink);
@@ -314,13 +314,13 @@ public class XMH5DoctorActivity extends BaseH5Activity {
 
             // On token pages the result is read from the first <pre> element. Any result
             // containing "success" counts as a bound account: a BindSuccessEvent is handed to
-            // c_2.f().q, a toast is shown and the screen closes.
+            // EventBus.getDefault().post, a toast is shown and the screen closes.
             if (url.contains("app/hms/token")) {
                 view.evaluateJavascript("document.getElementsByTagName(\"pre\")[0].innerHTML", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         if (!TextUtils.isEmpty(value) && value.contains("success")) {
-                            c_2.f().q(new BindSuccessEvent());
+                            EventBus.getDefault().post(new BindSuccessEvent());
                             ToastUtils.show(XMH5DoctorActivity.this, "绑定成功");
                             finish();
                         }
@@ -343,7 +343,7 @@ public class XMH5DoctorActivity extends BaseH5Activity {
     /**
      * Errors passed here are dropped without logging or feedback.
      */
-    public static void ignoreError(ApiError error) throws Exception {
+    public static void ignoreError(ApiException error) throws Exception {
 
     }
 

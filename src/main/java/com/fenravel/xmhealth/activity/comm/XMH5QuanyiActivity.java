@@ -26,19 +26,19 @@ import com.fenravel.xmhealth.bean.XMUserBean;
 import com.fenravel.xmhealth.social.umeng.share.WebLink;
 
 import lib.health.core.net.handler.RxErrorHandler;
-import lib.health.core.share.ShareHelper;
-import lib.health.core.event.BindSuccessEvent;
-import lib.health.core.api.ApiError;
-import lib.health.core.util.TokenStore;
-import lib.health.core.util.UrlParamBuilder;
-import lib.health.core.util.ToastUtils;
-import lib.health.core.util.UrlUtils;
-import h.u.c.s_2;
+import app.chart.ShareHelper;
+import common.base.core.event.BindSuccessEvent;
+import app.api.ApiException;
+import app.util.SpUtils;
+import app.util.UrlUtils;
+import app.api.ToastUtils;
+import app.util.UrlUtil;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Shows an H5 page under the fixed title "我的权益". The share button follows the "isShare" flag. A
@@ -141,7 +141,7 @@ public class XMH5QuanyiActivity extends BaseH5Activity {
                         // BindSuccessEvent, shows a toast and closes this screen.
                         if (!TextUtils.isEmpty(value) && value.contains("success")) {
                             //广播通知，绑定成功
-                            p.a.a.c_2.f().q(new BindSuccessEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new BindSuccessEvent());
                             ToastUtils.show(XMH5QuanyiActivity.this, "绑定成功");
                             finish();
                         }
@@ -256,15 +256,15 @@ public class XMH5QuanyiActivity extends BaseH5Activity {
      */
     public static void startWithAd(Context context, XMBaseAd data) {
         Map<String, String> param = new HashMap<>(2);
-        param.put("token", TokenStore.getToken(context));
-        XMUserBean userBean = XMApplication.currentUser;
+        param.put("token", SpUtils.getToken(context));
+        XMUserBean userBean = XMApplication.user;
         if (userBean != null) {
             // The "" + turns the user id into a string for the param map.
-            param.put("userId", "" + XMApplication.currentUser.getUserId());
-            param.put("orgId", XMApplication.currentUser.getOrgId());
+            param.put("userId", "" + XMApplication.user.getUserId());
+            param.put("orgId", XMApplication.user.getOrgId());
         }
-        String urlParam = UrlParamBuilder.fillParams(data.getUrlParam(), param);
-        String shareUrlParam = UrlParamBuilder.fillParams(data.getShareUrlParam(), param);
+        String urlParam = UrlUtils.fillQueryParams(data.getUrlParam(), param);
+        String shareUrlParam = UrlUtils.fillQueryParams(data.getShareUrlParam(), param);
 
 
         Intent intent = new Intent(context, XMH5QuanyiActivity.class);
@@ -277,7 +277,7 @@ public class XMH5QuanyiActivity extends BaseH5Activity {
         // params. Any other type leaves url as "". Example: contentUrl "/page" and urlParam "a=1"
         // give "/page?a=1".
         if ("img".equals(data.getContentType())) {
-            url = UrlUtils.getFullUrl(data.getContentUrl()) + "?noRedirect=1&noFile=1";
+            url = UrlUtil.resolveUrl(data.getContentUrl()) + "?noRedirect=1&noFile=1";
             intent.putExtra("title", data.getName());
         } else if ("url".equals(data.getContentType())) {
             url = data.getContentUrl() + "?" + urlParam;
@@ -288,7 +288,7 @@ public class XMH5QuanyiActivity extends BaseH5Activity {
         if ("url".equals(shareType)) {
             WebLink webLink = new WebLink();
             webLink.setTitle(data.getName());
-            webLink.setDescription(data.getDescribe());
+            webLink.setDesc(data.getDescribe());
             webLink.setUrl(data.getContentUrl() + "?" + shareUrlParam);
             intent.putExtra("weblink", webLink);
         }
@@ -300,22 +300,22 @@ public class XMH5QuanyiActivity extends BaseH5Activity {
         // Fetches mini-program launch data for the current pmid with type 2. On success it opens
         // the release build of the mini program at newIndex, passing the product id, user token
         // and profile name from the response. Failures go to RxErrorHandler.INSTANCE.
-        v.s0("/samplehealth/app/api/ym/hhvideoDoctor?pmid=" + pmid + "&type=2")
-                .I(MiniBean.class)
-                .to(s_2.j(this))
-                .e(data -> {
+        RxHttp.postJson("/samplehealth/app/api/ym/hhvideoDoctor?pmid=" + pmid + "&type=2")
+                .asResponse(MiniBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(data -> {
                     // A new IWXAPI is created on each click.
                     IWXAPI api = WXAPIFactory.createWXAPI(XMH5QuanyiActivity.this, "YOUR_WECHAT_APP_ID");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ID";
                     req.path = String.format("pages/newIndex/newIndex?sdkProductId=%s&userToken=%s&profileName=%s", data.getSdkProductId(), data.getUserToken(), data.getProfileName());
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                 }, RxErrorHandler.INSTANCE);
     }
 
     // 小程序信息请求失败时不做处理
-    public static void ignoreError(ApiError error) throws Exception {
+    public static void ignoreError(ApiException error) throws Exception {
     }
 
 

@@ -13,7 +13,7 @@ import com.fenravel.xmhealth.adapter.XMIntegralOrderFragmentAdapter;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 
-import lib.health.core.util.IndicatorHelper;
+import com.fenravel.xmhealth.utils.TabIndicatorHelper;
 
 import java.util.Arrays;
 
@@ -37,7 +37,7 @@ public class XMIntegralOrderActivity extends XMBaseActivity {
 
         // Views are set up inside createPresenter. The indicator is bound to the pager before the
         // adapter is set.
-        IndicatorHelper.bind(this, Arrays.asList(getResources().getStringArray(R.array.integral_order)), mTabOrder, mVpOrder);
+        TabIndicatorHelper.setup(this, Arrays.asList(getResources().getStringArray(R.array.integral_order)), mTabOrder, mVpOrder);
         fragmentAdapter = new XMIntegralOrderFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mVpOrder.setAdapter(fragmentAdapter);
         // Up to four pages on each side stay alive. With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,

@@ -13,7 +13,7 @@ import com.fenravel.xmhealth.adapter.XMOrderFragmentAdapter;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 
-import app.health.core.util.MagicIndicatorUtil;
+import com.fenravel.xmhealth.utils.TabIndicatorHelper;
 
 import java.util.Arrays;
 
@@ -39,7 +39,7 @@ public class XMMyOrderActivity extends XMBaseActivity {
     public XMBasePresenter createPresenter() {
         // Tab titles come from the string array and pages from the adapter, so both must list the
         // same pages in the same order. The bound views must already be set here.
-        MagicIndicatorUtil.bind(this, Arrays.asList(getResources().getStringArray(R.array.my_order)), mOrderTabbar, mOrderVp);
+        TabIndicatorHelper.setup(this, Arrays.asList(getResources().getStringArray(R.array.my_order)), mOrderTabbar, mOrderVp);
         fragmentAdapter = new XMOrderFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mOrderVp.setAdapter(fragmentAdapter);
         // Keeps up to five pages on each side of the current one, so switching tabs does not

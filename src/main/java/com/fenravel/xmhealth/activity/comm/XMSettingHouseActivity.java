@@ -14,8 +14,8 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMToolbar;
 import com.fenravel.xmhealth.warmheart.ble.WatchDevice;
 
-import lib.health.core.device.store.WatchDeviceHolder;
-import lib.health.core.ble.BleManager;
+import app.ble.device.util.CurrentDeviceHolder;
+import app.ble.BleManager;
 import lib.watch.sdk.command.HouseCodec;
 import lib.watch.sdk.callback.HouseDataListener;
 
@@ -67,7 +67,7 @@ public class XMSettingHouseActivity extends XMBaseActivity implements HouseDataL
 
         initHouseList();
         // The reply arrives as command "44" and selects the matching item.
-        sendData(HouseCodec.queryHouseCommand());
+        sendDataIfPaired(HouseCodec.queryHouseCommand());
     }
 
     private void sendCurrentHouse() {
@@ -120,7 +120,7 @@ public class XMSettingHouseActivity extends XMBaseActivity implements HouseDataL
             }
             // Only the color is sent here. The name follows in sendSelectedHouse once the device
             // answers "42".
-            sendData(HouseCodec.houseColorCommand(r, g, b));
+            sendDataIfPaired(HouseCodec.houseColorCommand(r, g, b));
         }
     }
 
@@ -139,18 +139,18 @@ public class XMSettingHouseActivity extends XMBaseActivity implements HouseDataL
     }
 
     @Override
-    public void sendData(byte[] bytes) {
+    public void sendDataIfPaired(byte[] bytes) {
         // Commands are dropped without notice when BLE is not connected or the bytes are null, so
         // the sequence simply stops.
         if (!BleManager.getInstance().isConnected()) return;
         if (bytes == null) return;
-        BleManager.getInstance().write(bytes);
+        BleManager.getInstance().writeData(bytes);
     }
 
     @Override
-    public void onDataReceived(Map<String, Object> map) {
-        String commandId = getCommandKey(map);
-        WatchDevice device = WatchDeviceHolder.getCurrentDevice();
+    public void onData(Map<String, Object> map) {
+        String commandId = getDataType(map);
+        WatchDevice device = CurrentDeviceHolder.getDevice();
         // Replies are handled only for devices with an empty model or model "xm-01". Others are
         // ignored.
         if (device != null && (TextUtils.isEmpty(device.model) || "xm-01".equals(device.model))) {
@@ -206,7 +206,7 @@ public class XMSettingHouseActivity extends XMBaseActivity implements HouseDataL
         HouseItem currentItem = adapter.getSelectedItem();
         if (currentItem != null) {
             selectedHouse = currentItem.getName();
-            sendData(HouseCodec.houseNameCommand(selectedHouse));
+            sendDataIfPaired(HouseCodec.houseNameCommand(selectedHouse));
         }
     }
 

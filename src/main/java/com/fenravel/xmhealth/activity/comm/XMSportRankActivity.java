@@ -13,7 +13,7 @@ import com.fenravel.xmhealth.adapter.XMSportRankFragmentAdapter;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 
-import app.health.core.util.MagicIndicatorUtil;
+import com.fenravel.xmhealth.utils.TabIndicatorHelper;
 
 import java.util.Arrays;
 
@@ -40,7 +40,7 @@ public class XMSportRankActivity extends XMBaseActivity {
     public XMBasePresenter createPresenter() {
         // Titles and adapter pages must match in count and order. The views are used directly, so
         // binding must have happened before this call.
-        MagicIndicatorUtil.bind(this, Arrays.asList(getResources().getStringArray(R.array.my_rank)), tabSportRank, vpSportRank);
+        TabIndicatorHelper.setup(this, Arrays.asList(getResources().getStringArray(R.array.my_rank)), tabSportRank, vpSportRank);
         fragmentAdapter = new XMSportRankFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         vpSportRank.setAdapter(fragmentAdapter);
         // Keeps two pages on each side alive, so moving between tabs does not rebuild them.

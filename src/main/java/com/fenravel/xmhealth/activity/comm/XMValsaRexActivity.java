@@ -21,9 +21,9 @@ import app.valsarex.ValsaRexActivityConsumer;
 import app.health.core.task.PendingTask;
 import app.util.PermissionUtil;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,12 +69,12 @@ public class XMValsaRexActivity extends XMBaseActivity {
      * go to ValsaRexActivityConsumer and the screen stays open.
      */
     public void bindDevice(String code) {
-        v.s0("/fenravel/app/device/bind")
-                .h1("typeId", deviceId)
-                .h1("code", code)
-                .I(XMBindDeviceBean.class)
-                .to(s.j(this))
-                .e(bean -> {
+        RxHttp.postJson("/fenravel/app/device/bind")
+                .add("typeId", deviceId)
+                .add("code", code)
+                .asResponse(XMBindDeviceBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(bean -> {
                     EventBus.getDefault().post(new DeviceHolder());
                     finish();
                 }, ValsaRexActivityConsumer.INSTANCE);

@@ -18,12 +18,12 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 
 import lib.health.core.net.handler.ActivityErrorHandler;
-import lib.health.core.api.ApiError;
-import lib.health.core.util.ListUtils;
+import app.api.ApiException;
+import app.util.ListUtils;
 
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * 视频专栏
@@ -75,13 +75,13 @@ public class XMVideoActivity extends XMBaseActivity implements SwipeRefreshLayou
      */
     private void loadVideos(int page, boolean isRefresh, boolean isLoadMore) {
         // The limit of 10 must match the count < 10 check in showVideos.
-        v.s0("/samplehealth/app/user/healthy/videos")
-                .h1("page", page)
-                .h1("limit", 10)
-                .h1("type", 1)
-                .I(XMVideoBean.class)
-                .to(s_2.j(this))
-                .e(data -> {
+        RxHttp.postJson("/samplehealth/app/user/healthy/videos")
+                .add("page", page)
+                .add("limit", 10)
+                .add("type", 1)
+                .asResponse(XMVideoBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(data -> {
                     showVideos(data, isRefresh, isLoadMore);
                 }, new ActivityErrorHandler(this));
     }
@@ -129,7 +129,7 @@ public class XMVideoActivity extends XMBaseActivity implements SwipeRefreshLayou
         XMVideoDetailActivity.start(this, this.adapter.getData(), position);
     }
 
-    public void handleEvent(ApiError event) throws Exception {
+    public void handleEvent(ApiException event) throws Exception {
         event.show(this);
     }
 

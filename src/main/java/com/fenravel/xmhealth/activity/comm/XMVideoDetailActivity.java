@@ -21,10 +21,10 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.video.ViewPagerLayoutManager;
 
-import app.health.common.util.statusbar.StatusBarUtil;
+import app.util.statusbar.StatusBarUtils;
 import app.health.common.widget.pager.OnViewPagerListener;
-import h.w.b.d_2;
-import h.w.b.l.i_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class XMVideoDetailActivity extends XMBaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
-        StatusBarUtil.setStatusBar(this, 2, getResources().getColor(R.color.color_black), 255, false);
+    public void setStatusBarStyle() {
+        StatusBarUtils.setStatusBar(this, 2, getResources().getColor(R.color.color_black), 255, false);
     }
 
 
@@ -77,7 +77,7 @@ public class XMVideoDetailActivity extends XMBaseActivity {
         initPlayer();
 
         adapter = new VideoAdapter();
-        adapter.F(mVideoListView);
+        adapter.bindToRecyclerView(mVideoListView);
         mVideoListView.setAdapter(adapter);
         adapter.setNewData(videos);
 
@@ -100,120 +100,120 @@ public class XMVideoDetailActivity extends XMBaseActivity {
 
         player.setUp(videoUrl,true, videoTitle);
         player.startPlayLogic();
-        player.setVideoAllCallBack(new i_2() {
+        player.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
-            public void R(String url, Object... objects) {
+            public void onStartPrepared(String url, Object... objects) {
 
             }
 
             @Override
-            public void V(String url, Object... objects) {
+            public void onClickStartIcon(String url, Object... objects) {
 
             }
 
             @Override
-            public void N0(String url, Object... objects) {
+            public void onClickStartError(String url, Object... objects) {
 
             }
 
             @Override
-            public void x(String url, Object... objects) {
+            public void onClickStop(String url, Object... objects) {
 
             }
 
             @Override
-            public void W0(String url, Object... objects) {
+            public void onClickStopFullscreen(String url, Object... objects) {
 
             }
 
             @Override
-            public void B(String url, Object... objects) {
+            public void onClickResume(String url, Object... objects) {
 
             }
 
             @Override
-            public void n1(String url, Object... objects) {
+            public void onClickResumeFullscreen(String url, Object... objects) {
 
             }
 
             @Override
-            public void Y(String url, Object... objects) {
+            public void onClickSeekbar(String url, Object... objects) {
 
             }
 
             @Override
-            public void t0(String url, Object... objects) {
+            public void onClickSeekbarFullscreen(String url, Object... objects) {
 
             }
 
             @Override
-            public void O0(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
 
             }
 
             @Override
-            public void F(String url, Object... objects) {
+            public void onComplete(String url, Object... objects) {
 
             }
 
             @Override
-            public void K0(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 cover.setVisibility(View.GONE);
                 coverImage = cover;
             }
 
             @Override
-            public void Z0(String url, Object... objects) {
+            public void onEnterFullscreen(String url, Object... objects) {
 
             }
 
             @Override
-            public void G(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
 
             }
 
             @Override
-            public void z(String url, Object... objects) {
+            public void onQuitSmallWidget(String url, Object... objects) {
 
             }
 
             @Override
-            public void h0(String url, Object... objects) {
+            public void onEnterSmallWidget(String url, Object... objects) {
 
             }
 
             @Override
-            public void S(String url, Object... objects) {
+            public void onTouchScreenSeekVolume(String url, Object... objects) {
 
             }
 
             @Override
-            public void k1(String url, Object... objects) {
+            public void onTouchScreenSeekPosition(String url, Object... objects) {
 
             }
 
             @Override
-            public void b1(String url, Object... objects) {
+            public void onTouchScreenSeekLight(String url, Object... objects) {
 
             }
 
             @Override
-            public void r1(String url, Object... objects) {
+            public void onPlayError(String url, Object... objects) {
 
             }
 
             @Override
-            public void u1(String url, Object... objects) {
+            public void onClickStartThumb(String url, Object... objects) {
 
             }
 
             @Override
-            public void a1(String url, Object... objects) {
+            public void onClickBlank(String url, Object... objects) {
 
             }
 
             @Override
-            public void d1(String url, Object... objects) {
+            public void onClickBlankFullscreen(String url, Object... objects) {
 
             }
         });
@@ -385,7 +385,7 @@ public class XMVideoDetailActivity extends XMBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d_2.I();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }

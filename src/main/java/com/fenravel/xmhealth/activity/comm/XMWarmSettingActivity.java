@@ -24,7 +24,7 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMSwitchView;
 
 import app.command.BleCommand;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 import app.watch.model.CalorieRecord;
 
 import java.util.Map;
@@ -83,13 +83,13 @@ public class XMWarmSettingActivity extends XMBaseActivity {
 
         // End-sync is sent when the screen opens. Until a type "4" reply arrives, onEvent resends
         // it through sendBytes.
-        sendCommand(BleCommand.buildEndSync());
+        sendDataIfPaired(BleCommand.buildEndSync());
         skipEvents = false;
         // Every change the switch reports is sent to the device straight away.
         switchView.setOnCheckedChangeListener(new XMSwitchView.OnSwitchCheckedListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
-                sendCommand(BleCommand.buildBooleanSwitch(isChecked));
+                sendDataIfPaired(BleCommand.buildBooleanSwitch(isChecked));
             }
         });
         return super.createPresenter();
@@ -107,10 +107,10 @@ public class XMWarmSettingActivity extends XMBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.radio_12h:
-                sendCommand(BleCommand.buildOptionCommand((byte) 0x80));
+                sendDataIfPaired(BleCommand.buildOptionCommand((byte) 0x80));
                 break;
             case R.id.radio_24h:
-                sendCommand(BleCommand.buildOptionCommand((byte) 0x81));
+                sendDataIfPaired(BleCommand.buildOptionCommand((byte) 0x81));
                 break;
             case R.id.name_setting:
                 // The current name goes in, and the edited name comes back in onActivityResult
@@ -143,7 +143,7 @@ public class XMWarmSettingActivity extends XMBaseActivity {
                 Map<String, String> map = parseDicData(data);
                 String deviceName = map.get("deviceName");
                 name.setText(deviceName);
-                sendCommand(BleCommand.buildVersionRequest());
+                sendDataIfPaired(BleCommand.buildVersionRequest());
                 break;
             }
             case "5": {
@@ -172,7 +172,7 @@ public class XMWarmSettingActivity extends XMBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CalorieRecord record) {
         if (!skipEvents) {
-            sendBytes(BleCommand.buildEndSync());
+            sendDataIfPaired(BleCommand.buildEndSync());
             stopDeviceScan();
         }
     }

@@ -18,7 +18,7 @@ import com.fenravel.xmhealth.view.XMToolbar;
 import app.ble.BleManager;
 import app.command.BleCommand;
 import app.ui.dialog.LoadingDialog;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 import app.watch.model.CalorieRecord;
 
 import java.util.Map;
@@ -74,7 +74,7 @@ public class XMWarmShowNameSettingActivity extends XMBaseActivity {
                 String nameText = name.getText().toString();
                 // An empty name is ignored without a message.
                 if (!TextUtils.isEmpty(nameText)) {
-                    sendCommand(BleCommand.buildNameCommand(nameText));
+                    sendDataIfPaired(BleCommand.buildDeviceNameCommand(nameText));
                     // Resetting this lets CalorieRecord events resend the name until the type "16"
                     // reply arrives.
                     resultHandled = false;
@@ -115,7 +115,7 @@ public class XMWarmShowNameSettingActivity extends XMBaseActivity {
         if (!resultHandled) {
             String nameText = name.getText().toString();
             if (!TextUtils.isEmpty(nameText)) {
-                sendBytes(BleCommand.buildNameCommand(nameText));
+                sendDataIfPaired(BleCommand.buildDeviceNameCommand(nameText));
                 stopDeviceScan();
             }
         }

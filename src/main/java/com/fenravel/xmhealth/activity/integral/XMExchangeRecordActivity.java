@@ -15,17 +15,17 @@ import com.fenravel.xmhealth.bean.XMIntegralOrderBean;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 
-import app.health.common.net.ApiError;
-import app.health.common.net.OnError;
-import app.health.common.util.CollectionUtil;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.api.OnError;
+import app.util.ListUtils;
+import com.rxjava.rxlife.RxLife;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
-public class XMExchangeRecordActivity extends XMBaseActivity implements BaseQuickAdapter.m_2, SwipeRefreshLayout.OnRefreshListener{
+public class XMExchangeRecordActivity extends XMBaseActivity implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener{
 
     @BindView(R.id.list)
     public RecyclerView list;
@@ -49,8 +49,8 @@ public class XMExchangeRecordActivity extends XMBaseActivity implements BaseQuic
     @Override
     public XMBasePresenter createPresenter() {
         adapter = new XMExchangeRecordAdapter();
-        adapter.F(list);
-        adapter.K1(this);
+        adapter.bindToRecyclerView(list);
+        adapter.setOnLoadMoreListener(this);
         mRefresh.setOnRefreshListener(this);
         list.setAdapter(adapter);
         loadRecords(1,false, false);
@@ -69,17 +69,17 @@ public class XMExchangeRecordActivity extends XMBaseActivity implements BaseQuic
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        v.s0("/fenravel/app/integral/order/list").k1(object.toString())
-                .I(XMIntegralOrderBean.class)
-                .to(s_2.j(this))
-                .e(bean -> {
+        RxHttp.postJson("/fenravel/app/integral/order/list").addAll(object.toString())
+                .asResponse(XMIntegralOrderBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(bean -> {
                     int size = 0;
-                    if (!CollectionUtil.isEmpty(bean.getRecords())) {
+                    if (!ListUtils.isEmpty(bean.getRecords())) {
                         size = bean.getRecords().size();
                     }
                     if (isLoadMore) {
                         if (size > 0) {
-                            adapter.w(bean.getRecords());
+                            adapter.addData(bean.getRecords());
                         }
                     } else {
                         if (isRefresh) {
@@ -92,20 +92,20 @@ public class XMExchangeRecordActivity extends XMBaseActivity implements BaseQuic
                         }
                     }
                     if (size < 10) {
-                        adapter.Q0(true);
+                        adapter.loadMoreEnd(true);
                     } else {
-                        adapter.O0();
+                        adapter.loadMoreComplete();
                     }
                     mRefresh.setRefreshing(false);
                 }, (OnError) error -> handleAuthError(error));
     }
 
-    public void handleAuthError(ApiError apiError) throws Exception {
+    public void handleAuthError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 
     @Override
-    public void i0() {
+    public void onLoadMoreRequested() {
         pageIndex++;
         loadRecords(pageIndex, false, true);
     }

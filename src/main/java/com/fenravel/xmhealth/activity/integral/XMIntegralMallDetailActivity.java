@@ -19,18 +19,18 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMPictureRollView;
 
-import app.health.common.net.ApiError;
-import app.health.common.net.OnError;
-import app.health.common.social.share.ShareBuilder;
-import app.health.common.util.ImageUrlUtil;
-import app.health.common.util.UrlUtil;
-import app.health.common.util.UserUtil;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.api.OnError;
+import app.share.ShareHelper;
+import app.util.UrlUtil;
+import app.util.UrlUtils;
+import app.util.SpUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import r.v;
+import rxhttp.RxHttp;
 
 public class XMIntegralMallDetailActivity extends XMBaseActivity implements View.OnClickListener {
     public static final String EXTRA_GOOD_ID = "extra_good_id";
@@ -109,7 +109,7 @@ public class XMIntegralMallDetailActivity extends XMBaseActivity implements View
         return super.createPresenter();
     }
 
-    public void handleAuthError(ApiError apiError) throws Exception {
+    public void handleAuthError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 
@@ -124,13 +124,13 @@ public class XMIntegralMallDetailActivity extends XMBaseActivity implements View
 
                     Map<String, String> shareInfo = new HashMap<>();
                     shareInfo.put("id", goodId + "");
-                    shareInfo.put("token", UserUtil.getToken(this));
+                    shareInfo.put("token", SpUtils.getToken(this));
 
                     String shareImg = "https://apps.share-host.example/html5/share/integral.html";
 
-                    String shareUrl = UrlUtil.appendParams(shareImg, shareInfo);
-                    ShareBuilder.create()
-                            .setContent(data.getName(), data.getNorm(), ImageUrlUtil.getFullUrl(data.getPic()), shareUrl)
+                    String shareUrl = UrlUtils.putQueryParams(shareImg, shareInfo);
+                    ShareHelper.getInstance()
+                            .withLink(data.getName(), data.getNorm(), UrlUtil.resolveUrl(data.getPic()), shareUrl)
                             .share(this);
 
                 }
@@ -139,9 +139,9 @@ public class XMIntegralMallDetailActivity extends XMBaseActivity implements View
     }
 
     private void loadGoodDetail() {
-        v.s0("/fenravel/app/integral/goods/"+goodId).I(XMIntegralGoodBean.class)
-                .to(s_2.j(this))
-                .e(bean -> {
+        RxHttp.postJson("/fenravel/app/integral/goods/"+goodId).asResponse(XMIntegralGoodBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(bean -> {
                     good = bean;
                     showGood(bean);
                 }, (OnError) error -> handleAuthError(error));
@@ -153,7 +153,7 @@ public class XMIntegralMallDetailActivity extends XMBaseActivity implements View
         }
         String[] banners = bean.getBannerArray().toArray(new String[]{});
         for (int i = 0; i < banners.length; i++) {
-            banners[i] = ImageUrlUtil.getFullUrl(banners[i]);
+            banners[i] = UrlUtil.resolveUrl(banners[i]);
         }
         mGoodsBanner.setUp(this, banners, null, 3000, null, 0, 0, null, null, 0, true, 2);
         mGoodsBanner.setListener(new XMPictureRollView.OnPageChangeListener() {

@@ -18,19 +18,19 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import h.b0.a.y.ListUtils;
-import h.u.c.LifecycleBinder;
+import app.util.ListUtils;
+import com.rxjava.rxlife.RxLife;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Paged goods list. Pages hold 10 records, pull-to-refresh starts again at page 1, and a header
  * row of layout type 0 sits above the first page.
  */
-public class XMIntegralMallListActivity extends XMBaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.k_2, BaseQuickAdapter.m_2 {
+public class XMIntegralMallListActivity extends XMBaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.rv_goods_list)
     public RecyclerView mGoodsList;
@@ -56,10 +56,10 @@ public class XMIntegralMallListActivity extends XMBaseActivity implements SwipeR
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new XMIntegralMallAdapter();
-        adapter.F(mGoodsList);
+        adapter.bindToRecyclerView(mGoodsList);
         mGoodsList.setAdapter(adapter);
-        adapter.H1(this);
-        adapter.K1(this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnLoadMoreListener(this);
         mRefresh.setOnRefreshListener(this);
         toolbar.setOnClickRightTv(new View.OnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class XMIntegralMallListActivity extends XMBaseActivity implements SwipeR
     }
 
     @Override
-    public void L0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only layout type 1 rows open a detail, so the header row is skipped. The position counts
         // the header.
         if (this.adapter.getItem(position).getLayoutType() == 1){
@@ -107,11 +107,11 @@ public class XMIntegralMallListActivity extends XMBaseActivity implements SwipeR
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequest.s0("/demo/app/integral/index")
-                .k1(object.toString())
-                .I(XMIntegralMallBean.class)
-                .to(LifecycleBinder.j(this))
-                .e(xmIntegralMallBean -> onDataLoaded(xmIntegralMallBean, isRefresh, isLoadMore),
+        RxHttp.postJson("/demo/app/integral/index")
+                .addAll(object.toString())
+                .asResponse(XMIntegralMallBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(xmIntegralMallBean -> onDataLoaded(xmIntegralMallBean, isRefresh, isLoadMore),
                         error -> error.g(this));
 
 
@@ -119,11 +119,11 @@ public class XMIntegralMallListActivity extends XMBaseActivity implements SwipeR
 
     private void onDataLoaded(XMIntegralMallBean userScoreInfo, boolean isRefresh, boolean isLoadMore){
         // Null or empty records count as 0.
-        int pageNum = ListUtils.a(userScoreInfo.getRecords()) ? 0 : userScoreInfo.getRecords().size();
+        int pageNum = ListUtils.isEmpty(userScoreInfo.getRecords()) ? 0 : userScoreInfo.getRecords().size();
         // Load-more appends rows without a header. An empty page appends nothing.
         if (isLoadMore){
             if (pageNum>0){
-                adapter.w(userScoreInfo.getRecords());
+                adapter.addData(userScoreInfo.getRecords());
             }
         }else {
             if (isRefresh){
@@ -146,9 +146,9 @@ public class XMIntegralMallListActivity extends XMBaseActivity implements SwipeR
         // The count is taken before the header is added. For example, 7 records shown as 8 rows
         // still take the Q0(true) branch, and a full page of 10 takes O0().
         if(pageNum < 10){
-            adapter.Q0(true);
+            adapter.loadMoreEnd(true);
         }else{
-            adapter.O0();
+            adapter.loadMoreComplete();
         }
         // Cleared on every path, including load-more and the initial load, not only on refresh.
         mRefresh.setRefreshing(false);
@@ -156,7 +156,7 @@ public class XMIntegralMallListActivity extends XMBaseActivity implements SwipeR
     }
 
     @Override
-    public void i0() {
+    public void onLoadMoreRequested() {
         // page advances before the request is sent.
         page++;
         loadData(page, false, true);

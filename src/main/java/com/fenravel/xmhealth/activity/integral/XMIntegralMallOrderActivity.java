@@ -25,16 +25,16 @@ import h.b0.a.i.x2.ContinueExchangeListener;
 import h.b0.a.i.x2.KnowExchangeListener;
 import h.b0.a.p.AddressChangedEvent;
 import h.b0.a.p.AddressSelectedEvent;
-import h.b0.a.y.ToastUtils;
+import app.api.ToastUtils;
 import h.b0.a.z.f.ExchangeSuccessDialog;
-import h.u.c.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a.c_2;
-import p.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import r.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Order confirmation for one goods id. It loads a pre-order quote, reloads it whenever an address
@@ -81,8 +81,8 @@ public class XMIntegralMallOrderActivity extends XMBaseActivity {
     }
     @Override
     public XMBasePresenter createPresenter() {
-        // The matching c_2.f().A(this) call is in onDestroy. Keep the two together.
-        c_2.f().v(this);
+        // The matching EventBus.getDefault().unregister(this) call is in onDestroy. Keep the two together.
+        EventBus.getDefault().register(this);
         // Must be read before loadPreOrder, which sends goodsId.
         goodsId = getIntent().getIntExtra(EXTRA_GOOD_ID, 0);
         // Commit clicks go through exchangeGoods, which ignores them until a quote has loaded.
@@ -99,12 +99,12 @@ public class XMIntegralMallOrderActivity extends XMBaseActivity {
     }
 
     private void loadPreOrder(int addressId){
-        HttpRequest.s0("/demo/app/integral/order/pre")
-                .h1("addressId", addressId)
-                .h1("goodsId", goodsId)
-                .I(XMIntegralPreOrderBean.class)
-                .to(LifecycleBinder.j(this))
-                .e(xmIntegralPreOrderBean -> {
+        RxHttp.postJson("/demo/app/integral/order/pre")
+                .add("addressId", addressId)
+                .add("goodsId", goodsId)
+                .asResponse(XMIntegralPreOrderBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(xmIntegralPreOrderBean -> {
                     // Each response replaces the previous quote, including the address that
                     // exchangeGoods later submits.
                     preOrder = xmIntegralPreOrderBean;
@@ -119,15 +119,15 @@ public class XMIntegralMallOrderActivity extends XMBaseActivity {
         }
         // A quote without an address blocks the exchange and shows a toast instead.
         if (preOrder.getAddress() == null){
-            ToastUtils.t(this, "请填写收货人地址");
+            ToastUtils.show(this, "请填写收货人地址");
             return;
         }
-        HttpRequest.s0("/demo/app/integral/cash")
-                .h1("goodsId", goodsId)
-                .h1("addressId", preOrder.getAddress().getId())
-                .I(String.class)
-                .to(LifecycleBinder.j(this))
-                .e(result -> {
+        RxHttp.postJson("/demo/app/integral/cash")
+                .add("goodsId", goodsId)
+                .add("addressId", preOrder.getAddress().getId())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(result -> {
                     ExchangeSuccessDialog dialog = new ExchangeSuccessDialog(XMIntegralMallOrderActivity.this);
                     dialog.l(0);
                     dialog.E(0);
@@ -173,13 +173,13 @@ public class XMIntegralMallOrderActivity extends XMBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * All three address events request a fresh quote for the given id, handled on the main thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(XMAddressBean addressBean){
         loadPreOrder(addressBean.getId());
     }
@@ -195,12 +195,12 @@ public class XMIntegralMallOrderActivity extends XMBaseActivity {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddressChangedEvent addressBean){
         loadPreOrder(addressBean.a());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddressSelectedEvent addressBean){
         loadPreOrder(addressBean.a());
     }

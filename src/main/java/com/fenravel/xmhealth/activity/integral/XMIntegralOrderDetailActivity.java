@@ -19,13 +19,13 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMIntegralOrderInfoView;
 
 import h.b0.a.p.OrderReceivedEvent;
-import h.b0.a.y.ToastUtils;
-import h.b0.a.y.UrlUtils;
-import h.u.c.LifecycleBinder;
+import app.api.ToastUtils;
+import app.util.UrlUtil;
+import com.rxjava.rxlife.RxLife;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Shows one exchange order by id and lets the user confirm receipt. The status code chooses the
@@ -76,26 +76,26 @@ public class XMIntegralOrderDetailActivity extends XMBaseActivity {
 
     private void receiveGoods(){
         // The order id is appended to the request path.
-        HttpRequest.s0("/demo/app/integral/receipt/" + orderId)
-                .I(String.class)
-                .to(LifecycleBinder.j(this))
-                .e(result -> {
-                    ToastUtils.t(XMIntegralOrderDetailActivity.this, "收货成功");
+        RxHttp.postJson("/demo/app/integral/receipt/" + orderId)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(result -> {
+                    ToastUtils.show(XMIntegralOrderDetailActivity.this, "收货成功");
                     // The status is set to 2 locally instead of reloading, and the same bean is
                     // redrawn so the confirm block hides.
                     orderDetail.setOrderStatus(2);
                     showOrderDetail();
                     // Posted after the local update, so any receiver sees the order already marked
                     // as received.
-                    c_2.f().q(new OrderReceivedEvent());
+                    EventBus.getDefault().post(new OrderReceivedEvent());
                 }, error -> error.g(this));
     }
 
     private void loadOrderDetail(){
-        HttpRequest.s0("/demo/app/integral/order/info/" + orderId)
-                .I(XMIntegralOrderDetailBean.class)
-                .to(LifecycleBinder.j(this))
-                .e(orderDetailBean -> {
+        RxHttp.postJson("/demo/app/integral/order/info/" + orderId)
+                .asResponse(XMIntegralOrderDetailBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(orderDetailBean -> {
                     orderDetail = orderDetailBean;
                     showOrderDetail();
                 }, error -> error.g(this));
@@ -131,7 +131,7 @@ public class XMIntegralOrderDetailActivity extends XMBaseActivity {
         name.setText(orderDetail.getName());
         phone.setText(orderDetail.getMobile());
         // The icon path goes through UrlUtils.a before Glide loads it.
-        Glide.with(this).load(UrlUtils.a(orderDetail.getGoodsIcon())).j1(goodsPic);
+        Glide.with(this).load(UrlUtil.resolveUrl(orderDetail.getGoodsIcon())).into(goodsPic);
         goodsName.setText(orderDetail.getGoodsName());
         // Concatenation turns the value into a string, so a number is shown as text rather than
         // read as a resource id.

@@ -34,20 +34,20 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenravel.xmhealth.R;
 
-import vendor.health.app.ble.BleManager;
-import vendor.health.app.ble.BleMessage;
+import app.ble.BleManager;
+import app.ble.BleMessage;
 import vendor.health.app.event.DfuStateChangedEvent;
-import vendor.health.app.bus.MessageBus;
+import app.event.EventBus2;
 import vendor.device.sdk.command.HouseCodec;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.a.a;
+import no.nordicsemi.android.error.GattError;
 
 import no.nordicsemi.android.dfu.DfuServiceInitiator;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dfu升级activtiy
@@ -212,20 +212,20 @@ public class OtaActivity extends Activity {
      * activity still finishes.
      */
     private void sendActionAndFinish(String action) {
-        MessageBus messageBus = MessageBus.getInstance();
+        EventBus2 messageBus = EventBus2.getInstance();
         BleMessage msg = new BleMessage();
         msg.setAction(action);
-        msg.setAddress(deviceAddress);
+        msg.setName(deviceAddress);
         messageBus.post(msg);
         finish();
     }
 
     private void sendActionWithMessageAndFinish(String action, String message) {
-        MessageBus messageBus = MessageBus.getInstance();
+        EventBus2 messageBus = EventBus2.getInstance();
         BleMessage msg = new BleMessage();
         msg.setMessage(message);
         msg.setAction(action);
-        msg.setAddress(deviceAddress);
+        msg.setName(deviceAddress);
         messageBus.post(msg);
         finish();
     }
@@ -278,9 +278,9 @@ public class OtaActivity extends Activity {
      */
     private void showDfuError(final int error) {
         // Clearing bits 0x3000 leaves the plain number shown in parentheses, so 0x1006 (4102) is
-        // shown as "(6)". a.a receives the full code.
-        sendActionWithMessageAndFinish(ACTION_DFU_FAILED, a.a(error) + " (" + (error & ~0x3000) + ")");
-        c_2.f().q(new DfuStateChangedEvent());
+        // shown as "(6)". GattError.parse receives the full code.
+        sendActionWithMessageAndFinish(ACTION_DFU_FAILED, GattError.parse(error) + " (" + (error & ~0x3000) + ")");
+        EventBus.getDefault().post(new DfuStateChangedEvent());
     }
 
     /**
@@ -423,7 +423,7 @@ public class OtaActivity extends Activity {
         progressBar.setVisibility(View.INVISIBLE);
         statusText.setVisibility(View.INVISIBLE);
         Toast.makeText(OtaActivity.this, "升级成功", Toast.LENGTH_SHORT).show();
-        c_2.f().q(new DfuStateChangedEvent());
+        EventBus.getDefault().post(new DfuStateChangedEvent());
         sendActionAndFinish(ACTION_DFU_COMPLETE);
 
     }
@@ -442,7 +442,7 @@ public class OtaActivity extends Activity {
         if (data == null) {
             return;
         }
-        BleManager.getInstance().sendData(data);
+        BleManager.getInstance().writeData(data);
     }
 
     /**

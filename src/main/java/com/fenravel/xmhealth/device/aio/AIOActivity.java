@@ -16,17 +16,17 @@ import butterknife.OnClick;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.aio.AIOBean;
 import com.fenravel.xmhealth.event.DeviceUnbindEvent;
-import com.fenravel.xmhealth.http.OnError;
+import app.api.OnError;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
-import com.fenravel.xmhealth.util.ToastUtils;
+import app.api.ToastUtils;
 import com.fenravel.xmhealth.view.XMToolbar;
-import com.fenravel.xmhealth.widget.dialog.ConfirmDialog;
+import app.ui.dialog.MessageDialog;
 
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Shows one all-in-one device's readings, either the device's latest set or, read-only, one record
@@ -57,10 +57,10 @@ public class AIOActivity extends XMBaseActivity implements View.OnClickListener 
     if (TextUtils.isEmpty(deviceCode)) {
       return;
     }
-    v.s0("/acme/app/device/yitiji/latest/" + deviceCode).J(AIOBean.class)
+    RxHttp.postJson("/acme/app/device/yitiji/latest/" + deviceCode).asResponseList(AIOBean.class)
 
-        .to(s_2.j(this))
-        .e(list -> {
+        .to(RxLife.toMain(this))
+        .subscribe(list -> {
           // A null result keeps the rows already shown instead of clearing them.
           if (list != null) {
             adapter.setNewData(list);
@@ -75,10 +75,10 @@ public class AIOActivity extends XMBaseActivity implements View.OnClickListener 
     if (TextUtils.isEmpty(aioId)) {
       return;
     }
-    v.s0("/acme/app/device/yitiji/data/" + aioId).J(AIOBean.class)
+    RxHttp.postJson("/acme/app/device/yitiji/data/" + aioId).asResponseList(AIOBean.class)
 
-        .to(s_2.j(this))
-        .e(list -> {
+        .to(RxLife.toMain(this))
+        .subscribe(list -> {
           if (list != null) {
             adapter.setNewData(list);
           }
@@ -128,7 +128,7 @@ public class AIOActivity extends XMBaseActivity implements View.OnClickListener 
 
     // The adapter must exist before either load runs, because both callbacks replace its data.
     adapter = new AIOAdapter();
-    adapter.F(list);
+    adapter.bindToRecyclerView(list);
     list.setAdapter(adapter);
 
     // A missing imei extra is concatenated as the text "null".
@@ -157,21 +157,21 @@ public class AIOActivity extends XMBaseActivity implements View.OnClickListener 
   @OnClick(R.id.unbind)
   public void onViewClicked() {
     // The unbind request is sent only after the user confirms.
-    ConfirmDialog dialog = new ConfirmDialog(this);
-    dialog.setType(0);
-    dialog.showMessage(getString(R.string.make_sure_unbind_device), new ConfirmDialog.ConfirmListener() {
+    MessageDialog dialog = new MessageDialog(this);
+    dialog.setButtonsVisibility(0);
+    dialog.showConfirm(getString(R.string.make_sure_unbind_device), new MessageDialog.ConfirmCallback() {
           @Override
           public void onConfirm() {
             // Unbinds by deviceCode, so this needs the screen to have been opened with a device
             // id.
-            v.s0("/acme/app/device/unBind").h1("id", deviceCode).I(String.class)
+            RxHttp.postJson("/acme/app/device/unBind").add("id", deviceCode).asResponse(String.class)
 
-                .to(s_2.j(AIOActivity.this))
-                .e(s -> {
+                .to(RxLife.toMain(AIOActivity.this))
+                .subscribe(s -> {
                   ToastUtils.show(AIOActivity.this, "解绑成功");
                   // The unbind event is posted only after the server reports success, and before
                   // the screen closes.
-                  c_2.f().q(new DeviceUnbindEvent());
+                  EventBus.getDefault().post(new DeviceUnbindEvent());
                   finish();
                 }, (OnError) error -> error.show(AIOActivity.this));
           }

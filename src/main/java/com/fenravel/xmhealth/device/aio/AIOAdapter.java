@@ -18,11 +18,11 @@ public class AIOAdapter extends BaseQuickAdapter<AIOBean, com.chad.library.adapt
   }
 
   @Override
-  public void N(BaseViewHolder helper, AIOBean item) {
-TextView name= (TextView) helper.k(R.id.name);
-TextView value= (TextView)helper.k(R.id.value);
-TextView unit=(TextView) helper.k(R.id.unit);
-ImageView status=(ImageView) helper.k(R.id.status);
+  public void convert(BaseViewHolder helper, AIOBean item) {
+TextView name= (TextView) helper.getView(R.id.name);
+TextView value= (TextView)helper.getView(R.id.value);
+TextView unit=(TextView) helper.getView(R.id.unit);
+ImageView status=(ImageView) helper.getView(R.id.status);
     name.setText(item.getTitle());
     value.setText(item.getValue());
     unit.setText(item.getUnit());

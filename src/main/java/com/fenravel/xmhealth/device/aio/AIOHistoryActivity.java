@@ -14,22 +14,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.bf.BFListBean;
 import com.fenravel.xmhealth.device.bodyfat.BFListAdapter;
-import com.fenravel.xmhealth.http.OnError;
+import app.api.OnError;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
-import com.fenravel.xmhealth.util.ListUtils;
+import app.util.ListUtils;
 import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Paged list of a device's records; tapping one opens it read-only in AIOActivity.
  */
-public class AIOHistoryActivity extends XMBaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.k_2, BaseQuickAdapter.m_2 {
+public class AIOHistoryActivity extends XMBaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
   @BindView(R.id.list)
   public RecyclerView list;
   @BindView(R.id.refresh)
@@ -65,10 +65,10 @@ public class AIOHistoryActivity extends XMBaseActivity implements SwipeRefreshLa
       e.printStackTrace();
     }
 
-    v.s0("/acme/app/device/yitiji/history").k1(jsonBody.toString()).I(BFListBean.class)
+    RxHttp.postJson("/acme/app/device/yitiji/history").addAll(jsonBody.toString()).asResponse(BFListBean.class)
 
-        .to(s_2.j(this))
-        .e(bean -> applyRecords(bean, refreshing, loadmore), (OnError) error -> error.show(this));
+        .to(RxLife.toMain(this))
+        .subscribe(bean -> applyRecords(bean, refreshing, loadmore), (OnError) error -> error.show(this));
   }
 
   /**
@@ -79,7 +79,7 @@ public class AIOHistoryActivity extends XMBaseActivity implements SwipeRefreshLa
     int count = ListUtils.isEmpty(bean.getRecords()) ? 0 : bean.getRecords().size();
     if (loadmore) {
       if (count > 0) {
-        adapter.w(bean.getRecords());
+        adapter.addData(bean.getRecords());
       }
     } else {
       if (fresh) refresh.setRefreshing(false);
@@ -92,9 +92,9 @@ public class AIOHistoryActivity extends XMBaseActivity implements SwipeRefreshLa
 
     // Fewer than a full page means there is nothing more to load
     if (count < 10) {
-      adapter.Q0(true);
+      adapter.loadMoreEnd(true);
     } else {
-      adapter.O0();
+      adapter.loadMoreComplete();
     }
 
     // Stops the spinner after every kind of load, not only pull-to-refresh.
@@ -109,7 +109,7 @@ public class AIOHistoryActivity extends XMBaseActivity implements SwipeRefreshLa
   }
 
   @Override
-  public void L0(BaseQuickAdapter adapter, View view, int position) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // The record id becomes text because startForAioId takes a String.
     String historyId = "" + this.adapter.getItem(position).getId();
     AIOActivity.startForAioId(this, historyId, imei, true);
@@ -128,7 +128,7 @@ public class AIOHistoryActivity extends XMBaseActivity implements SwipeRefreshLa
   }
 
   @Override
-  public void i0() {
+  public void onLoadMoreRequested() {
     // Increments before the request, so page always names the page being fetched.
     loadRecords(++page, false, true);
   }
@@ -144,11 +144,11 @@ public class AIOHistoryActivity extends XMBaseActivity implements SwipeRefreshLa
     refresh.setOnRefreshListener(this);
 
     adapter = new BFListAdapter();
-    adapter.H1(this);
-    adapter.K1(this);
+    adapter.setOnItemClickListener(this);
+    adapter.setOnLoadMoreListener(this);
 
     list.setAdapter(adapter);
-    adapter.F(list);
+    adapter.bindToRecyclerView(list);
 
     // The first load replaces the list and does not append to it.
     page = 1;

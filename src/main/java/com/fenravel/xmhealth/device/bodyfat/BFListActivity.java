@@ -17,26 +17,26 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import app.health.base.error.ApiError;
+import app.api.ApiException;
 import app.health.base.event.DataChangedEvent;
 import app.health.base.http.callback.BFListErrorCallback;
-import app.health.base.util.ListUtils;
-import h.u.c.s_2;
+import app.util.ListUtils;
+import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.a.a.c_2;
-import p.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Paged list of body-fat records. Pull-to-refresh and DataChangedEvent reload from page 1;
  * scrolling to the end requests the next page and appends it.
  */
-public class BFListActivity extends XMBaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.k_2, BaseQuickAdapter.m_2 {
+public class BFListActivity extends XMBaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.toolbar)
     public XMToolbar toolbar;
     @BindView(R.id.list)
@@ -64,11 +64,11 @@ public class BFListActivity extends XMBaseActivity implements SwipeRefreshLayout
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        v.s0("/fenravel/app/device/bodyFatScale/json/page")
-                .k1(requestBody.toString())
-                .I(BFListBean.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/fenravel/app/device/bodyFatScale/json/page")
+                .addAll(requestBody.toString())
+                .asResponse(BFListBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         item -> applyRecords(item, isRefresh, isLoadMore),
                         new BFListErrorCallback(this)
                 );
@@ -81,7 +81,7 @@ public class BFListActivity extends XMBaseActivity implements SwipeRefreshLayout
     private void applyRecords(BFListBean item, boolean isRefresh, boolean isLoadMore) {
         int size = ListUtils.isEmpty(item.getRecords()) ? 0 : item.getRecords().size();
         if (isLoadMore) {
-            if (size > 0) adapter.w(item.getRecords());
+            if (size > 0) adapter.addData(item.getRecords());
         } else {
             if (isRefresh) refresh.setRefreshing(false);
             if (size == 0) {
@@ -93,9 +93,9 @@ public class BFListActivity extends XMBaseActivity implements SwipeRefreshLayout
         // 10 must match the "size" sent in loadPage. A shorter page, e.g. 7 records, is taken as
         // the last one.
         if (size < 10) {
-            adapter.Q0(true);
+            adapter.loadMoreEnd(true);
         } else {
-            adapter.O0();
+            adapter.loadMoreComplete();
         }
         refresh.setRefreshing(false);
     }
@@ -110,17 +110,17 @@ public class BFListActivity extends XMBaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void L0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // getItem(position) supplies a non-null bean, so BFUpdateActivity opens in read-only mode.
         BFUpdateActivity.start(this, this.adapter.getItem(position).getJson());
     }
 
-    public void handleError(ApiError apiError) throws Exception {
+    public void handleError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 
     @Override
-    public void i0() {
+    public void onLoadMoreRequested() {
         // Pre-increment: page moves to the requested number before the call, e.g. from 1 to 2.
         loadPage(++page, false, true);
     }
@@ -128,7 +128,7 @@ public class BFListActivity extends XMBaseActivity implements SwipeRefreshLayout
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         refresh.setOnRefreshListener(this);
 
@@ -141,10 +141,10 @@ public class BFListActivity extends XMBaseActivity implements SwipeRefreshLayout
         });
 
         adapter = new BFListAdapter();
-        adapter.H1(this);
-        adapter.K1(this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnLoadMoreListener(this);
         list.setAdapter(adapter);
-        adapter.F(list);
+        adapter.bindToRecyclerView(list);
 
         page = 1;
         loadPage(1, false, false);
@@ -153,13 +153,13 @@ public class BFListActivity extends XMBaseActivity implements SwipeRefreshLayout
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the c_2.f().v(this) call in onCreate.
-        c_2.f().A(this);
+        // Pairs with the EventBus.getDefault().register(this) call in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DataChangedEvent e) {
-        // BFUpdateActivity hands a DataChangedEvent to c_2 after a successful save. The list
+        // BFUpdateActivity hands a DataChangedEvent to EventBus after a successful save. The list
         // reloads from page 1 without showing the refresh spinner.
         page = 1;
         loadPage(page, false, false);

@@ -15,10 +15,10 @@ public class BFListAdapter extends BaseQuickAdapter<BFListBean.RecordsBean, Base
     }
 
     @Override
-    public void N(BaseViewHolder helper, BFListBean.RecordsBean item) {
+    public void convert(BaseViewHolder helper, BFListBean.RecordsBean item) {
         // The cast requires R.id.item in item_bf_list to be an XMMyItemView; otherwise it throws
         // ClassCastException.
-        XMMyItemView view = (XMMyItemView) helper.k(R.id.item);
+        XMMyItemView view = (XMMyItemView) helper.getView(R.id.item);
         view.setLeftContent(item.getCollectTime());
     }
 

@@ -14,16 +14,16 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMLimitEditText;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import app.health.base.error.ApiError;
+import app.api.ApiException;
 import app.health.base.event.DataChangedEvent;
 import app.health.base.http.callback.BFUpdateErrorCallback;
-import app.health.base.util.DateFormatUtils;
-import app.health.base.util.ToastUtils;
-import h.u.c.s_2;
+import app.util.DateUtils;
+import app.api.ToastUtils;
+import com.rxjava.rxlife.RxLife;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * One screen with two modes. With a BFBean extra it shows that record read-only. Without one it is
@@ -152,17 +152,17 @@ public class BFUpdateActivity extends XMBaseActivity {
             ToastUtils.show(this, "请填写体重信息");
             return;
         }
-        v
-                .s0("/fenravel/app/device/bodyFatScale/json/add")
-                .h1("collectTime", DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
-                .h1("json", body)
-                .I(String.class)
-                .to(s_2.j(BFUpdateActivity.this))
-                .e(
+        RxHttp
+                .postJson("/fenravel/app/device/bodyFatScale/json/add")
+                .add("collectTime", DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
+                .add("json", body)
+                .asResponse(String.class)
+                .to(RxLife.toMain(BFUpdateActivity.this))
+                .subscribe(
                         response -> {
                             // BFListActivity.onEvent takes a DataChangedEvent and reloads page 1.
                             // This happens before finish(), and only on success.
-                            c_2.f().q(new DataChangedEvent());
+                            EventBus.getDefault().post(new DataChangedEvent());
                             ToastUtils.show(this, "保存成功");
                             finish();
                         },
@@ -170,7 +170,7 @@ public class BFUpdateActivity extends XMBaseActivity {
                 );
     }
 
-    public void handleError(ApiError apiError) throws Exception {
+    public void handleError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 

@@ -50,17 +50,18 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import app.common.base.net.ApiError;
-import app.common.base.track.manager.TrackManager;
-import app.common.base.util.ListUtils;
+import app.api.ApiException;
+import app.api.OnError;
+import app.location.XMTraceHelper;
+import app.util.ListUtils;
 import app.common.base.util.ShareUtils;
-import app.common.base.util.ToastUtils;
+import app.api.ToastUtils;
 import app.common.base.widget.dialog.ShareHelper;
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * 实时轨迹
@@ -123,13 +124,13 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
      */
     private void requestLocation(){
         // The map is refreshed whether the location request succeeds or fails
-        v.s0("/acme/app/device/watch/location")
-                .h1("imei", device.getImeiCode())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/acme/app/device/watch/location")
+                .add("imei", device.getImeiCode())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         h19LocationBean -> queryEntityLocation(),
-                        this::retryLocation
+                        (OnError) this::retryLocation
                 );
     }
 
@@ -140,11 +141,11 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
      */
     private void requestDeviceConfig(){
         if (device == null) return;
-        v.s0("/acme/app/device/watch/getConfig")
-                .h1("imei", device.getImeiCode())
-                .I(DeviceConfigBean.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/acme/app/device/watch/getConfig")
+                .add("imei", device.getImeiCode())
+                .asResponse(DeviceConfigBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         deviceConfigBean -> {
                             // deviceConfig must be assigned before the two calls below.
                             // updateBatteryIcon reads it directly, and the reverse-geocode
@@ -159,7 +160,7 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
                             updateBatteryIcon();
                             queryEntityLocation();
                         },
-                        this::handleError
+                        (OnError) this::handleError
                 );
     }
 
@@ -195,9 +196,9 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
         // Diastolic goes in the first slot and systolic in the second, so no range is passed for
         // blood pressure.
         mBp.setValues(""+device.getCollectData().getDiastolicPressure(), ""+ device.getCollectData().getSystolicPressure(), "mmHg");
-        // The step target comes from XMApplication.userInfo, which must already be set when this
+        // The step target comes from XMApplication.user, which must already be set when this
         // screen refreshes.
-        mStep.setValues(""+device.getCollectData().getSteps(), XMApplication.userInfo.getTargetStep(), "步");
+        mStep.setValues(""+device.getCollectData().getSteps(), XMApplication.user.getTargetStep(), "步");
         mTemp.setValues(""+device.getCollectData().getTemperature(), "36.1" + "-" + "37.2", "℃");
         mBo.setValues(""+device.getCollectData().getBloodOxygen(), "95-99", "%");
         mBs.setValues(""+device.getCollectData().getBloodSugar(), "3.9-6.1", "mmol/L");
@@ -208,22 +209,22 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
      * both the success and failure paths, so a pull-to-refresh always ends.
      */
     private void loadDeviceInfo() {
-        v.s0("/acme/app/device/info")
-                .h1("id", device.getId())
-                .I(XMDeviceBean.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/acme/app/device/info")
+                .add("id", device.getId())
+                .asResponse(XMDeviceBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         deviceBean -> {
                             refresh.setRefreshing(false);
                             device = deviceBean;
                             updateIndexItems();
                         },
-                        this::handleErrorAndStopRefresh
+                        (OnError) this::handleErrorAndStopRefresh
                 );
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_home_map;
     }
 
@@ -299,7 +300,7 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
                 // Logs in with the current user's username. On success, groups and conversations
                 // are loaded locally. On failure the toast shows the code followed by the message;
                 // for example, 204 and "x" give "204x".
-                EMClient.getInstance().login(XMApplication.userInfo.getUsername(), "YOUR_CHAT_PASSWORD", new EMCallBack() {
+                EMClient.getInstance().login(XMApplication.user.getUsername(), "YOUR_CHAT_PASSWORD", new EMCallBack() {
                     @Override
                     public void onSuccess() {
                         EMClient.getInstance().groupManager().loadAllGroups();
@@ -315,7 +316,7 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
                     @Override
                     public void onError(final int code, final String message) {
                         Log.d("main", "登录聊天服务器失败！" + message);
-                        ToastUtils.showToast(MapActivity.this,code+message);
+                        ToastUtils.show(MapActivity.this,code+message);
                     }
                 });
                 break;
@@ -372,7 +373,7 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
     public void onCallClick(){
         if (deviceConfig == null) return;
         if (TextUtils.isEmpty(deviceConfig.getDeviceMobileNo())){
-            ToastUtils.showToast(this, "请先设置手表电话号码");
+            ToastUtils.show(this, "请先设置手表电话号码");
             return;
         }
         dialPhone(deviceConfig.getDeviceMobileNo());
@@ -394,7 +395,7 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
      * lifts it above the marker icon.
      */
     public void queryEntityLocation() {
-        TrackManager.getInstance().queryEntity(device.getDeviceCode(), new OnEntityListener() {
+        XMTraceHelper.getInstance().queryEntityList(device.getDeviceCode(), new OnEntityListener() {
             @Override
             public void onEntityListCallback(EntityListResponse response) {
                 super.onEntityListCallback(response);
@@ -440,7 +441,7 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
                                 // With no address, the info window text is never filled. address
                                 // stays empty, which also blocks sharing.
                                 if (TextUtils.isEmpty(address)) {
-                                    ToastUtils.showToast(MapActivity.this, "获取地址失败");
+                                    ToastUtils.show(MapActivity.this, "获取地址失败");
                                     return;
                                 }
                                 // The time shown is the entity's last modify time. An empty device
@@ -460,19 +461,19 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
         });
     }
 
-    public void handleErrorAndStopRefresh(ApiError apiError) throws Exception{
+    public void handleErrorAndStopRefresh(ApiException apiError) throws Exception{
         refresh.setRefreshing(false);
-        apiError.showError(this);
+        apiError.show(this);
     }
 
-    public void handleError(ApiError apiError) throws Exception {
-        apiError.showError(this);
+    public void handleError(ApiException apiError) throws Exception {
+        apiError.show(this);
     }
 
     /**
      * The error itself is ignored; the map is still refreshed from the track service.
      */
-    public void retryLocation(ApiError apiError) throws Exception {
+    public void retryLocation(ApiException apiError) throws Exception {
         queryEntityLocation();
     }
 }

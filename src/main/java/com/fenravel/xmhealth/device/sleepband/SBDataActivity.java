@@ -17,9 +17,9 @@ import h.b0.a.o.e.l.HeartRateRecord;
 import h.b0.a.o.e.l.TurnOverRecord;
 import h.b0.a.o.e.m.SleepDataParser;
 import h.b0.a.o.e.m.SleepTimeUtil;
-import h.q.b.SleepChartHelper;
-import h.q.b.SleepDataCallback;
-import h.q.b.SleepReport;
+import com.sleep.analysis.SleepAnalyzer;
+import com.sleep.analysis.ISleepDataCallback;
+import com.sleep.analysis.SleepReport;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -36,7 +36,7 @@ import java.util.List;
  * Loads today's turn-over, breath and heart data for one device address, and receives breath and
  * heart curves through SleepDataCallback.
  */
-public class SBDataActivity extends XMBaseActivity implements SleepDataCallback {
+public class SBDataActivity extends XMBaseActivity implements ISleepDataCallback {
 
     public static final String TAG = "SBDataActivity";
     public String date;
@@ -128,12 +128,12 @@ public class SBDataActivity extends XMBaseActivity implements SleepDataCallback 
         List<BreathRateRecord> breathRecords = BreathRateQuery.query(address, date, group);
 
         // setData takes heart data first and breath data second.
-        SleepChartHelper sleepChartHelper = new SleepChartHelper(this);
+        SleepAnalyzer sleepChartHelper = new SleepAnalyzer(this);
 
         breathData = SleepDataParser.parseBreathData(breathRecords, date);
         heartData = SleepDataParser.parseHeartData(heartRecords, date);
 
-        sleepChartHelper.setData(heartData, breathData);
+        sleepChartHelper.analyze(heartData, breathData);
     }
 
     /**

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.BindArray;
 import butterknife.BindView;
 
-import com.core.app.ble.BleEvent;
-import com.core.app.ble.BleManager;
-import com.core.app.bus.RxBus;
-import com.core.app.chart.ChartHelper;
-import com.core.app.chart.type.TimeType;
+import app.ble.BleMessage;
+import app.ble.BleManager;
+import app.event.EventBus2;
+import app.chart.ChartUtils;
+import app.stats.period.StatPeriod;
 import com.core.app.device.sleepband.bean.BreathRate;
 import com.core.app.device.sleepband.bean.HeartRate;
 import com.core.app.device.sleepband.bean.SleepPacket;
@@ -27,14 +27,14 @@ import com.core.app.device.sleepband.db.TurnOverDao;
 import com.core.app.device.sleepband.utils.BreathCommand;
 import com.core.app.device.sleepband.utils.SleepDataParser;
 import com.core.app.device.sleepband.utils.SleepTimeUtil;
-import com.core.app.utils.CollectionUtil;
-import com.core.app.utils.DateFormatUtils;
-import com.core.app.utils.PermissionUtil;
-import com.core.app.utils.ToastUtil;
-import com.core.app.watch.util.ActivityHelper;
-import com.core.app.watch.util.BleLogger;
-import com.core.app.watch.util.WatchDeviceHolder;
-import com.core.app.widget.dialog.NormalDialog;
+import app.util.ListUtils;
+import app.util.DateUtils;
+import app.util.PermissionUtil;
+import app.api.ToastUtils;
+import app.core.lib.ble.helper.ActivityLauncher;
+import app.ble.device.util.BleLogger;
+import app.ble.device.util.CurrentDeviceHolder;
+import app.ui.dialog.MessageDialog;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.MarkerView;
@@ -59,7 +59,7 @@ import com.fenravel.xmhealth.view.XMToolbar;
 import com.fenravel.xmhealth.view.XMWaveView;
 import com.fenravel.xmhealth.warmheart.ble.WatchDevice;
 
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -77,9 +77,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import r.v;
+import rxhttp.RxHttp;
 
-public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback, XMDateSelectView.DateSelectListener {
+public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback, XMDateSelectView.OnDateCallback {
 
     public static final String TAG = "SBHomeActivity";
     public static final int REQUEST_CODE_BLUETOOTH = 100;
@@ -146,8 +146,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         toolbar.setOnClickRightTv(v -> {
             checkBluetoothAndConnect();
         });
-        String sleepTime = XMApplication.userInfo.getSleepTime();
-        String wakeTime = XMApplication.userInfo.getWakeTime();
+        String sleepTime = XMApplication.user.getSleepTime();
+        String wakeTime = XMApplication.user.getWakeTime();
         if (!TextUtils.isEmpty(sleepTime) && !TextUtils.isEmpty(wakeTime)) {
             long minutesStart = Integer.parseInt(sleepTime.split(":")[0]) * 60 +
                     Integer.parseInt(sleepTime.split(":")[1]);
@@ -159,20 +159,20 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
                 targetMinutes = (int) (minutesEnd - minutesStart);
             }
         }
-        ChartHelper.setupBarChart(mTurnOverChart);
+        ChartUtils.initBarChart(mTurnOverChart);
         CustomMarkerView mv = new CustomMarkerView(this, R.layout.item_markview, mTurnOverChart);
         mv.setChartView(mTurnOverChart); // For bounds control
         mTurnOverChart.setMarker(mv);
-        ChartHelper.setupLineChart(hrChart);
+        ChartUtils.initLineChart(hrChart);
         MarkerView mv1 = new CustomMarkerView(this, R.layout.item_markview, hrChart, BubbleView.BubbleType.HeartRate);
         mv1.setChartView(hrChart); // For bounds control
         hrChart.setMarker(mv1);
-        ChartHelper.setupLineChart(brChart);
+        ChartUtils.initLineChart(brChart);
         MarkerView mv2 = new CustomMarkerView(this, R.layout.item_markview, brChart, BubbleView.BubbleType.HeartRate);
         mv2.setChartView(brChart); // For bounds control
         brChart.setMarker(mv2);
         dateSelect.setSleep(true);
-        dateSelect.setTimeTypeEnum(TimeType.DAY);
+        dateSelect.setTimeTypeEnum(StatPeriod.DAY);
         dateSelect.setOnDateCallback(this);
         dateSelect.getCurrent();
         return super.createPresenter();
@@ -193,8 +193,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
                     return;
                 }
                 if (data[1] == 3) {
-                    BleManager.getInstance().addCommand(BreathCommand.sleepData(sequenceNo++));
-                    BleManager.getInstance().execute();
+                    BleManager.getInstance().addPacket(BreathCommand.sleepData(sequenceNo++));
+                    BleManager.getInstance().sendPackets();
                 }
                 // Parsed off the main thread, result is not needed here
                 Observable.create(new ObservableOnSubscribe<Object>() {
@@ -224,8 +224,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
                     String toTimeRegular = SleepDataParser.formatTime(SleepDataParser.readTimeBytes(data, 2));
                     Log.i(TAG, "resolveData: turn " + dateRegular + " " + toTimeRegular);
                     if (TextUtils.isEmpty(dateRegular) || SleepTimeUtil.isNewer(dateRegular, toTimeRegular)) {
-                        BleManager.getInstance().addCommand(BreathCommand.turnOver(sequenceNo++));
-                        BleManager.getInstance().execute();
+                        BleManager.getInstance().addPacket(BreathCommand.turnOver(sequenceNo++));
+                        BleManager.getInstance().sendPackets();
                     } else {
                         stopMonitoring();
                     }
@@ -269,8 +269,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
                 }
                 if (packageNumber == 0x63) {
                     if (breathVerified) {
-                        BleManager.getInstance().addCommand(BreathCommand.breathData(sequenceNo++));
-                        BleManager.getInstance().execute();
+                        BleManager.getInstance().addPacket(BreathCommand.breathData(sequenceNo++));
+                        BleManager.getInstance().sendPackets();
                     } else {
                         uploadPendingData();
                         return;
@@ -317,13 +317,13 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         List<Integer> colors = new ArrayList<>();
         colors.add(getResources().getColor(R.color.color_FF8100));
 
-        ChartHelper.initLineChart(this, brChart, ChartHelper.dayAxisFormatter());
-        ChartHelper.setXAxis(brChart.getXAxis(), TimeType.DAY);
-        brChart.J();
-        if (!CollectionUtil.isEmpty(entries)) {
-            brChart.getAxisRight().U0(false);
-            brChart.getAxisLeft().e0(2);
-            ChartHelper.setLineData(this, brChart, datas, colors, xAxis);
+        ChartUtils.styleLineChartAxes(this, brChart, ChartUtils.createHourFormatter());
+        ChartUtils.applyXAxisRange(brChart.getXAxis(), StatPeriod.DAY);
+        brChart.clear();
+        if (!ListUtils.isEmpty(entries)) {
+            brChart.getAxisRight().setStartAtZero(false);
+            brChart.getAxisLeft().setAxisMinimum(2);
+            ChartUtils.setLineChartMultiData(this, brChart, datas, colors, xAxis);
         }
     }
 
@@ -344,13 +344,13 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         List<Integer> colors = new ArrayList<>();
         colors.add(getResources().getColor(R.color.color_FF8100));
 
-        ChartHelper.initLineChart(this, hrChart, ChartHelper.dayAxisFormatter());
-        ChartHelper.setXAxis(hrChart.getXAxis(), TimeType.DAY);
-        hrChart.J();
-        if (!CollectionUtil.isEmpty(entries)) {
-            hrChart.getAxisRight().U0(false);
-            hrChart.getAxisLeft().e0(32);
-            ChartHelper.setLineData(this, hrChart, datas, colors, xAxis);
+        ChartUtils.styleLineChartAxes(this, hrChart, ChartUtils.createHourFormatter());
+        ChartUtils.applyXAxisRange(hrChart.getXAxis(), StatPeriod.DAY);
+        hrChart.clear();
+        if (!ListUtils.isEmpty(entries)) {
+            hrChart.getAxisRight().setStartAtZero(false);
+            hrChart.getAxisLeft().setAxisMinimum(32);
+            ChartUtils.setLineChartMultiData(this, hrChart, datas, colors, xAxis);
         }
     }
 
@@ -483,9 +483,9 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
     }
 
     @Override
-    public void onDateChanged(String date, String time) {
+    public void onRangeChanged(String date, String time) {
         try {
-            selectedDate = DateFormatUtils.format(DateFormatUtils.parse(date, "yyyy-MM-dd HH:mm:ss", 28800000), "");
+            selectedDate = DateUtils.formatTime(DateUtils.parseMillisInOffset(date, "yyyy-MM-dd HH:mm:ss", 28800000), "");
             loadDataAsync();
         } catch (ParseException e) {
             e.printStackTrace();
@@ -494,31 +494,31 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
 
     @Override
     public void subscribeBusEvents() {
-        busSubscription = RxBus.getDefault().toObservable(BleEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BleEvent>() {
+        busSubscription = EventBus2.getInstance().observeSubject(BleMessage.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BleMessage>() {
             @Override
-            public void accept(BleEvent event) throws Exception {
+            public void accept(BleMessage event) throws Exception {
                 String action = event.getAction();
                 if (action.equals("com.fenravel.xmhealth.ble.service.onDescriptorWrite")) {
-                    ToastUtil.show(SBHomeActivity.this, "");
-                    BleManager.getInstance().addCommand(BreathCommand.handshake());
-                    BleManager.getInstance().execute();
+                    ToastUtils.show(SBHomeActivity.this, "");
+                    BleManager.getInstance().addPacket(BreathCommand.handshake());
+                    BleManager.getInstance().sendPackets();
                 } else if (action.equals("com.fenravel.xmhealth.ble.service.ACTION_GATT_DISCONNECTED")) {
                     if (disconnectPending) {
                         disconnectPending = false;
-                        ToastUtil.show(SBHomeActivity.this, "");
-                        WatchDevice device = WatchDeviceHolder.get();
+                        ToastUtils.show(SBHomeActivity.this, "");
+                        WatchDevice device = CurrentDeviceHolder.getDevice();
                         if (device == null) {
                             device = new WatchDevice();
                         }
                         device.mac = macAddress;
                         device.name = "";
-                        WatchDeviceHolder.save(device);
-                        BleManager.getInstance().connect(macAddress);
+                        CurrentDeviceHolder.setDevice(device);
+                        BleManager.getInstance().connectDevice(macAddress);
                     } else {
                         dismissLoading();
                     }
                 } else if (action.equals("com.fenravel.xmhealth.ble.service.ACTION_DATA_AVAILABLE")) {
-                    BleLogger.getInstance().write("" + Arrays.toString(event.getData()));
+                    BleLogger.getInstance().log("" + Arrays.toString(event.getData()));
                     handleData(event.getData());
                 }
             }
@@ -595,24 +595,24 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         labels.add("");
         List<Integer> colors = new ArrayList<>();
         colors.add(getResources().getColor(R.color.color_FF8100));
-        ChartHelper.initBarChart(this, mTurnOverChart, ChartHelper.labelAxisFormatter(xAxis));
-        ChartHelper.setXAxis(mTurnOverChart.getXAxis(), TimeType.DAY);
-        mTurnOverChart.J();
-        if (!CollectionUtil.isEmpty(turnOverList)) {
-            ChartHelper.setBarData(this, mTurnOverChart, datas, colors, labels);
+        ChartUtils.styleBarChartGridAxes(this, mTurnOverChart, ChartUtils.createLabelFormatter(xAxis));
+        ChartUtils.applyXAxisRange(mTurnOverChart.getXAxis(), StatPeriod.DAY);
+        mTurnOverChart.clear();
+        if (!ListUtils.isEmpty(turnOverList)) {
+            ChartUtils.setBarChartData(this, mTurnOverChart, datas, colors, labels);
         }
     }
 
     private void checkBluetoothAndConnect() {
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        PermissionUtil.request(SBHomeActivity.this, granted -> {
+        PermissionUtil.requestPermissions(SBHomeActivity.this, granted -> {
             if (granted) {
                 BluetoothAdapter mBtAdpter = BluetoothAdapter.getDefaultAdapter();
                 if (mBtAdpter.isEnabled()) {
                     connectWatch();
                 } else {
                     Intent turnOn = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    ActivityHelper.startForResult(SBHomeActivity.this, turnOn, REQUEST_CODE_BLUETOOTH);
+                    ActivityLauncher.startForResult(SBHomeActivity.this, turnOn, REQUEST_CODE_BLUETOOTH);
                 }
             }
         }, permissions);
@@ -620,19 +620,19 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
 
     private void connectWatch() {
         if (!BleManager.getInstance().isConnected()) {
-            WatchDevice device = WatchDeviceHolder.get();
+            WatchDevice device = CurrentDeviceHolder.getDevice();
             if (device == null) {
                 device = new WatchDevice();
             }
             device.mac = macAddress;
             device.name = "";
-            WatchDeviceHolder.save(device);
-            BleManager.getInstance().connect(macAddress);
+            CurrentDeviceHolder.setDevice(device);
+            BleManager.getInstance().connectDevice(macAddress);
         } else {
-            if (!BleManager.getInstance().getAddress().equals(macAddress)) {
-                NormalDialog normalDialog = new NormalDialog(this);
-                normalDialog.setStyle(0);
-                normalDialog.showConfirm("检测到您的蓝牙正在连接其他设备，是否断开连接到睡眠带？", new NormalDialog.OnConfirmListener() {
+            if (!BleManager.getInstance().getConnectedAddress().equals(macAddress)) {
+                MessageDialog normalDialog = new MessageDialog(this);
+                normalDialog.setButtonsVisibility(0);
+                normalDialog.showConfirm("检测到您的蓝牙正在连接其他设备，是否断开连接到睡眠带？", new MessageDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         disconnectPending = true;
@@ -640,8 +640,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
                     }
                 });
             } else {
-                BleManager.getInstance().addCommand(BreathCommand.handshake());
-                BleManager.getInstance().execute();
+                BleManager.getInstance().addPacket(BreathCommand.handshake());
+                BleManager.getInstance().sendPackets();
             }
         }
     }
@@ -690,13 +690,13 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
 
     private void stopMonitoring() {
         sequenceNo = 0;
-        BleManager.getInstance().addCommand(BreathCommand.breathData(sequenceNo++));
-        BleManager.getInstance().execute();
+        BleManager.getInstance().addPacket(BreathCommand.breathData(sequenceNo++));
+        BleManager.getInstance().sendPackets();
     }
 
     private void startMonitoring() {
-        BleManager.getInstance().addCommand(BreathCommand.turnOver(0));
-        BleManager.getInstance().execute();
+        BleManager.getInstance().addPacket(BreathCommand.turnOver(0));
+        BleManager.getInstance().sendPackets();
         showLoading("");
     }
 
@@ -716,7 +716,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         List<XMUpLoadBean.BreathRateBean> breathRateList = new ArrayList<>();
         for (BreathRate breathRateRecord : breathRateRecords) {
             XMUpLoadBean.BreathRateBean hBean = new XMUpLoadBean.BreathRateBean();
-            hBean.setDateTime(DateFormatUtils.format(DateFormatUtils.parse(breathRateRecord.getTime(), "", 28800000), "yyyy-MM-dd HH:mm:ss"));
+            hBean.setDateTime(DateUtils.formatTime(DateUtils.parseMillisInOffset(breathRateRecord.getTime(), "", 28800000), "yyyy-MM-dd HH:mm:ss"));
             hBean.setBreathRate(breathRateRecord.getBreathRate());
             breathRateList.add(hBean);
         }
@@ -724,10 +724,10 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         upLoadBean.setType(1);
         upLoadBean.setDeviceId(device.getId());
         String gson = new Gson().toJson(upLoadBean);
-        v.s0("/example/app/collect/upload/mobile").k1(gson)
-                .I(String.class)
-                .to(s_2.v(this))
-                .e(response -> {
+        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(gson)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(response -> {
 
                 }, error -> {
                 });
@@ -749,7 +749,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         List<XMUpLoadBean.HeartRateBean> heartRateList = new ArrayList<>();
         for (HeartRate heartRateRecord : heartRateRecords) {
             XMUpLoadBean.HeartRateBean hBean = new XMUpLoadBean.HeartRateBean();
-            hBean.setDateTime(DateFormatUtils.format(DateFormatUtils.parse(heartRateRecord.getTime(), "", 28800000), "yyyy-MM-dd HH:mm:ss"));
+            hBean.setDateTime(DateUtils.formatTime(DateUtils.parseMillisInOffset(heartRateRecord.getTime(), "", 28800000), "yyyy-MM-dd HH:mm:ss"));
             hBean.setHeartRate("" + heartRateRecord.getHeartRate());
             heartRateList.add(hBean);
         }
@@ -757,10 +757,10 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         upLoadBean.setType(1);
         upLoadBean.setDeviceId(device.getId());
         String gson = new Gson().toJson(upLoadBean);
-        v.s0("/example/app/collect/upload/mobile").k1(gson)
-                .I(String.class)
-                .to(s_2.v(this))
-                .e(response -> {
+        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(gson)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(response -> {
 
                 }, error -> {
                 });
@@ -788,10 +788,10 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         upLoadBean.setType(1);
         upLoadBean.setDeviceId(device.getId());
         String gson = new Gson().toJson(upLoadBean);
-        v.s0("/example/app/collect/upload/mobile").k1(gson)
-                .I(String.class)
-                .to(s_2.v(this))
-                .e(response -> {
+        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(gson)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(response -> {
                     Log.d(TAG, "submitSleepData: ");
 
                 }, error -> {
@@ -814,7 +814,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         List<XMUpLoadBean.TurnOverBean> turnOverList = new ArrayList<>();
         for (TurnOver turnRecord : turnOverRecords) {
             XMUpLoadBean.TurnOverBean hBean = new XMUpLoadBean.TurnOverBean();
-            hBean.setDateTime(DateFormatUtils.format(DateFormatUtils.parse(turnRecord.getTime(), "", 28800000), "yyyy-MM-dd HH:mm:ss"));
+            hBean.setDateTime(DateUtils.formatTime(DateUtils.parseMillisInOffset(turnRecord.getTime(), "", 28800000), "yyyy-MM-dd HH:mm:ss"));
             hBean.setPeriodTime( turnRecord.getPeriod()>20? 20 : (int) turnRecord.getPeriod());
             turnOverList.add(hBean);
         }
@@ -822,10 +822,10 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         upLoadBean.setType(1);
         upLoadBean.setDeviceId(device.getId());
         String gson = new Gson().toJson(upLoadBean);
-        v.s0("/example/app/collect/upload/mobile").k1(gson)
-                .I(String.class)
-                .to(s_2.v(this))
-                .e(response -> {
+        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(gson)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(response -> {
 
                 }, error -> {
                 });

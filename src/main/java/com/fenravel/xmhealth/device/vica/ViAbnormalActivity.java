@@ -10,18 +10,18 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMDateSelectView;
 
 import h.b0.a.o.f.AbnormalErrorHandler;
-import h.b0.a.u.ApiError;
-import h.u.c.s_2;
+import app.api.ApiException;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Shows breath and heart abnormality counts and a record list for one device on the selected date.
  */
 public class ViAbnormalActivity extends ViRecordBaseActivity
-        implements XMDateSelectView.DateSelectListener {
+        implements XMDateSelectView.OnDateCallback {
 
     public String deviceId;
 
@@ -38,12 +38,12 @@ public class ViAbnormalActivity extends ViRecordBaseActivity
     private void loadRecord(String time) {
         // Requests the record for this device and date. On success the bean is stored and then
         // shown; on failure AbnormalErrorHandler is called.
-        v.s0("/acme/app/device/vica/respiratoryAndHeartRecord")
-                .h1("deviceId", deviceId)
-                .h1("time", time)
-                .I(ViAbnormalBean.class)
-                .to(s_2.j(this))
-                .e(new Consumer<ViAbnormalBean>() {
+        RxHttp.postJson("/acme/app/device/vica/respiratoryAndHeartRecord")
+                .add("deviceId", deviceId)
+                .add("time", time)
+                .asResponse(ViAbnormalBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ViAbnormalBean>() {
                     @Override
                     public void accept(ViAbnormalBean bean) throws Exception {
                         abnormalBean = bean;
@@ -63,7 +63,7 @@ public class ViAbnormalActivity extends ViRecordBaseActivity
         adapter.setNewData(abnormalBean.getTimeRecord());
     }
 
-    public void handleSession(ApiError e) throws Exception {
+    public void handleSession(ApiException e) throws Exception {
         e.show(this);
     }
 
@@ -84,7 +84,7 @@ public class ViAbnormalActivity extends ViRecordBaseActivity
         deviceId = getIntent().getStringExtra("extra_deviceid");
 
         adapter = new ViAbnormalAdapter();
-        adapter.F(mList);
+        adapter.bindToRecyclerView(mList);
         mList.setAdapter(adapter);
         mDateSelect.setOnDateCallback(this);
         initView();
@@ -96,7 +96,7 @@ public class ViAbnormalActivity extends ViRecordBaseActivity
     }
 
     @Override
-    public void onDateChanged(String s, String s1) {
+    public void onRangeChanged(String s, String s1) {
         // Only the first date argument is sent as the query time.
         loadRecord(s);
     }

@@ -18,18 +18,18 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import h.b0.a.o.f.SharedLoadErrorHandler;
 import h.b0.a.o.f.SharedUpdateErrorHandler;
 import h.b0.a.p.FriendsUpdateEvent;
-import h.b0.a.u.ApiError;
-import h.b0.a.y.ListUtils;
-import h.b0.a.y.ToastUtils;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.util.ListUtils;
+import app.api.ToastUtils;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Lists friends for a device and shares the device with the selected friends.
@@ -46,11 +46,11 @@ public class ViAddSharedActivity extends XMBaseActivity {
 
     private void loadSharedFriends() {
         // The loaded list replaces all adapter contents.
-        v.s0("/acme/app/device/share/list")
-                .h1("deviceId", deviceId)
-                .J(ViShareFriendsBean.class)
-                .to(s_2.j(this))
-                .e(new Consumer<List<ViShareFriendsBean>>() {
+        RxHttp.postJson("/acme/app/device/share/list")
+                .add("deviceId", deviceId)
+                .asResponseList(ViShareFriendsBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<List<ViShareFriendsBean>>() {
                     @Override
                     public void accept(List<ViShareFriendsBean> list) throws Exception {
                         adapter.setNewData(list);
@@ -71,7 +71,7 @@ public class ViAddSharedActivity extends XMBaseActivity {
         // The adapter is attached before loading, so the success callback always has an adapter to
         // fill.
         adapter = new ViShareAdapter();
-        adapter.F(mList);
+        adapter.bindToRecyclerView(mList);
         mList.setAdapter(adapter);
         loadSharedFriends();
         return super.createPresenter();
@@ -89,17 +89,17 @@ public class ViAddSharedActivity extends XMBaseActivity {
             ToastUtils.show(this, "请选择需要分享的亲友");
         } else {
             // All selected ids go out in one update request.
-            v.s0("/acme/app/device/share/update")
-                    .h1("deviceId", deviceId)
-                    .h1("friendUserIdList", adapter.getSelectedFriendIds())
-                    .I(String.class)
-                    .to(s_2.j(this))
-                    .e(new Consumer<String>() {
+            RxHttp.postJson("/acme/app/device/share/update")
+                    .add("deviceId", deviceId)
+                    .add("friendUserIdList", adapter.getSelectedFriendIds())
+                    .asResponse(String.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             // Posts a FriendsUpdateEvent, then shows the success toast. This
                             // screen stays open.
-                            c_2.f().q(new FriendsUpdateEvent());
+                            EventBus.getDefault().post(new FriendsUpdateEvent());
                             ToastUtils.show(ViAddSharedActivity.this, "添加成功");
                         }
                     }, new SharedUpdateErrorHandler(this));
@@ -110,11 +110,11 @@ public class ViAddSharedActivity extends XMBaseActivity {
      * Load failures and update failures have separate handlers, but both show the error on this
      * screen.
      */
-    public void handleLoadError(ApiError e) throws Exception {
+    public void handleLoadError(ApiException e) throws Exception {
         e.show(this);
     }
 
-    public void handleUpdateError(ApiError e) throws Exception {
+    public void handleUpdateError(ApiException e) throws Exception {
         e.show(this);
     }
 }

@@ -20,7 +20,7 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import h.b0.a.y.PermissionUtils;
+import app.util.PermissionUtil;
 
 /**
  * Asks the user to scan the device barcode and passes the scanned value on to ViFillInfoActivity.
@@ -81,7 +81,7 @@ public class ViBindActivity extends XMBaseActivity {
 
     public void onNextClick(View view) {
         // The scanner starts only when the callback reports true. Otherwise nothing happens.
-        PermissionUtils.request(this, new PermissionUtils.PermissionCallback() {
+        PermissionUtil.requestPermissions(this, new PermissionUtil.PermissionCallback() {
             @Override
             public void onResult(boolean b) {
                 if (b) {

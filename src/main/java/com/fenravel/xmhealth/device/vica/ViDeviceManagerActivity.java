@@ -24,17 +24,17 @@ import app.xmhealth.common.device.callback.DistanceErrorConsumer;
 import app.xmhealth.common.device.callback.RemarkErrorConsumer;
 import app.xmhealth.common.device.callback.SaveConfigErrorConsumer;
 import app.xmhealth.common.device.callback.UnbindErrorConsumer;
-import app.xmhealth.common.event.DeviceRemarkEvent;
-import app.xmhealth.common.event.DeviceUnbindEvent;
-import app.xmhealth.common.net.ApiError;
+import health.common.core.event.DeviceRemarkEvent;
+import com.fenravel.xmhealth.event.DeviceUnbindEvent;
+import app.api.ApiException;
 import app.xmhealth.common.util.ActivityWindowUtils;
-import app.xmhealth.common.util.DateFormatUtils;
-import app.xmhealth.common.util.ToastUtils;
-import h.d.a.d.a;
-import h.d.a.h.b;
-import h.d.a.h.c_2;
-import h.r.a.g_2;
-import h.u.c.s_2;
+import app.util.DateUtils;
+import app.api.ToastUtils;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Screen for editing a bound device's holder info and remark, and for unbind, share, calibration
@@ -82,8 +82,8 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
     public List<String> relationshipOptions;
     public List<String> distanceOptions;
 
-    public c_2 timePicker;
-    public g_2 progressDialog;
+    public TimePickerView timePicker;
+    public KProgressHUD progressDialog;
 
     /**
      * These extra keys must match the ones read back in createPresenter.
@@ -131,27 +131,27 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
     }
 
     // Error callbacks invoked by the request error consumers
-    public void onCalibrationError(ApiError error) throws Exception {
+    public void onCalibrationError(ApiException error) throws Exception {
         error.show(this);
     }
 
-    public void onLoadConfigError(ApiError error) throws Exception {
+    public void onLoadConfigError(ApiException error) throws Exception {
         error.show(this);
     }
 
-    public void onRemarkError(ApiError error) throws Exception {
+    public void onRemarkError(ApiException error) throws Exception {
         error.show(this);
     }
 
-    public void onSaveConfigError(ApiError error) throws Exception {
+    public void onSaveConfigError(ApiException error) throws Exception {
         error.show(this);
     }
 
-    public void onSetDistanceError(ApiError error) throws Exception {
+    public void onSetDistanceError(ApiException error) throws Exception {
         error.show(this);
     }
 
-    public void onUnbindError(ApiError error) throws Exception {
+    public void onUnbindError(ApiException error) throws Exception {
         error.show(this);
     }
 
@@ -161,33 +161,33 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
         String remark = this.deviceName.getRightContent();
         // Remark and config go out as two separate requests. Only the config save's success shows
         // the toast and posts the event, and the code implies no order between the two.
-        v.s0("/fenravel/app/device/info/remark")
-                .h1("deviceId", mDeviceId)
-                .h1("deviceRemark", remark)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/fenravel/app/device/info/remark")
+                .add("deviceId", mDeviceId)
+                .add("deviceRemark", remark)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                 }, new RemarkErrorConsumer(this));
 
-        v.s0("/fenravel/app/device/config/set")
-                .h1("deviceId", mDeviceId)
-                .h1("config", deviceInfo)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/fenravel/app/device/config/set")
+                .add("deviceId", mDeviceId)
+                .add("config", deviceInfo)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                     ToastUtils.show(this, "保存成功");
-                    p.a.a.c_2.f().q(new DeviceRemarkEvent(remark));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceRemarkEvent(remark));
                 }, new SaveConfigErrorConsumer(this));
     }
 
     private void loadDeviceInfo() {
         // On success the loaded bean replaces the local one, so any values already copied into
         // deviceInfo are dropped and the views are refilled.
-        v.s0("/fenravel/app/device/config")
-                .h1("deviceId", mDeviceId)
-                .I(ViDeviceInfoBean.class)
-                .to(s_2.j(this))
-                .e(viDeviceInfoBean -> {
+        RxHttp.postJson("/fenravel/app/device/config")
+                .add("deviceId", mDeviceId)
+                .asResponse(ViDeviceInfoBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(viDeviceInfoBean -> {
                     deviceInfo = viDeviceInfoBean;
                     showDeviceInfo();
                 }, new ConfigErrorConsumer(this));
@@ -230,11 +230,11 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
             case R.id.calibration:
                 // The dialog must exist before runCalibrationProgress, which uses it on its first
                 // step.
-                progressDialog = g_2.j(this)
-                        .w(g_2.c_2.PIE_DETERMINATE)
-                        .t("请稍候...")
-                        .u(100)
-                        .y();
+                progressDialog = KProgressHUD.create(this)
+                        .setStyle(KProgressHUD.Style.PIE_DETERMINATE)
+                        .setLabel("请稍候...")
+                        .setMaxProgress(100)
+                        .show();
                 // The progress loop and the request start together. The loop's count does not
                 // depend on the request's result.
                 runCalibrationProgress();
@@ -249,47 +249,47 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
     private void showBirthdayPicker() {
         // Built on first use and reused on later taps.
         if (timePicker == null) {
-            timePicker = new h.d.a.d.b(this, new h.d.a.f.g_2() {
+            timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // Stored as text, e.g. "1990-05-12".
-                    birthday.setRightContent(DateFormatUtils.format(date.getTime(), "yyyy-MM-dd"));
+                    birthday.setRightContent(DateUtils.formatTime(date.getTime(), "yyyy-MM-dd"));
                 }
-            }).G("选择时间")
-                    .p("", "", "", "", "", "")
-                    .H(new boolean[]{true, true, true, false, false, false})
-                    .d(true)
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .h(getResources().getColor(R.color.color_2097FF))
-                    .x(getResources().getColor(R.color.color_2097FF))
-                    .z(getResources().getColor(R.color.color_333333))
-                    .m(getResources().getColor(R.color.color_f8f8f8))
-                    .b();
+            }).setTitleText("选择时间")
+                    .setLabel("", "", "", "", "", "")
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .isCyclic(true)
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
         }
-        timePicker.x();
+        timePicker.show();
     }
 
     private void showSexPicker() {
         // options1 is a position in sexOptions, the same list handed to the picker below.
-        b picker = new a(this, (options1, option2, options3, v) ->
-                sex.setRightContent(sexOptions.get(options1))).a();
-        picker.G(sexOptions);
-        picker.x();
+        OptionsPickerView picker = new OptionsPickerBuilder(this, (options1, option2, options3, v) ->
+                sex.setRightContent(sexOptions.get(options1))).build();
+        picker.setPicker(sexOptions);
+        picker.show();
     }
 
     private void showRelationshipPicker() {
-        b picker = new a(this, (options1, option2, options3, v) ->
-                relationship.setRightContent(relationshipOptions.get(options1))).a();
-        picker.G(relationshipOptions);
-        picker.x();
+        OptionsPickerView picker = new OptionsPickerBuilder(this, (options1, option2, options3, v) ->
+                relationship.setRightContent(relationshipOptions.get(options1))).build();
+        picker.setPicker(relationshipOptions);
+        picker.show();
     }
 
     private void showDistancePicker() {
-        b picker = new a(this, (options1, option2, options3, v) ->
-                setDistance(options1)).a();
-        picker.G(distanceOptions);
-        picker.x();
+        OptionsPickerView picker = new OptionsPickerBuilder(this, (options1, option2, options3, v) ->
+                setDistance(options1)).build();
+        picker.setPicker(distanceOptions);
+        picker.show();
     }
 
     /**
@@ -308,36 +308,36 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
                 distanceThreshold = "MAX";
                 break;
         }
-        v.s0("/fenravel/app/device/vica/setDistance")
-                .h1("deviceId", mDeviceId)
-                .h1("distance", distanceThreshold)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> ToastUtils.show(this, "设置检测距离成功!")
+        RxHttp.postJson("/fenravel/app/device/vica/setDistance")
+                .add("deviceId", mDeviceId)
+                .add("distance", distanceThreshold)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> ToastUtils.show(this, "设置检测距离成功!")
                         , new DistanceErrorConsumer(this));
 
     }
 
     private void unbindDevice() {
         // This path takes the device under the key "id", not "deviceId".
-        v.s0("/fenravel/app/device/unBind")
-                .h1("id", mDeviceId)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/fenravel/app/device/unBind")
+                .add("id", mDeviceId)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                     ToastUtils.show(this, "解绑成功");
                     // The event is posted before this screen finishes and the main screen is
                     // opened.
-                    p.a.a.c_2.f().q(new DeviceUnbindEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceUnbindEvent());
                     finish();
-                    MainActivity.start(this, 0, 0);
+                    MainActivity.startMainWithTab(this, 0, 0);
                 }, new UnbindErrorConsumer(this));
     }
 
     private void runCalibrationProgress() {
         // The count runs 1 to 100: the first step runs at once, then one step every 600 ms. Step
         // 100 lands at 99 × 600 ms = 59.4 s, when the dialog closes and the toast shows.
-        progressDialog.u(100);
+        progressDialog.setMaxProgress(100);
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             // The counter lives in the runnable, so each calibration tap starts again from zero.
@@ -346,11 +346,11 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
             @Override
             public void run() {
                 progress++;
-                progressDialog.v(progress);
+                progressDialog.setProgress(progress);
                 if (progress < 100) {
                     handler.postDelayed(this, 600);
                 } else {
-                    progressDialog.k();
+                    progressDialog.dismiss();
                     ToastUtils.show(ViDeviceManagerActivity.this, "设备校准完成!");
                 }
             }
@@ -358,11 +358,11 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
     }
 
     private void requestCalibration() {
-        v.s0("/fenravel/app/device/vica/calibration")
-                .h1("deviceId", mDeviceId)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/fenravel/app/device/vica/calibration")
+                .add("deviceId", mDeviceId)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
 
                 }, new CalibrationErrorConsumer(this));
     }
@@ -371,7 +371,7 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                progressDialog.k();
+                progressDialog.dismiss();
             }
         }, 2000);
     }

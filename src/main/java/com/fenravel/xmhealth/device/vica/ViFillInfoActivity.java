@@ -16,16 +16,16 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMMyItemView;
 
 import app.xmhealth.common.device.callback.BindErrorConsumer;
-import app.xmhealth.common.event.BindSuccessEvent;
-import app.xmhealth.common.net.ApiError;
+import common.base.core.event.BindSuccessEvent;
+import app.api.ApiException;
 import app.xmhealth.common.util.ActivityWindowUtils;
-import app.xmhealth.common.util.DateFormatUtils;
-import app.xmhealth.common.util.ToastUtils;
-import h.d.a.d.a;
-import h.d.a.f.g_2;
-import h.d.a.h.b;
-import h.d.a.h.c_2;
-import h.u.c.s_2;
+import app.util.DateUtils;
+import app.api.ToastUtils;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Form shown before binding a device. It collects a device remark and holder info, then binds
@@ -70,7 +70,7 @@ public class ViFillInfoActivity extends XMBaseActivity {
 
     public List<String> sexOptions;
     public List<String> relationshipOptions;
-    public c_2 birthdayPicker;
+    public TimePickerView birthdayPicker;
     public ViDeviceInfoBean deviceInfo;
 
     /**
@@ -101,7 +101,7 @@ public class ViFillInfoActivity extends XMBaseActivity {
     }
 
     // Error callback invoked by the bind request's error consumer
-    public void onBindError(ApiError error) throws Exception {
+    public void onBindError(ApiException error) throws Exception {
         error.show(this);
     }
 
@@ -131,48 +131,48 @@ public class ViFillInfoActivity extends XMBaseActivity {
 
     private void showBirthdayPicker() {
         if (birthdayPicker == null) {
-            birthdayPicker = new h.d.a.d.b(this, new g_2() {
+            birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // Written to three places: the field for validation, the bean for the request,
                     // and the view for display.
-                    birth = DateFormatUtils.format(date.getTime(), "yyyy-MM-dd");
+                    birth = DateUtils.formatTime(date.getTime(), "yyyy-MM-dd");
                     deviceInfo.setBirth(birth);
                     mBirthday.setRightContent(birth);
                 }
-            }).G("选择时间")
-                    .p("", "", "", "", "", "")
-                    .H(new boolean[]{true, true, true, false, false, false})
-                    .d(true)
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .h(getResources().getColor(R.color.color_2097FF))
-                    .x(getResources().getColor(R.color.color_2097FF))
-                    .z(getResources().getColor(R.color.color_333333))
-                    .m(getResources().getColor(R.color.color_f8f8f8))
-                    .b();
+            }).setTitleText("选择时间")
+                    .setLabel("", "", "", "", "", "")
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .isCyclic(true)
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
         }
-        birthdayPicker.x();
+        birthdayPicker.show();
     }
 
     private void showSexPicker() {
-        b picker = new a(this, (options1, option2, options3, v) -> {
+        OptionsPickerView picker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             sex = sexOptions.get(options1);
             deviceInfo.setSex(sex);
             mSex.setRightContent(sex);
-        }).a();
-        picker.G(sexOptions);
-        picker.x();
+        }).build();
+        picker.setPicker(sexOptions);
+        picker.show();
     }
 
     private void showRelationshipPicker() {
-        b picker = new a(this, (options1, option2, options3, v) -> {
+        OptionsPickerView picker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             relationship = relationshipOptions.get(options1);
             deviceInfo.setRelationship(relationship);
             mRelationship.setRightContent(relationship);
-        }).a();
-        picker.G(relationshipOptions);
-        picker.x();
+        }).build();
+        picker.setPicker(relationshipOptions);
+        picker.show();
     }
 
     private void bindDevice() {
@@ -180,17 +180,17 @@ public class ViFillInfoActivity extends XMBaseActivity {
         deviceInfo.setName(mName.getRightContent());
         deviceInfo.setPhone(mPhone.getRightContent());
         // The "typeId" key carries the value passed in as the deviceId extra.
-        v.s0("/fenravel/app/device/bind")
-                .h1("typeId", deviceId)
-                .h1("code", qrCode)
-                .h1("deviceRemark", deviceName.getRightContent())
-                .h1("config", deviceInfo)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/fenravel/app/device/bind")
+                .add("typeId", deviceId)
+                .add("code", qrCode)
+                .add("deviceRemark", deviceName.getRightContent())
+                .add("config", deviceInfo)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                     ToastUtils.show(this, "绑定成功");
                     // The event is posted before this screen finishes.
-                    p.a.a.c_2.f().q(new BindSuccessEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BindSuccessEvent());
                     finish();
                 }, new BindErrorConsumer(this));
     }

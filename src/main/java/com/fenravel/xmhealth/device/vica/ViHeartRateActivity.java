@@ -31,15 +31,15 @@ import com.fenravel.xmhealth.view.XMDateSelectView;
 import com.fenravel.xmhealth.view.XMIntegralMissionTextView;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import core.health.app.helper.ArticleUtils;
-import core.health.app.helper.ChartHelper;
-import core.health.app.helper.model.TimeType;
-import core.health.app.net.ApiError;
+import app.chart.NewsNavigator;
+import app.chart.ChartUtils;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
 import core.health.app.ui.handler.a0;
 import core.health.app.ui.handler.c0;
-import core.health.app.util.ListUtils;
-import core.health.app.util.UrlUtils;
-import h.u.c.s_2;
+import app.util.ListUtils;
+import app.util.UrlUtil;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -55,13 +55,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Shows highest, average and lowest heart rate, a status text and a line chart for one device over
  * a day, week, month or year, plus a news list. Each new range arrives through onDateChanged.
  */
-public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectView.DateSelectListener {
+public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
 
     @BindView(R.id.tv_high)
     public TextView tvHigh;
@@ -91,7 +91,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
     public XMToolbar tvHeartRate;
     public XMHealthNewsAdapter newsAdapter;
 
-    public TimeType timeType;
+    public StatPeriod timeType;
 
     /**
      * onCreate reads the same "extra_deviceid" key. deviceId is null if the extra is missing.
@@ -112,7 +112,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
         List<String> titles = Arrays.asList(bloodpressureType);
         initTabLayout(titles);
         mSelect.setOnDateCallback(this);
-        ChartHelper.initChart(mLineChart);
+        ChartUtils.initLineChart(mLineChart);
 
         CustomMarkerView markerView = new CustomMarkerView(this,
                 R.layout.item_markview, mLineChart, BubbleView.BubbleType.HeartRate);
@@ -120,28 +120,28 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
         mLineChart.setMarker(markerView);
 
         // Set before mSelect.getCurrent() so the first load uses the DAY layout and grouping.
-        timeType = TimeType.DAY;
+        timeType = StatPeriod.DAY;
         mSelect.setTimeTypeEnum(timeType);
 
         newsAdapter = new XMHealthNewsAdapter();
-        newsAdapter.F(mNews);
+        newsAdapter.bindToRecyclerView(mNews);
         mNews.setNestedScrollingEnabled(false);
         mNews.setLayoutManager(new LinearLayoutManager(this));
         mNews.setAdapter(newsAdapter);
-        newsAdapter.H1(new BaseQuickAdapter.k_2() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void L0(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // getItem can return null, and a null item opens nothing.
                 XMNewsBean2.RecordsBean item = newsAdapter.getItem(i);
                 if (item != null) {
                     WebLink webLink = new WebLink();
                     webLink.setTitle(item.getTitle());
-                    webLink.setDescription(item.getShareDescription());
-                    webLink.setContent(item.getContent());
-                    webLink.setShareUrl(UrlUtils.formatUrl(item.getShareUrl()));
+                    webLink.setDesc(item.getShareDescription());
+                    webLink.setUrl(item.getContent());
+                    webLink.setThumbUrl(UrlUtil.resolveUrl(item.getShareUrl()));
                     XMH5Activity.start(ViHeartRateActivity.this,
                             item.getContent(), webLink);
-                    ArticleUtils.recordRead(ViHeartRateActivity.this, item.getId());
+                    NewsNavigator.openNewsInfo(ViHeartRateActivity.this, item.getId());
                 }
             }
         });
@@ -165,10 +165,10 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
             e.printStackTrace();
         }
 
-        v.s0("/healthco/app/news/list").k1(jsonObject.toString())
-                .I(XMNewsBean2.class)
-                .to(s_2.j(this))
-                .e(result -> {
+        RxHttp.postJson("/healthco/app/news/list").addAll(jsonObject.toString())
+                .asResponse(XMNewsBean2.class)
+                .to(RxLife.toMain(this))
+                .subscribe(result -> {
                             List<XMNewsBean2.RecordsBean> list = result.getRecords();
                             // Replaces the whole list on every load.
                             newsAdapter.setNewData(list);
@@ -184,15 +184,15 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
     public void initTabLayout(List<String> titles) {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new m.b.a.a.h.c.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Null titles give zero tabs.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public m.b.a.a.h.c.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setLineWidth(30);
@@ -202,7 +202,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
             }
 
             @Override
-            public m.b.a.a.h.c.a.d_2 c(Context context, int position) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int position) {
                 XMIntegralMissionTextView titleView = new XMIntegralMissionTextView(context);
                 titleView.setText(titles.get(position));
                 titleView.setTextSize(14);
@@ -211,20 +211,20 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        tabLayout.c(position);
+                        tabLayout.onPageSelected(position);
                         // Any array entry past position 3 gives UNKNOWN. For UNKNOWN,
                         // showHeartRateData adds no points and sets no x-axis, and groupBy stays
                         // empty.
                         if (position == 0) {
-                            timeType = TimeType.DAY;
+                            timeType = StatPeriod.DAY;
                         } else if (position == 1) {
-                            timeType = TimeType.WEEK;
+                            timeType = StatPeriod.WEEK;
                         } else if (position == 2) {
-                            timeType = TimeType.MONTH;
+                            timeType = StatPeriod.MONTH;
                         } else if (position == 3) {
-                            timeType = TimeType.YEAR;
+                            timeType = StatPeriod.YEAR;
                         } else {
-                            timeType = TimeType.UNKNOWN;
+                            timeType = StatPeriod.UNKNOWN;
                         }
                         // Re-selects the current period so the data reloads at the new
                         // granularity.
@@ -250,33 +250,33 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
         // DAY sends an empty groupBy, WEEK and MONTH send "day", and YEAR sends "month". UNKNOWN
         // also sends an empty string.
         String groupBy = "";
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             groupBy = "";
-        } else if (timeType == TimeType.WEEK) {
+        } else if (timeType == StatPeriod.WEEK) {
             groupBy = "day";
-        } else if (timeType == TimeType.MONTH) {
+        } else if (timeType == StatPeriod.MONTH) {
             groupBy = "day";
-        } else if (timeType == TimeType.YEAR) {
+        } else if (timeType == StatPeriod.YEAR) {
             groupBy = "month";
         }
-        v.s0("/healthco/app/device/vica/heartRateAverage")
-                .h1("deviceId", deviceId)
-                .h1("beginTime", startTime)
-                .h1("endTime", endTime)
-                .h1("groupBy", groupBy)
-                .I(XMHeartRateBean.class)
-                .to(s_2.j(this))
-                .e(xmHeartRateBean -> {
+        RxHttp.postJson("/healthco/app/device/vica/heartRateAverage")
+                .add("deviceId", deviceId)
+                .add("beginTime", startTime)
+                .add("endTime", endTime)
+                .add("groupBy", groupBy)
+                .asResponse(XMHeartRateBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(xmHeartRateBean -> {
                     showHeartRateData(xmHeartRateBean);
                 },
                 new c0(this));
     }
 
-    public void onNewsError(ApiError apiError) throws Exception {
+    public void onNewsError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 
-    public void onHeartRateAverageError(ApiError apiError) throws Exception {
+    public void onHeartRateAverageError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 
@@ -317,7 +317,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
         List<XMHeartRateBean.CollectListBean> collectList = XMHeartRateBean.getCollectList();
         List<Entry> yVals1 = new ArrayList<>();
         List<String> xVals = new ArrayList<>();
-        if (timeType == TimeType.DAY) {
+        if (timeType == StatPeriod.DAY) {
             float x;
             for (int i = 0; i < collectList.size(); i++) {
                 XMHeartRateBean.CollectListBean heartRateDetail = collectList.get(i);
@@ -335,7 +335,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
                 Entry y1 = new Entry(x, y);
                 yVals1.add(y1);
             }
-        } else if (timeType == TimeType.WEEK) {
+        } else if (timeType == StatPeriod.WEEK) {
             for (int i = 0; i < collectList.size(); i++) {
                 XMHeartRateBean.CollectListBean heartRateDetail = collectList.get(i);
                 String str = heartRateDetail.getCollectDay();
@@ -359,7 +359,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
                 Entry y1 = new Entry(x, y);
                 yVals1.add(y1);
             }
-        } else if (timeType == TimeType.MONTH) {
+        } else if (timeType == StatPeriod.MONTH) {
             for (int i = 0; i < collectList.size(); i++) {
                 XMHeartRateBean.CollectListBean heartRateDetail = collectList.get(i);
                 String str = heartRateDetail.getCollectDay();
@@ -371,7 +371,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
                 Entry y1 = new Entry(x, y);
                 yVals1.add(y1);
             }
-        } else if (timeType == TimeType.YEAR) {
+        } else if (timeType == StatPeriod.YEAR) {
             for (int i = 0; i < collectList.size(); i++) {
                 XMHeartRateBean.CollectListBean heartRateDetail = collectList.get(i);
                 String str = heartRateDetail.getCollectMonth();
@@ -396,30 +396,30 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
         colors.add(getResources().getColor(R.color.color_FF8100));
 
         //X轴数据
-        if (timeType == TimeType.DAY) {
-            ChartHelper.setXAxisValues(this, mLineChart, ChartHelper.dayAxisValues(xVals));
-            ChartHelper.configureXAxis(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.WEEK) {
-            ChartHelper.setXAxisValues(this, mLineChart, ChartHelper.weekAxisValues());
-            ChartHelper.configureXAxis(mLineChart.getXAxis(), timeType);
-        } else if (timeType == TimeType.MONTH) {
+        if (timeType == StatPeriod.DAY) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createLabelFormatter(xVals));
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.WEEK) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createWeekdayFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
+        } else if (timeType == StatPeriod.MONTH) {
             // The month axis depends on the startTime field stored by onDateChanged, not on the
             // request's own parameter.
-            ChartHelper.setXAxisValues(this, mLineChart, ChartHelper.monthAxisValues(startTime));
-            ChartHelper.configureMonthXAxis(mLineChart.getXAxis(), timeType, startTime);
-        } else if (timeType == TimeType.YEAR) {
-            ChartHelper.setXAxisValues(this, mLineChart, ChartHelper.yearAxisValues());
-            ChartHelper.configureXAxis(mLineChart.getXAxis(), timeType);
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createDayOfMonthFormatter(startTime));
+            ChartUtils.applyXAxisRangeForMonth(mLineChart.getXAxis(), timeType, startTime);
+        } else if (timeType == StatPeriod.YEAR) {
+            ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createMonthFormatter());
+            ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
         }
-        mLineChart.J();
+        mLineChart.clear();
         // With an empty list the axes are still reconfigured, but no line data is set.
         if (!ListUtils.isEmpty(collectList)) {
-            ChartHelper.setLineData(this, mLineChart, yaxis, colors, labels);
+            ChartUtils.setLineChartMultiData(this, mLineChart, yaxis, colors, labels);
         }
     }
 
     @Override
-    public void onDateChanged(String startTime, String endTime) {
+    public void onRangeChanged(String startTime, String endTime) {
         // Stored before the request so the month axis in showHeartRateData reads the latest range.
         this.startTime = startTime;
         this.endTime = endTime;

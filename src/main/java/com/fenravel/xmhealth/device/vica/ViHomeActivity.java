@@ -29,25 +29,26 @@ import com.fenravel.xmhealth.view.XMListENoDataView;
 import com.fenravel.xmhealth.view.XMToolbar;
 
 import health.common.core.event.DeviceRemarkEvent;
-import health.common.core.net.ApiError;
-import health.common.core.util.ListUtils;
-import health.common.core.util.UrlParamBuilder;
-import health.common.core.widget.ChartHelper;
-import health.common.core.widget.chart.TimeType;
+import app.api.ApiException;
+import app.api.OnError;
+import app.util.ListUtils;
+import app.util.DateUtils2;
+import app.chart.ChartUtils;
+import app.stats.period.StatPeriod;
 import health.common.core.widget.status.StatusLayout;
 import health.common.core.widget.status.view.StatusLoadingView;
-import h.d.a.h.b;
-import h.u.c.s_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a.c_2;
-import p.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Home screen for one vica device. It shows the status, the breath-rate and heart-rate charts, and
@@ -121,10 +122,10 @@ public class ViHomeActivity extends XMBaseActivity {
   private void loadDeviceList(boolean showPicker) {
     // With showPicker false the list is only cached. A later tap on the switch button then opens
     // the picker without waiting.
-    v.s0("/fenravel/app/device/vica/status")
-        .J(VicaListBean.class)
-        .to(s_2.j(ViHomeActivity.this))
-        .e(result -> {
+    RxHttp.postJson("/fenravel/app/device/vica/status")
+        .asResponseList(VicaListBean.class)
+        .to(RxLife.toMain(ViHomeActivity.this))
+        .subscribe(result -> {
           deviceList = result;
           //显示设备选择器
           if (showPicker){
@@ -136,17 +137,17 @@ public class ViHomeActivity extends XMBaseActivity {
   /**
    * Only showBreathRateByTime reads this, to lay out the time axis.
    */
-  public TimeType dateType;
+  public StatPeriod dateType;
 
   /**
    * 请求实时数据
    */
   private void loadRealTimeData() {
-    v.s0("/fenravel/app/device/vica/realTime")
-        .h1("deviceId", deviceId)
-        .I(ViHomeBean.class)
-        .to(s_2.j(ViHomeActivity.this))
-        .e(result -> {
+    RxHttp.postJson("/fenravel/app/device/vica/realTime")
+        .add("deviceId", deviceId)
+        .asResponse(ViHomeBean.class)
+        .to(RxLife.toMain(ViHomeActivity.this))
+        .subscribe(result -> {
           // Content is shown even when the result is null. The views then keep what initView left.
           statusLayout.showContent();
           homeBean = result;
@@ -155,7 +156,7 @@ public class ViHomeActivity extends XMBaseActivity {
           if (homeBean != null) {
             updateViews();
           }
-        }, this::onRealTimeError);
+        }, (OnError) this::onRealTimeError);
   }
 
 
@@ -163,11 +164,11 @@ public class ViHomeActivity extends XMBaseActivity {
    * 获取设备配置
    */
   private void loadDeviceConfig() {
-    v.s0("/fenravel/app/device/config")
-        .h1("deviceId", deviceId)
-        .I(ViDeviceInfoBean.class)
-        .to(s_2.j(ViHomeActivity.this))
-        .e(result -> {
+    RxHttp.postJson("/fenravel/app/device/config")
+        .add("deviceId", deviceId)
+        .asResponse(ViDeviceInfoBean.class)
+        .to(RxLife.toMain(ViHomeActivity.this))
+        .subscribe(result -> {
           deviceInfo = result;
           showDeviceInfo();
         }, this::onConfigError);
@@ -208,14 +209,14 @@ public class ViHomeActivity extends XMBaseActivity {
     lineColors.add(getResources().getColor(R.color.color_FF8100));
 
     // 有实际数据的情况下，才初始化x轴坐标点
-    ChartHelper.setXAxisFormatter(ViHomeActivity.this, breathRate, ChartHelper.getTimeFormatter());
-    ChartHelper.setXAxisByType(
+    ChartUtils.styleLineChartAxes(ViHomeActivity.this, breathRate, ChartUtils.createHourFormatter());
+    ChartUtils.applyXAxisRange(
         breathRate.getXAxis(),
         dateType);
 
-    breathRate.J();
+    breathRate.clear();
     if (!ListUtils.isEmpty(dataList)) {
-      ChartHelper.setLineData(ViHomeActivity.this, breathRate, valuesList, lineColors, lineLabels);
+      ChartUtils.setLineChartMultiData(ViHomeActivity.this, breathRate, valuesList, lineColors, lineLabels);
     }
 
   }
@@ -258,12 +259,12 @@ public class ViHomeActivity extends XMBaseActivity {
     lineColors.add(getResources().getColor(R.color.color_FF8100));
 
     // 有实际数据的情况下，才初始化x轴坐标点
-    ChartHelper.setXAxisFormatter(ViHomeActivity.this, breathRate, ChartHelper.getLabelFormatter(xLabels));
-    breathRate.getXAxis().q0(5);
+    ChartUtils.styleLineChartAxes(ViHomeActivity.this, breathRate, ChartUtils.createLabelFormatter(xLabels));
+    breathRate.getXAxis().setLabelCount(5);
 
-    breathRate.J();
+    breathRate.clear();
     if (!ListUtils.isEmpty(dataList)) {
-      ChartHelper.setLineData(ViHomeActivity.this, breathRate, valuesList, lineColors, lineLabels);
+      ChartUtils.setLineChartMultiData(ViHomeActivity.this, breathRate, valuesList, lineColors, lineLabels);
     }
 
   }
@@ -316,12 +317,12 @@ public class ViHomeActivity extends XMBaseActivity {
     lineColors.add(getResources().getColor(R.color.color_FF8100));
 
     // 有实际数据的情况下，才初始化x轴坐标点
-    ChartHelper.setXAxisFormatter(ViHomeActivity.this, heartRate, ChartHelper.getLabelFormatter(xLabels));
-    heartRate.getXAxis().q0(5);
+    ChartUtils.styleLineChartAxes(ViHomeActivity.this, heartRate, ChartUtils.createLabelFormatter(xLabels));
+    heartRate.getXAxis().setLabelCount(5);
 
-    heartRate.J();
+    heartRate.clear();
     if (!ListUtils.isEmpty(dataList)) {
-      ChartHelper.setLineData(ViHomeActivity.this, heartRate, valuesList, lineColors, lineLabels);
+      ChartUtils.setLineChartMultiData(ViHomeActivity.this, heartRate, valuesList, lineColors, lineLabels);
     }
   }
 
@@ -397,8 +398,8 @@ public class ViHomeActivity extends XMBaseActivity {
     action.setText(null);
     des.setText(null);
 
-    breathRate.J();
-    heartRate.J();
+    breathRate.clear();
+    heartRate.clear();
   }
 
   /**
@@ -411,7 +412,7 @@ public class ViHomeActivity extends XMBaseActivity {
     try {
       // Age is worked out from a birth date in yyyy-MM-dd. If this throws, the error is only
       // logged and des keeps its previous text.
-      des.setText(deviceInfo.getName() + " " + UrlParamBuilder.getAge(deviceInfo.getBirth(), "yyyy-MM-dd") + "岁" + " " + deviceInfo.getSex());
+      des.setText(deviceInfo.getName() + " " + DateUtils2.getAge(DateUtils2.parseDateWithPattern(deviceInfo.getBirth(), "yyyy-MM-dd")) + "岁" + " " + deviceInfo.getSex());
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -434,7 +435,7 @@ public class ViHomeActivity extends XMBaseActivity {
       deviceNames.add(deviceList.get(i).getDeviceRemark() + "(" + (deviceList.get(i).isStatus() ? "在线）" : "离线）"));
     }
 
-    b pvCustomOptions = new h.d.a.d.a(
+    OptionsPickerView pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
         ViHomeActivity.this,
         (options1, option2, options3, v) -> {
           // 切换设备后，清空旧的数据变量
@@ -449,10 +450,10 @@ public class ViHomeActivity extends XMBaseActivity {
           loadDeviceConfig();
           loadRealTimeData();
         })
-        .a();
+        .build();
 
-    pvCustomOptions.G(deviceNames);
-    pvCustomOptions.x();
+    pvCustomOptions.setPicker(deviceNames);
+    pvCustomOptions.show();
   }
 
   public static void start(Context from, String deviceId, String deviceName) {
@@ -472,8 +473,8 @@ public class ViHomeActivity extends XMBaseActivity {
   }
 
   @Override
-  public XMBasePresenter initPresenter() {
-    c_2.f().v(this);
+  public XMBasePresenter createPresenter() {
+    EventBus.getDefault().register(this);
     //状态布局
     statusLayout=new StatusLayout.Builder(this,rootView)
         .setEmptyView(new XMListENoDataView(this))
@@ -509,18 +510,18 @@ public class ViHomeActivity extends XMBaseActivity {
     });
 
 
-    ChartHelper.initChart(breathRate);
+    ChartUtils.initLineChart(breathRate);
     MarkerView mv = new CustomMarkerView(ViHomeActivity.this, R.layout.item_markview, breathRate, BubbleView.Type.HeartRate);
     mv.setChartView(breathRate); // For bounds control
     breathRate.setMarker(mv);
 
-    ChartHelper.initChart(heartRate);
+    ChartUtils.initLineChart(heartRate);
     MarkerView mv2 = new CustomMarkerView(ViHomeActivity.this, R.layout.item_markview, heartRate, BubbleView.Type.HeartRate);
     mv2.setChartView(heartRate); // For bounds control
     heartRate.setMarker(mv2);
 
     // Set before the first load.
-    dateType=TimeType.DAY;
+    dateType=StatPeriod.DAY;
     initView();
     // Realtime data is requested first because its answer ends the loading state. The config and
     // list requests follow.
@@ -528,31 +529,31 @@ public class ViHomeActivity extends XMBaseActivity {
     loadDeviceConfig();
     loadDeviceList(false);
 
-    return super.initPresenter();
+    return super.createPresenter();
   }
 
-  public void onDeviceListError(ApiError apiError) throws Exception {
+  public void onDeviceListError(ApiException apiError) throws Exception {
     apiError.show(this);
   }
 
-  public void onRealTimeError(ApiError apiError) throws Exception {
+  public void onRealTimeError(ApiException apiError) throws Exception {
     // Only a realtime failure replaces the content with the error view. Config and list failures
     // show a message and leave the screen as it is.
     statusLayout.showError();
     apiError.show(this);
   }
 
-  public void onConfigError(ApiError apiError) throws Exception {
+  public void onConfigError(ApiException apiError) throws Exception {
     apiError.show(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    c_2.f().A(this);
+    EventBus.getDefault().unregister(this);
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(DeviceRemarkEvent event) {
     // Config is reloaded for the updated details. deviceName takes the remark from the event, so
     // the manager screen opens with the new name next time.

@@ -6,25 +6,25 @@ import android.content.Intent;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.adapter.ViInOutAdapter;
 import com.fenravel.xmhealth.bean.ViInOutBean;
-import com.fenravel.xmhealth.http.ApiError;
+import app.api.ApiException;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMDateSelectView;
 
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Entry/exit log screen for one device. It reuses the shared record layout and loads a new record
  * each time the date picker reports a date.
  */
-public class ViInOutActivity extends ViRecordBaseActivity implements XMDateSelectView.DateSelectCallback {
+public class ViInOutActivity extends ViRecordBaseActivity implements XMDateSelectView.OnDateCallback {
     public String deviceId;
     public ViInOutAdapter adapter;
     public ViInOutBean record;
 
     @Override
-    public XMBasePresenter initPresenter() {
+    public XMBasePresenter createPresenter() {
         // This is set by start(). When the activity is launched another way it is null, and it is
         // sent as is with every request.
         deviceId = getIntent().getStringExtra("extra_deviceid");
@@ -36,16 +36,16 @@ public class ViInOutActivity extends ViRecordBaseActivity implements XMDateSelec
         mDateSelect.setOnDateCallback(this);
         initView();
         mDateSelect.getCurrent();
-        return super.initPresenter();
+        return super.createPresenter();
     }
 
     private void loadRecord(String time) {
-        v.s0("/fenravel/app/device/vica/inOrOutRecord")
-                .h1("deviceId", deviceId)
-                .h1("time", time)
-                .I(ViInOutBean.class)
-                .to(s_2.j(this))
-                .e(record -> {
+        RxHttp.postJson("/fenravel/app/device/vica/inOrOutRecord")
+                .add("deviceId", deviceId)
+                .add("time", time)
+                .asResponse(ViInOutBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(record -> {
                     // Keeps the last response. updateViews() ignores a null one, so the previous
                     // values stay on screen.
                     this.record = record;
@@ -62,12 +62,12 @@ public class ViInOutActivity extends ViRecordBaseActivity implements XMDateSelec
         adapter.setNewData(record.getTimeRecord());
     }
 
-    public void handleError(ApiError error) throws Exception {
-        error.handle(this);
+    public void handleError(ApiException error) throws Exception {
+        error.show(this);
     }
 
     @Override
-    public void onDateSelected(String date, String dateType) {
+    public void onRangeChanged(String date, String dateType) {
         loadRecord(date);
     }
 

@@ -8,17 +8,17 @@ import com.fenravel.xmhealth.adapter.ViShareFromAdapter;
 import com.fenravel.xmhealth.bean.ViShareFromBean;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.device.h19.activity.H19DataActivity;
-import com.fenravel.xmhealth.http.ApiError;
+import app.api.ApiException;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
-import com.fenravel.xmhealth.utils.ListUtils;
-import com.fenravel.xmhealth.utils.ToastUtils;
+import app.util.ListUtils;
+import app.api.ToastUtils;
 import com.fenravel.xmhealth.view.XMListENoDataView;
 
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Tab listing devices that other users share with this account. Tapping a row opens the screen
@@ -29,10 +29,10 @@ public class ViShareFromFragment extends ViSharedBaseFragment implements BaseQui
     public ViShareFromAdapter adapter;
 
     private void getData() {
-        v.s0("/fenravel/app/device/list/shared")
-                .J(ViShareFromBean.class)
-                .to(s_2.j(getActivity()))
-                .e(beans -> showList(beans),
+        RxHttp.postJson("/fenravel/app/device/list/shared")
+                .asResponseList(ViShareFromBean.class)
+                .to(RxLife.toMain(getActivity()))
+                .subscribe(beans -> showList(beans),
                         new ShareFromErrorConsumer(this));
     }
 
@@ -50,7 +50,7 @@ public class ViShareFromFragment extends ViSharedBaseFragment implements BaseQui
     }
 
     @Override
-    public XMBasePresenter initPresenter(View view) {
+    public XMBasePresenter initView(View view) {
         adapter = new ViShareFromAdapter();
         adapter.bindToRecyclerView(list);
         adapter.setOnItemClickListener(this);
@@ -59,11 +59,11 @@ public class ViShareFromFragment extends ViSharedBaseFragment implements BaseQui
         // The list is loaded only here. This tab does not subscribe to ShareChangedEvent.
         getData();
 
-        return super.initPresenter(view);
+        return super.initView(view);
     }
 
-    public void handleError(ApiError error) throws Exception {
-        error.handle(getActivity());
+    public void handleError(ApiException error) throws Exception {
+        error.show(getActivity());
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenravel.xmhealth.adapter.ViShareToAdapter;
 import com.fenravel.xmhealth.bean.ViShareToBean;
 import com.fenravel.xmhealth.event.ShareChangedEvent;
-import com.fenravel.xmhealth.http.ApiError;
+import app.api.ApiException;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Tab listing this account's devices that are shared to others. It reloads whenever a
@@ -25,15 +25,15 @@ public class ViShareToFragment extends ViSharedBaseFragment implements BaseQuick
     public ViShareToAdapter adapter;
 
     private void getData() {
-        v.s0("/fenravel/app/device/list/share")
-                .J(ViShareToBean.class)
-                .to(s_2.j(getActivity()))
-                .e(beans -> adapter.setNewData(beans),
+        RxHttp.postJson("/fenravel/app/device/list/share")
+                .asResponseList(ViShareToBean.class)
+                .to(RxLife.toMain(getActivity()))
+                .subscribe(beans -> adapter.setNewData(beans),
                         new ShareToErrorConsumer(this));
     }
 
     @Override
-    public XMBasePresenter initPresenter(View view) {
+    public XMBasePresenter initView(View view) {
         // Registered here and unregistered in onDestroy(). The two calls must stay paired, or the
         // bus keeps a reference to the fragment.
         EventBus.getDefault().register(this);
@@ -44,11 +44,11 @@ public class ViShareToFragment extends ViSharedBaseFragment implements BaseQuick
 
         getData();
 
-        return super.initPresenter(view);
+        return super.initView(view);
     }
 
-    public void handleError(ApiError error) throws Exception {
-        error.handle(getActivity());
+    public void handleError(ApiException error) throws Exception {
+        error.show(getActivity());
     }
 
     @Override

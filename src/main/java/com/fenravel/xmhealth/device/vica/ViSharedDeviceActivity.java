@@ -32,7 +32,7 @@ public class ViSharedDeviceActivity extends XMBaseActivity {
     }
 
     @Override
-    public XMBasePresenter initPresenter() {
+    public XMBasePresenter createPresenter() {
 
         // Tab titles come from R.array.shared_device. Their order must match the adapter's pages:
         // 0 is shared out, 1 is shared in.
@@ -48,7 +48,7 @@ public class ViSharedDeviceActivity extends XMBaseActivity {
         // instead of on every tab switch.
         mViewPager.setOffscreenPageLimit(2);
 
-        return super.initPresenter();
+        return super.createPresenter();
     }
 
     @Override

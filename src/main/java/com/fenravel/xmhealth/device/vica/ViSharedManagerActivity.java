@@ -14,14 +14,14 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.adapter.ViSharedListAdapter;
 import com.fenravel.xmhealth.bean.ViSharedUserBean;
 import com.fenravel.xmhealth.event.ShareChangedEvent;
-import com.fenravel.xmhealth.http.ApiError;
+import app.api.ApiException;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
-import com.fenravel.xmhealth.utils.ListUtils;
+import app.util.ListUtils;
 import com.fenravel.xmhealth.view.XMListENoDataView;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Lists the users one device is shared with. Swiping a row deletes that user's share, and the
@@ -56,11 +56,11 @@ public class ViSharedManagerActivity extends XMBaseActivity implements ViSharedL
     }
 
     private void getData() {
-        v.s0("/fenravel/app/device/share/user/list")
-                .h1("deviceId", deviceId)
-                .J(ViSharedUserBean.class)
-                .to(s_2.j(this))
-                .e(beans -> showUsers(beans),
+        RxHttp.postJson("/fenravel/app/device/share/user/list")
+                .add("deviceId", deviceId)
+                .asResponseList(ViSharedUserBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(beans -> showUsers(beans),
                         new ShareUserListErrorConsumer(this));
     }
 
@@ -80,7 +80,7 @@ public class ViSharedManagerActivity extends XMBaseActivity implements ViSharedL
     }
 
     @Override
-    public XMBasePresenter initPresenter() {
+    public XMBasePresenter createPresenter() {
         // Paired with the unregister in onDestroy(). This activity both posts ShareChangedEvent
         // and receives it.
         EventBus.getDefault().register(this);
@@ -101,7 +101,7 @@ public class ViSharedManagerActivity extends XMBaseActivity implements ViSharedL
             }
         });
         getData();
-        return super.initPresenter();
+        return super.createPresenter();
     }
 
     /**
@@ -111,12 +111,12 @@ public class ViSharedManagerActivity extends XMBaseActivity implements ViSharedL
         return viSharedManagerActivity.deviceId;
     }
 
-    public void handleUserListError(ApiError error) throws Exception {
-        error.handle(this);
+    public void handleUserListError(ApiException error) throws Exception {
+        error.show(this);
     }
 
-    public void handleShareError(ApiError error) throws Exception {
-        error.handle(this);
+    public void handleShareError(ApiException error) throws Exception {
+        error.show(this);
     }
 
     @Override
@@ -130,12 +130,12 @@ public class ViSharedManagerActivity extends XMBaseActivity implements ViSharedL
         // may be removed.
         layout.close(true);
         // The friend's user id is taken from the row position at the moment the request is built.
-        v.s0("/fenravel/app/device/share/user/delete")
-                .h1("deviceId",deviceId)
-                .h1("friendUserId",adapter.getItem(position).getFriendUserId())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/fenravel/app/device/share/user/delete")
+                .add("deviceId",deviceId)
+                .add("friendUserId",adapter.getItem(position).getFriendUserId())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                     // The list reloads here, and the posted event reloads it again through
                     // onEvent. The same event also refreshes ViShareToFragment.
                     getData();

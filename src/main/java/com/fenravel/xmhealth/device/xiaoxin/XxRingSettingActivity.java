@@ -19,14 +19,14 @@ import common.health.app.device.xiaoxin.RingConfigErrorHandler;
 import common.health.app.device.xiaoxin.RingTypeItem;
 import common.health.app.device.xiaoxin.SetRingModelErrorHandler;
 import common.health.app.device.xiaoxin.SetRingSizeErrorHandler;
-import common.health.app.error.ApiError;
-import common.health.app.util.ToastUtils;
-import common.rx.lifecycle.LifecycleBinder;
+import app.api.ApiException;
+import app.api.ToastUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Ringtone volume and mode screen. Every request here sends the IMEI read from shared preferences
@@ -50,9 +50,9 @@ public class XxRingSettingActivity extends XMBaseActivity {
    * device's values.
    */
   private void loadDeviceConfig() {
-    HttpRequest.create("/acme/app/device/watch/getConfig").add("imei",
-        SPUtils.getInstance().getString("valsarex-watch-0001")).asObject(DeviceConfigBean.class)
-        .to(LifecycleBinder.bind(this)).subscribe(this::applyDeviceConfig, new RingConfigErrorHandler(this));
+    RxHttp.postJson("/acme/app/device/watch/getConfig").add("imei",
+        SPUtils.getInstance().getString("valsarex-watch-0001")).asResponse(DeviceConfigBean.class)
+        .to(RxLife.toMain(this)).subscribe(this::applyDeviceConfig, new RingConfigErrorHandler(this));
   }
 
   /**
@@ -71,7 +71,7 @@ public class XxRingSettingActivity extends XMBaseActivity {
   }
 
   // Shows the error of a failed config request
-  public void handleRequestError(ApiError e) throws Exception {
+  public void handleRequestError(ApiException e) throws Exception {
     e.show(this);
   }
 
@@ -105,12 +105,12 @@ public class XxRingSettingActivity extends XMBaseActivity {
       // request.
       @Override
       public void getProgressOnFinally(SignSeekBar signSeekBar, int progress, float progressFloat, boolean fromUser) {
-        HttpRequest.create("/acme/app/device/watch/setRingtoneSize").add("imei", SPUtils.getInstance().getString("valsarex-watch-0001")).add("ringtoneSize",progress)
-            .asObject(String.class).to(LifecycleBinder.bind(XxRingSettingActivity.this)).subscribe(s -> ToastUtils.show(XxRingSettingActivity.this, "设置成功"), new SetRingSizeErrorHandler(this));
+        RxHttp.postJson("/acme/app/device/watch/setRingtoneSize").add("imei", SPUtils.getInstance().getString("valsarex-watch-0001")).add("ringtoneSize",progress)
+            .asResponse(String.class).to(RxLife.toMain(XxRingSettingActivity.this)).subscribe(s -> ToastUtils.show(XxRingSettingActivity.this, "设置成功"), new SetRingSizeErrorHandler(XxRingSettingActivity.this));
       }
 
       // Shows the error of a failed ringtone size request
-      public void handleRequestError(ApiError e) throws Exception {
+      public void handleRequestError(ApiException e) throws Exception {
         e.show(XxRingSettingActivity.this);
       }
     });
@@ -119,12 +119,12 @@ public class XxRingSettingActivity extends XMBaseActivity {
     ringType.setData(getRingtoneOptions(), null, "1", new XxRingTypeView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(String type) {
-        HttpRequest.create("/acme/app/device/watch/setRingtoneModel").add("imei", SPUtils.getInstance().getString("valsarex-watch-0001")).add("ringtoneModel", type)
-            .asObject(String.class).to(LifecycleBinder.bind(XxRingSettingActivity.this)).subscribe(s -> ToastUtils.show(XxRingSettingActivity.this, "设置成功"), new SetRingModelErrorHandler(this));
+        RxHttp.postJson("/acme/app/device/watch/setRingtoneModel").add("imei", SPUtils.getInstance().getString("valsarex-watch-0001")).add("ringtoneModel", type)
+            .asResponse(String.class).to(RxLife.toMain(XxRingSettingActivity.this)).subscribe(s -> ToastUtils.show(XxRingSettingActivity.this, "设置成功"), new SetRingModelErrorHandler(XxRingSettingActivity.this));
       }
 
       // Shows the error of a failed ringtone model request
-      public void handleRequestError(ApiError e) throws Exception {
+      public void handleRequestError(ApiException e) throws Exception {
         e.show(XxRingSettingActivity.this);
       }
     });

@@ -20,15 +20,15 @@ import com.fenravel.xmhealth.view.XMToolbar;
 
 import common.health.app.device.xiaoxin.RestartErrorHandler;
 import common.health.app.device.xiaoxin.UnbindErrorHandler;
-import common.health.app.error.ApiError;
-import common.health.app.event.DeviceUnbindEvent;
-import common.health.app.util.ToastUtils;
-import common.health.app.widget.dialog.ConfirmDialog;
-import common.rx.lifecycle.LifecycleBinder;
+import app.api.ApiException;
+import com.fenravel.xmhealth.event.DeviceUnbindEvent;
+import app.api.ToastUtils;
+import app.ui.dialog.MessageDialog;
+import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.EventBus;
 
-import http.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Device settings hub with three different identifiers. Restart sends device.getImeiCode(), unbind
@@ -60,28 +60,28 @@ public class XxSettingActivity extends XMBaseActivity {
   }
 
   private void restartDevice() {
-    HttpRequest.create("/acme/app/device/watch/restart").add("imei", device.getImeiCode()).asObject(String.class).to(LifecycleBinder.bind(this)).subscribe(s -> ToastUtils.show(this, "设备重启中，请稍后"), new RestartErrorHandler(this));
+    RxHttp.postJson("/acme/app/device/watch/restart").add("imei", device.getImeiCode()).asResponse(String.class).to(RxLife.toMain(this)).subscribe(s -> ToastUtils.show(this, "设备重启中，请稍后"), new RestartErrorHandler(this));
   }
 
   /**
    * The unbind request is sent only after the user confirms in the dialog.
    */
   private void confirmUnbind() {
-    ConfirmDialog dialog = new ConfirmDialog(this);
-    dialog.setStyle(0);
-    dialog.show(getString(R.string.make_sure_unbind_device), new ConfirmDialog.OnConfirmListener() {
+    MessageDialog dialog = new MessageDialog(this);
+    dialog.setButtonsVisibility(0);
+    dialog.showConfirm(getString(R.string.make_sure_unbind_device), new MessageDialog.ConfirmCallback() {
       @Override
       public void onConfirm() {
-        HttpRequest.create("/acme/app/device/unBind").add("id", deviceId).asObject(String.class).to(LifecycleBinder.bind(XxSettingActivity.this))
+        RxHttp.postJson("/acme/app/device/unBind").add("id", deviceId).asResponse(String.class).to(RxLife.toMain(XxSettingActivity.this))
             .subscribe(s -> {
               ToastUtils.show(XxSettingActivity.this, "解绑成功");
               EventBus.getDefault().post(new DeviceUnbindEvent());
               XxSettingActivity.this.finish();
-            }, new UnbindErrorHandler(this));
+            }, new UnbindErrorHandler(XxSettingActivity.this));
       }
 
       // Shows the error of a failed unbind request
-      public void handleRequestError(ApiError e) throws Exception {
+      public void handleRequestError(ApiException e) throws Exception {
         e.show(XxSettingActivity.this);
       }
     });
@@ -89,7 +89,7 @@ public class XxSettingActivity extends XMBaseActivity {
   }
 
   // Shows the error of a failed restart request
-  public void handleRequestError(ApiError e) throws Exception {
+  public void handleRequestError(ApiException e) throws Exception {
     e.show(this);
   }
 

@@ -22,10 +22,10 @@ import com.fenravel.xmhealth.view.XMToolbar;
 
 import common.health.app.device.xiaoxin.DeleteTelErrorHandler;
 import common.health.app.device.xiaoxin.LoadTelErrorHandler;
-import common.health.app.error.ApiError;
+import app.api.ApiException;
 import common.health.app.event.ContactChangedEvent;
-import common.health.app.widget.dialog.LoadingDialog;
-import common.rx.lifecycle.LifecycleBinder;
+import app.ui.dialog.LoadingDialog;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import http.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Contact list for the watch. It reloads on create, on swipe, and whenever a ContactChangedEvent
@@ -63,7 +63,7 @@ public class XxTelDirectActivity extends XMBaseActivity implements BaseQuickAdap
    * stops it on failure.
    */
   private void loadContacts() {
-    HttpRequest.create("/acme/app/device/watch/getContactPhoneProList").add("imei", imei).asList(TelBean.class).to(LifecycleBinder.bind(this)).subscribe(
+    RxHttp.postJson("/acme/app/device/watch/getContactPhoneProList").add("imei", imei).asResponseList(TelBean.class).to(RxLife.toMain(this)).subscribe(
         tels-> {
           this.tels = tels;
           adapter.setNewData(tels);
@@ -72,13 +72,13 @@ public class XxTelDirectActivity extends XMBaseActivity implements BaseQuickAdap
   }
 
   // Shows the error of a failed list request and stops refreshing
-  public void handleRequestError(ApiError e) throws Exception {
+  public void handleRequestError(ApiException e) throws Exception {
     e.show(this);
     refresh.setRefreshing(false);
   }
 
   // Shows the error of a failed delete request and hides the loading dialog
-  public void handleDeleteError(ApiError e) throws Exception {
+  public void handleDeleteError(ApiException e) throws Exception {
     e.show(this);
     LoadingDialog.getInstance(this).dismiss();
   }
@@ -91,8 +91,8 @@ public class XxTelDirectActivity extends XMBaseActivity implements BaseQuickAdap
   public void onDeleteClick(SwipeRevealLayout layout, View v, int pos) {
     if(adapter!=null&&adapter.getItem(pos)!=null){
       LoadingDialog.getInstance(this).show();
-      HttpRequest.create("/acme/app/device/watch/deleteContactPhonePro").add("imei", imei).add("id", adapter.getItem(pos).getId()).asObject(String.class)
-          .to(LifecycleBinder.bind(this)).subscribe(s -> {
+      RxHttp.postJson("/acme/app/device/watch/deleteContactPhonePro").add("imei", imei).add("id", adapter.getItem(pos).getId()).asResponse(String.class)
+          .to(RxLife.toMain(this)).subscribe(s -> {
             LoadingDialog.getInstance(XxTelDirectActivity.this).dismiss();
             layout.close(true);
             // Removes the row locally rather than reloading, so pos must still index tels, the

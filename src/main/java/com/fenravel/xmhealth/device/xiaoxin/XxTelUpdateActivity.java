@@ -17,11 +17,11 @@ import com.fenravel.xmhealth.view.XMLimitEditText;
 import com.fenravel.xmhealth.view.XMSwitchView;
 
 import common.health.app.device.xiaoxin.SaveTelErrorHandler;
-import common.health.app.error.ApiError;
+import app.api.ApiException;
 import common.health.app.event.ContactChangedEvent;
-import common.health.app.util.UrlParamBuilder;
-import common.health.app.util.ToastUtils;
-import common.rx.lifecycle.LifecycleBinder;
+import app.util.StringUtils;
+import app.api.ToastUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.regex.Pattern;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import http.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Adds a contact when opened with a null extra, otherwise edits it. Whether tel is null picks the
@@ -80,7 +80,7 @@ public class XxTelUpdateActivity extends XMBaseActivity {
     if (TextUtils.isEmpty(contactName)) {
       ToastUtils.show(this, "请输入联系人姓名");
       return false;
-    } else if (UrlParamBuilder.hasInvalidChars(contactName) || UrlParamBuilder.hasInvalidSymbols(contactName)) {
+    } else if (StringUtils.containsInvalidChar(contactName) || StringUtils.containsForbiddenChar(contactName)) {
       ToastUtils.show(this, "联系人姓名不能包含非法字符");
       return false;
     } else if (contactName.length() > 5) {
@@ -118,7 +118,7 @@ public class XxTelUpdateActivity extends XMBaseActivity {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    HttpRequest.create(tel == null ? "/acme/app/device/watch/addContactPhonePro" : "/acme/app/device/watch/editContactPhonePro").setJsonBody(jsonObject.toString()).asObject(String.class).to(LifecycleBinder.bind(this)).subscribe(
+    RxHttp.postJson(tel == null ? "/acme/app/device/watch/addContactPhonePro" : "/acme/app/device/watch/editContactPhonePro").addAll(jsonObject.toString()).asResponse(String.class).to(RxLife.toMain(this)).subscribe(
           s -> {
             ToastUtils.show(this, tel==null? "新增成功":"修改成功");
             // Posted before finish so the contact list reloads.
@@ -128,7 +128,7 @@ public class XxTelUpdateActivity extends XMBaseActivity {
   }
 
   // Shows the error of a failed save request
-  public void handleRequestError(ApiError e) throws Exception {
+  public void handleRequestError(ApiException e) throws Exception {
     e.show(this);
   }
 

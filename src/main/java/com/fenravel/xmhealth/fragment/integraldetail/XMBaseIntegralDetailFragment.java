@@ -16,13 +16,13 @@ import com.fenravel.xmhealth.mvp.XMBaseFragment;
 import com.fenravel.xmhealth.mvp.contract.XMIntegralDetailFContract;
 import com.fenravel.xmhealth.mvp.presenter.XMIntegralDetailFlPresenter;
 
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 
 /**
  * List of detail records with pull-to-refresh and paged loading. Both paths end up in showDetail
  * through the presenter.
  */
-public class XMBaseIntegralDetailFragment extends XMBaseFragment<XMIntegralDetailFContract.Presenter> implements XMIntegralDetailFContract.IntegralDetailView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.m_2 {
+public class XMBaseIntegralDetailFragment extends XMBaseFragment<XMIntegralDetailFContract.Presenter> implements XMIntegralDetailFContract.IntegralDetailView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     public XMIntegralDetailAdapter adapter;
     @BindView(R.id.rv_integral_detail)
@@ -33,11 +33,11 @@ public class XMBaseIntegralDetailFragment extends XMBaseFragment<XMIntegralDetai
     @Override
     public void showDetail(XMIntegralDetailBean result, boolean isRefresh, boolean isLoadMore) {
         // Null or empty records count as 0, so neither case reaches size() on a null list.
-        int resultSize = CollectionUtils.isEmpty(result.getRecords()) ? 0 : result.getRecords().size();
+        int resultSize = ListUtils.isEmpty(result.getRecords()) ? 0 : result.getRecords().size();
         if (isLoadMore) {
             // Only a non-empty page is passed on during load-more. An empty page adds nothing.
             if (resultSize > 0) {
-                adapter.l(result.getRecords());
+                adapter.addData(result.getRecords());
             }
 
         } else {
@@ -54,9 +54,9 @@ public class XMBaseIntegralDetailFragment extends XMBaseFragment<XMIntegralDetai
         // Fewer than 10 records, including 0, takes the first branch. Exactly 10 or more takes the
         // second.
         if (resultSize < 10) {
-            adapter.F0(true);
+            adapter.loadMoreEnd(true);
         } else {
-            adapter.D0();
+            adapter.loadMoreComplete();
         }
         // The spinner is stopped on every path, including load-more and first load.
         mRefreshLayout.setRefreshing(false);
@@ -66,10 +66,10 @@ public class XMBaseIntegralDetailFragment extends XMBaseFragment<XMIntegralDetai
     public XMIntegralDetailFContract.Presenter initView(View contentView) {
         mIntegralDetailRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new XMIntegralDetailAdapter(getActivity());
-        adapter.u(mIntegralDetailRv);
+        adapter.bindToRecyclerView(mIntegralDetailRv);
         mIntegralDetailRv.setAdapter(adapter);
         mRefreshLayout.setOnRefreshListener(this);
-        adapter.z1(this);
+        adapter.setOnLoadMoreListener(this);
         // Arguments must be set on this fragment, or getArguments() is null. A missing "type"
         // passes -1.
         return new XMIntegralDetailFlPresenter(
@@ -80,7 +80,7 @@ public class XMBaseIntegralDetailFragment extends XMBaseFragment<XMIntegralDetai
 
     //加载更多
     @Override
-    public void W() {
+    public void onLoadMoreRequested() {
         // isLoadMore is true here, so showDetail appends instead of replacing.
         getPresenter().refreshList().loadDetail(false, true);
     }

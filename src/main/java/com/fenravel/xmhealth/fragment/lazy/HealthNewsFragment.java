@@ -12,21 +12,21 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.activity.comm.XMH5Activity;
 import com.fenravel.xmhealth.adapter.XMHealthNewsAdapter2;
 import com.fenravel.xmhealth.bean.XMNewsBean2;
-import com.fenravel.xmhealth.manager.ArticleUtils;
+import app.chart.NewsNavigator;
 import com.fenravel.xmhealth.model.NewsKind;
-import com.fenravel.xmhealth.network.ApiError;
+import app.api.ApiException;
 import com.fenravel.xmhealth.page.lazy.NewsErrorConsumer;
 import com.fenravel.xmhealth.social.umeng.share.WebLink;
-import com.fenravel.xmhealth.utils.ListUtils;
-import com.fenravel.xmhealth.utils.UrlUtils;
+import app.util.ListUtils;
+import app.util.UrlUtil;
 import com.fenravel.xmhealth.view.MyCommonNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpRequest;
+import rxhttp.RxHttp;
 
-import lib.rx.lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -78,11 +78,11 @@ public class HealthNewsFragment extends LazyFragment implements BaseQuickAdapter
                 if (null != news) {
                     WebLink link = new WebLink();
                     link.setTitle(news.getTitle());
-                    link.setDescription(news.getShareDescription());
-                    link.setContent(news.getContent());
-                    link.setShareUrl(UrlUtils.formatUrl(news.getShareUrl()));
+                    link.setDesc(news.getShareDescription());
+                    link.setUrl(news.getContent());
+                    link.setThumbUrl(UrlUtil.resolveUrl(news.getShareUrl()));
                     XMH5Activity.start(getContext(), news.getContent(), link);
-                    ArticleUtils.recordRead(getActivity(), news.getId());
+                    NewsNavigator.openNewsInfo(getActivity(), news.getId());
                 }
             }
         });
@@ -134,10 +134,10 @@ public class HealthNewsFragment extends LazyFragment implements BaseQuickAdapter
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequest.post("/fenravel/app/news/list")
-                .upJson(json.toString())
-                .asClass(XMNewsBean2.class)
-                .to(LifecycleBinder.bind(this))
+        RxHttp.postJson("/fenravel/app/news/list")
+                .addAll(json.toString())
+                .asResponse(XMNewsBean2.class)
+                .to(RxLife.toMain(this))
                 .subscribe(xmNewsBean -> {
                     showNews(isScroll, isLoadMore, xmNewsBean);
                 }, new NewsErrorConsumer(this));
@@ -167,8 +167,8 @@ public class HealthNewsFragment extends LazyFragment implements BaseQuickAdapter
         }
     }
 
-    public void onError(ApiError e) throws Exception {
-        e.handle(getContext());
+    public void onError(ApiException e) throws Exception {
+        e.show(getContext());
     }
 
     @Override

@@ -13,13 +13,13 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.activity.comm.XMVideoDetailActivity;
 import com.fenravel.xmhealth.adapter.XMVideoAdapter2;
 import com.fenravel.xmhealth.bean.XMVideoBean;
-import com.fenravel.xmhealth.network.ApiError;
+import app.api.ApiException;
 import com.fenravel.xmhealth.page.lazy.VideoErrorConsumer;
-import com.fenravel.xmhealth.utils.ListUtils;
+import app.util.ListUtils;
 
-import http.HttpRequest;
+import rxhttp.RxHttp;
 
-import lib.rx.lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,12 +67,12 @@ public class HealthVideoFragment extends LazyFragment implements BaseQuickAdapte
      * type is always 1. limit 10 must stay equal to the short-page check in showVideos.
      */
     private void loadVideos(int page, boolean isScroll, boolean isLoadMore) {
-        HttpRequest.post("/fenravel/app/user/healthy/videos")
-                .addParam("page", page)
-                .addParam("limit", 10)
-                .addParam("type", 1)
-                .asClass(XMVideoBean.class)
-                .to(LifecycleBinder.bind(this))
+        RxHttp.postJson("/fenravel/app/user/healthy/videos")
+                .add("page", page)
+                .add("limit", 10)
+                .add("type", 1)
+                .asResponse(XMVideoBean.class)
+                .to(RxLife.toMain(this))
                 .subscribe(xmNewsBean -> showVideos(xmNewsBean, isScroll, isLoadMore), new VideoErrorConsumer(this));
     }
 
@@ -100,8 +100,8 @@ public class HealthVideoFragment extends LazyFragment implements BaseQuickAdapte
         }
     }
 
-    public void onError(ApiError e) throws Exception {
-        e.handle(getContext());
+    public void onError(ApiException e) throws Exception {
+        e.show(getContext());
     }
 
     @Override

@@ -30,7 +30,7 @@ public interface XMAddressAddContract {
 
         public abstract void loadCities();
 
-        public abstract void loadAddress(String addressId);
+        public abstract void selectCity(String addressId);
 
         public abstract String getAddress();
 

@@ -64,7 +64,7 @@ public interface XMHomePageContract {
         /**
          * Can be chained like nextDay; showSelectedDay gives the view the same dayCount form.
          */
-        public abstract Presenter selectDay(int dayCount);
+        public abstract Presenter setCurrentPage(int dayCount);
 
         public abstract void switchDevice(XMDeviceBean deviceBean);
     }

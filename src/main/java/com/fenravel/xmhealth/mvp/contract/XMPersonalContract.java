@@ -43,19 +43,19 @@ public interface XMPersonalContract {
 
     abstract class Presenter extends XMBasePresenterImpl<PersonalView> {
 
-        public abstract void loadProfile();
-
-        public abstract void selectAvatar();
-
-        public abstract void selectGender();
+        public abstract void selectAbo();
 
         public abstract void selectBirthday();
+
+        public abstract void selectArea();
+
+        public abstract void selectSex();
 
         public abstract void selectHeight();
 
         public abstract void selectWeight();
 
-        public abstract void selectRegion();
+        public abstract void selectRh();
 
         public abstract void updateNickname(String nickname);
 

@@ -9,14 +9,15 @@ import com.fenravel.xmhealth.bean.XMAddDeviceBean;
 import com.fenravel.xmhealth.bean.XMDeviceTypeBean;
 import com.fenravel.xmhealth.mvp.contract.XMAddDeviceContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.api.ApiException;
-import app.util.CollectionUtils;
+import app.api.OnError;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMAddDevicePresenter extends XMAddDeviceContract.Presenter {
     public int selectedTypeIndex;
@@ -36,13 +37,13 @@ public class XMAddDevicePresenter extends XMAddDeviceContract.Presenter {
     public void loadDevices() {
         // Asks for one level of labels under pid 0 with types included, then flattens the result
         // for display.
-        v.s0("/fenravel/app/device/label/tree")
-                .h1("levelCount", "1")
-                .h1("pid", 0)
-                .h1("includeType", true)
-                .J(XMDeviceTypeBean.class)
-                .to(s.j((LifecycleOwner) getActivity2()))
-                .e(list -> getView().showDevices(toAddDeviceList(list)), XMAddDevicePresenter::onLoadError);
+        RxHttp.postJson("/fenravel/app/device/label/tree")
+                .add("levelCount", "1")
+                .add("pid", 0)
+                .add("includeType", true)
+                .asResponseList(XMDeviceTypeBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(list -> getView().showDevices(toAddDeviceList(list)), (OnError) XMAddDevicePresenter::onLoadError);
     }
 
     /**
@@ -51,7 +52,7 @@ public class XMAddDevicePresenter extends XMAddDeviceContract.Presenter {
      */
     public List<XMAddDeviceBean> toAddDeviceList(List<XMDeviceTypeBean> data) {
         List<XMAddDeviceBean> deviceList = new ArrayList<>();
-        if (!CollectionUtils.isEmpty(data)) {
+        if (!ListUtils.isEmpty(data)) {
             for (XMDeviceTypeBean item : data) {
                 XMAddDeviceBean addDeviceBean = new XMAddDeviceBean();
                 addDeviceBean.setTitle(item.getName());

@@ -8,10 +8,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.bean.XMFriendsBean;
 import com.fenravel.xmhealth.mvp.contract.XMAddFriendsContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.api.ApiException;
+import app.api.OnError;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMAddFriendsPresenter extends XMAddFriendsContract.Presenter {
     /**
@@ -35,12 +36,12 @@ public class XMAddFriendsPresenter extends XMAddFriendsContract.Presenter {
     public void searchFriends(String content) {
         // content is appended to the path as is. The response is not read, and the view is always
         // told that no friend was found.
-        v.s0("/fenravel/app/user/addFriend/" + content)
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity2()))
-                .e(data -> {
+        RxHttp.postJson("/fenravel/app/user/addFriend/" + content)
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> {
                     getView().showNoFriend();
-                }, XMAddFriendsPresenter::onSearchFriendsError);
+                }, (OnError) XMAddFriendsPresenter::onSearchFriendsError);
     }
 
     @Override
@@ -50,14 +51,14 @@ public class XMAddFriendsPresenter extends XMAddFriendsContract.Presenter {
 
     @Override
     public void addFriend(String content) {
-        v.s0("/fenravel/app/user/findUserByMobile/" + content)
-                .J(XMFriendsBean.class)
-                .to(s.j((LifecycleOwner) getActivity2()))
-                .e(data -> {
+        RxHttp.postJson("/fenravel/app/user/findUserByMobile/" + content)
+                .asResponseList(XMFriendsBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> {
                     // Only the first match is kept and shown.
                     friend = data.get(0);
                     getView().showFriend(friend);
-                }, XMAddFriendsPresenter::onAddFriendError);
+                }, (OnError) XMAddFriendsPresenter::onAddFriendError);
     }
 
     @Override

@@ -13,19 +13,20 @@ import com.fenravel.xmhealth.bean.XMAddressBean;
 import com.fenravel.xmhealth.bean.XMCityBean;
 import com.fenravel.xmhealth.mvp.contract.XMAddressAddContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.watch.model.StepRecord;
 import app.watch.model.LevelHolder;
 import app.api.ApiException;
+import app.api.OnError;
 import app.util.AssetReader;
 import app.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Creates or edits a shipping address. City data is parsed on a worker thread, and the selection
@@ -161,36 +162,36 @@ public class XMAddressAddPresenter extends XMAddressAddContract.Presenter {
     @Override
     public void saveAddress(String consignee, String mobile, String details, int defaultAddress) {
         // With no existing address this inserts; otherwise it updates by id. On success, a
-        // StepRecord is passed to c_2.f().q and the screen finishes. The update path also passes a
+        // StepRecord is passed to EventBus.getDefault().post and the screen finishes. The update path also passes a
         // LevelHolder with the edited id.
         if (null == address) {
-            v.s0("/fenravel/app/shop/address/insert")
-                    .h1("consignee", consignee)
-                    .h1("mobile", mobile)
-                    .h1("cityIdPath", cityIdPath)
-                    .h1("details", details)
-                    .h1("defaultAddress", defaultAddress)
-                    .I(String.class)
-                    .to(s.j((LifecycleOwner) getActivity2()))
-                    .e(data -> {
-                        c_2.f().q(new StepRecord());
-                        getActivity2().finish();
-                    }, XMAddressAddPresenter::onInsertError);
+            RxHttp.postJson("/fenravel/app/shop/address/insert")
+                    .add("consignee", consignee)
+                    .add("mobile", mobile)
+                    .add("cityIdPath", cityIdPath)
+                    .add("details", details)
+                    .add("defaultAddress", defaultAddress)
+                    .asResponse(String.class)
+                    .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .subscribe(data -> {
+                        EventBus.getDefault().post(new StepRecord());
+                        getActivity().finish();
+                    }, (OnError) XMAddressAddPresenter::onInsertError);
         } else {
-            v.s0("/fenravel/app/shop/address/update")
-                    .h1("id", address.getId())
-                    .h1("consignee", consignee)
-                    .h1("mobile", mobile)
-                    .h1("cityIdPath", cityIdPath)
-                    .h1("details", details)
-                    .h1("defaultAddress", defaultAddress)
-                    .I(String.class)
-                    .to(s.j((LifecycleOwner) getActivity2()))
-                    .e(data -> {
-                        c_2.f().q(new StepRecord());
-                        c_2.f().q(new LevelHolder(address.getId()));
-                        getActivity2().finish();
-                    }, XMAddressAddPresenter::onUpdateError);
+            RxHttp.postJson("/fenravel/app/shop/address/update")
+                    .add("id", address.getId())
+                    .add("consignee", consignee)
+                    .add("mobile", mobile)
+                    .add("cityIdPath", cityIdPath)
+                    .add("details", details)
+                    .add("defaultAddress", defaultAddress)
+                    .asResponse(String.class)
+                    .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .subscribe(data -> {
+                        EventBus.getDefault().post(new StepRecord());
+                        EventBus.getDefault().post(new LevelHolder(address.getId()));
+                        getActivity().finish();
+                    }, (OnError) XMAddressAddPresenter::onUpdateError);
         }
     }
 
@@ -204,7 +205,7 @@ public class XMAddressAddPresenter extends XMAddressAddContract.Presenter {
      * districts[i][j] holds the children of city j. Inner lists are new copies.
      */
     private void parseCities() {
-        String strJson = AssetReader.readAssetText(getActivity2(), "city.json");
+        String strJson = AssetReader.readAssetText(getActivity(), "city.json");
         List<XMCityBean> data = GsonUtil.parseList(strJson, XMCityBean.class);
         provinces = data;
         for (int i = 0; i < data.size(); i++) {
@@ -235,7 +236,7 @@ public class XMAddressAddPresenter extends XMAddressAddContract.Presenter {
         // When both run on the handler's thread, this message is handled after restoreState
         // returns. So address is already set when parsing starts.
         handler.sendEmptyMessage(MSG_LOAD_CITY);
-        address = getActivity2().getIntent().getParcelableExtra("extra_address");
+        address = getActivity().getIntent().getParcelableExtra("extra_address");
     }
 
     @Override

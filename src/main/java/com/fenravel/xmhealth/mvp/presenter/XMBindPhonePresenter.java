@@ -9,14 +9,15 @@ import com.fenravel.xmhealth.bean.XMLoginBean;
 import com.fenravel.xmhealth.bean.XMUserBean;
 import com.fenravel.xmhealth.mvp.contract.XMBindPhoneContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.chart.UserStore;
 import app.api.ApiException;
+import app.api.OnError;
 import app.api.HttpConfig;
 import app.util.SpUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMBindPhonePresenter extends XMBindPhoneContract.Presenter {
     public String loginType;
@@ -34,19 +35,19 @@ public class XMBindPhonePresenter extends XMBindPhoneContract.Presenter {
     @Override
     public void restoreState(Bundle data) {
         // Either extra may be absent. Both are sent as given in bindPhone.
-        loginType = getActivity2().getIntent().getStringExtra("extra_type");
-        openId = getActivity2().getIntent().getStringExtra("extra_openid");
+        loginType = getActivity().getIntent().getStringExtra("extra_type");
+        openId = getActivity().getIntent().getStringExtra("extra_openid");
     }
 
     @Override
     public void sendCode() {
         // Fetches the user profile, saves it and reports bind success. Failures are dropped with
         // no feedback.
-        v.W("/fenravel/app/user/info")
-                .I(XMUserBean.class)
-                .to(s.j((LifecycleOwner) getActivity2()))
-                .e(data -> {
-                    UserStore.saveUser(getActivity2(), data);
+        RxHttp.get("/fenravel/app/user/info")
+                .asResponse(XMUserBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> {
+                    UserStore.saveUser(getActivity(), data);
                     getView().onBindSuccess();
                 }, data -> {
                 });
@@ -55,32 +56,32 @@ public class XMBindPhonePresenter extends XMBindPhoneContract.Presenter {
     @Override
     public void checkCode(String registerCode) {
         // registerCode is appended to the path. Errors go to ignoreError and are not shown.
-        v.W("/fenravel/app/smsCode/" + registerCode)
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity2()))
-                .e(data -> getView().onCodeSent(), XMBindPhonePresenter::ignoreError);
+        RxHttp.get("/fenravel/app/smsCode/" + registerCode)
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> getView().onCodeSent(), (OnError) XMBindPhonePresenter::ignoreError);
     }
 
     @Override
     public void bindPhone(String mobile, String smsCode) {
-        v.s0("/fenravel/app/openid/register")
-                .h1("mobile", mobile)
-                .h1("code", smsCode)
-                .h1("type", loginType)
-                .h1("openid", openId)
-                .I(XMLoginBean.class)
-                .to(s.j((LifecycleOwner) getActivity2()))
-                .e(data -> {
+        RxHttp.postJson("/fenravel/app/openid/register")
+                .add("mobile", mobile)
+                .add("code", smsCode)
+                .add("type", loginType)
+                .add("openid", openId)
+                .asResponse(XMLoginBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> {
                     // Keep this order: the token is saved, then the common params are rebuilt,
                     // then the user info is fetched.
-                    SpUtils.putToken(getActivity2(), data.getToken());
-                    HttpConfig.addCommonParams(getActivity2());
+                    SpUtils.putToken(getActivity(), data.getToken());
+                    HttpConfig.addCommonParams(getActivity());
                     sendCode();
-                }, this::onBindFailed);
+                }, (OnError) this::onBindFailed);
     }
 
     public void onBindFailed(ApiException e) throws Exception {
-        ToastUtils.show(getActivity2(), e.getErrorMsg());
+        ToastUtils.show(getActivity(), e.getErrorMsg());
     }
 
     /**

@@ -12,7 +12,7 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMBloodPressureBean;
 import com.fenravel.xmhealth.mvp.contract.XMBloodPressureChartContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.stats.period.StatPeriod;
 import app.mvp.consumers.BloodPressureChartPresenterDispatcherI;
 import app.api.ApiException;
@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMBloodPressureChartPresenter extends XMBloodPressureChartContract.Presenter {
     public static final String TAG = "XMBloodPressureChartPre";
@@ -37,7 +37,7 @@ public class XMBloodPressureChartPresenter extends XMBloodPressureChartContract.
     }
 
     public static void handleLoadError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     @Override
@@ -61,12 +61,12 @@ public class XMBloodPressureChartPresenter extends XMBloodPressureChartContract.
             groupBy = "month";
         }
 
-        v.s0("/fenravel/app/device/bloodPressure").h1("startTime", startTime).h1("endTime", endTime)
-                .h1("groupBy", groupBy).I(XMBloodPressureBean.class).to(s.j((LifecycleOwner) getActivity2())).e(bean -> {
+        RxHttp.postJson("/fenravel/app/device/bloodPressure").add("startTime", startTime).add("endTime", endTime)
+                .add("groupBy", groupBy).asResponse(XMBloodPressureBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(bean -> {
             // Entries are built before the latest-reading label is passed on, so both come from
             // the same response.
             buildChartEntries(bean.getCollectList());
-            c_2.f().q(new TimedLabel(bean.getLastDiastolicPressure(), bean.getLastSystolicPressure(), bean.getLastCollectTime()));
+            EventBus.getDefault().post(new TimedLabel(bean.getLastDiastolicPressure(), bean.getLastSystolicPressure(), bean.getLastCollectTime()));
         }, BloodPressureChartPresenterDispatcherI.INSTANCE);
     }
 
@@ -171,8 +171,8 @@ public class XMBloodPressureChartPresenter extends XMBloodPressureChartContract.
 
         //设置图表颜色
         List<Integer> chartColorList = new ArrayList<>();
-        chartColorList.add( getActivity2().getResources().getColor(R.color.color_FF8162));//最低血压
-        chartColorList.add( getActivity2().getResources().getColor(R.color.color_2097FF));//最高血压
+        chartColorList.add( getActivity().getResources().getColor(R.color.color_FF8162));//最低血压
+        chartColorList.add( getActivity().getResources().getColor(R.color.color_2097FF));//最高血压
 
 
         //设置图表名称

@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.bean.XMNewsBean2;
 import com.fenravel.xmhealth.mvp.contract.XMBloodPressureContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.mvp.consumers.BloodPressureHAction;
 import app.api.ApiException;
 
-import o.v;
+import rxhttp.RxHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public class XMBloodPressurePresenter extends XMBloodPressureContract.Presenter 
     }
 
     public static void handleNewsError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class XMBloodPressurePresenter extends XMBloodPressureContract.Presenter 
             e.printStackTrace();
         }
 
-        v.s0("/fenravel/app/news/list").k1(json.toString())
-                .I(XMNewsBean2.class).to(s.j((LifecycleOwner) getActivity2())).e(newsBean -> getView().showNews(newsBean), BloodPressureHAction.INSTANCE);
+        RxHttp.postJson("/fenravel/app/news/list").addAll(json.toString())
+                .asResponse(XMNewsBean2.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(newsBean -> getView().showNews(newsBean), BloodPressureHAction.INSTANCE);
     }
 }

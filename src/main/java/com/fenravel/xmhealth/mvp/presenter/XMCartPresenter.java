@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.bean.XMCartBean;
 import com.fenravel.xmhealth.mvp.contract.XMCartContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.mvp.consumers.CartKAction;
 import app.mvp.consumers.CartQAction;
 import app.mvp.consumers.CartMAction;
@@ -17,7 +17,7 @@ import app.api.ApiException;
 
 import java.util.List;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMCartPresenter extends XMCartContract.Presenter {
     public XMCartPresenter(@NonNull XMCartContract.CartView view) {
@@ -25,19 +25,19 @@ public class XMCartPresenter extends XMCartContract.Presenter {
     }
 
     public static void handleAddError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     public static void handleDeleteError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     public static void handleListError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     public static void handleSubError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     @Override
@@ -52,29 +52,29 @@ public class XMCartPresenter extends XMCartContract.Presenter {
 
     @Override
     public void changeItem(int productId, int count, int position) {
-        v.s0("/fenravel/app/shop/order/cart/sub")
-                .h1("productId", productId).h1("num", count)
-                .I(XMCartBean.class).to(s.j((LifecycleOwner) getActivity2())).e(bean -> getView().updateItem(position,bean), CartQAction.INSTANCE);
+        RxHttp.postJson("/fenravel/app/shop/order/cart/sub")
+                .add("productId", productId).add("num", count)
+                .asResponse(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(bean -> getView().updateItem(position,bean), CartQAction.INSTANCE);
 
     }
 
     @Override
     public void updateCount(int productId, int count, int position) {
-        v.s0("/fenravel/app/shop/order/cart/add")
-                .h1("productId", productId).h1("num", count)
-                .I(XMCartBean.class).to(s.j((LifecycleOwner) getActivity2())).e(bean -> getView().updateItem(position,bean), CartKAction.INSTANCE);
+        RxHttp.postJson("/fenravel/app/shop/order/cart/add")
+                .add("productId", productId).add("num", count)
+                .asResponse(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(bean -> getView().updateItem(position,bean), CartKAction.INSTANCE);
     }
 
     @Override
     public void deleteItems(List<Integer> cartIdList) {
-        v.s0("/fenravel/app/shop/order/cart/deleteObject")
-                .h1("ids", cartIdList)
-                .I(String.class).to(s.j((LifecycleOwner) getActivity2())).e(result -> getView().showEmptyCart(), CartMAction.INSTANCE);
+        RxHttp.postJson("/fenravel/app/shop/order/cart/deleteObject")
+                .add("ids", cartIdList)
+                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(result -> getView().showEmptyCart(), CartMAction.INSTANCE);
     }
 
     @Override
     public void loadCart() {
-        v.s0("/fenravel/app/shop/order/cart/list")
-                .J(XMCartBean.class).to(s.j((LifecycleOwner) getActivity2())).e(cartItems -> getView().showCart(cartItems), CartOAction.INSTANCE);
+        RxHttp.postJson("/fenravel/app/shop/order/cart/list")
+                .asResponseList(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(cartItems -> getView().showCart(cartItems), CartOAction.INSTANCE);
     }
 }

@@ -7,11 +7,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.mvp.contract.XMChangeNameContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.mvp.consumers.ChangeNameConsumer;
 import app.api.ApiException;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMChangeNamePresenter extends XMChangeNameContract.Presenter {
 
@@ -20,7 +20,7 @@ public class XMChangeNamePresenter extends XMChangeNameContract.Presenter {
     }
 
     public static void handleUpdateError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     @Override
@@ -35,9 +35,9 @@ public class XMChangeNamePresenter extends XMChangeNameContract.Presenter {
 
     @Override
     public void changeName(final String name) {
-        v.s0("/fenravel/app/user/update")
-                .h1("nickname", name)
-                .I(String.class).to(s.j((LifecycleOwner) getActivity2())).e(unusedBody -> getView().onNameChanged(name), ChangeNameConsumer.INSTANCE);
+        RxHttp.postJson("/fenravel/app/user/update")
+                .add("nickname", name)
+                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(unusedBody -> getView().onNameChanged(name), ChangeNameConsumer.INSTANCE);
 
 
     }

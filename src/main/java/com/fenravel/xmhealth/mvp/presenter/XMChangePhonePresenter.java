@@ -8,13 +8,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.mvp.contract.XMChangePhoneContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.chart.UserStore;
 import app.mvp.consumers.ChangePhoneConsumer;
 import app.mvp.consumers.ChangePhoneAltConsumer;
 import app.api.ApiException;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMChangePhonePresenter extends XMChangePhoneContract.Presenter {
     public String mobile;
@@ -24,7 +24,7 @@ public class XMChangePhonePresenter extends XMChangePhoneContract.Presenter {
     }
 
     public static void handleUpdateError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     public static void handleCodeError(ApiException error) throws Exception {}
@@ -41,13 +41,13 @@ public class XMChangePhonePresenter extends XMChangePhoneContract.Presenter {
 
     @Override
     public void sendCode(String code) {
-        v.s0("/fenravel/app/user/changeMobile/update")
-                .h1("mobile", mobile)
-                .h1("password", code).
-                I(String.class)
-                .to(s.j((LifecycleOwner) getActivity2())).e(result -> {
+        RxHttp.postJson("/fenravel/app/user/changeMobile/update")
+                .add("mobile", mobile)
+                .add("password", code).
+                asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(result -> {
             XMApplication.user.setMobile(mobile);
-            UserStore.saveUser(getActivity2(), XMApplication.user);
+            UserStore.saveUser(getActivity(), XMApplication.user);
 
             getView().showCountdown();
         }, ChangePhoneConsumer.INSTANCE);
@@ -58,8 +58,8 @@ public class XMChangePhonePresenter extends XMChangePhoneContract.Presenter {
     @Override
     public void changePhone(String mobile) {
         this.mobile = mobile;
-        v.W("/fenravel/app/smsCode/" + mobile).I(String.class).to(s.j((LifecycleOwner) getActivity2()))
-                .e(result -> getView().onPhoneChanged(), ChangePhoneAltConsumer.INSTANCE);
+        RxHttp.get("/fenravel/app/smsCode/" + mobile).asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(result -> getView().onPhoneChanged(), ChangePhoneAltConsumer.INSTANCE);
 
 
     }

@@ -8,12 +8,12 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.mvp.contract.XMCheckPhoneContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.mvp.consumers.CheckPhonePresenterDispatcherK;
 import app.mvp.consumers.CheckPhonePresenterDispatcherI;
 import app.api.ApiException;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMCheckPhonePresenter extends XMCheckPhoneContract.Presenter {
 
@@ -22,11 +22,11 @@ public class XMCheckPhonePresenter extends XMCheckPhoneContract.Presenter {
     }
 
     public static void handleCheckError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     public static void handleCodeError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     @Override
@@ -42,11 +42,11 @@ public class XMCheckPhonePresenter extends XMCheckPhoneContract.Presenter {
     @Override
     public void sendCode(String code) {
 
-        v.s0("/fenravel/app/user/changeMobile/check")
-                .h1("mobile", XMApplication.user.getMobile())
-                .h1("password", code).
-                I(String.class)
-                .to(s.j((LifecycleOwner) getActivity2())).e(result -> {
+        RxHttp.postJson("/fenravel/app/user/changeMobile/check")
+                .add("mobile", XMApplication.user.getMobile())
+                .add("password", code).
+                asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(result -> {
             getView().showVerified();
         }, CheckPhonePresenterDispatcherI.INSTANCE);
     }
@@ -54,8 +54,8 @@ public class XMCheckPhonePresenter extends XMCheckPhoneContract.Presenter {
     @Override
     public void verifyPhone() {
 
-        v.W("/fenravel/app/smsCode/" + XMApplication.user.getMobile()).I(String.class).to(s.j((LifecycleOwner) getActivity2()))
-                .e(result -> getView().showCodeSent(), CheckPhonePresenterDispatcherK.INSTANCE);
+        RxHttp.get("/fenravel/app/smsCode/" + XMApplication.user.getMobile()).asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(result -> getView().showCodeSent(), CheckPhonePresenterDispatcherK.INSTANCE);
 
 
     }

@@ -11,7 +11,7 @@ import com.fenravel.xmhealth.model.CartModel;
 import com.fenravel.xmhealth.model.GoodModel;
 import com.fenravel.xmhealth.mvp.contract.XMConfirmOrderContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.mvp.consumers.ConfirmOrderPresenterDispatcherK;
 import app.mvp.consumers.ConfirmOrderPresenterDispatcherM;
 import app.api.ApiException;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMConfirmOrderPresenter extends XMConfirmOrderContract.Presenter {
 
@@ -44,12 +44,12 @@ public class XMConfirmOrderPresenter extends XMConfirmOrderContract.Presenter {
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        from = getActivity2().getIntent().getStringExtra("extra_from");
+        from = getActivity().getIntent().getStringExtra("extra_from");
         if ("good_detail".equals(from)) {
-            orderId = getActivity2().getIntent().getStringExtra("extra_orderid");
-            number = getActivity2().getIntent().getIntExtra("extra_count", 0);
+            orderId = getActivity().getIntent().getStringExtra("extra_orderid");
+            number = getActivity().getIntent().getIntExtra("extra_count", 0);
         } else {
-            cartIdList = getActivity2().getIntent().getStringArrayListExtra("checkedList");
+            cartIdList = getActivity().getIntent().getStringArrayListExtra("checkedList");
         }
     }
 
@@ -69,10 +69,10 @@ public class XMConfirmOrderPresenter extends XMConfirmOrderContract.Presenter {
     public void applyCoupon(String couponCode) {
         if ("good_detail".equals(from)) {
             GoodModel good = new GoodModel(from, addressId, couponCode, number + "", orderId);
-            XMPayActivity.startWithGood(getActivity2(), good);
+            XMPayActivity.startWithGood(getActivity(), good);
         } else {
             CartModel cart = new CartModel(from, addressId, couponCode, cartIdList);
-            XMPayActivity.startWithCart(getActivity2(), cart);
+            XMPayActivity.startWithCart(getActivity(), cart);
         }
 
     }
@@ -87,8 +87,8 @@ public class XMConfirmOrderPresenter extends XMConfirmOrderContract.Presenter {
             if (newAddressId > 0 && String.valueOf(newAddressId).equals(getOrderNo())) {
                 body.put("addressId", newAddressId);
             }
-            v.s0("/fenravel/app/shop/order/preview/order").l1(body)
-                    .I(XMPreviewOrderBean.class).to(s.j((LifecycleOwner) getActivity2())).e(dto -> getView().showPreview(dto), ConfirmOrderPresenterDispatcherK.INSTANCE);
+            RxHttp.postJson("/fenravel/app/shop/order/preview/order").addAll(body)
+                    .asResponse(XMPreviewOrderBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(dto -> getView().showPreview(dto), ConfirmOrderPresenterDispatcherK.INSTANCE);
 
         } else {
             Map<String, Object> body = new HashMap<>();
@@ -97,8 +97,8 @@ public class XMConfirmOrderPresenter extends XMConfirmOrderContract.Presenter {
             if (newAddressId > 0 && String.valueOf(newAddressId).equals(getOrderNo())) {
                 body.put("addressId", newAddressId);
             }
-            v.s0("/fenravel/app/shop/order/preview/order").l1(body)
-                    .I(XMPreviewOrderBean.class).to(s.j((LifecycleOwner) getActivity2())).e(dto -> getView().showPreview(dto), ConfirmOrderPresenterDispatcherM.INSTANCE);
+            RxHttp.postJson("/fenravel/app/shop/order/preview/order").addAll(body)
+                    .asResponse(XMPreviewOrderBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(dto -> getView().showPreview(dto), ConfirmOrderPresenterDispatcherM.INSTANCE);
         }
     }
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.bean.XMImageBean;
 import com.fenravel.xmhealth.mvp.contract.XMFeedbackContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.mvp.consumers.FeedbackAction;
 import app.mvp.consumers.FeedbackPresenterDispatcherH;
 import app.api.ApiException;
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 import g.common.app.util.JoinUtils;
 import app.ui.dialog.LoadingDialog;
 
@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMFeedbackPresenter extends XMFeedbackContract.Presenter {
     public XMFeedbackPresenter(@NonNull XMFeedbackContract.FeedbackView view) {
@@ -30,7 +30,7 @@ public class XMFeedbackPresenter extends XMFeedbackContract.Presenter {
     }
 
     public static void handleSaveWithPicsError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     @Override
@@ -54,29 +54,29 @@ public class XMFeedbackPresenter extends XMFeedbackContract.Presenter {
 
         // With no images, feedback is saved directly. The loading dialog is shown on subscribe and
         // dismissed in doFinally, so it closes on both success and error.
-        if (CollectionUtils.isEmpty(feedbackImageUrls)) {
-            v.s0("/fenravel/app/feedback/save")
-                    .h1("type", className)
-                    .h1("dsc", description).I(String.class).doOnSubscribe(disposable -> LoadingDialog.getInstance(getActivity2()).show()).doFinally(() -> LoadingDialog.getInstance(getActivity2()).dismiss()).to(s.j((LifecycleOwner) getActivity2()))
-                    .e(unusedBody -> {
+        if (ListUtils.isEmpty(feedbackImageUrls)) {
+            RxHttp.postJson("/fenravel/app/feedback/save")
+                    .add("type", className)
+                    .add("dsc", description).asResponse(String.class).doOnSubscribe(disposable -> LoadingDialog.getInstance(getActivity()).show()).doFinally(() -> LoadingDialog.getInstance(getActivity()).dismiss()).to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .subscribe(unusedBody -> {
                         getView().onFeedbackSubmitted();
-                        LoadingDialog.getInstance(getActivity2()).dismiss();
+                        LoadingDialog.getInstance(getActivity()).dismiss();
                     }, new FeedbackAction(this));
 
         } else {
-            LoadingDialog.getInstance(getActivity2()).show();
+            LoadingDialog.getInstance(getActivity()).show();
 
             // One upload per path. A failed upload is replaced by an empty stream, so it is
             // dropped instead of failing the merge.
-            Observable[] urlArray = new Observable[feedbackImageUrls.size()];
+            Observable<XMImageBean>[] urlArray = new Observable[feedbackImageUrls.size()];
             String path;
             for (int i = 0; i < feedbackImageUrls.size(); i++) {
                 path = feedbackImageUrls.get(i);
                 File file = new File(path);
                 Observable<XMImageBean> urlObserver =
-                        v.r0("/fenravel/app/common/uploadFile")
-                                .m1("file", file).i1("path", "/app/feedback")
-                                .I(XMImageBean.class).onErrorResumeWith(Observable.empty());
+                        RxHttp.postForm("/fenravel/app/common/uploadFile")
+                                .addFile("file", file).add("path", "/app/feedback")
+                                .asResponse(XMImageBean.class).onErrorResumeWith(Observable.empty());
                 urlArray[i] = urlObserver;
             }
             // mergeArray emits in completion order, so the file ids in result may not follow the
@@ -85,21 +85,21 @@ public class XMFeedbackPresenter extends XMFeedbackContract.Presenter {
             // The dialog closes once all uploads finish, before the save request below. The save
             // therefore runs without it.
             Observable.mergeArray(urlArray)
-                    .doFinally(() -> LoadingDialog.getInstance(getActivity2()).dismiss())
+                    .doFinally(() -> LoadingDialog.getInstance(getActivity()).dismiss())
 
-                    .to(s.j((LifecycleOwner) getActivity2()))
-                    .f(urlBean -> result.add(urlBean.getFileId())
+                    .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .subscribe(urlBean -> result.add(urlBean.getFileId())
                             , e -> {
                             }, () -> {
                     /*当所有资源都已经上传完毕后 触发*/
                         String pics = JoinUtils.join(result);
                         // Runs even if every upload failed. In that case pics is built from an
                         // empty list.
-                        v.s0("/fenravel/app/feedback/save")
-                                .h1("type", className)
-                                .h1("dsc", description)
-                                .h1("pic", pics).I(String.class)
-                                .to(s.j((LifecycleOwner) getActivity2())).e(unusedBody -> getView().onFeedbackSubmitted(), FeedbackPresenterDispatcherH.INSTANCE);
+                        RxHttp.postJson("/fenravel/app/feedback/save")
+                                .add("type", className)
+                                .add("dsc", description)
+                                .add("pic", pics).asResponse(String.class)
+                                .to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(unusedBody -> getView().onFeedbackSubmitted(), FeedbackPresenterDispatcherH.INSTANCE);
                     });
 
 
@@ -111,7 +111,7 @@ public class XMFeedbackPresenter extends XMFeedbackContract.Presenter {
      * that request.
      */
     public void handleSaveError(ApiException error) throws Exception {
-        error.handle();
-        LoadingDialog.getInstance(getActivity2()).dismiss();
+        error.show();
+        LoadingDialog.getInstance(getActivity()).dismiss();
     }
 }

@@ -9,12 +9,12 @@ import com.fenravel.xmhealth.bean.XMCartBean;
 import com.fenravel.xmhealth.bean.XMGoodsBean;
 import com.fenravel.xmhealth.mvp.contract.XMGoodsDetailContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.mvp.consumers.GoodsDetailReloadConsumer;
 import app.mvp.consumers.GoodsDetailConsumer;
 import app.api.ApiException;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMGoodsDetailPresenter extends XMGoodsDetailContract.Presenter {
     public int productId;
@@ -25,11 +25,11 @@ public class XMGoodsDetailPresenter extends XMGoodsDetailContract.Presenter {
     }
 
     public static void handleAddCartError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     public static void handleDetailError(ApiException error) throws Exception {
-        error.handle();
+        error.show();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class XMGoodsDetailPresenter extends XMGoodsDetailContract.Presenter {
         if (savedInstanceState != null) {
             productId = savedInstanceState.getInt("productId");
         } else {
-            productId = getActivity2().getIntent().getIntExtra("productId", 0);
+            productId = getActivity().getIntent().getIntExtra("productId", 0);
 
         }
     }
@@ -50,8 +50,8 @@ public class XMGoodsDetailPresenter extends XMGoodsDetailContract.Presenter {
     @Override
     public void addToCart() {
 
-        v.s0("/fenravel/app/shop/good/detail").h1("productId", productId)
-                .I(XMGoodsBean.class).to(s.j((LifecycleOwner) getActivity2())).e(newGoods -> {
+        RxHttp.postJson("/fenravel/app/shop/good/detail").add("productId", productId)
+                .asResponse(XMGoodsBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(newGoods -> {
             goods = newGoods;
             getView().showGoods(goods);
         }, GoodsDetailConsumer.INSTANCE);
@@ -59,8 +59,8 @@ public class XMGoodsDetailPresenter extends XMGoodsDetailContract.Presenter {
 
     @Override
     public void selectSpec(int productId, int num) {
-        v.s0("/fenravel/app/shop/order/cart/add").h1("productId", productId).h1("num", num)
-                .I(XMCartBean.class).to(s.j((LifecycleOwner) getActivity2())).e(newGoods -> {
+        RxHttp.postJson("/fenravel/app/shop/order/cart/add").add("productId", productId).add("num", num)
+                .asResponse(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(newGoods -> {
 
             getView().showAddSuccess();
         }, GoodsDetailReloadConsumer.INSTANCE);

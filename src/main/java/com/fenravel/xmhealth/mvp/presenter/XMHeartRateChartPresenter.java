@@ -11,10 +11,10 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMHeartRateBean;
 import com.fenravel.xmhealth.mvp.contract.XMHeartRateChartContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.stats.period.StatPeriod;
 import app.watch.model.IntQuad;
-import app.health.core.http.OnError;
+import app.api.OnError;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,9 +23,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Bar-chart presenter for heart rate. heartRateType decides how each collect item is placed on the
@@ -130,17 +130,17 @@ public class XMHeartRateChartPresenter extends XMHeartRateChartContract.Presente
             chartType = 3;
             groupBy = "month";
         }
-        v.s0("/acme/app/device/heartRate")
-                .h1("startTime", startTime)
-                .h1("endTime", endTime)
-                .h1("groupBy", groupBy)
-                .I(XMHeartRateBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data -> {
+        RxHttp.postJson("/acme/app/device/heartRate")
+                .add("startTime", startTime)
+                .add("endTime", endTime)
+                .add("groupBy", groupBy)
+                .asResponse(XMHeartRateBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> {
                     buildChartData(data.getCollectList());
                     // The summary (period code, max, min, average) is posted after the chart is
                     // built and uses the chartType set at the start of this call.
-                    c_2.f().q(new IntQuad(chartType, data.getMaxHeartRate(),data.getMinHeartRate(),data.getAvgHeartRate1()));
+                    EventBus.getDefault().post(new IntQuad(chartType, data.getMaxHeartRate(),data.getMinHeartRate(),data.getAvgHeartRate1()));
                 }, (OnError) error -> error.show());
     }
 

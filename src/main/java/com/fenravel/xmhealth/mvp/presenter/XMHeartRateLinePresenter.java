@@ -13,10 +13,10 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMHeartRateBean;
 import com.fenravel.xmhealth.mvp.contract.XMHeartRateLineContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.stats.period.StatPeriod;
 import app.watch.model.IntQuad;
-import app.health.core.http.OnError;
+import app.api.OnError;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,9 +25,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Line-chart version of the heart-rate presenter. The x mapping is the same as the bar chart, but
@@ -129,17 +129,17 @@ public class XMHeartRateLinePresenter extends XMHeartRateLineContract.Presenter 
             chartType = 3;
             groupBy = "month";
         }
-        v.s0("/acme/app/device/heartRate")
-                .h1("startTime", startTime)
-                .h1("endTime", endTime)
-                .h1("groupBy", groupBy)
-                .I(XMHeartRateBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data -> {
+        RxHttp.postJson("/acme/app/device/heartRate")
+                .add("startTime", startTime)
+                .add("endTime", endTime)
+                .add("groupBy", groupBy)
+                .asResponse(XMHeartRateBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> {
                     buildChartData(data.getCollectList());
                     // Posted after the chart is built. chartType is the value set earlier in this
                     // same call.
-                    c_2.f().q(new IntQuad(chartType, data.getMaxHeartRate(),data.getMinHeartRate(),data.getAvgHeartRate1()));
+                    EventBus.getDefault().post(new IntQuad(chartType, data.getMaxHeartRate(),data.getMinHeartRate(),data.getAvgHeartRate1()));
                 }, (OnError) error -> error.show());
     }
 

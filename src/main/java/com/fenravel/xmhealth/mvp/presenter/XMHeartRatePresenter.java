@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.bean.XMNewsBean2;
 import com.fenravel.xmhealth.mvp.contract.XMHeartRateContract;
 
-import g.o.c.s;
-import app.health.core.http.OnError;
+import com.rxjava.rxlife.RxLife;
+import app.api.OnError;
 
-import o.v;
+import rxhttp.RxHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,11 +42,11 @@ public class XMHeartRatePresenter extends XMHeartRateContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        v.s0("/acme/app/news/list")
-                .k1(param.toString())
-                .I(XMNewsBean2.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data -> getView().showNews(data), (OnError) error -> error.show());
+        RxHttp.postJson("/acme/app/news/list")
+                .addAll(param.toString())
+                .asResponse(XMNewsBean2.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> getView().showNews(data), (OnError) error -> error.show());
     }
 
     @Override

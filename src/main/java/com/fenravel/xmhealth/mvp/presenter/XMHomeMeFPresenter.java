@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.bean.XMOtherBean;
 import com.fenravel.xmhealth.mvp.contract.XMHomeMeFContract;
 
-import g.o.c.s;
-import app.health.core.http.OnError;
+import com.rxjava.rxlife.RxLife;
+import app.api.OnError;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Presenter for the "me" tab. start loads only the user's other info.
@@ -25,10 +25,10 @@ public class XMHomeMeFPresenter extends XMHomeMeFContract.Presenter {
 
     @Override
     public void loadUserInfo() {
-        v.s0("/acme/app/user/otherInfo")
-                .I(XMOtherBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data -> getView().showOtherInfo(data), (OnError) error -> error.show());
+        RxHttp.postJson("/acme/app/user/otherInfo")
+                .asResponse(XMOtherBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> getView().showOtherInfo(data), (OnError) error -> error.show());
     }
 
     /**
@@ -37,10 +37,10 @@ public class XMHomeMeFPresenter extends XMHomeMeFContract.Presenter {
      */
     @Override
     public void logout() {
-        v.W("/acme/app/user/userIntegral")
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data -> getView().showError(data), (OnError) error -> error.show());
+        RxHttp.get("/acme/app/user/userIntegral")
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> getView().showError(data), (OnError) error -> error.show());
     }
 
     /**
@@ -49,10 +49,10 @@ public class XMHomeMeFPresenter extends XMHomeMeFContract.Presenter {
      */
     @Override
     public void loadStats() {
-        v.s0("/acme/app/integral/signin")
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data -> getView().onLogout(), (OnError) error -> error.show());
+        RxHttp.postJson("/acme/app/integral/signin")
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> getView().onLogout(), (OnError) error -> error.show());
     }
 
     @Override

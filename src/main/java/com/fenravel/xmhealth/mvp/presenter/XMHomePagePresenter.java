@@ -17,19 +17,19 @@ import com.fenravel.xmhealth.bean.XMNewsBean2;
 import com.fenravel.xmhealth.bean.XMUpLoadBean;
 import com.fenravel.xmhealth.mvp.contract.XMHomePageContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.ble.BleManager;
-import app.health.core.http.OnError;
+import app.api.OnError;
 import app.util.DateUtils;
-import app.util.CollectionUtils;
-import app.util.ToastUtils;
-import app.health.core.device.state.CurrentDeviceHolder;
+import app.util.ListUtils;
+import app.api.ToastUtils;
+import app.ble.device.util.CurrentDeviceHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import o.v;
+import rxhttp.RxHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,10 +54,10 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
 
     @Override
     public void loadData() {
-        v.s0("/acme/app/device/list")
-                .J(XMDeviceBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data-> { //列表末尾追加一个 type 为 0 的条目
+        RxHttp.postJson("/acme/app/device/list")
+                .asResponseList(XMDeviceBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data-> { //列表末尾追加一个 type 为 0 的条目
                     // An extra entry with type 0 is appended after the server's devices, so the
                     // view always gets it last.
                     XMDeviceBean device = new XMDeviceBean();
@@ -82,21 +82,21 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        v.s0("/acme/app/news/list")
-                .k1(param.toString())
-                .I(XMNewsBean2.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data -> getView().showBanner(data,loadMoreBanner,loadMoreNews), (OnError) error -> error.show());
+        RxHttp.postJson("/acme/app/news/list")
+                .addAll(param.toString())
+                .asResponse(XMNewsBean2.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> getView().showBanner(data,loadMoreBanner,loadMoreNews), (OnError) error -> error.show());
     }
 
     @Override
     public void loadDeviceInfo(String id) {
 
-        v.s0("/acme/app/device/info")
-                .h1("id",id)
-                .I(XMDeviceBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data -> getView().showDevice(data), (OnError) error -> error.show());
+        RxHttp.postJson("/acme/app/device/info")
+                .add("id",id)
+                .asResponse(XMDeviceBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> getView().showDevice(data), (OnError) error -> error.show());
     }
 
     /**
@@ -172,7 +172,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
         int minute = cal.get(Calendar.MINUTE);
         int second = cal.get(Calendar.SECOND);
 
-        if (!CollectionUtils.isEmpty(heartRateDatas)){
+        if (!ListUtils.isEmpty(heartRateDatas)){
             // Only the first heart-rate reading is uploaded, followed by the stored heartRateBean.
             // After restoreState that bean is non-null, so it is appended even if unbindDevice
             // never filled it.
@@ -188,7 +188,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
             upLoadBean.setHeartRate(heartRateBeans);
         }
 
-        if (!CollectionUtils.isEmpty(temperature)){
+        if (!ListUtils.isEmpty(temperature)){
             TempData data = temperature.get(0);
             XMUpLoadBean.TemperatureBean temperatureBean = new XMUpLoadBean.TemperatureBean();
             List<XMUpLoadBean.TemperatureBean> temperatureBeans = new ArrayList<>();
@@ -203,7 +203,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
             upLoadBean.setTemperature(temperatureBeans);
         }
 
-        if (!CollectionUtils.isEmpty(hrv)){
+        if (!ListUtils.isEmpty(hrv)){
             // Only the first HRV reading is sent, with no stored value added.
             HrvData data = hrv.get(0);
             XMUpLoadBean.HrvBean hrvBean = new XMUpLoadBean.HrvBean();
@@ -214,7 +214,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
             upLoadBean.setHrv(hrvBeans);
         }
 
-        if (!CollectionUtils.isEmpty(stepDatas)){
+        if (!ListUtils.isEmpty(stepDatas)){
             TotalData data = stepDatas.get(0);
             XMUpLoadBean.StepBean stepBean = new XMUpLoadBean.StepBean();
             // totalDate plus the current time, e.g. a date followed by " 09:05:07".
@@ -247,7 +247,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
         }
 
         // Every sleep record is sent, not only the first.
-        if (!CollectionUtils.isEmpty(sleepDatas)){
+        if (!ListUtils.isEmpty(sleepDatas)){
             List<XMUpLoadBean.SleepBean> sleepBeans = new ArrayList<>();
             for (SleepData sleepData : sleepDatas) {
                 XMUpLoadBean.SleepBean sleepBean = new XMUpLoadBean.SleepBean();
@@ -264,11 +264,11 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
 
         // Upload failures are dropped with no message. On success the view is given deviceId
         // through showSelectedDay.
-        v.s0("/acme/app/collect/upload/mobile")
-                .k1(data)
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(str->{
+        RxHttp.postJson("/acme/app/collect/upload/mobile")
+                .addAll(data)
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(str->{
                     Log.d("ggg", "upLoadData: "+data);
                     getView().showSelectedDay(deviceId);
                 }, (OnError) error -> {});
@@ -276,16 +276,16 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
 
     @Override
     public void switchDevice(XMDeviceBean xmDeviceBean) {
-        v.s0("/acme/app/device/unBind")
-                .h1("id", xmDeviceBean.getId())
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data -> {
+        RxHttp.postJson("/acme/app/device/unBind")
+                .add("id", xmDeviceBean.getId())
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> {
                     // The current device is cleared and an open BLE connection is dropped only
                     // when its MAC matches the unbound device. Unbinding another device leaves the
                     // connection alone.
                     if(CurrentDeviceHolder.getDevice() != null){
-                        if(CurrentDeviceHolder.getDevice().macAddress.equals(xmDeviceBean.getBlMacAddress())){
+                        if(CurrentDeviceHolder.getDevice().deviceAddress.equals(xmDeviceBean.getBlMacAddress())){
                             CurrentDeviceHolder.clear();
                             if(BleManager.getInstance().isConnected()){
                                 BleManager.getInstance().disconnect();

@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.bean.XMHomeStoreBean;
 import com.fenravel.xmhealth.mvp.contract.XMHomeStoreFContract;
 
-import g.o.c.s;
-import app.health.core.http.OnError;
+import com.rxjava.rxlife.RxLife;
+import app.api.OnError;
 
-import o.v;
+import rxhttp.RxHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,11 +43,11 @@ public class XMHomeStoreFPresenter extends XMHomeStoreFContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        v.s0("/acme/app/shop/good/list")
-                .k1(param.toString())
-                .I(XMHomeStoreBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(data -> {
+        RxHttp.postJson("/acme/app/shop/good/list")
+                .addAll(param.toString())
+                .asResponse(XMHomeStoreBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(data -> {
                     // A type-0 record is inserted at index 0 of the records in every response,
                     // ahead of the goods, including on later pages.
                     XMHomeStoreBean.RecordsBean item = new XMHomeStoreBean.RecordsBean();

@@ -10,9 +10,9 @@ import app.api.ApiException;
 import com.fenravel.xmhealth.bean.XMIntegralDetailBean;
 import com.fenravel.xmhealth.mvp.contract.XMIntegralDetailFContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Presenter for one paged list of integral details. The flag is fixed at construction and goes
@@ -21,7 +21,7 @@ import o.v;
 public class XMIntegralDetailFlPresenter extends XMIntegralDetailFContract.Presenter {
     public int page, flag;
 
-    public XMIntegralDetailFlPresenter(@NonNull XMIntegralDetailFContract.View view, int flag) {
+    public XMIntegralDetailFlPresenter(@NonNull XMIntegralDetailFContract.IntegralDetailView view, int flag) {
         super(view);
         this.flag = flag;
     }
@@ -43,13 +43,13 @@ public class XMIntegralDetailFlPresenter extends XMIntegralDetailFContract.Prese
 
     @Override
     public void loadDetail(final boolean flag1, final boolean flag2) {
-        v.s0("/fenravel/app/integral/details")
-                .h1("page", page)
-                .h1("limit", 10)
-                .h1("flag", flag)
-                .I(XMIntegralDetailBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/integral/details")
+                .add("page", page)
+                .add("limit", 10)
+                .add("flag", flag)
+                .asResponse(XMIntegralDetailBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         bean -> getView().showDetail(bean, flag1, flag2),
                         XMIntegralDetailFlPresenter::showError
                 );

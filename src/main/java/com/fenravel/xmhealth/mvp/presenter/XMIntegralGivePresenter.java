@@ -10,7 +10,7 @@ import com.fenravel.xmhealth.mvp.contract.XMIntegralGiveContract;
  * Holds only the view. start and restoreState are empty, so opening this screen sends no request.
  */
 public class XMIntegralGivePresenter extends XMIntegralGiveContract.Presenter {
-    public XMIntegralGivePresenter(@NonNull XMIntegralGiveContract.View view) {
+    public XMIntegralGivePresenter(@NonNull XMIntegralGiveContract.IntegralGiveView view) {
         super(view);
     }
 

@@ -10,9 +10,9 @@ import app.api.ApiException;
 import com.fenravel.xmhealth.bean.XMOrgBean;
 import com.fenravel.xmhealth.mvp.contract.XMJoinOrgContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
     /**
@@ -20,7 +20,7 @@ public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
      */
     public XMOrgBean org;
 
-    public XMJoinOrgPresenter(@NonNull XMJoinOrgContract.View view) {
+    public XMJoinOrgPresenter(@NonNull XMJoinOrgContract.JoinOrgView view) {
         super(view);
     }
 
@@ -29,10 +29,10 @@ public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
     public void loadOrgs() {
         // This needs a prior successful joinOrg, because org is null before that. On success the
         // view gets the stored org, not the reply string.
-        v.s0("/fenravel/app/user/bind/" + org.getId())
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/user/bind/" + org.getId())
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         result -> getView().showSearchResult(org),
                         XMJoinOrgPresenter::onBindError
                 );
@@ -45,10 +45,10 @@ public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
     @Override
     public void joinOrg(String code) {
         // The code is appended to the path as given.
-        v.s0("/fenravel/app/user/findOrgByCode/" + code)
-                .I(XMOrgBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/user/findOrgByCode/" + code)
+                .asResponse(XMOrgBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         org -> {
                             // Stored so that a later loadOrgs binds to this same organization.
                             this.org = org;

@@ -10,7 +10,7 @@ import com.fenravel.xmhealth.mvp.contract.XMLaunchContract;
  * Holds only the view. start and restoreState are empty, so this presenter loads nothing.
  */
 public class XMLaunchPresenter extends XMLaunchContract.Presenter {
-    public XMLaunchPresenter(@NonNull XMLaunchContract.View view) {
+    public XMLaunchPresenter(@NonNull XMLaunchContract.LaunchView view) {
         super(view);
     }
 

@@ -7,24 +7,25 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
+import app.api.OnError;
 import app.api.HttpConfig;
 import app.chart.UserStore;
 import app.util.SpUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
 import com.fenravel.xmhealth.bean.XMLoginBean;
 import com.fenravel.xmhealth.bean.XMUserBean;
 import com.fenravel.xmhealth.mvp.contract.XMLoginContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Handles password, SMS-code and openid login. Both token logins finish by loading the user info.
  */
 public class XMLoginPresenter extends XMLoginContract.Presenter {
-    public XMLoginPresenter(@NonNull XMLoginContract.View view) {
+    public XMLoginPresenter(@NonNull XMLoginContract.LoginView view) {
         super(view);
     }
 
@@ -36,12 +37,12 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
     @Override
     public void loginByPassword(String mobile, String password) {
         // On failure the server's message is shown as a toast.
-        v.s0("/fenravel/app/codeLogin")
-                .h1("mobile", mobile)
-                .h1("password", password)
-                .I(XMLoginBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/codeLogin")
+                .add("mobile", mobile)
+                .add("password", password)
+                .asResponse(XMLoginBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         bean -> {
                             // Steps run in this order: save the token, refresh the common params,
                             // then request user info. login() therefore starts only after the
@@ -50,7 +51,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
                             HttpConfig.addCommonParams(getActivity());
                             login();
                         },
-                        this::toastError
+                        (OnError) this::toastError
                 );
     }
 
@@ -58,12 +59,12 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
     public void sendCode(String mobile) {
         // The view's onLoginSuccess runs when the code request succeeds. Failures are dropped
         // silently by ignoreError.
-        v.W("/fenravel/app/smsCode/" + mobile)
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.get("/fenravel/app/smsCode/" + mobile)
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         result -> getView().onLoginSuccess(),
-                        XMLoginPresenter::ignoreError
+                        (OnError) XMLoginPresenter::ignoreError
                 );
     }
 
@@ -71,10 +72,10 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
     public void login() {
         // Errors are ignored here, so a failed info request saves no user and never reaches
         // showLoading.
-        v.W("/fenravel/app/user/info")
-                .I(XMUserBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.get("/fenravel/app/user/info")
+                .asResponse(XMUserBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         bean -> {
                             // The user is saved before the view is told.
                             UserStore.saveUser(getActivity(), bean);
@@ -89,12 +90,12 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
     public void loginByCode(String type, String openid) {
         // The reply decides the path. An empty or null token leads to account filling, any other
         // token logs in.
-        v.s0("/fenravel/app/openid/login")
-                .h1("type", type)
-                .h1("openid", openid)
-                .I(XMLoginBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/openid/login")
+                .add("type", type)
+                .add("openid", openid)
+                .asResponse(XMLoginBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         bean -> {
                             // No token means the account is not bound yet
                             if (TextUtils.isEmpty(bean.getToken())){
@@ -109,7 +110,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
                                 login();
                             }
                         },
-                        this::toastErrorMessage
+                        (OnError) this::toastErrorMessage
                 );
     }
 
@@ -117,11 +118,11 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
      * Toasts the server's message, the same as toastErrorMessage.
      */
     public void toastError(ApiException error) throws Exception {
-        ToastUtils.showToast(getActivity(), error.getErrorMsg());
+        ToastUtils.show(getActivity(), error.getErrorMsg());
     }
 
     public void toastErrorMessage(ApiException error) throws Exception {
-        ToastUtils.showToast(getActivity(), error.getErrorMsg());
+        ToastUtils.show(getActivity(), error.getErrorMsg());
     }
 
     /**

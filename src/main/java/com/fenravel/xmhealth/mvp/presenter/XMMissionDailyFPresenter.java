@@ -6,19 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
+import app.api.OnError;
 
 import com.fenravel.xmhealth.bean.MissionBean;
 import com.fenravel.xmhealth.mvp.contract.XMMissionDailyFContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Loads the daily mission list as soon as it starts.
  */
 public class XMMissionDailyFPresenter extends XMMissionDailyFContract.Presenter {
-    public XMMissionDailyFPresenter(@NonNull XMMissionDailyFContract.View view) {
+    public XMMissionDailyFPresenter(@NonNull XMMissionDailyFContract.MissionDailyView view) {
         super(view);
     }
 
@@ -31,12 +32,12 @@ public class XMMissionDailyFPresenter extends XMMissionDailyFContract.Presenter 
     public void loadMissions() {
         // The reply is a list of MissionBean passed straight to the view. Errors are shown by the
         // exception itself.
-        v.W("/fenravel/app/integral/daily")
-                .J(MissionBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.get("/fenravel/app/integral/daily")
+                .asResponseList(MissionBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         list -> getView().showMissions(list),
-                        XMMissionDailyFPresenter::onLoadError
+                        (OnError) XMMissionDailyFPresenter::onLoadError
                 );
     }
 

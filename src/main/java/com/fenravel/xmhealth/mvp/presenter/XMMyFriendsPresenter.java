@@ -6,19 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
+import app.api.OnError;
 
 import com.fenravel.xmhealth.bean.XMFriendsBean;
 import com.fenravel.xmhealth.mvp.contract.XMMyFriendsContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Shows the friend list and the pending requests, and answers a request with a status.
  */
 public class XMMyFriendsPresenter extends XMMyFriendsContract.Presenter {
-    public XMMyFriendsPresenter(@NonNull XMMyFriendsContract.View view) {
+    public XMMyFriendsPresenter(@NonNull XMMyFriendsContract.MyFriendsView view) {
         super(view);
     }
 
@@ -33,12 +34,12 @@ public class XMMyFriendsPresenter extends XMMyFriendsContract.Presenter {
     @Override
     public void loadFriends() {
         // On success the list goes to showFriends. Each failure is shown by its exception.
-        v.s0("/fenravel/app/user/myFriends")
-                .J(XMFriendsBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/user/myFriends")
+                .asResponseList(XMFriendsBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         list -> getView().showFriends(list),
-                        XMMyFriendsPresenter::onFriendsError
+                        (OnError) XMMyFriendsPresenter::onFriendsError
                 );
     }
 
@@ -49,12 +50,12 @@ public class XMMyFriendsPresenter extends XMMyFriendsContract.Presenter {
     // Loads the pending friend requests
     @Override
     public void loadMoreFriends() {
-        v.s0("/fenravel/app/user/applyFriends")
-                .J(XMFriendsBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/user/applyFriends")
+                .asResponseList(XMFriendsBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         list -> getView().appendFriends(list),
-                        XMMyFriendsPresenter::onApplyListError
+                        (OnError) XMMyFriendsPresenter::onApplyListError
                 );
     }
 
@@ -69,14 +70,14 @@ public class XMMyFriendsPresenter extends XMMyFriendsContract.Presenter {
 
     @Override
     public void deleteFriend(final int newStatus, final int position, XMFriendsBean friend) {
-        v.s0("/fenravel/app/user/apply")
-                .h1("uid", friend.getUserId())
-                .h1("status", newStatus)
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/user/apply")
+                .add("uid", friend.getUserId())
+                .add("status", newStatus)
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         result -> getView().showFriendRemoved(newStatus, position),
-                        XMMyFriendsPresenter::onApplyError
+                        (OnError) XMMyFriendsPresenter::onApplyError
                 );
     }
 

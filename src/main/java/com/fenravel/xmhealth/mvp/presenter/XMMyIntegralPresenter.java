@@ -6,18 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
+import app.api.OnError;
 
 import com.fenravel.xmhealth.mvp.contract.XMMyIntegralContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Loads the user's integral once it starts.
  */
 public class XMMyIntegralPresenter extends XMMyIntegralContract.Presenter {
-    public XMMyIntegralPresenter(@NonNull XMMyIntegralContract.View view) {
+    public XMMyIntegralPresenter(@NonNull XMMyIntegralContract.MyIntegralView view) {
         super(view);
     }
 
@@ -30,12 +31,12 @@ public class XMMyIntegralPresenter extends XMMyIntegralContract.Presenter {
     public void loadIntegral() {
         // The reply is a plain string handed to the view without parsing. Errors are shown by the
         // exception itself.
-        v.W("/fenravel/app/user/userIntegral")
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.get("/fenravel/app/user/userIntegral")
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         integral -> getView().showIntegral(integral),
-                        XMMyIntegralPresenter::onLoadError
+                        (OnError) XMMyIntegralPresenter::onLoadError
                 );
     }
 

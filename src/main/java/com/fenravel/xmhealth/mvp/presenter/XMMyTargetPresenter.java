@@ -6,14 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
+import app.api.OnError;
 import app.chart.UserStore;
 
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.mvp.contract.XMMyTargetContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMMyTargetPresenter extends XMMyTargetContract.Presenter {
 
@@ -22,7 +23,7 @@ public class XMMyTargetPresenter extends XMMyTargetContract.Presenter {
      */
     public String targetStep, sleepTime, wakeTime;
 
-    public XMMyTargetPresenter(@NonNull XMMyTargetContract.View view) {
+    public XMMyTargetPresenter(@NonNull XMMyTargetContract.MyTargetView view) {
         super(view);
     }
 
@@ -34,12 +35,12 @@ public class XMMyTargetPresenter extends XMMyTargetContract.Presenter {
 
     @Override
     public void saveTarget(String step, String sleep, String wake) {
-        v.s0("/fenravel/app/user/update/aims")
-                .h1("targetStep", step)
-                .h1("sleepTime", sleep)
-                .h1("wakeTime", wake)
-                .I(String.class).to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/user/update/aims")
+                .add("targetStep", step)
+                .add("sleepTime", sleep)
+                .add("wakeTime", wake)
+                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         result -> {
                             // The local user is changed only after the server accepts the new
                             // targets. It is then persisted, so the stored copy matches the
@@ -50,7 +51,7 @@ public class XMMyTargetPresenter extends XMMyTargetContract.Presenter {
                             XMApplication.user.setWakeTime(wake);
                             UserStore.saveUser(getActivity(), XMApplication.user);
                         },
-                        XMMyTargetPresenter::onSaveError
+                        (OnError) XMMyTargetPresenter::onSaveError
                 );
     }
 

@@ -10,9 +10,9 @@ import app.api.ApiException;
 import com.fenravel.xmhealth.bean.XMNewsBean;
 import com.fenravel.xmhealth.mvp.contract.XMNewsContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMNewsPresenter extends XMNewsContract.Presenter {
     /**
@@ -20,7 +20,7 @@ public class XMNewsPresenter extends XMNewsContract.Presenter {
      */
     public int page;
 
-    public XMNewsPresenter(@NonNull XMNewsContract.View view) {
+    public XMNewsPresenter(@NonNull XMNewsContract.NewsView view) {
         super(view);
     }
 
@@ -33,12 +33,12 @@ public class XMNewsPresenter extends XMNewsContract.Presenter {
     @Override
     public XMNewsPresenter loadNews(boolean loadMore, boolean refresh) {
         // page and limit are sent as strings. loadMore and refresh go to the view unchanged.
-        v.s0("/fenravel/app/user/message")
-                .h1("page", page + "")
-                .h1("limit", 10 + "")
-                .I(XMNewsBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/user/message")
+                .add("page", page + "")
+                .add("limit", 10 + "")
+                .asResponse(XMNewsBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         bean -> getView().showNews(bean, loadMore, refresh),
                         error -> notifyLoadError(refresh, error)
                 );

@@ -6,16 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
+import app.api.OnError;
 import app.watch.model.TempRecord;
 
 import com.fenravel.xmhealth.bean.XMOrderListBean;
 import com.fenravel.xmhealth.mvp.contract.XMOrderDetailContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMOrderDetailPresenter extends XMOrderDetailContract.Presenter {
     /**
@@ -34,7 +35,7 @@ public class XMOrderDetailPresenter extends XMOrderDetailContract.Presenter {
             fromPayAfter = "from_pay_after";
 
 
-    public XMOrderDetailPresenter(@NonNull XMOrderDetailContract.View view) {
+    public XMOrderDetailPresenter(@NonNull XMOrderDetailContract.OrderDetailView view) {
         super(view);
     }
 
@@ -47,15 +48,15 @@ public class XMOrderDetailPresenter extends XMOrderDetailContract.Presenter {
     @Override
     public void cancelOrder(String id) {
         // On success the view is told first, then a new TempRecord is passed on.
-        v.s0("/fenravel/app/shop/order/cancel/order")
-                .h1("orderId", id)
-                .I(String.class).to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/shop/order/cancel/order")
+                .add("orderId", id)
+                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         ignore -> {
                             getView().onCancelled();
-                            c_2.f().q(new TempRecord());
+                            EventBus.getDefault().post(new TempRecord());
                         },
-                        XMOrderDetailPresenter::onCancelError
+                        (OnError) XMOrderDetailPresenter::onCancelError
                 );
     }
 
@@ -66,15 +67,15 @@ public class XMOrderDetailPresenter extends XMOrderDetailContract.Presenter {
     @Override
     public void confirmReceipt(String id) {
         // On success the view is told first, then a new TempRecord is passed on.
-        v.s0("/fenravel/app/shop/order/receipt/order")
-                .h1("orderId", id)
-                .I(String.class).to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/shop/order/receipt/order")
+                .add("orderId", id)
+                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         ignore -> {
                             getView().onConfirmed();
-                            c_2.f().q(new TempRecord());
+                            EventBus.getDefault().post(new TempRecord());
                         },
-                        XMOrderDetailPresenter::onReceiptError
+                        (OnError) XMOrderDetailPresenter::onReceiptError
                 );
     }
 
@@ -106,10 +107,10 @@ public class XMOrderDetailPresenter extends XMOrderDetailContract.Presenter {
 
     @Override
     public void loadOrder() {
-        v.s0("/fenravel/app/shop/order/info")
-                .h1("orderId", orderId).I(XMOrderListBean.RecordsBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/shop/order/info")
+                .add("orderId", orderId).asResponse(XMOrderListBean.RecordsBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         OrderDetail -> {
                             // Kept so that getOrder returns the latest detail.
                             order = OrderDetail;

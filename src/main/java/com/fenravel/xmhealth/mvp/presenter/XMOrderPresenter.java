@@ -7,16 +7,17 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
+import app.api.OnError;
 import app.watch.model.TempRecord;
 
 import com.fenravel.xmhealth.bean.XMOrderListBean;
 import com.fenravel.xmhealth.mvp.contract.XMOrderContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.v;
+import rxhttp.RxHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +31,7 @@ public class XMOrderPresenter extends XMOrderContract.Presenter {
     public String orderStatus;
 
 
-    public XMOrderPresenter(@NonNull XMOrderContract.View view) {
+    public XMOrderPresenter(@NonNull XMOrderContract.OrderView view) {
         super(view);
     }
 
@@ -67,10 +68,10 @@ public class XMOrderPresenter extends XMOrderContract.Presenter {
             e.printStackTrace();
         }
 
-        v.s0("/fenravel/app/shop/order/list")
-                .k1(js.toString()).I(XMOrderListBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/shop/order/list")
+                .addAll(js.toString()).asResponse(XMOrderListBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         orderList -> getView().showOrders(orderList, refresh, loadMore),
                         XMOrderPresenter::onListError
                 );
@@ -115,15 +116,15 @@ public class XMOrderPresenter extends XMOrderContract.Presenter {
     @Override
     public void cancelOrder(String orderId) {
         // On success the view is told first, then a new TempRecord is passed on.
-        v.s0("/fenravel/app/shop/order/cancel/order")
-                .h1("orderId", orderId).I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/shop/order/cancel/order")
+                .add("orderId", orderId).asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         ignore -> {
                             getView().onCancelled();
-                            c_2.f().q(new TempRecord());
+                            EventBus.getDefault().post(new TempRecord());
                         },
-                        XMOrderPresenter::onCancelError
+                        (OnError) XMOrderPresenter::onCancelError
                 );
     }
 
@@ -135,15 +136,15 @@ public class XMOrderPresenter extends XMOrderContract.Presenter {
     public void deleteOrder(String orderId) {
         // Posts to the receipt endpoint. On success onDeleted runs and a TempRecord is passed on,
         // as after a cancel.
-        v.s0("/fenravel/app/shop/order/receipt/order")
-                .h1("orderId", orderId).I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(
+        RxHttp.postJson("/fenravel/app/shop/order/receipt/order")
+                .add("orderId", orderId).asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(
                         ignore -> {
                             getView().onDeleted();
-                            c_2.f().q(new TempRecord());
+                            EventBus.getDefault().post(new TempRecord());
                         },
-                        XMOrderPresenter::onReceiptError
+                        (OnError) XMOrderPresenter::onReceiptError
                 );
     }
 

@@ -14,14 +14,14 @@ import com.fenravel.xmhealth.mvp.contract.XMPayContract;
 import com.fenravel.xmhealth.social.pay.XMPay;
 import com.fenravel.xmhealth.social.pay.comm.XMIPayResultCallBack;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.api.OnError;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Pays an order. If the intent carries no order id, an order is created first; otherwise the given
@@ -66,18 +66,18 @@ public class XMPayPresenter extends XMPayContract.Presenter {
             request.put("remark", cartModel.getSpec());
             request.put("cartIdList", cartModel.getImages());
         }
-        v.s0("/fenravel/app/shop/order/create/order")
-                .l1(request)
-                .I(XMOrderBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(orderBean -> {
+        RxHttp.postJson("/fenravel/app/shop/order/create/order")
+                .addAll(request)
+                .asResponse(XMOrderBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(orderBean -> {
                     // Kept so getOrderNo and setPayPassword can fall back to this order's id when
                     // orderId is empty.
                     order = orderBean;
                     getView().showOrderInfo(orderBean);
                 }, (OnError) error -> {
                     // only this kind of failure is shown to the user
-                    if (error.getThrowable() instanceof o.d0.j.d_2) {
+                    if (error.getThrowable() instanceof rxhttp.wrapper.exception.ParseException) {
                         error.show();
                     }
                 });

@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.bean.XMImageBean;
 import com.fenravel.xmhealth.bean.XMUserBean;
 import com.fenravel.xmhealth.mvp.contract.XMPersonalContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.api.OnError;
 import app.util.AssetReader;
 import app.util.GsonUtil;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Holds the three-level region tree, the picker option lists, and the user's current values with
@@ -244,14 +244,14 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
 
 
     @Override
-    public void loadProfile() {
+    public void selectAbo() {
         if (dataReady) {
             getView().showOptions(aboOptions, aboIndex);
         }
     }
 
     @Override
-    public void selectAvatar() {
+    public void selectBirthday() {
         if (dataReady) {
             getView().showDate(birthYear, birthMonth, birthDay);
         }
@@ -282,37 +282,37 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
     }
 
     @Override
-    public void selectGender() {
+    public void selectArea() {
         if (dataReady) {
             getView().showRegionPicker(cities, districts, towns, provinceIndex, cityIndex, areaIndex);
         }
     }
 
     @Override
-    public void selectBirthday() {
+    public void selectSex() {
         if (dataReady) {
-            getView().showGenderPicker(heightOptions, heightIndex);
-        }
-    }
-
-    @Override
-    public void selectHeight() {
-        if (dataReady) {
-            getView().showWeightPicker(rhOptions, rhIndex);
+            getView().showGenderPicker(sexOptions, sexIndex);
         }
     }
 
     @Override
     public void selectWeight() {
         if (dataReady) {
-            getView().showHeightPicker(sexOptions, sexIndex);
+            getView().showWeightPicker(weightOptions, weightIndex);
         }
     }
 
     @Override
-    public void selectRegion() {
+    public void selectHeight() {
         if (dataReady) {
-            getView().showPicker(weightOptions, weightIndex);
+            getView().showHeightPicker(heightOptions, heightIndex);
+        }
+    }
+
+    @Override
+    public void selectRh() {
+        if (dataReady) {
+            getView().showPicker(rhOptions, rhIndex);
         }
     }
 
@@ -322,12 +322,12 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
         // The argument is used as a file path. After upload, the returned file id is passed to
         // updateMobile.
         File file = new File(nick);
-        v.r0("/fenravel/app/common/uploadFile")
-                .m1("file", file)
-                .i1("path", "/app/user")
-                .I(XMImageBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(imgBean -> {
+        RxHttp.postForm("/fenravel/app/common/uploadFile")
+                .addFile("file", file)
+                .add("path", "/app/user")
+                .asResponse(XMImageBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(imgBean -> {
                     updateMobile(imgBean.getFileId());
                 }, (OnError) error -> error.show());
     }
@@ -346,21 +346,21 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
                 datas.put("city", value[1]);
                 datas.put("area", value[2]);
             }
-            v.s0("/fenravel/app/user/update")
-                    .l1(datas)
-                    .I(String.class)
-                    .to(s.j((LifecycleOwner) getActivity()))
-                    .e(resp -> {
+            RxHttp.postJson("/fenravel/app/user/update")
+                    .addAll(datas)
+                    .asResponse(String.class)
+                    .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .subscribe(resp -> {
                         getView().showMessage(val, value);
                     }, (OnError) error -> error.show());
         } else {
             // Only value[0] is sent, so an empty value array throws
             // ArrayIndexOutOfBoundsException.
-            v.s0("/fenravel/app/user/update")
-                    .h1(val, value[0])
-                    .I(String.class)
-                    .to(s.j((LifecycleOwner) getActivity()))
-                    .e(resp -> {
+            RxHttp.postJson("/fenravel/app/user/update")
+                    .add(val, value[0])
+                    .asResponse(String.class)
+                    .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .subscribe(resp -> {
                         getView().showMessage(val, value);
                     }, (OnError) error -> error.show());
         }
@@ -369,10 +369,10 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
     @Override
     public void updateMobile(String mobile) {
         // The id goes into the URL path, not the body.
-        v.s0("/fenravel/app/user/changeHead/" + mobile)
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(resp -> {
+        RxHttp.postJson("/fenravel/app/user/changeHead/" + mobile)
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(resp -> {
                     getView().showToast2(mobile);
                 }, (OnError) error -> error.show());
     }

@@ -8,15 +8,15 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.bean.XMAddressBean;
 import com.fenravel.xmhealth.mvp.contract.XMReceiveAddressListContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.watch.model.StepRecord;
 import app.watch.model.Counter;
 import app.api.OnError;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * source records the "extra_from" value, compared against FROM_ORDER or FROM_ME.
@@ -34,25 +34,25 @@ public class XMReceiveAddressListPresenter extends XMReceiveAddressListContract.
 
     @Override
     public void deleteAddress(int addressId) {
-        v.s0("/fenravel/app/shop/address/delete")
-                .h1("id", addressId)
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(id -> {
+        RxHttp.postJson("/fenravel/app/shop/address/delete")
+                .add("id", addressId)
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(id -> {
                     ToastUtils.show(getActivity(),"删除成功");
-                    // On a successful delete, two objects go to c_2.f().q. The Counter carries the
+                    // On a successful delete, two objects go to EventBus.getDefault().post. The Counter carries the
                     // deleted address id.
-                    c_2.f().q(new StepRecord());
-                    c_2.f().q(new Counter(addressId));
+                    EventBus.getDefault().post(new StepRecord());
+                    EventBus.getDefault().post(new Counter(addressId));
                 }, (OnError) error -> error.show());
     }
 
     @Override
     public void loadAddresses() {
-        v.s0("/fenravel/app/shop/address/list")
-                .J(XMAddressBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(addressBeans -> {
+        RxHttp.postJson("/fenravel/app/shop/address/list")
+                .asResponseList(XMAddressBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(addressBeans -> {
                     getView().showAddresses(addressBeans);
                 }, (OnError) error -> error.show());
     }

@@ -9,10 +9,10 @@ import com.fenravel.xmhealth.bean.XMNewsBean2;
 import com.fenravel.xmhealth.bean.XMSleepDetailBean;
 import com.fenravel.xmhealth.mvp.contract.XMSleepContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.api.OnError;
 
-import o.v;
+import rxhttp.RxHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,11 +39,11 @@ public class XMSleepPresenter extends XMSleepContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        v.s0("/fenravel/app/news/list")
-                .k1(request.toString())
-                .I(XMNewsBean2.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(xmNewsBean2 -> {
+        RxHttp.postJson("/fenravel/app/news/list")
+                .addAll(request.toString())
+                .asResponse(XMNewsBean2.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(xmNewsBean2 -> {
                     getView().showNews(xmNewsBean2);
                 }, (OnError) error -> error.show());
     }
@@ -51,11 +51,11 @@ public class XMSleepPresenter extends XMSleepContract.Presenter {
     @Override
     public void loadSleepDetail(String day) {
         // day is sent unchanged. Its format is whatever the view passes in.
-        v.s0("/fenravel/app/collect/sleep")
-                .h1("day", day)
-                .I(XMSleepDetailBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(bean -> {
+        RxHttp.postJson("/fenravel/app/collect/sleep")
+                .add("day", day)
+                .asResponse(XMSleepDetailBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(bean -> {
                     getView().showSleepDetail(bean);
                 }, (OnError) error -> error.show());
     }

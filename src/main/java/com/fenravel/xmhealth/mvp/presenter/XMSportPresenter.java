@@ -9,10 +9,10 @@ import com.fenravel.xmhealth.bean.XMMotionBean;
 import com.fenravel.xmhealth.bean.XMNewsBean2;
 import com.fenravel.xmhealth.mvp.contract.XMSportContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.api.OnError;
 
-import o.v;
+import rxhttp.RxHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,22 +39,22 @@ public class XMSportPresenter extends XMSportContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        v.s0("/fenravel/app/news/list")
-                .k1(request.toString())
-                .I(XMNewsBean2.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(xmNewsBean2 -> {
+        RxHttp.postJson("/fenravel/app/news/list")
+                .addAll(request.toString())
+                .asResponse(XMNewsBean2.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(xmNewsBean2 -> {
                     getView().showNews(xmNewsBean2);
                 }, (OnError) error -> error.show());
     }
 
     @Override
     public void loadSportDetail(String day) {
-        v.s0("/fenravel/app/collect/motion")
-                .h1("day", day)
-                .I(XMMotionBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(bean -> {
+        RxHttp.postJson("/fenravel/app/collect/motion")
+                .add("day", day)
+                .asResponse(XMMotionBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(bean -> {
                     getView().showMotion(bean);
                 }, (OnError) error -> error.show());
     }

@@ -9,13 +9,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenravel.xmhealth.bean.XMRankBean;
 import com.fenravel.xmhealth.mvp.contract.XMSportRankContract;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 import app.api.OnError;
 import app.util.DateUtils;
 
 import java.util.Calendar;
 
-import o.v;
+import rxhttp.RxHttp;
 
 public class XMSportRankPresenter extends XMSportRankContract.Presenter {
     /**
@@ -32,12 +32,12 @@ public class XMSportRankPresenter extends XMSportRankContract.Presenter {
     public void loadRank() {
         // Always asks for today's ranking, using the device's default time zone and the yyyy-MM-dd
         // format.
-        v.s0("/fenravel/app/collect/steps/ranking/day")
-                .h1("world", orderType == 0)
-                .h1("day", DateUtils.formatCalendar(Calendar.getInstance(), "yyyy-MM-dd"))
-                .I(XMRankBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .f(xmRankBean -> {
+        RxHttp.postJson("/fenravel/app/collect/steps/ranking/day")
+                .add("world", orderType == 0)
+                .add("day", DateUtils.formatCalendar(Calendar.getInstance(), "yyyy-MM-dd"))
+                .asResponse(XMRankBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(xmRankBean -> {
                     getView().showRank(xmRankBean);
                 }, (OnError) error -> error.show(), () -> {
                     getView().complete();

@@ -9,16 +9,17 @@ import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.mvp.contract.XMWarmHeartHomeContract;
 
 import app.api.ApiException;
+import app.api.OnError;
 import app.ble.BleManager;
-import app.shared.core.device.store.CurrentDeviceHolder;
+import app.ble.device.util.CurrentDeviceHolder;
 import app.watch.model.PressureRecord;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * Presenter for the device home screen. deviceInfo must be set by restoreState before start or
@@ -50,11 +51,11 @@ public class XMWarmHeartHomePresenter extends XMWarmHeartHomeContract.Presenter 
     public void loadDevice() {
         // Throws NullPointerException if deviceInfo is still null, because restoreState did not
         // run or the intent had no "deviceInfo" extra.
-        v.s0("/fenravel/app/device/info")
-                .h1("id", deviceInfo.getId())
-                .I(XMDeviceBean.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(xmDeviceBean -> getView().showDevice(xmDeviceBean), XMWarmHeartHomePresenter::showLoadError);
+        RxHttp.postJson("/fenravel/app/device/info")
+                .add("id", deviceInfo.getId())
+                .asResponse(XMDeviceBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(xmDeviceBean -> getView().showDevice(xmDeviceBean), (OnError) XMWarmHeartHomePresenter::showLoadError);
     }
 
     @Override
@@ -72,16 +73,16 @@ public class XMWarmHeartHomePresenter extends XMWarmHeartHomeContract.Presenter 
     @Override
     public void unbindDevice() {
 
-        v.s0("/fenravel/app/device/unBind")
-                .h1("id",deviceInfo.getId())
-                .I(String.class)
-                .to(s.j((LifecycleOwner) getActivity()))
-                .e(s->{
+        RxHttp.postJson("/fenravel/app/device/unBind")
+                .add("id",deviceInfo.getId())
+                .asResponse(String.class)
+                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .subscribe(s->{
                     //判断解绑的设备是否是正在连接的设备 如果是的话 清除掉保存的设备信息
                     if (CurrentDeviceHolder.getDevice()!=null){
                         // getDevice() is called again after the null check, so this assumes the
                         // held device does not change between the two calls.
-                        if(CurrentDeviceHolder.getDevice().macAddress.equals(deviceInfo.getBlMacAddress())){
+                        if(CurrentDeviceHolder.getDevice().deviceAddress.equals(deviceInfo.getBlMacAddress())){
                             CurrentDeviceHolder.clear();
                             if (BleManager.getInstance().isConnected()){
                                 BleManager.getInstance().disconnect();
@@ -89,10 +90,10 @@ public class XMWarmHeartHomePresenter extends XMWarmHeartHomeContract.Presenter 
                         }
                     }
                     ToastUtils.show(getActivity(),"解绑成功");
-                    c_2.f().q(new PressureRecord());
+                    EventBus.getDefault().post(new PressureRecord());
                     // The screen closes only after a successful unbind. On failure it stays open
                     // and shows the error.
                     getActivity().finish();
-                },XMWarmHeartHomePresenter::showUnbindError);
+                },(OnError) XMWarmHeartHomePresenter::showUnbindError);
     }
 }

@@ -15,10 +15,11 @@ import com.fenravel.xmhealth.social.pay.weixin.XMWXPay;
 import com.fenravel.xmhealth.social.pay.weixin.XMWXPaySDKParams;
 
 import app.api.ApiException;
+import app.api.OnError;
 
-import g.o.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import o.v;
+import rxhttp.RxHttp;
 
 /**
  * 支付类
@@ -92,27 +93,27 @@ public class XMPay {
             case "zfb":
                 // Both pay types call the same endpoint with the same fields. Only the response
                 // class and the SDK that consumes it differ.
-                v.s0("/fenravel/app/shop/order/payOrder")
-                        .h1("payType",mParams.getPayType())
-                        .h1("tradeType",mParams.getTradeType())
-                        .h1("appId",mParams.getAppId())
-                        .h1("id",mParams.getId())
-                        .I(XMAliBean.class)
-                        .to(s.j((LifecycleOwner) activity))
-                        .e(bean->{
+                RxHttp.postJson("/fenravel/app/shop/order/payOrder")
+                        .add("payType",mParams.getPayType())
+                        .add("tradeType",mParams.getTradeType())
+                        .add("appId",mParams.getAppId())
+                        .add("id",mParams.getId())
+                        .asResponse(XMAliBean.class)
+                        .to(RxLife.toMain((LifecycleOwner) activity))
+                        .subscribe(bean->{
                                 XMAlipaySDKParams dataBean = bean.getPayData();
                                 XMAlipay.getInstance().doPay(activity, dataBean, callBack);
-                        },error -> forwardRequestError(callBack, error));
+                        },(OnError) error -> forwardRequestError(callBack, error));
                 break;
             case "wx":
-                    v.s0("/fenravel/app/shop/order/payOrder")
-                                .h1("payType",mParams.getPayType())
-                                .h1("tradeType",mParams.getTradeType())
-                                .h1("appId",mParams.getAppId())
-                                .h1("id",mParams.getId())
-                                .I(XMWXBean.class)
-                                .to(s.j((LifecycleOwner) activity))
-                                .e(bean->{
+                    RxHttp.postJson("/fenravel/app/shop/order/payOrder")
+                                .add("payType",mParams.getPayType())
+                                .add("tradeType",mParams.getTradeType())
+                                .add("appId",mParams.getAppId())
+                                .add("id",mParams.getId())
+                                .asResponse(XMWXBean.class)
+                                .to(RxLife.toMain((LifecycleOwner) activity))
+                                .subscribe(bean->{
                                     XMWXPaySDKParams dataBean = bean.getPayData();
                                     XMWXPay.getInstance(activity).doPay(dataBean, callBack);
                                 },error -> forwardOrderError(callBack, error));
@@ -138,11 +139,11 @@ public class XMPay {
      * Passes the server's error code and message to the caller unchanged.
      */
     public static void forwardRequestError(XMIPayResultCallBack callBack, ApiException e) throws Exception {
-        callBack.onError(e.getErrorCode(), e.getErrorMsg());
+        callBack.onError(e.getCode(), e.getErrorMsg());
     }
 
     public static void forwardOrderError(XMIPayResultCallBack callBack, ApiException e) throws Exception {
-        callBack.onError(e.getErrorCode(), e.getErrorMsg());
+        callBack.onError(e.getCode(), e.getErrorMsg());
     }
 
 }

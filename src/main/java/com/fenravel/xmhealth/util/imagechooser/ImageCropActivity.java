@@ -96,7 +96,7 @@ public class ImageCropActivity extends Activity
            Bitmap cropImage = cropView.getCropImage();
            // The cropped bitmap reaches the caller only through CaptureUtil. This activity still
            // finishes with RESULT_CANCELED and no data.
-           CaptureUtil.getInstance().handleCroppedImage(this,cropImage);
+           CaptureUtil.getInstance().saveCroppedBitmap(this,cropImage);
            finish();
            break;
        default:

@@ -27,11 +27,10 @@ import com.fenravel.xmhealth.view.XMGoodsCountView;
 import app.watch.model.TextHolder;
 import app.util.ScreenUtils;
 import app.util.ListUtils;
-import app.util.ToastUtils;
+import app.api.ToastUtils;
 import app.util.UrlUtil;
-import app.util.CollectionUtils;
 import app.ble.callback.ValueCallback2;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +103,7 @@ public class XMSpecificationDialog extends Dialog {
         mProductSpec.setNestedScrollingEnabled(false);
         mProductSpec.setLayoutManager(new LinearLayoutManager(context));
         specAdapter = new XMSpecAdapter();
-        specAdapter.u(mProductSpec);
+        specAdapter.bindToRecyclerView(mProductSpec);
         mProductSpec.setAdapter(specAdapter);
 
         // Nothing is checked yet, so the hint lists every spec code as not chosen.
@@ -115,7 +114,7 @@ public class XMSpecificationDialog extends Dialog {
         mChooseAlready.setText(context.getResources().getString(R.string.no_choose,noPart.toString()));
 
         specAdapter.setNewData(goods.getSpecList());
-        Glide.with(context).q(UrlUtil.resolveUrl(goods.getPicUrl())).i1(mGoodsPic);
+        Glide.with(context).load(UrlUtil.resolveUrl(goods.getPicUrl())).into(mGoodsPic);
         mGoodsPrice.setText(goods.getRetailPrice() + "");
         mStock.setText(context.getResources().getString(R.string.stock, goods.getStockNum() + ""));
         // The count starts at 1 and is capped by the goods' total stock until a full combination
@@ -147,10 +146,10 @@ public class XMSpecificationDialog extends Dialog {
                     mChooseAlready.setText(msg);
                     mStock.setText(context.getResources().getString(R.string.stock, getProductStock() + ""));
                     if (getSelectedProduct() != null) {
-                        Glide.with(context).q(UrlUtil.resolveUrl(getSelectedProduct().getPicUrl())).i1(mGoodsPic);
+                        Glide.with(context).load(UrlUtil.resolveUrl(getSelectedProduct().getPicUrl())).into(mGoodsPic);
                         mGoodsPrice.setText(getSelectedProduct().getRetailPrice() + "");
                     }
-                    c_2.f().q(new TextHolder(msg));
+                    EventBus.getDefault().post(new TextHolder(msg));
                 } else {// 规格选择未完成
                     // With a partial choice, the cap falls back to the goods' total stock.
                     mCurrentCount.setCurrentCount(1);// 数量初始化为1
@@ -158,7 +157,7 @@ public class XMSpecificationDialog extends Dialog {
                     String msg = context.getResources().getString(R.string.no_choose, noPart.toString());
                     mChooseAlready.setText(msg);
                     mStock.setText(context.getResources().getString(R.string.stock, goods.getStockNum() + ""));
-                    c_2.f().q(new TextHolder(msg));
+                    EventBus.getDefault().post(new TextHolder(msg));
                 }
             }
         });
@@ -170,7 +169,7 @@ public class XMSpecificationDialog extends Dialog {
                 if (!TextUtils.isEmpty(chosenSpec.toString())) {
                     String msg = context.getResources().getString(R.string.choose_already,chosenSpec.toString()+value + "件");
                     mChooseAlready.setText(msg);
-                    c_2.f().q(new TextHolder(msg));
+                    EventBus.getDefault().post(new TextHolder(msg));
                 }
             }
 
@@ -179,7 +178,7 @@ public class XMSpecificationDialog extends Dialog {
                 if (!TextUtils.isEmpty(chosenSpec.toString())) {
                     String msg = context.getResources().getString(R.string.choose_already,chosenSpec.toString()+value + "件");
                     mChooseAlready.setText(msg);
-                    c_2.f().q(new TextHolder(msg));
+                    EventBus.getDefault().post(new TextHolder(msg));
                 }
             }
         });
@@ -285,7 +284,7 @@ public class XMSpecificationDialog extends Dialog {
                 if (goods == null) {
                     return;
                 }
-                if (CollectionUtils.isEmpty(goods.getSpecList())) {// 说明是单一规格，不用获取productId
+                if (ListUtils.isEmpty(goods.getSpecList())) {// 说明是单一规格，不用获取productId
                     if (mCurrentCount.getCurrentCount() > goods.getStockNum()) {
                         ToastUtils.show(context, "库存不足");
                         return;

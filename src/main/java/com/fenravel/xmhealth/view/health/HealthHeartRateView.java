@@ -17,7 +17,7 @@ import com.fenravel.xmhealth.bean.health.HealthHeartDayBean;
 import com.fenravel.xmhealth.bean.health.HealthHomeBean;
 import com.fenravel.xmhealth.view.health.heartrate.HeartRateHomeChartView;
 
-import app.core.base.util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class HealthHeartRateView extends FrameLayout {
             // dropped.
             if (!strings.contains(details1.collectDt.split(":")[0])) {
                 XYBean xyBean = new XYBean();
-                xyBean.setX(DateUtils.timeToX(details1.collectDt));
+                xyBean.setX(DateUtils.getMinuteOfDay(details1.collectDt));
                 xyBean.setY(details1.heartRate);
                 xyBeanList.add(xyBean);
                 strings.add(details1.collectDt.split(":")[0]);

@@ -16,8 +16,9 @@ import com.fenravel.xmhealth.bean.health.HealthHeartDayBean;
 import com.fenravel.xmhealth.bean.health.HealthSleepDayBean;
 import com.fenravel.xmhealth.view.health.sleep.SleepQualityView;
 
-import app.core.base.net.ApiError;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.api.OnError;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * 睡眠布局
@@ -70,13 +71,13 @@ public class HealthSleepView extends FrameLayout {
         // The date part is the text before the first space of each full timestamp.
         String start = startTime.substring(0, startTime.indexOf(" "));
         String end = endTime.substring(0, endTime.indexOf(" "));
-        v.s0("/fenravel/app/health/detail/info")
-                .h1("healthType", "HEART_RATE")
-                .h1("dtType", "DAY")
-                .h1("startTime", startTime)
-                .h1("endTime", endTime)
-                .I(HealthHeartDayBean.class).to(s_2.h(this))
-                .e(res -> {
+        RxHttp.postJson("/fenravel/app/health/detail/info")
+                .add("healthType", "HEART_RATE")
+                .add("dtType", "DAY")
+                .add("startTime", startTime)
+                .add("endTime", endTime)
+                .asResponse(HealthHeartDayBean.class).to(RxLife.toMain(this))
+                .subscribe(res -> {
                     final List<HealthHeartDayBean.Details> details = res.getDetails();
                     List<SleepQualityView.SleepPoint> sleepPoints = new ArrayList<>();
                     // max starts at 0, so an empty response passes 0 as the chart maximum.
@@ -107,7 +108,7 @@ public class HealthSleepView extends FrameLayout {
                     // The total span is in minutes; for example, 22:30 to 06:30 gives 480.
                     sleepView.setData(sleepList, sleepPoints, (int) ((endDateTimeStamp- startDateTimeStamp) / (60 * 1000)), max, false);
 
-                }, HealthSleepView::onLoadError);
+                }, (OnError) HealthSleepView::onLoadError);
     }
 
     private void initView(AttributeSet attrs, int defStyleAttr) {
@@ -190,6 +191,6 @@ public class HealthSleepView extends FrameLayout {
     }
 
     //心率请求失败时不做处理
-    public static void onLoadError(ApiError error) throws Exception {}
+    public static void onLoadError(ApiException error) throws Exception {}
 
 }

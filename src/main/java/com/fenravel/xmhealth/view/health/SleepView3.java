@@ -16,12 +16,12 @@ import com.fenravel.xmhealth.bean.XMSleepBean;
 import com.fenravel.xmhealth.bean.XMSleepDetailBean;
 
 import app.health.core.listener.OnSleepTouchListener;
-import app.health.core.net.ApiError;
-import app.health.core.util.DisplayUtils;
-import app.health.core.util.DateFormatUtils;
-import app.health.core.util.ListUtils;
+import app.api.ApiException;
+import app.util.ScreenUtils;
+import app.util.DateUtils;
+import app.util.ListUtils;
 import app.health.core.rx.error.EmptyErrorHandler;
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * 睡眠详情柱状图
@@ -76,14 +76,14 @@ public class SleepView3 extends View {
             // Every timestamp in this view is parsed with the same format and zone, so the
             // differences used for x positions stay consistent. If parsing fails, the millis
             // fields keep their previous values.
-            startMillis = DateFormatUtils.parseToMillis(startTime, "yyyy-MM-dd HH:mm:ss", DateFormatUtils.getTimeZone(28800000));
-            endMillis = DateFormatUtils.parseToMillis(endTime, "yyyy-MM-dd HH:mm:ss", DateFormatUtils.getTimeZone(28800000));
+            startMillis = DateUtils.parseMillis(startTime, "yyyy-MM-dd HH:mm:ss", DateUtils.getTimeZoneForOffset(28800000));
+            endMillis = DateUtils.parseMillis(endTime, "yyyy-MM-dd HH:mm:ss", DateUtils.getTimeZoneForOffset(28800000));
             durationMillis = endMillis - startMillis; // Total duration of the sleep period
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        padding = DisplayUtils.dp2px(getContext(), 0);
-        tickLength = DisplayUtils.dp2px(getContext(), 3);
+        padding = ScreenUtils.dpToPx(getContext(), 0);
+        tickLength = ScreenUtils.dpToPx(getContext(), 3);
         linePaint = new Paint();
         linePaint.setStrokeWidth(4);
         linePaint.setStyle(Paint.Style.STROKE);
@@ -157,8 +157,8 @@ public class SleepView3 extends View {
             long segmentStart = 0;
             long segmentEnd = 0;
             try {
-                segmentStart = DateFormatUtils.parseToMillis(sleepBeans.get(i).getTime(), "yyyy-MM-dd HH:mm:ss", DateFormatUtils.getTimeZone(28800000));
-                segmentEnd = DateFormatUtils.parseToMillis(sleepBeans.get(i + 1).getTime(), "yyyy-MM-dd HH:mm:ss", DateFormatUtils.getTimeZone(28800000));
+                segmentStart = DateUtils.parseMillis(sleepBeans.get(i).getTime(), "yyyy-MM-dd HH:mm:ss", DateUtils.getTimeZoneForOffset(28800000));
+                segmentEnd = DateUtils.parseMillis(sleepBeans.get(i + 1).getTime(), "yyyy-MM-dd HH:mm:ss", DateUtils.getTimeZoneForOffset(28800000));
 
                 // The position is a fraction of the whole sleep period. For 23:30 to 08:30 (9 h),
                 // a segment starting at 02:30 gives 3/9, so startX = padding + contentWidth / 3.
@@ -205,7 +205,7 @@ public class SleepView3 extends View {
      */
     private void drawTimeLabels(Canvas canvas) {
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(DisplayUtils.dp2px(getContext(), 12));
+        textPaint.setTextSize(ScreenUtils.dpToPx(getContext(), 12));
         canvas.drawText(startLabel, padding, viewHeight - padding + tickLength + 30, textPaint);
         canvas.drawText(endLabel, viewWidth - padding, viewHeight - padding + tickLength + 30, textPaint);
     }
@@ -264,12 +264,12 @@ public class SleepView3 extends View {
         startTime = xmSleepDetailBean.getStartSleepTime();
         endTime = xmSleepDetailBean.getEndSleepTime();
         try {
-            startMillis = DateFormatUtils.parseToMillis(startTime, "yyyy-MM-dd HH:mm:ss", DateFormatUtils.getTimeZone(28800000));
-            endMillis = DateFormatUtils.parseToMillis(endTime, "yyyy-MM-dd HH:mm:ss", DateFormatUtils.getTimeZone(28800000));
+            startMillis = DateUtils.parseMillis(startTime, "yyyy-MM-dd HH:mm:ss", DateUtils.getTimeZoneForOffset(28800000));
+            endMillis = DateUtils.parseMillis(endTime, "yyyy-MM-dd HH:mm:ss", DateUtils.getTimeZoneForOffset(28800000));
             durationMillis = endMillis - startMillis; // Total duration of the sleep period
             // These labels are set only here, together with the period bounds.
-            startLabel = DateFormatUtils.formatMillis(startMillis, "HH:mm");
-            endLabel = DateFormatUtils.formatMillis(endMillis, "HH:mm");
+            startLabel = DateUtils.formatTime(startMillis, "HH:mm");
+            endLabel = DateUtils.formatTime(endMillis, "HH:mm");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -322,15 +322,15 @@ public class SleepView3 extends View {
         Map<String, String> params = new HashMap<>();
         params.put("day", day);
 
-        v.s0("/example/app/collect/sleep")
-                .l1(params)
-                .I(XMSleepDetailBean.class)
-                .to(s_2.j((LifecycleOwner) getContext()))
-                .e(xmSleepDetailBean -> {
+        RxHttp.postJson("/example/app/collect/sleep")
+                .addAll(params)
+                .asResponse(XMSleepDetailBean.class)
+                .to(RxLife.toMain((LifecycleOwner) getContext()))
+                .subscribe(xmSleepDetailBean -> {
                     setDetailData(xmSleepDetailBean);
                 }, EmptyErrorHandler.INSTANCE);
     }
 
-    public static void ignoreError(ApiError error) throws Exception {}
+    public static void ignoreError(ApiException error) throws Exception {}
 
 }

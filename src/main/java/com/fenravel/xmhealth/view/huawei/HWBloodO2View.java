@@ -18,7 +18,7 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.HWHealthBean;
 import com.fenravel.xmhealth.bean.health.HealthHomeBean;
 
-import base.common.app.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 import java.text.MessageFormat;
 
@@ -66,8 +66,8 @@ public class HWBloodO2View extends FrameLayout {
     private void applyStyles() {
         // Styling must run after inflateAndBind, because progressO2 is only set once ButterKnife
         // has bound it.
-        progressO2.setBackWidth(DisplayUtils.dpToPx(getContext(), 4));
-        progressO2.setProgWidth(DisplayUtils.dpToPx(getContext(), 4));
+        progressO2.setBackWidth(ScreenUtils.dpToPxInt(getContext(), 4));
+        progressO2.setProgWidth(ScreenUtils.dpToPxInt(getContext(), 4));
         progressO2.setProgColor(R.color.color_007FFD);
         progressO2.setBackColor(R.color.color_D1E8FF);
     }

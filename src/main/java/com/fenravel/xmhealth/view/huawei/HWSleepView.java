@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.HWHealthBean;
 
-import base.common.app.util.DateFormatUtils;
+import app.util.DateUtils;
 
 import java.text.MessageFormat;
 
@@ -100,18 +100,18 @@ public class HWSleepView extends FrameLayout {
 
         // Only a positive timestamp is formatted as HH:mm. Zero or a negative value shows "00:00".
         if (mSleepTime > 0) {
-            mSleepTimeStr = DateFormatUtils.formatDate(sleep1.getFall_asleep_time(), "HH:mm");
+            mSleepTimeStr = DateUtils.formatTime(sleep1.getFall_asleep_time(), "HH:mm");
         }
 
         String mWakeupTimeStr = "00:00";
         // The wake-up time follows the same rule: only a positive value is formatted, otherwise
         // "00:00" is shown.
         if (sleep1.getWakeup_time() > 0) {
-            mWakeupTimeStr = DateFormatUtils.formatDate(sleep1.getWakeup_time(), "HH:mm");
+            mWakeupTimeStr = DateUtils.formatTime(sleep1.getWakeup_time(), "HH:mm");
         }
 
         if (sleep1.getAwake_time() > 0) {
-            DateFormatUtils.formatDate(sleep1.getAwake_time(), "HH:mm");
+            DateUtils.formatTime(sleep1.getAwake_time(), "HH:mm");
         }
 
         fallSleepTime.setText(MessageFormat.format("入睡时间 {0}", mSleepTimeStr));

@@ -19,7 +19,7 @@ import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.HWHealthBean;
 import com.fenravel.xmhealth.device.h19.view.CircularProgressView;
 
-import app.core.ui.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 public class HWStepView extends FrameLayout {
     @BindView(R.id.progress_step)
@@ -48,8 +48,8 @@ public class HWStepView extends FrameLayout {
     }
 
     private void setupProgress() {
-        progressStep.setBackWidth(DisplayUtils.dp2px(getContext(), 8));
-        progressStep.setProgWidth(DisplayUtils.dp2px(getContext(), 8));
+        progressStep.setBackWidth(ScreenUtils.dpToPx(getContext(), 8));
+        progressStep.setProgWidth(ScreenUtils.dpToPx(getContext(), 8));
         progressStep.setProgColor(R.color.color_20CD84);
         progressStep.setBackColor(R.color.color_f3f3f3);
     }
@@ -70,10 +70,10 @@ public class HWStepView extends FrameLayout {
         );
         // Stays 0, an empty ring, when no target step is set.
         float targetPercent = 0;
-        if (!TextUtils.isEmpty(XMApplication.userInfo.getTargetStep())){
+        if (!TextUtils.isEmpty(XMApplication.user.getTargetStep())){
             // Throws NumberFormatException if the stored target is not numeric. Example: 6000
             // steps with a target of "8000" gives 0.75, shown as 75.
-            float target = Float.parseFloat(XMApplication.userInfo.getTargetStep());
+            float target = Float.parseFloat(XMApplication.user.getTargetStep());
             targetPercent = data.getSteps()/target;
         }
         progressStep.setProgress(targetPercent*100f);

@@ -15,17 +15,17 @@ import app.health.core.device.burglar.handler.LoadSosErrorHandler;
 import app.health.core.device.burglar.handler.SaveLinkErrorHandler;
 import app.health.core.device.burglar.model.SosContact;
 import app.health.core.event.SosLinkChangedEvent;
-import app.health.core.net.ApiError;
-import app.health.core.util.ListUtils;
-import app.health.core.util.ToastUtils;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.util.ListUtils;
+import app.api.ToastUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Lets the user enter up to three SOS contact numbers for one device. The fields are prefilled
@@ -64,11 +64,11 @@ public class BGAddLinkActivity extends XMBaseActivity implements View.OnClickLis
      * second, 2 to the third. An empty list leaves all fields unchanged.
      */
     private void loadSosContacts(){
-        v.s0("/acme/app/device/watch/sos/list")
-                .h1("imei",imei)
-                .J(SOSBean.class)
-                .to(s_2.j(this))
-                .e(list -> {
+        RxHttp.postJson("/acme/app/device/watch/sos/list")
+                .add("imei",imei)
+                .asResponseList(SOSBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(list -> {
                     if(!ListUtils.isEmpty(list)){
                         for(int i =0 ;i<list.size();i++){
                             inputViews.get(i).setText(list.get(i).getMobileNo());
@@ -79,19 +79,19 @@ public class BGAddLinkActivity extends XMBaseActivity implements View.OnClickLis
     }
 
     private void doSaveLink(SosContact contact) {
-        v.s0("/acme/app/device/watch/sos")
-                .h1("imei",contact.getImei())
-                .h1("name",contact.getName())
-                .h1("mobileNo",contact.getMobileNo())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/acme/app/device/watch/sos")
+                .add("imei",contact.getImei())
+                .add("name",contact.getName())
+                .add("mobileNo",contact.getMobileNo())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                     // The screen closes and SosLinkChangedEvent goes out only once every queued
                     // save has succeeded. If any save fails, the count stays above zero and the
                     // screen stays open.
                     pendingCount--;
                     if(pendingCount==0){
-                        c_2.f().q(new SosLinkChangedEvent());
+                        EventBus.getDefault().post(new SosLinkChangedEvent());
                         finish();
                     }
                 },new SaveLinkErrorHandler(this));
@@ -156,10 +156,10 @@ public class BGAddLinkActivity extends XMBaseActivity implements View.OnClickLis
         }) ;
 
     }
-    public void handleSaveError(ApiError error) throws Exception {
+    public void handleSaveError(ApiException error) throws Exception {
         error.show(this);
     }
-    public  void  handleRequestError(ApiError error) throws Exception {
+    public  void  handleRequestError(ApiException error) throws Exception {
         error.show(this);
     }
     @Override

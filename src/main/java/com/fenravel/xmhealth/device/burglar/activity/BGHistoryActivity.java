@@ -18,19 +18,19 @@ import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 import com.fenravel.xmhealth.view.XMToolbar;
 
 import app.health.core.device.burglar.handler.HistoryLoadErrorHandler;
-import app.health.core.net.ApiError;
-import app.health.core.util.ListUtils;
+import app.api.ApiException;
+import app.util.ListUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Paged list of warning history for one device, with pull-to-refresh and load-more.
  */
 public class BGHistoryActivity  extends XMBaseActivity
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.k_2,BaseQuickAdapter.m_2{
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener,BaseQuickAdapter.RequestLoadMoreListener{
     private XMToolbar toolbar;
     private RecyclerView historyList;
     private XMSwipeRefreshLayout refreshLayout;
@@ -50,7 +50,7 @@ public class BGHistoryActivity  extends XMBaseActivity
         refreshLayout = findViewById(R.id.refresh);
 
     }
-    public  void handleLoadError(ApiError error) throws Exception {
+    public  void handleLoadError(ApiException error) throws Exception {
         error.show(this);
     }
     /**
@@ -66,7 +66,7 @@ public class BGHistoryActivity  extends XMBaseActivity
         }
         if (loadMore) { //加载更多
             if (size > 0) {
-                historyAdapter.w(burglarHistoryBean.getRecords());
+                historyAdapter.addData(burglarHistoryBean.getRecords());
             }
         } else {
             if(reload)
@@ -81,10 +81,10 @@ public class BGHistoryActivity  extends XMBaseActivity
         // A page with fewer than 10 records takes Q0(true), and a full page takes O0. With exactly
         // 10 records in total, one more load-more returns 0 and reaches the Q0 branch.
         if(size<10){
-            historyAdapter.Q0(true);
+            historyAdapter.loadMoreEnd(true);
         }
         else {
-            historyAdapter.O0();
+            historyAdapter.loadMoreComplete();
         }
 
         refreshLayout.setRefreshing(false);
@@ -111,11 +111,11 @@ public class BGHistoryActivity  extends XMBaseActivity
             }
 
             // runOnUiThread moves the result to the main thread because the adapter and refresh
-            // layout are changed there. This chain does not go through s_2.j like the other
+            // layout are changed there. This chain does not go through RxLife.toMain like the other
             // screens.
-            v.s0("/acme/app/device/warn/history")
-                    .k1(json.toString())
-                    .I(BurglarHistoryBean.class)
+            RxHttp.postJson("/acme/app/device/warn/history")
+                    .addAll(json.toString())
+                    .asResponse(BurglarHistoryBean.class)
                     .subscribe(burglarHistoryBean ->
                             runOnUiThread(() -> updateHistoryList(burglarHistoryBean, reload, loadMore))
                     ,new HistoryLoadErrorHandler(this));
@@ -144,10 +144,10 @@ public class BGHistoryActivity  extends XMBaseActivity
         }) ;
 
         historyAdapter = new BurglarHistoryAdapter();
-        historyAdapter.H1(this);
-        historyAdapter.K1(this);
+        historyAdapter.setOnItemClickListener(this);
+        historyAdapter.setOnLoadMoreListener(this);
         historyList.setAdapter(historyAdapter);
-        historyAdapter.F(historyList);
+        historyAdapter.bindToRecyclerView(historyList);
 
         page =1;
         loadHistory(page,false,false);
@@ -165,12 +165,12 @@ public class BGHistoryActivity  extends XMBaseActivity
     }
 
     @Override
-    public void L0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override
-    public void i0() {
+    public void onLoadMoreRequested() {
         page +=1;
         loadHistory(page,false,true);
     }

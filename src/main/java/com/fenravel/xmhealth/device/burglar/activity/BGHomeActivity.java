@@ -21,10 +21,10 @@ import com.baidu.trace.Trace;
 import com.baidu.trace.api.track.LatestPointRequest;
 import com.baidu.trace.api.track.LatestPointResponse;
 import com.baidu.trace.api.track.OnTrackListener;
-import com.baidu.trace.model.OnTraceListener;
-import com.baidu.trace.model.Point;
-import com.baidu.trace.model.ProcessOption;
-import com.baidu.trace.model.TransportMode;
+import coord.TraceCallback;
+import coord.LocationPoint;
+import coord.ProcessOption;
+import coord.TransportMode;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.bean.xiaoxin.DeviceConfigBean;
@@ -33,15 +33,15 @@ import com.fenravel.xmhealth.view.XMMyItemView;
 
 import app.health.core.device.burglar.handler.BatteryLoadErrorHandler;
 import app.health.core.device.burglar.handler.UnbindErrorHandler;
-import app.health.core.event.DeviceUnbindEvent;
-import app.health.core.net.ApiError;
-import app.health.core.util.ToastUtils;
-import app.health.core.widget.dialog.ConfirmDialog;
-import h.u.c.s_2;
+import com.fenravel.xmhealth.event.DeviceUnbindEvent;
+import app.api.ApiException;
+import app.api.ToastUtils;
+import app.ui.dialog.MessageDialog;
+import com.rxjava.rxlife.RxLife;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Device home screen. It shows the last tracked position on a Baidu map, the battery level, and
@@ -66,7 +66,7 @@ public class BGHomeActivity extends XMBaseActivity implements View.OnClickListen
     private long serviceId = 223996;
 
     private XMDeviceBean device;
-    private static OnTraceListener traceListener;
+    private static TraceCallback traceListener;
 
     /**
      * Queries the latest trace point for this device. On reply, it zooms to level 19, centres on
@@ -77,7 +77,7 @@ public class BGHomeActivity extends XMBaseActivity implements View.OnClickListen
         OnTrackListener trackListener = new OnTrackListener() {
             @Override
             public void onLatestPointCallback(LatestPointResponse response) {
-                Point point = response.getLatestPoint();
+                LocationPoint point = response.getLatestPoint();
 
                 latitude =  point.getLocation().getLatitude();
                 longitude = point.getLocation().getLongitude();
@@ -117,11 +117,11 @@ public class BGHomeActivity extends XMBaseActivity implements View.OnClickListen
     }
 
     private void loadBattery(){
-        v.s0("/acme/app/device/watch/getConfig")
-                .h1("imei",device.getImeiCode())
-                .I(DeviceConfigBean.class)
-                .to(s_2.j(this))
-                .e(deviceConfigBean -> {
+        RxHttp.postJson("/acme/app/device/watch/getConfig")
+                .add("imei",device.getImeiCode())
+                .asResponse(DeviceConfigBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(deviceConfigBean -> {
                     // Icon bands: 0–19 gets icon 1, 20–39 icon 2, 40–59 icon 3 and 60–79 icon 4.
                     // Any other value, such as 85, gets icon 5. The text shows the raw number,
                     // e.g. "85%".
@@ -152,23 +152,23 @@ public class BGHomeActivity extends XMBaseActivity implements View.OnClickListen
      * sent and the screen closes.
      */
     private void confirmUnbind() {
-        ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.setMode(0);
-        confirmDialog.showConfirm(getString(R.string.make_sure_unbind_device), new ConfirmDialog.OnConfirmListener() {
+        MessageDialog confirmDialog = new MessageDialog(this);
+        confirmDialog.setButtonsVisibility(0);
+        confirmDialog.showConfirm(getString(R.string.make_sure_unbind_device), new MessageDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
-                v.s0("/acme/app/device/unBind")
-                        .h1("id",device.getId())
-                        .I(String.class)
-                        .to(s_2.j(BGHomeActivity.this))
-                        .e(s -> {
+                RxHttp.postJson("/acme/app/device/unBind")
+                        .add("id",device.getId())
+                        .asResponse(String.class)
+                        .to(RxLife.toMain(BGHomeActivity.this))
+                        .subscribe(s -> {
                             ToastUtils.show(BGHomeActivity.this,"解绑成功");
-                            c_2.f().q(new DeviceUnbindEvent());
+                            EventBus.getDefault().post(new DeviceUnbindEvent());
                             finish();
-                        },new UnbindErrorHandler(this));
+                        },new UnbindErrorHandler(BGHomeActivity.this));
 
             }
-            public void handleUnbindError(ApiError error) throws Exception {
+            public void handleUnbindError(ApiException error) throws Exception {
                 error.show(BGHomeActivity.this);
             }
         });
@@ -185,7 +185,7 @@ public class BGHomeActivity extends XMBaseActivity implements View.OnClickListen
         sosLinkItem.setOnClickListener(this);
         unbindButton.setOnClickListener(this);
     }
-    public  void handleRequestFailure(ApiError error) throws Exception {
+    public  void handleRequestFailure(ApiException error) throws Exception {
         error.show(this);
     }
 

@@ -14,16 +14,16 @@ import com.fenravel.xmhealth.view.XMToolbar;
 import app.health.core.device.burglar.handler.SaveErrorHandler;
 import app.health.core.device.burglar.model.SosContact;
 import app.health.core.event.SosLinkChangedEvent;
-import app.health.core.net.ApiError;
-import app.health.core.util.ToastUtils;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.api.ToastUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * First-time entry of up to three SOS contacts. It uses the same save flow as BGAddLinkActivity
@@ -54,18 +54,18 @@ public class FirstAddLinkActivity extends XMBaseActivity implements View.OnClick
     }
 
     private void saveLink(SosContact contact) {
-        v.s0("/acme/app/device/watch/sos")
-                .h1("imei",contact.getImei())
-                .h1("name",contact.getName())
-                .h1("mobileNo",contact.getMobileNo())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/acme/app/device/watch/sos")
+                .add("imei",contact.getImei())
+                .add("name",contact.getName())
+                .add("mobileNo",contact.getMobileNo())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                     // The event is sent and the screen closes only after the last queued save
                     // succeeds. A failed save keeps the count above zero.
                     pendingCount--;
                     if(pendingCount==0){
-                        c_2.f().q(new SosLinkChangedEvent());
+                        EventBus.getDefault().post(new SosLinkChangedEvent());
                         finish();
                     }
                 },new SaveErrorHandler(this));
@@ -94,7 +94,7 @@ public class FirstAddLinkActivity extends XMBaseActivity implements View.OnClick
 
     }
 
-    public void handleSaveError(ApiError error) throws Exception {
+    public void handleSaveError(ApiException error) throws Exception {
         error.show(this);
     }
 

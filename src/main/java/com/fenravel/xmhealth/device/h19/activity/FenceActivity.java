@@ -21,25 +21,25 @@ import com.fenravel.xmhealth.view.XMToolbar;
 import h.b0.a.o.d.g.b;
 import h.b0.a.o.d.g.d_2;
 import h.b0.a.p.FenceChangeEvent;
-import h.b0.a.u.ApiError;
-import h.b0.a.y.ListUtils;
-import h.b0.a.y.ToastUtils;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.util.ListUtils;
+import app.api.ToastUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a.c_2;
-import p.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * 电子围栏列表页面
  */
-public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.i_2, FenceAdapter.OnFenceClickListener {
+public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.OnItemChildClickListener, FenceAdapter.OnFenceClickListener {
 
     /**
      * The toolbar's right image opens the create screen, subject to the five-fence limit checked
@@ -71,11 +71,11 @@ public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.i_
      * replaced together, so the limit check always counts the rows on screen.
      */
     private void loadFences() {
-        v.s0("/fenravel/app/api/baidu/yingyan/fence/list")
-                .h1("deviceCode", deviceCode)
-                .J(FenceBean.class)
-                .to(s_2.j(this))
-                .e(value -> {
+        RxHttp.postJson("/fenravel/app/api/baidu/yingyan/fence/list")
+                .add("deviceCode", deviceCode)
+                .asResponseList(FenceBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(value -> {
                     fenceBeans = value;
                     adapter.setNewData(value);
                 }, new d_2(this));
@@ -90,11 +90,11 @@ public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.i_
         context.startActivity(intent);
     }
 
-    public void onRequestError(ApiError apiError) throws Exception {
+    public void onRequestError(ApiException apiError) throws Exception {
         apiError.show(FenceActivity.this);
     }
 
-    public void onRequestFailed(ApiError apiError) throws Exception {
+    public void onRequestFailed(ApiException apiError) throws Exception {
         apiError.show(FenceActivity.this);
     }
 
@@ -104,14 +104,14 @@ public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.i_
      */
     @Override
     public void onItemClick(SwipeRevealLayout swipeRevealLayout, View view, int position) {
-        swipeRevealLayout.U(true);
+        swipeRevealLayout.close(true);
         List<?> idList = Collections.singletonList(adapter.getItem(position).getFenceId());
-        v.s0("/fenravel/app/api/baidu/yingyan/fence/delete")
-                .h1("deviceCode", deviceCode)
-                .h1("fenceIdList", idList)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(value -> {
+        RxHttp.postJson("/fenravel/app/api/baidu/yingyan/fence/delete")
+                .add("deviceCode", deviceCode)
+                .add("fenceIdList", idList)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(value -> {
                     loadFences();
                 }, new b(this));
     }
@@ -121,7 +121,7 @@ public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.i_
      * mode instead of create mode.
      */
     @Override
-    public void e1(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.fence_edit:
                 FenceSettingActivity.start(FenceActivity.this, deviceCode, adapter.getItem(position));
@@ -134,13 +134,13 @@ public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.i_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         deviceCode = getIntent().getStringExtra("deviceCode");
         adapter = new FenceAdapter();
-        adapter.F(fenceList);
+        adapter.bindToRecyclerView(fenceList);
         fenceList.setLayoutManager(new LinearLayoutManager(this));
         fenceList.setAdapter(adapter);
-        adapter.E1(this);
+        adapter.setOnItemChildClickListener(this);
         adapter.setListener(this);
         toolbar.setOnClickRightImg(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.i_
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -169,7 +169,7 @@ public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.i_
      * Runs on the main thread because it updates the adapter. FenceSettingActivity creates a
      * FenceChangeEvent after a successful create or update.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FenceChangeEvent event) {
         loadFences();
     }

@@ -46,30 +46,30 @@ import com.fenravel.xmhealth.view.XMToolbar;
 
 import h.b0.a.o.d.g.f_2;
 import h.b0.a.p.FenceChangeEvent;
-import h.b0.a.u.ApiError;
-import h.b0.a.x.c.TraceClient;
-import h.b0.a.y.UrlParamBuilder;
-import h.b0.a.y.ListUtils;
-import h.b0.a.y.ToastUtils;
-import h.b0.a.y.l0.ClickUtils;
-import h.d.a.d.a;
-import h.d.a.f.e_2;
-import h.d.a.h.b;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.location.XMTraceHelper;
+import app.util.StringUtils;
+import app.util.ListUtils;
+import app.api.ToastUtils;
+import h.app.common.util.click.ClickUtils;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Creates a circular fence when no fenceBean is passed; otherwise it edits that fence. After a
  * successful save a FenceChangeEvent is created and the screen finishes.
  */
-public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAdapter.k_2, View.OnClickListener {
+public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
     public static final String TAG = "FenceSettingActivity";
     @BindView(R.id.toolbar)
     public XMToolbar mToolbar;
@@ -125,7 +125,7 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
     public String deviceCode;
     public FenceBean fenceBean;
 
-    public b<String> radiusPicker;
+    public OptionsPickerView<String> radiusPicker;
 
     public GeoCoder geoCoder;
 
@@ -221,8 +221,8 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
 
     private void initSearch() {
         searchAdapter = new H19SearchAddressAdapter();
-        searchAdapter.H1(this);
-        searchAdapter.F(searchList);
+        searchAdapter.setOnItemClickListener(this);
+        searchAdapter.bindToRecyclerView(searchList);
         searchList.setAdapter(searchAdapter);
         suggestionSearch = SuggestionSearch.newInstance();
         OnGetSuggestionResultListener mListener = new OnGetSuggestionResultListener() {
@@ -267,24 +267,24 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
      */
     private void showRadiusPicker() {
         if (radiusPicker == null) {
-            radiusPicker = new a(this, new e_2() {
+            radiusPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     radius = Integer.parseInt(radiusOptions.get(options1));
                     redrawCircle();
                 }
             })
-                    .G("请选择半径（米）")
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF))
-                    .A(getResources().getColor(R.color.color_333333))
-                    .l(getResources().getColor(R.color.color_f8f8f8))
-                    .a();
-            radiusPicker.G(radiusOptions);
+                    .setTitleText("请选择半径（米）")
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
+            radiusPicker.setPicker(radiusOptions);
         }
-        radiusPicker.x();
+        radiusPicker.show();
     }
 
 
@@ -304,7 +304,7 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
      * another suggestion request.
      */
     @Override
-    public void L0(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         center = searchAdapter.getItem(position).getPt();
         mSearch.setText(searchAdapter.getItem(position).getKey());
         MapStatusUpdate status = MapStatusUpdateFactory.newLatLngZoom(center, 17f);
@@ -312,11 +312,11 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
         redrawCircle();
     }
 
-    public void onRequestError(ApiError apiError) throws Exception {
+    public void onRequestError(ApiException apiError) throws Exception {
         apiError.show(FenceSettingActivity.this);
     }
 
-    public void onRequestFailed(ApiError apiError) throws Exception {
+    public void onRequestFailed(ApiException apiError) throws Exception {
         apiError.show(FenceSettingActivity.this);
     }
 
@@ -328,7 +328,7 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
     public void loadDeviceLocation() {
         // 不是编辑的情况下
         if (fenceBean == null) {
-            TraceClient.getInstance().queryEntityList(deviceCode, new OnEntityListener() {
+            XMTraceHelper.getInstance().queryEntityList(deviceCode, new OnEntityListener() {
                 @Override
                 public void onEntityListCallback(EntityListResponse response) {
                     super.onEntityListCallback(response);
@@ -392,8 +392,8 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
             ToastUtils.show(FenceSettingActivity.this, "围栏名称不得大于7位");
             return;
         }
-        if (UrlParamBuilder.hasIllegalChar(mName.getText().toString().trim())
-                || UrlParamBuilder.hasSpecialChar(mName.getText().toString().trim())) {
+        if (StringUtils.containsInvalidChar(mName.getText().toString().trim())
+                || StringUtils.containsForbiddenChar(mName.getText().toString().trim())) {
             ToastUtils.show(FenceSettingActivity.this, "围栏名称不能包含非法字符");
             return;
         }
@@ -406,35 +406,35 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
             // The stored name joins the trimmed name and the shown address with "_", which
             // loadDeviceLocation splits apart again. Coordinates are sent as bd09ll, the system
             // the Baidu map uses.
-            v.s0("/fenravel/app/api/baidu/yingyan/fence/create/circle")
-                    .h1("fenceName", mName.getText().toString().trim() + "_" + mAddress.getText())
-                    .h1("deviceCode", deviceCode)
-                    .h1("longitude", center.longitude)
-                    .h1("latitude", center.latitude)
-                    .h1("radius", radius)
-                    .h1("coordType", "bd09ll")
-                    .I(String.class)
-                    .to(s_2.j(this))
-                    .e(value -> {
+            RxHttp.postJson("/fenravel/app/api/baidu/yingyan/fence/create/circle")
+                    .add("fenceName", mName.getText().toString().trim() + "_" + mAddress.getText())
+                    .add("deviceCode", deviceCode)
+                    .add("longitude", center.longitude)
+                    .add("latitude", center.latitude)
+                    .add("radius", radius)
+                    .add("coordType", "bd09ll")
+                    .asResponse(String.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe(value -> {
                         ToastUtils.show(FenceSettingActivity.this, "创建成功");
-                        c_2.f().q(new FenceChangeEvent());
+                        EventBus.getDefault().post(new FenceChangeEvent());
                         finish();
                     }, new h.b0.a.o.d.g.e_2(this));
         } else {
             // Same fields as create, plus fenceId to pick the fence to update.
-            v.s0("/fenravel/app/api/baidu/yingyan/fence/update/circle")
-                    .h1("fenceId", fenceBean.getFenceId())
-                    .h1("fenceName", mName.getText().toString().trim() + "_" + mAddress.getText())
-                    .h1("deviceCode", deviceCode)
-                    .h1("longitude", center.longitude)
-                    .h1("latitude", center.latitude)
-                    .h1("radius", radius)
-                    .h1("coordType", "bd09ll")
-                    .I(String.class)
-                    .to(s_2.j(this))
-                    .e(value -> {
+            RxHttp.postJson("/fenravel/app/api/baidu/yingyan/fence/update/circle")
+                    .add("fenceId", fenceBean.getFenceId())
+                    .add("fenceName", mName.getText().toString().trim() + "_" + mAddress.getText())
+                    .add("deviceCode", deviceCode)
+                    .add("longitude", center.longitude)
+                    .add("latitude", center.latitude)
+                    .add("radius", radius)
+                    .add("coordType", "bd09ll")
+                    .asResponse(String.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe(value -> {
                         ToastUtils.show(FenceSettingActivity.this, "更新成功");
-                        c_2.f().q(new FenceChangeEvent());
+                        EventBus.getDefault().post(new FenceChangeEvent());
                         finish();
                     }, new f_2(this));
         }

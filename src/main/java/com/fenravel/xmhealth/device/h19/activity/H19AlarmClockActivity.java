@@ -23,13 +23,13 @@ import com.fenravel.xmhealth.view.XMToolbar;
 import app.common.core.device.watch.handler.AlarmAddErrorConsumer;
 import app.common.core.device.watch.handler.AlarmUpdateErrorConsumer;
 import app.common.core.event.AlarmChangedEvent;
-import app.common.core.net.ApiError;
-import app.common.core.util.DateFormatUtils;
-import app.common.core.util.ToastUtils;
-import h.d.a.d.b;
-import h.d.a.f.g_2;
-import h.d.a.h.c_2;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.util.DateUtils;
+import app.api.ToastUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Add-or-edit screen for one H19 watch alarm. A null bean in the intent means a new alarm;
@@ -53,7 +53,7 @@ public class H19AlarmClockActivity extends XMBaseActivity implements View.OnClic
     public TextView mTime;
     @BindView(R.id.m_alarm_list)
     public RecyclerView mAlarmList;
-    public c_2 timePicker;
+    public TimePickerView timePicker;
     public H19WeekAdapter weekAdapter;
     public H19AlarmBean alarmBean;
 
@@ -76,7 +76,7 @@ public class H19AlarmClockActivity extends XMBaseActivity implements View.OnClic
         alarmBean = getIntent().getParcelableExtra(EXTRA_ALARM_BEAN);
         mToolbar.setOnClickRightTv(this);
         weekAdapter = new H19WeekAdapter();
-        weekAdapter.F(mAlarmList);
+        weekAdapter.bindToRecyclerView(mAlarmList);
         mAlarmList.setAdapter(weekAdapter);
         if (alarmBean == null) {
             mToolbar.setMainTitle("添加闹钟");
@@ -133,15 +133,15 @@ public class H19AlarmClockActivity extends XMBaseActivity implements View.OnClic
         if (alarmBean.getId() <= 0) {
             // Creates the alarm. Both branches send status true, so saving an alarm always
             // switches it on.
-            v.s0("/fenravel/app/device/watch/alarm")
-                    .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
-                    .h1("name", alarmBean.getName())
-                    .h1("time", alarmBean.getTime())
-                    .h1("week", alarmBean.getWeek())
-                    .h1("status", true)
-                    .I(String.class)
-                    .to(s_2.j(this))
-                    .e((res) -> {
+            RxHttp.postJson("/fenravel/app/device/watch/alarm")
+                    .add("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                    .add("name", alarmBean.getName())
+                    .add("time", alarmBean.getTime())
+                    .add("week", alarmBean.getWeek())
+                    .add("status", true)
+                    .asResponse(String.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe((res) -> {
                         // Posting the event makes the list screen reload before this screen
                         // closes.
                         EventBus.getDefault().post(new AlarmChangedEvent());
@@ -150,15 +150,15 @@ public class H19AlarmClockActivity extends XMBaseActivity implements View.OnClic
                     }, new AlarmAddErrorConsumer(this));
         } else {
             // Updates the alarm, with its id in the path.
-            v.s0("/fenravel/app/device/watch/alarm/update/" + alarmBean.getId())
-                    .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
-                    .h1("name", alarmBean.getName())
-                    .h1("time", alarmBean.getTime())
-                    .h1("week", alarmBean.getWeek())
-                    .h1("status", true)
-                    .I(String.class)
-                    .to(s_2.j(this))
-                    .e((res) -> {
+            RxHttp.postJson("/fenravel/app/device/watch/alarm/update/" + alarmBean.getId())
+                    .add("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                    .add("name", alarmBean.getName())
+                    .add("time", alarmBean.getTime())
+                    .add("week", alarmBean.getWeek())
+                    .add("status", true)
+                    .asResponse(String.class)
+                    .to(RxLife.toMain(this))
+                    .subscribe((res) -> {
                         EventBus.getDefault().post(new AlarmChangedEvent());
                         ToastUtils.show(this, "编辑成功");
                         finish();
@@ -170,37 +170,37 @@ public class H19AlarmClockActivity extends XMBaseActivity implements View.OnClic
     private void showTimePicker() {
         // The picker is built once and reused, so reopening it keeps the last selection.
         if (timePicker == null) {
-            timePicker = new b(this, new g_2() {
+            timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // Uses the 24-hour form, e.g. 07:30. The same text goes to the label and to
                     // the bean.
-                    String time = DateFormatUtils.format(date.getTime(), "HH:mm");
+                    String time = DateUtils.formatTime(date.getTime(), "HH:mm");
                     mTime.setText(time);
                     alarmBean.setTime(time);
                 }
-            }).G("选择时间")
-                    .p("", "", "", "", "", "")
-                    .H(new boolean[]{false, false, false, true, true, false})
-                    .d(true)
-                    .e(true)
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .h(getResources().getColor(R.color.color_2097FF))
-                    .x(getResources().getColor(R.color.color_2097FF))
-                    .z(getResources().getColor(R.color.color_333333))
-                    .m(getResources().getColor(R.color.color_f8f8f8))
-                    .b();
+            }).setTitleText("选择时间")
+                    .setLabel("", "", "", "", "", "")
+                    .setType(new boolean[]{false, false, false, true, true, false})
+                    .isCyclic(true)
+                    .isDialog(true)
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
         }
-        timePicker.x();
+        timePicker.show();
     }
 
 
-    public void handleSaveError(ApiError apiError) throws Exception {
-        apiError.showError(this);
+    public void handleSaveError(ApiException apiError) throws Exception {
+        apiError.show(this);
     }
 
-    public void handleLoadError(ApiError apiError) throws Exception {
-        apiError.showError(this);
+    public void handleLoadError(ApiException apiError) throws Exception {
+        apiError.show(this);
     }
 }

@@ -24,9 +24,9 @@ import app.common.core.device.watch.handler.AlarmDeleteErrorConsumer;
 import app.common.core.device.watch.handler.AlarmListErrorConsumer;
 import app.common.core.device.watch.handler.AlarmToggleErrorConsumer;
 import app.common.core.event.AlarmChangedEvent;
-import app.common.core.net.ApiError;
-import app.common.core.util.ToastUtils;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.api.ToastUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Lists the alarms of the stored watch. Swiping deletes an alarm, the switch toggles it, a tap
@@ -42,7 +42,7 @@ import r.v;
  */
 public class H19AlarmClockListActivity extends XMBaseActivity
         implements View.OnClickListener,
-        BaseQuickAdapter.i_2,
+        BaseQuickAdapter.OnItemChildClickListener,
         SwipeRefreshLayout.OnRefreshListener,
         H19AlarmAdapter.OnAlarmClickListener {
 
@@ -72,9 +72,9 @@ public class H19AlarmClockListActivity extends XMBaseActivity
         mRefresh.setOnRefreshListener(this);
         mToolbar.setOnClickRightImg(this);
         alarmAdapter = new H19AlarmAdapter();
-        alarmAdapter.F(mAlarmList);
+        alarmAdapter.bindToRecyclerView(mAlarmList);
         alarmAdapter.setListener(this);
-        alarmAdapter.E1(this);
+        alarmAdapter.setOnItemChildClickListener(this);
         mAlarmList.setAdapter(alarmAdapter);
         loadAlarms();
     }
@@ -94,11 +94,11 @@ public class H19AlarmClockListActivity extends XMBaseActivity
     }
 
     private void loadAlarms() {
-        v.s0("/fenravel/app/device/watch/alarm/list")
-                .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
-                .J(H19AlarmBean.class)
-                .to(s_2.j(this))
-                .e((alarms) -> {
+        RxHttp.postJson("/fenravel/app/device/watch/alarm/list")
+                .add("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                .asResponseList(H19AlarmBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe((alarms) -> {
                     // The indicator is stopped only on success here. On failure,
                     // handleRefreshError stops it.
                     mRefresh.setRefreshing(false);
@@ -119,21 +119,21 @@ public class H19AlarmClockListActivity extends XMBaseActivity
     }
 
     private void deleteAlarm(int id, SwipeRevealLayout swipeLayout) {
-        v.s0("/fenravel/app/device/watch/alarm/delete/" + id)
-                .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
-                .I(String.class)
-                .to(s_2.j(this))
-                .e((s) -> {
+        RxHttp.postJson("/fenravel/app/device/watch/alarm/delete/" + id)
+                .add("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe((s) -> {
                     // The layout may be null. The list is reloaded from the server instead of
                     // removing the row locally.
                     if (swipeLayout != null)
-                        swipeLayout.U(false);
+                        swipeLayout.close(false);
                     loadAlarms();
                 }, new AlarmDeleteErrorConsumer(this));
     }
 
     @Override
-    public void e1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Relies on alarms holding the list the adapter was last given.
         H19AlarmClockActivity.start(this, alarms.get(position));
     }
@@ -144,20 +144,20 @@ public class H19AlarmClockListActivity extends XMBaseActivity
     }
 
 
-    public void handleLoadError(ApiError apiError) throws Exception {
-        apiError.showError(this);
+    public void handleLoadError(ApiException apiError) throws Exception {
+        apiError.show(this);
     }
 
-    public void handleRefreshError(ApiError apiError) throws Exception {
+    public void handleRefreshError(ApiException apiError) throws Exception {
         mRefresh.setRefreshing(false);
-        apiError.showError(this);
+        apiError.show(this);
     }
 
     /**
      * The switch is flipped back so that it shows the state the server still has.
      */
-    public void handleSwitchError(XMSwitchView view, boolean checked, ApiError apiError) throws Exception {
-        apiError.showError(this);
+    public void handleSwitchError(XMSwitchView view, boolean checked, ApiException apiError) throws Exception {
+        apiError.show(this);
         view.setChecked(!checked);
     }
 
@@ -173,15 +173,15 @@ public class H19AlarmClockListActivity extends XMBaseActivity
         if (alarm == null) return;
         // Resends name, time and week unchanged and takes only the status from the switch. The
         // list is not reloaded afterwards.
-        v.s0("/fenravel/app/device/watch/alarm/update/" + alarm.getId())
-                .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
-                .h1("name", alarm.getName())
-                .h1("time", alarm.getTime())
-                .h1("week", alarm.getWeek())
-                .h1("status", checked)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e((s) -> {
+        RxHttp.postJson("/fenravel/app/device/watch/alarm/update/" + alarm.getId())
+                .add("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                .add("name", alarm.getName())
+                .add("time", alarm.getTime())
+                .add("week", alarm.getWeek())
+                .add("status", checked)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe((s) -> {
                     ToastUtils.show(this, "设置成功");
                 }, new AlarmToggleErrorConsumer(this, view, checked));
     }

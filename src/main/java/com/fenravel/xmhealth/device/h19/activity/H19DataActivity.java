@@ -14,7 +14,7 @@ import com.fenravel.xmhealth.device.h19.adapter.H19FragmentAdapter;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import app.common.core.util.TabIndicatorHelper;
+import com.fenravel.xmhealth.utils.TabIndicatorHelper;
 
 import java.util.Arrays;
 

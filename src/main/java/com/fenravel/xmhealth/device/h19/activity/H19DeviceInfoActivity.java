@@ -14,15 +14,15 @@ import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.bean.h19.H19DeviceBean;
 import com.fenravel.xmhealth.event.UpdateEvent;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
-import com.fenravel.xmhealth.net.OnError;
-import com.fenravel.xmhealth.util.ToastUtils;
+import app.api.OnError;
+import app.api.ToastUtils;
 import com.fenravel.xmhealth.view.XMMyItemView;
 import com.fenravel.xmhealth.view.XMSwitchView;
 
-import h.d.a.d.a;
-import h.d.a.f.e_2;
-import h.d.a.h.b;
-import h.u.c.s_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Settings screen for one watch. loadDeviceInfo fills the rows. The two switches and the two
@@ -76,8 +76,8 @@ public class H19DeviceInfoActivity extends XMBaseActivity {
      * Built on first use and then kept, so each picker's columns are loaded only once per
      * activity.
      */
-    public b<String> pressurePicker;
-    public b<String> heartRatePicker;
+    public OptionsPickerView<String> pressurePicker;
+    public OptionsPickerView<String> heartRatePicker;
 
     @Override
     public int getLayoutId() {
@@ -170,9 +170,9 @@ public class H19DeviceInfoActivity extends XMBaseActivity {
      * the rows keep their layout defaults.
      */
     private void loadDeviceInfo() {
-        v.s0("/fenravel/app/device/watch/watches/getSet").h1("imei", device.getImeiCode()).I(H19DeviceBean.class)
-                .to(s_2.j(this))
-                .e(data -> {
+        RxHttp.postJson("/fenravel/app/device/watch/watches/getSet").add("imei", device.getImeiCode()).asResponse(H19DeviceBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(data -> {
                     deviceBean = data;
                     bindDeviceInfo(data);
                 }, (OnError) error -> error.show(this));
@@ -184,12 +184,12 @@ public class H19DeviceInfoActivity extends XMBaseActivity {
      * Success only shows a toast.
      */
     public void saveSettings(Map<String, String> params, MapCallback callback) {
-        v.s0("/fenravel/app/device/watch/watches/set")
-                .l1(params)
-                .h1("imei", device.getImeiCode())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(result -> {
+        RxHttp.postJson("/fenravel/app/device/watch/watches/set")
+                .addAll(params)
+                .add("imei", device.getImeiCode())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(result -> {
                     ToastUtils.show(this, "修改成功");
                 }, (OnError) error -> {
                     error.show(this);
@@ -260,9 +260,9 @@ public class H19DeviceInfoActivity extends XMBaseActivity {
 
     private void showPressurePicker() {
         if (pressurePicker == null) {
-            pressurePicker = new a(this, new e_2() {
+            pressurePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View view) {
+                public void onOptionsSelect(int options1, int options2, int options3, View view) {
 
                     // options1 and options2 index the lists given to the picker at setup, so the
                     // lists must not be reordered after it is built.
@@ -278,24 +278,24 @@ public class H19DeviceInfoActivity extends XMBaseActivity {
                     saveSettings(params, null);
                 }
             })
-                    .G("（低压）血压阈值（高压）")
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF))
-                    .A(getResources().getColor(R.color.color_333333))
-                    .l(getResources().getColor(R.color.color_f8f8f8))
-                    .a();
-            pressurePicker.F(lowPressureValues, highPressureValues, null);
+                    .setTitleText("（低压）血压阈值（高压）")
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
+            pressurePicker.setNPicker(lowPressureValues, highPressureValues, null);
         }
-        pressurePicker.x();
+        pressurePicker.show();
     }
 
     private void showHeartRatePicker() {
         if (null == heartRatePicker) {
-            heartRatePicker = new a(this, new e_2() {
+            heartRatePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View view) {
+                public void onOptionsSelect(int options1, int options2, int options3, View view) {
                     String s1 = lowHeartRateValues.get(options1);
                     String s2 = highHeartRateValues.get(options2);
                     heartRate.setRightContent(s1 + "(低频)/" + s2 + "(高频)");
@@ -306,16 +306,16 @@ public class H19DeviceInfoActivity extends XMBaseActivity {
                     saveSettings(params, null);
                 }
             })
-                    .G("（低频）心率阈值（高频）")
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF))
-                    .A(getResources().getColor(R.color.color_333333))
-                    .l(getResources().getColor(R.color.color_f8f8f8))
-                    .a();
-            heartRatePicker.F(lowHeartRateValues, highHeartRateValues, null);
+                    .setTitleText("（低频）心率阈值（高频）")
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
+            heartRatePicker.setNPicker(lowHeartRateValues, highHeartRateValues, null);
         }
-        heartRatePicker.x();
+        heartRatePicker.show();
     }
 }

@@ -58,21 +58,21 @@ import com.fenravel.xmhealth.view.XMLimitEditText;
 import com.fenravel.xmhealth.view.XMToolbar;
 
 import h.app.core.device.watch.home.EaseMobLoginListener;
-import h.app.core.http.OnError;
-import h.app.core.trace.manager.TrackManager;
-import h.app.core.util.ListUtils;
-import h.app.core.util.PermissionUtils;
-import h.app.core.util.ShareUtils;
-import h.app.core.util.ToastUtils;
-import h.app.core.widget.dialog.ShareHelper;
-import h.d.a.f.a;
-import h.d.a.f.e_2;
-import h.u.c.s_2;
+import app.api.OnError;
+import app.location.XMTraceHelper;
+import app.util.ListUtils;
+import app.util.PermissionUtil;
+import app.common.base.util.ShareUtils;
+import app.api.ToastUtils;
+import app.common.base.widget.dialog.ShareHelper;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.v;
+import rxhttp.RxHttp;
 
 public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnChooseListener, SwipeRefreshLayout.OnRefreshListener {
     public static final String TAG = "H19HomeActivity";
@@ -120,7 +120,7 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
     public String address;
     public int systolicPressure;
     public int diastolicPressure;
-    public h.d.a.h.b pickerView;
+    public com.bigkoo.pickerview.view.OptionsPickerView pickerView;
     @BindView(R.id.unread_msg)
     public TextView mUnreadMsg;
     @BindView(R.id.location)
@@ -192,23 +192,23 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
     public int gender = 1;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_h19_home2;
     }
 
     // Blood pressure calibration: two reference values plus age and gender
     private void showAgePicker() {
-        pickerView = new h.d.a.d.a(H19HomeActivity.this, new e_2() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(H19HomeActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) { //返回的分别是三个级别的选中位置
+            public void onOptionsSelect(int options1, int options2, int options3, View v) { //返回的分别是三个级别的选中位置
                 // Both pressure fields keep their previous values, 0 at first, until this
                 // selection callback runs.
                 systolicPressure = Integer.parseInt(ageList.get(options1));
                 diastolicPressure = Integer.parseInt(ageOptions.get(options2));
             }
-        }).o(R.layout.pickerview_custom_options, new a() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView finishView = (TextView) v.findViewById(R.id.tv_finish);
                 final TextView cancelView = (TextView) v.findViewById(R.id.tv_cancel);
                 final XMLimitEditText ageInput = (XMLimitEditText) v.findViewById(R.id.et_age);
@@ -233,21 +233,21 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
                 finishView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.E();
+                        pickerView.returnData();
                         // With an empty age the picker stays open and only a toast is shown; the
                         // request is sent only with an age entered.
                         if (TextUtils.isEmpty(ageInput.getText().toString())) {
                             ToastUtils.show(H19HomeActivity.this, "请输入年龄");
                         } else {
                             verifyBloodPressure(Integer.parseInt(ageInput.getText().toString()));
-                            pickerView.f();
+                            pickerView.dismiss();
                         }
                     }
                 });
                 cancelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                 });
                 ageInput.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
@@ -277,10 +277,10 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
                     }
                 });
             }
-        }).v(59, 85).s(false).a();
+        }).setSelectOptions(59, 85).setOutSideCancelable(false).build();
 
-        pickerView.F(ageList, ageOptions, null);
-        pickerView.x();
+        pickerView.setNPicker(ageList, ageOptions, null);
+        pickerView.show();
     }
 
     public static void start(Context context, XMDeviceBean device) {
@@ -290,16 +290,16 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
     }
 
     private void verifyBloodPressure(int age) {
-        v.s0("/acme/app/device/watch/pBloodPressure")
-                .h1("imei", device.getImeiCode())
-                .h1("dbp", systolicPressure)
-                .h1("sbp", diastolicPressure)
-                .h1("age", age)
-                .h1("gender", gender)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(result -> ToastUtils.show(H19HomeActivity.this, "校验成功"),
-                        (OnError) error -> error.handle());
+        RxHttp.postJson("/acme/app/device/watch/pBloodPressure")
+                .add("imei", device.getImeiCode())
+                .add("dbp", systolicPressure)
+                .add("sbp", diastolicPressure)
+                .add("age", age)
+                .add("gender", gender)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(result -> ToastUtils.show(H19HomeActivity.this, "校验成功"),
+                        (OnError) error -> error.show());
 
     }
 
@@ -388,11 +388,11 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
     }
 
     private void loadDeviceInfo() {
-        v.s0("/acme/app/device/info")
-                .h1("id", device.getId())
-                .I(XMDeviceBean.class)
-                .to(s_2.j(this))
-                .e(deviceBean -> {
+        RxHttp.postJson("/acme/app/device/info")
+                .add("id", device.getId())
+                .asResponse(XMDeviceBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(deviceBean -> {
                     // The server bean replaces the one from the intent, so later requests use the
                     // refreshed device.
                     device = deviceBean;
@@ -401,10 +401,10 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
     }
 
     private void loginEaseMob() {
-        v.s0("/acme/app/user/easeMob/user")
-                .I(H19ChatBean.class)
-                .to(s_2.j(this))
-                .e(bean -> EMClient.getInstance().login(bean.getUserName(), bean.getPassword(), new EaseMobLoginListener(this)),
+        RxHttp.postJson("/acme/app/user/easeMob/user")
+                .asResponse(H19ChatBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(bean -> EMClient.getInstance().login(bean.getUserName(), bean.getPassword(), new EaseMobLoginListener(this)),
                         (OnError) error -> error.show(this));
     }
 
@@ -412,11 +412,11 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
         if (device == null) {
             return;
         }
-        v.s0("/acme/app/device/watch/getConfig")
-                .h1("imei", device.getImeiCode())
-                .I(DeviceConfigBean.class)
-                .to(s_2.j(this))
-                .e(deviceConfigBean -> {
+        RxHttp.postJson("/acme/app/device/watch/getConfig")
+                .add("imei", device.getImeiCode())
+                .asResponse(DeviceConfigBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(deviceConfigBean -> {
                     deviceConfig = deviceConfigBean;
                     // These preference keys are written on every config load; the model is stored
                     // as a string.
@@ -458,7 +458,7 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
         // For blood pressure the second argument carries the diastolic value instead of a
         // reference range.
         mBp.setValues(device.getCollectData().getSystolicPressure() + "", device.getCollectData().getDiastolicPressure() + "", "mmHg");
-        mStep.setValues(device.getCollectData().getSteps() + "", XMApplication.userInfo.getTargetStep(), "步");
+        mStep.setValues(device.getCollectData().getSteps() + "", XMApplication.user.getTargetStep(), "步");
         mTemp.setValues(device.getCollectData().getTemperature() + "", "36.1-37.2", "℃");
         mBs.setValues(device.getCollectData().getBloodSugar() + "", "3.9-6.1", "mmol/L");
         // The h66 watch has no blood-oxygen tile; the tile is hidden for it and shown with a value
@@ -506,7 +506,7 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
                 onCallClick();
                 break;
             case R.id.message:
-                PermissionUtils.request(this, granted -> {
+                PermissionUtil.requestPermissions(this, granted -> {
                     if (granted) {
                         // This conversation id must match the one built in getUnreadMsgCount, or
                         // the unread badge counts a different conversation from the one the chat
@@ -553,15 +553,15 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
     }
 
     private void loadLocation() {
-        v.s0("/acme/app/device/watch/location")
-                .h1("imei", device.getImeiCode())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(result -> loadTrackLocation(), (OnError) error -> loadTrackLocation());
+        RxHttp.postJson("/acme/app/device/watch/location")
+                .add("imei", device.getImeiCode())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(result -> loadTrackLocation(), (OnError) error -> loadTrackLocation());
     }
 
     public void loadTrackLocation() {
-        TrackManager.getInstance().queryEntityList(device.getDeviceCode(), new OnEntityListener() {
+        XMTraceHelper.getInstance().queryEntityList(device.getDeviceCode(), new OnEntityListener() {
             @Override
             public void onEntityListCallback(EntityListResponse entityListResponse) {
                 super.onEntityListCallback(entityListResponse);
@@ -636,15 +636,15 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
 
     @Override
     public void onNavigationClick() {
-        ShareHelper.show(this, new ShareHelper.ShareListener() {
+        ShareHelper.showShareDialog(this, new ShareHelper.ShareListener() {
             @Override
-            public void onSelect(int platform) {
+            public void onShare(int platform) {
                 // address is filled only after a successful reverse geocode, so nothing is shared
                 // before a position has been shown.
                 if (TextUtils.isEmpty(address)) {
                     return;
                 }
-                ShareUtils.share(H19HomeActivity.this, platform, latitude, longitude, address);
+                ShareUtils.shareTo(H19HomeActivity.this, platform, latitude, longitude, address);
             }
 
             @Override

@@ -16,13 +16,13 @@ import com.luck.picture.lib.tools.SPUtils;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 
-import app.base.common.http.ApiError;
-import app.base.common.util.ToastUtils;
+import app.api.ApiException;
+import app.api.ToastUtils;
 
 import h.b0.a.o.d.g.h0;
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Screen for choosing one of three watch location modes and sending the choice to the server. The
@@ -63,7 +63,7 @@ public class H19LocationFreqActivity extends XMBaseActivity {
     }
 
     // Error callback of the position mode request.
-    public void bindToLifecycle(ApiError e) throws Exception {
+    public void bindToLifecycle(ApiException e) throws Exception {
         e.show(this);
     }
 
@@ -140,13 +140,13 @@ public class H19LocationFreqActivity extends XMBaseActivity {
             ToastUtils.show(this, "您还未选择定位模式");
             return;
         }
-        v
-                .s0("/exampleco/app/device/watch/positionMode")
-                .h1("imei", imei)
-                .h1("mode", mode)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp
+                .postJson("/exampleco/app/device/watch/positionMode")
+                .add("imei", imei)
+                .add("mode", mode)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         result -> {
                             // The cache is written only on success, so a failed request keeps the
                             // previously saved mode for the next launch.

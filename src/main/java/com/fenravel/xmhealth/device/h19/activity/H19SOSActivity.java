@@ -17,18 +17,18 @@ import com.fenravel.xmhealth.view.XMLimitEditText;
 import com.fenravel.xmhealth.view.XMToolbar;
 
 import app.base.common.event.SosChangedEvent;
-import app.base.common.http.ApiError;
-import app.base.common.util.ToastUtils;
+import app.api.ApiException;
+import app.api.ToastUtils;
 
 import h.b0.a.o.d.g.k0;
 import h.b0.a.o.d.g.l0;
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.regex.Pattern;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Adds or edits one SOS contact. A null SOSBean extra means add, a non-null one means edit.
@@ -57,12 +57,12 @@ public class H19SOSActivity extends XMBaseActivity {
     }
 
     // Error callback of the update request.
-    public void lifecycleHandler(ApiError e) throws Exception {
+    public void lifecycleHandler(ApiException e) throws Exception {
         e.show(this);
     }
 
     // Error callback of the add request.
-    public void lifecycleErrorHandler(ApiError e) throws Exception {
+    public void lifecycleErrorHandler(ApiException e) throws Exception {
         e.show(this);
     }
 
@@ -112,13 +112,13 @@ public class H19SOSActivity extends XMBaseActivity {
                     @Override
                     public void run() {
                         if (!H19SOSActivity.this.isFinishing()) {
-                            H19SOSActivity.this.btnCommit.p();
+                            H19SOSActivity.this.btnCommit.revertAnimation();
                             H19SOSActivity.this.btnCommit.setBackgroundResource(R.drawable.bg_ff8162_f8b542_r23);
                         }
                     }
                 },
                 3000L);
-        this.btnCommit.l();
+        this.btnCommit.startAnimation();
     }
 
     /**
@@ -139,36 +139,36 @@ public class H19SOSActivity extends XMBaseActivity {
     }
 
     private void addSos() {
-        v
-                .s0("/exampleco/app/device/watch/sos")
-                .h1("imei", sosImei)
-                .h1("name", this.etName.getText().toString())
-                .h1("mobileNo", this.etPhone.getText().toString())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp
+                .postJson("/exampleco/app/device/watch/sos")
+                .add("imei", sosImei)
+                .add("name", this.etName.getText().toString())
+                .add("mobileNo", this.etPhone.getText().toString())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         result -> {
                             ToastUtils.show(this, "新增成功");
                             // SosChangedEvent is the type H19SOSListActivity.onEvent reloads the
                             // list on.
-                            c_2.f().q(new SosChangedEvent());
+                            EventBus.getDefault().post(new SosChangedEvent());
                             finish();
                         },
                         new l0(this));
     }
 
     private void updateSos() {
-        v
-                .s0("/exampleco/app/device/watch/sos/update/" + sos.getId())
-                .h1("imei", sosImei)
-                .h1("name", this.etName.getText().toString())
-                .h1("mobileNo", this.etPhone.getText().toString())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp
+                .postJson("/exampleco/app/device/watch/sos/update/" + sos.getId())
+                .add("imei", sosImei)
+                .add("name", this.etName.getText().toString())
+                .add("mobileNo", this.etPhone.getText().toString())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         result -> {
                             ToastUtils.show(this, "更新成功");
-                            c_2.f().q(new SosChangedEvent());
+                            EventBus.getDefault().post(new SosChangedEvent());
                             finish();
                         },
                         new k0(this));

@@ -18,27 +18,27 @@ import com.fenravel.xmhealth.device.h19.adapter.H19SOSAdapter;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import app.base.common.adapter.listener.OnSosDeleteListener;
+import app.device.common.listener.sos.OnSOSDeleteListener;
 import app.base.common.event.SosChangedEvent;
-import app.base.common.http.ApiError;
-import app.base.common.util.ListUtils;
+import app.api.ApiException;
+import app.util.ListUtils;
 
 import h.b0.a.o.d.g.n0;
 import h.b0.a.o.d.g.o0;
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a.c_2;
-import p.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Lists the SOS contacts of the static imei. Tapping a row opens it for editing, and the swipe
  * delete action removes it on the server.
  */
-public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapter.i_2, OnSosDeleteListener {
+public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapter.OnItemChildClickListener, OnSOSDeleteListener {
     @BindView(R.id.m_toolbar)
     public XMToolbar mToolbar;
     @BindView(R.id.m_sos_list)
@@ -57,21 +57,21 @@ public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapt
     }
 
     // Error callback of the delete request.
-    public void lifecycleHandler(ApiError e) throws Exception {
+    public void lifecycleHandler(ApiException e) throws Exception {
         e.show(this);
     }
 
     // Error callback of the list request.
-    public void lifecycleErrorHandler(ApiError e) throws Exception {
+    public void lifecycleErrorHandler(ApiException e) throws Exception {
         e.show(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with c_2.f().A(this) in onDestroy, so onEvent stops running once the screen is
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so onEvent stops running once the screen is
         // gone.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         mToolbar.setOnClickRightImg(
                 new View.OnClickListener() {
                     @Override
@@ -81,9 +81,9 @@ public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapt
                     }
                 });
         adapter = new H19SOSAdapter();
-        adapter.F(this.mSosList);
+        adapter.bindToRecyclerView(this.mSosList);
         mSosList.setAdapter(adapter);
-        adapter.E1(this);
+        adapter.setOnItemChildClickListener(this);
         adapter.setListener(this);
         loadSosList();
     }
@@ -91,13 +91,13 @@ public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread because the handler ends in adapter.setNewData.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SosChangedEvent event) {
         loadSosList();
     }
@@ -111,11 +111,11 @@ public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapt
     }
 
     private void loadSosList() {
-        v.s0("/exampleco/app/device/watch/sos/list")
-                .h1("imei", imei)
-                .J(SOSBean.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/exampleco/app/device/watch/sos/list")
+                .add("imei", imei)
+                .asResponseList(SOSBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         list -> {
                             // Labels come from list position and are rebuilt on every load. For
                             // example, the third contact becomes "紧急联系人3", and after a deletion
@@ -131,14 +131,14 @@ public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapt
     }
 
     private void deleteSos(int id, SwipeRevealLayout swipeRevealLayout) {
-        v.s0("/exampleco/app/device/watch/sos/delete/" + id)
-                .h1("imei", imei)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/exampleco/app/device/watch/sos/delete/" + id)
+                .add("imei", imei)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         result -> {
                             if (swipeRevealLayout != null) {
-                                swipeRevealLayout.U(false);
+                                swipeRevealLayout.close(false);
                             }
                             // Reloads from the server instead of removing the row locally, so
                             // position labels stay consecutive.
@@ -155,7 +155,7 @@ public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void e1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SOSBean bean = this.adapter.getItem(position);
         H19SOSActivity.start(this, bean, imei);
     }

@@ -13,19 +13,19 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 
-import app.base.common.event.DeviceUnbindEvent;
-import app.base.common.http.ApiError;
-import app.base.common.util.ToastUtils;
-import app.base.common.widget.dialog.ConfirmDialog;
+import com.fenravel.xmhealth.event.DeviceUnbindEvent;
+import app.api.ApiException;
+import app.api.ToastUtils;
+import app.ui.dialog.MessageDialog;
 
 import h.b0.a.o.d.g.r0;
 import h.b0.a.o.d.g.u0;
 import h.b0.a.o.d.g.v0;
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Settings menu for the watch. Most rows open other screens, while reset, unbind and restart send
@@ -40,17 +40,17 @@ public class H19SettingActivity extends XMBaseActivity {
     }
 
     // Error callback of the unbind request.
-    public void lifecycleHandlerOne(ApiError error) throws Exception {
+    public void lifecycleHandlerOne(ApiException error) throws Exception {
         error.show(this);
     }
 
     // Error callback of the factory restore request.
-    public void lifecycleHandlerTwo(ApiError error) throws Exception {
+    public void lifecycleHandlerTwo(ApiException error) throws Exception {
         error.show(this);
     }
 
     // Error callback of the restart request.
-    public void lifecycleHandlerThree(ApiError error) throws Exception {
+    public void lifecycleHandlerThree(ApiException error) throws Exception {
         error.show(this);
     }
 
@@ -116,11 +116,11 @@ public class H19SettingActivity extends XMBaseActivity {
     }
 
     private void confirmUnbind() {
-        ConfirmDialog verifyDialog = new ConfirmDialog(this);
-        verifyDialog.setType(0);
-        verifyDialog.show(
+        MessageDialog verifyDialog = new MessageDialog(this);
+        verifyDialog.setButtonsVisibility(0);
+        verifyDialog.showConfirm(
                 getString(R.string.make_sure_unbind_device),
-                new ConfirmDialog.OnConfirmListener() {
+                new MessageDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         // The static helper lets the anonymous listener reach the private
@@ -131,13 +131,13 @@ public class H19SettingActivity extends XMBaseActivity {
     }
 
     private void confirmReset() {
-        ConfirmDialog verifyDialog = new ConfirmDialog(this);
-        verifyDialog.setType(0);
-        verifyDialog.setTitle("恢复出厂设置");
-        verifyDialog.setTitleType(0);
-        verifyDialog.show(
+        MessageDialog verifyDialog = new MessageDialog(this);
+        verifyDialog.setButtonsVisibility(0);
+        verifyDialog.setTitleText("恢复出厂设置");
+        verifyDialog.setTitleVisibility(0);
+        verifyDialog.showConfirm(
                 "恢复后您的数据将会被清空！",
-                new ConfirmDialog.OnConfirmListener() {
+                new MessageDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         H19SettingActivity.restoreCallback(H19SettingActivity.this);
@@ -147,11 +147,11 @@ public class H19SettingActivity extends XMBaseActivity {
 
     private void restoreFactory() {
         // The imei is taken from preferences, while restartDevice takes it from the device extra.
-        v.s0("/exampleco/app/device/watch/restore")
-                .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/exampleco/app/device/watch/restore")
+                .add("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         result -> {
                             ToastUtils.show(this, "恢复成功");
                             finish();
@@ -160,11 +160,11 @@ public class H19SettingActivity extends XMBaseActivity {
     }
 
     private void restartDevice() {
-        v.s0("/exampleco/app/device/watch/restart")
-                .h1("imei", device.getImeiCode())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/exampleco/app/device/watch/restart")
+                .add("imei", device.getImeiCode())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         result -> {
                             ToastUtils.show(this, "设备重启中，请稍后");
                         },
@@ -173,18 +173,18 @@ public class H19SettingActivity extends XMBaseActivity {
 
     private void unbindDevice() {
         // Unbinding is keyed by the device's id, not its imei.
-        v.s0("/exampleco/app/device/unBind")
-                .h1("id", device.getId())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(
+        RxHttp.postJson("/exampleco/app/device/unBind")
+                .add("id", device.getId())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(
                         result -> {
                             // The event is built before finish, and MainActivity starts after it.
                             // Index arguments 0, 0 are passed unchanged.
                             ToastUtils.show(this, "解绑成功");
-                            c_2.f().q(new DeviceUnbindEvent());
+                            EventBus.getDefault().post(new DeviceUnbindEvent());
                             finish();
-                            MainActivity.start(this, 0, 0);
+                            MainActivity.startMainWithTab(this, 0, 0);
                         },
                         new r0(this));
     }

@@ -15,18 +15,19 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMMyItemView;
 
-import h.d.a.d.a;
-import h.d.a.f.e_2;
-import h.d.a.h.b;
-import h.u.c.s_2;
-import health.app.core.net.ApiError;
-import health.app.core.util.ToastUtils;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.rxjava.rxlife.RxLife;
+import app.api.ApiException;
+import app.api.OnError;
+import app.api.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Lets the user pick how often the watch measures blood pressure, heart rate and temperature. All
@@ -46,9 +47,9 @@ public class H19TestFreqActivity extends XMBaseActivity {
      * index.
      */
     private List<String> freqOptions = new ArrayList<>();
-    private b<String> bloodPressurePicker;
-    private b<String> heartRatePicker;
-    private b<String> tempPicker;
+    private OptionsPickerView<String> bloodPressurePicker;
+    private OptionsPickerView<String> heartRatePicker;
+    private OptionsPickerView<String> tempPicker;
     private String imei;
     private String bloodPressureInterval;
     private String heartRateInterval;
@@ -60,9 +61,9 @@ public class H19TestFreqActivity extends XMBaseActivity {
      */
     private void showBloodPressurePicker() {
         if (bloodPressurePicker == null) {
-            bloodPressurePicker = new a(this, new e_2() {
+            bloodPressurePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // options1 indexes freqOptions. The "关闭" entry is stored as interval "0", and
                     // any other entry is stored as its own text, so it must be a minutes value.
                     // Example: entry "30" gives interval "30" and label "30分钟".
@@ -74,24 +75,24 @@ public class H19TestFreqActivity extends XMBaseActivity {
                         bloodPressure.setRightContent(freqOptions.get(options1) + "分钟");
                     }
                 }
-            }).G("血压测量频率(分钟)")
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF))
-                    .A(getResources().getColor(R.color.color_333333))
-                    .l(getResources().getColor(R.color.color_f8f8f8))
-                    .a();
-            bloodPressurePicker.G(freqOptions);
+            }).setTitleText("血压测量频率(分钟)")
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
+            bloodPressurePicker.setPicker(freqOptions);
         }
-        bloodPressurePicker.x();
+        bloodPressurePicker.show();
     }
 
     private void showHeartRatePicker() {
         if (heartRatePicker == null) {
-            heartRatePicker = new a(this, new e_2() {
+            heartRatePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // Same mapping as the blood pressure picker; only the target field and the
                     // label differ.
                     if ("关闭".equals(freqOptions.get(options1))) {
@@ -102,24 +103,24 @@ public class H19TestFreqActivity extends XMBaseActivity {
                         heartRate.setRightContent(freqOptions.get(options1) + "分钟");
                     }
                 }
-            }).G("心率测量频率(分钟)")
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF))
-                    .A(getResources().getColor(R.color.color_333333))
-                    .l(getResources().getColor(R.color.color_f8f8f8))
-                    .a();
-            heartRatePicker.G(freqOptions);
+            }).setTitleText("心率测量频率(分钟)")
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
+            heartRatePicker.setPicker(freqOptions);
         }
-        heartRatePicker.x();
+        heartRatePicker.show();
     }
 
     private void showTempPicker() {
         if (tempPicker == null) {
-            tempPicker = new a(this, new e_2() {
+            tempPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // Same mapping again, for temperature.
                     if ("关闭".equals(freqOptions.get(options1))) {
                         temperatureInterval = "0";
@@ -129,17 +130,17 @@ public class H19TestFreqActivity extends XMBaseActivity {
                         temp.setRightContent(freqOptions.get(options1) + "分钟");
                     }
                 }
-            }).G("温度测量频率(分钟)")
-                    .D(getResources().getColor(R.color.color_white))
-                    .E(getResources().getColor(R.color.color_333333))
-                    .g(getResources().getColor(R.color.color_2097FF))
-                    .y(getResources().getColor(R.color.color_2097FF))
-                    .A(getResources().getColor(R.color.color_333333))
-                    .l(getResources().getColor(R.color.color_f8f8f8))
-                    .a();
-            tempPicker.G(freqOptions);
+            }).setTitleText("温度测量频率(分钟)")
+                    .setTitleBgColor(getResources().getColor(R.color.color_white))
+                    .setTitleColor(getResources().getColor(R.color.color_333333))
+                    .setCancelColor(getResources().getColor(R.color.color_2097FF))
+                    .setSubmitColor(getResources().getColor(R.color.color_2097FF))
+                    .setTextColorCenter(getResources().getColor(R.color.color_333333))
+                    .setDividerColor(getResources().getColor(R.color.color_f8f8f8))
+                    .build();
+            tempPicker.setPicker(freqOptions);
         }
-        tempPicker.x();
+        tempPicker.show();
     }
 
     @Override
@@ -176,7 +177,7 @@ public class H19TestFreqActivity extends XMBaseActivity {
         }
     }
 
-    public void handleRequestError(ApiError apiError) throws Exception {
+    public void handleRequestError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 
@@ -205,14 +206,14 @@ public class H19TestFreqActivity extends XMBaseActivity {
      * goes out exactly as it was read from storage.
      */
     private void submitIntervals() {
-        v.s0("/acme/app/device/watch/healthInterval")
-                .h1("imei", imei)
-                .h1("bloodPressureInterval", bloodPressureInterval)
-                .h1("heartRateInterval", heartRateInterval)
-                .h1("temperatureInterval", temperatureInterval)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/acme/app/device/watch/healthInterval")
+                .add("imei", imei)
+                .add("bloodPressureInterval", bloodPressureInterval)
+                .add("heartRateInterval", heartRateInterval)
+                .add("temperatureInterval", temperatureInterval)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                             // Saved only inside the success callback, so the cached values match
                             // what the server accepted. On error nothing is stored and the screen
                             // stays open.
@@ -222,7 +223,7 @@ public class H19TestFreqActivity extends XMBaseActivity {
                             ToastUtils.show(this, "保存成功");
                             this.finish();
                         },
-                        this::handleRequestError);
+                        (OnError) this::handleRequestError);
     }
 
     public static void start(Context context) {

@@ -5,14 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import h.u.c.s_2;
-import health.app.core.event.WatchInfoChangeEvent;
-import health.app.core.net.ApiError;
-import health.app.core.util.ToastUtils;
+import com.rxjava.rxlife.RxLife;
+import com.fenravel.xmhealth.event.UpdateEvent;
+import app.api.ApiException;
+import app.api.OnError;
+import app.api.ToastUtils;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 public class H19UpdateNameActivity extends H19BaseEditActivity {
     public static final String EXTRA_NAME = "name";
@@ -40,19 +41,19 @@ public class H19UpdateNameActivity extends H19BaseEditActivity {
                 return;
             }
         }
-        v.s0("/acme/app/device/watch/watches/set")
-                .h1("name", name)
-                .h1("imei", imei)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/acme/app/device/watch/watches/set")
+                .add("name", name)
+                .add("imei", imei)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                             ToastUtils.show(this, "修改成功");
                             // The event carries the key "name" and the new value. It is posted
                             // only after the server accepted the change.
-                            c_2.f().q(new WatchInfoChangeEvent("name", name));
+                            EventBus.getDefault().post(new UpdateEvent("name", name));
                             this.finish();
                         },
-                        this::handleRequestError);
+                        (OnError) this::handleRequestError);
     }
 
     @Override
@@ -76,7 +77,7 @@ public class H19UpdateNameActivity extends H19BaseEditActivity {
         context.startActivity(intent);
     }
 
-    public void handleRequestError(ApiError apiError) throws Exception {
+    public void handleRequestError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 }

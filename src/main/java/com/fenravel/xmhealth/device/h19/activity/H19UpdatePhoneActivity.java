@@ -8,17 +8,18 @@ import android.text.TextUtils;
 
 import com.fenravel.xmhealth.R;
 
-import h.u.c.s_2;
-import health.app.core.event.WatchInfoChangeEvent;
-import health.app.core.net.ApiError;
-import health.app.core.util.ToastUtils;
+import com.rxjava.rxlife.RxLife;
+import com.fenravel.xmhealth.event.UpdateEvent;
+import app.api.ApiException;
+import app.api.OnError;
+import app.api.ToastUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 public class H19UpdatePhoneActivity extends H19BaseEditActivity {
     public static final String EXTRA_PHONE = "phone";
@@ -46,19 +47,19 @@ public class H19UpdatePhoneActivity extends H19BaseEditActivity {
             }
         }
         // Same endpoint as the name update; only the field name "deviceMobileNo" differs.
-        v.s0("/acme/app/device/watch/watches/set")
-                .h1("deviceMobileNo", phone)
-                .h1("imei", imei)
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/acme/app/device/watch/watches/set")
+                .add("deviceMobileNo", phone)
+                .add("imei", imei)
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                     //发布更新设备电话号码事件
-                    c_2.f().q(new WatchInfoChangeEvent("phone", phone));
+                    EventBus.getDefault().post(new UpdateEvent("phone", phone));
                     // Here the event goes out before the toast, the reverse of the name screen.
                     // Both happen only on success.
                     ToastUtils.show(this, "修改成功");
                     this.finish();
-                }, this::handleRequestError);
+                }, (OnError) this::handleRequestError);
     }
 
     /**
@@ -107,7 +108,7 @@ public class H19UpdatePhoneActivity extends H19BaseEditActivity {
         context.startActivity(intent);
     }
 
-    public void handleRequestError(ApiError apiError) throws Exception {
+    public void handleRequestError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 }

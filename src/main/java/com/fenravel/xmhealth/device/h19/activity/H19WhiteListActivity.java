@@ -19,22 +19,23 @@ import com.fenravel.xmhealth.device.h19.adapter.H19WhiteListAdapter;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 import health.app.core.event.WhiteListChangeEvent;
-import health.app.core.net.ApiError;
+import app.api.ApiException;
+import app.api.OnError;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a.c_2;
-import p.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Lists the watch's family numbers. A row tap opens the edit screen, the adapter's swipe-layout
  * callback deletes a row, and the toolbar button adds a new entry.
  */
-public class H19WhiteListActivity extends XMBaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.i_2, H19WhiteListAdapter.OnWhiteListClickListener {
+public class H19WhiteListActivity extends XMBaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, H19WhiteListAdapter.OnWhiteListClickListener {
     @BindView(R.id.toolbar)
     XMToolbar toolbar;
     @BindView(R.id.refresh)
@@ -53,14 +54,14 @@ public class H19WhiteListActivity extends XMBaseActivity implements SwipeRefresh
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with c_2.f().A(this) in onDestroy.
-        c_2.f().v(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         this.deviceImei = SPUtils.getInstance().getString("jiai-watch-h19");
         refresh.setOnRefreshListener(this);
         adapter = new H19WhiteListAdapter();
-        adapter.F(telList);
+        adapter.bindToRecyclerView(telList);
         telList.setAdapter(adapter);
-        adapter.E1(this);
+        adapter.setOnItemChildClickListener(this);
         adapter.setListener(this);
         toolbar.setOnClickRightImg(new View.OnClickListener() {
             @Override
@@ -73,20 +74,20 @@ public class H19WhiteListActivity extends XMBaseActivity implements SwipeRefresh
     }
 
     private void loadFamilyNumbers() {
-        v.s0("/acme/app/device/watch/familyPhoneList")
-                .h1("imei", deviceImei)
-                .J(WhiteListBean.class)
-                .to(s_2.j(this))
-                .e(list -> {
+        RxHttp.postJson("/acme/app/device/watch/familyPhoneList")
+                .add("imei", deviceImei)
+                .asResponseList(WhiteListBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(list -> {
                             // The spinner is stopped on both success and failure, so a failed load
                             // does not leave it spinning.
                             refresh.setRefreshing(false);
                             adapter.setNewData(list);
                         },
-                        this::handleLoadError);
+                        (OnError) this::handleLoadError);
     }
 
-    public void handleLoadError(ApiError apiError) throws Exception {
+    public void handleLoadError(ApiException apiError) throws Exception {
         refresh.setRefreshing(false);
         apiError.show(this);
     }
@@ -97,7 +98,7 @@ public class H19WhiteListActivity extends XMBaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void e1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         H19WhiteListAddActivity.start(this, this.adapter.getItem(position));
     }
 
@@ -109,7 +110,7 @@ public class H19WhiteListActivity extends XMBaseActivity implements SwipeRefresh
     /**
      * Any WhiteListChangeEvent triggers a full reload of the list.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WhiteListChangeEvent event) {
         loadFamilyNumbers();
     }
@@ -117,7 +118,7 @@ public class H19WhiteListActivity extends XMBaseActivity implements SwipeRefresh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -128,24 +129,24 @@ public class H19WhiteListActivity extends XMBaseActivity implements SwipeRefresh
     private void deleteFamilyNumber(int id, SwipeRevealLayout swipeRevealLayout) {
         // The id goes into the path. The IMEI is read again from the same storage key as
         // deviceImei.
-        v.s0("/acme/app/device/watch/familyNumber/delete/" + id)
-                .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> {
+        RxHttp.postJson("/acme/app/device/watch/familyNumber/delete/" + id)
+                .add("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                             // Closes the revealed row, if one was passed, before the list reloads.
                             if (swipeRevealLayout != null) {
-                                swipeRevealLayout.U(false);
+                                swipeRevealLayout.close(false);
                             }
                             loadFamilyNumbers();
                         },
-                        this::handleDeleteError);
+                        (OnError) this::handleDeleteError);
     }
 
     /**
      * Deleting never starts the refresh spinner, so unlike handleLoadError this does not stop it.
      */
-    public void handleDeleteError(ApiError apiError) throws Exception {
+    public void handleDeleteError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 }

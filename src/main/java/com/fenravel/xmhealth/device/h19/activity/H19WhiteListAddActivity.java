@@ -16,15 +16,16 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMLimitEditText;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import h.b0.a.p.WhiteListChangedEvent;
-import h.b0.a.u.ApiError;
-import h.b0.a.y.ToastUtils;
-import h.b0.a.y.UrlParamBuilder;
-import h.u.c.s_2;
+import health.app.core.event.WhiteListChangeEvent;
+import app.api.ApiException;
+import app.api.OnError;
+import app.api.ToastUtils;
+import app.util.StringUtils;
+import com.rxjava.rxlife.RxLife;
 
-import p.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import r.v;
+import rxhttp.RxHttp;
 
 public class H19WhiteListAddActivity extends XMBaseActivity {
     public static final String EXTRA_WHITE_LIST_BEAN = "whiteListBean";
@@ -68,41 +69,41 @@ public class H19WhiteListAddActivity extends XMBaseActivity {
      * typed, after onViewClicked has checked them.
      */
     private void addNumber() {
-        v.s0("/examplecorp/app/device/watch/familyNumber")
-                .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
-                .h1("name", name.getText().toString())
-                .h1("mobileNo", phone.getText().toString())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(response1 -> {
+        RxHttp.postJson("/examplecorp/app/device/watch/familyNumber")
+                .add("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                .add("name", name.getText().toString())
+                .add("mobileNo", phone.getText().toString())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(response1 -> {
                     ToastUtils.show(this, "新增成功");
                     // The change event goes out before finish(), so the list screen can reload
                     // while this screen closes.
-                    c_2.f().q(new WhiteListChangedEvent());
+                    EventBus.getDefault().post(new WhiteListChangeEvent());
                     finish();
-                }, this::handleAddError);
+                }, (OnError) this::handleAddError);
     }
 
     private void updateNumber() {
-        v.s0("/examplecorp/app/device/watch/familyNumber/update/" + bean.getId())
-                .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
-                .h1("name", name.getText().toString())
-                .h1("mobileNo", phone.getText().toString())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(response1 -> {
+        RxHttp.postJson("/examplecorp/app/device/watch/familyNumber/update/" + bean.getId())
+                .add("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                .add("name", name.getText().toString())
+                .add("mobileNo", phone.getText().toString())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(response1 -> {
                     ToastUtils.show(this, "更新成功");
-                    c_2.f().q(new WhiteListChangedEvent());
+                    EventBus.getDefault().post(new WhiteListChangeEvent());
                     finish();
-                }, this::handleUpdateError);
+                }, (OnError) this::handleUpdateError);
 
     }
 
-    public void handleAddError(ApiError apiError) throws Exception {
+    public void handleAddError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 
-    public void handleUpdateError(ApiError apiError) throws Exception {
+    public void handleUpdateError(ApiException apiError) throws Exception {
         apiError.show(this);
     }
 
@@ -127,7 +128,7 @@ public class H19WhiteListAddActivity extends XMBaseActivity {
         }
         // On a false result this stops without a toast of its own, so checkPhone is the only
         // feedback.
-        if (!UrlParamBuilder.checkPhone(this, phone.getText().toString())) {
+        if (!StringUtils.checkPhone(this, phone.getText().toString())) {
             return;
         }
 

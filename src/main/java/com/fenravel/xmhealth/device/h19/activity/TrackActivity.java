@@ -16,20 +16,20 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.trace.api.track.HistoryTrackResponse;
 import com.baidu.trace.api.track.OnTrackListener;
-import com.baidu.trace.api.track.TrackPoint;
+import trace.ipc.TrackPoint;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMDateSelectView;
 
-import h.b0.a.n.m.TimeType;
-import h.b0.a.x.c.TrackClient;
-import h.b0.a.y.DateFormatUtils;
+import app.stats.period.StatPeriod;
+import app.location.XMTraceHelper;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrackActivity extends XMBaseActivity implements XMDateSelectView.DateSelectCallback {
+public class TrackActivity extends XMBaseActivity implements XMDateSelectView.OnDateCallback {
     public TextureMapView mapView;
     public BaiduMap baiduMap;
     public String deviceCode;
@@ -48,14 +48,14 @@ public class TrackActivity extends XMBaseActivity implements XMDateSelectView.Da
         context.startActivity(intent);
     }
     @Override
-    public void onDateRangeSelected(String startDate, String endDate) {
+    public void onRangeChanged(String startDate, String endDate) {
         try {
             // UTC+8 offset in milliseconds; track API expects seconds
-            long startTime = DateFormatUtils.parseToMillis(startDate, "yyyy-MM-dd HH:mm:ss", 3600000*8) / 1000;
+            long startTime = DateUtils.parseMillisInOffset(startDate, "yyyy-MM-dd HH:mm:ss", 3600000*8) / 1000;
             // Both ends use the same pattern, offset and seconds unit. For example, 00:00:00 to
             // 23:59:59 on one day spans 86,399 seconds.
-            long endTime = DateFormatUtils.parseToMillis(endDate, "yyyy-MM-dd HH:mm:ss", 3600000*8) / 1000;
-            TrackClient.getInstance().queryHistoryTrack(startTime, endTime, deviceCode, new OnTrackListener() {
+            long endTime = DateUtils.parseMillisInOffset(endDate, "yyyy-MM-dd HH:mm:ss", 3600000*8) / 1000;
+            XMTraceHelper.getInstance().queryHistoryTrack(startTime, endTime, deviceCode, new OnTrackListener() {
                 @Override
                 public void onHistoryTrackCallback(HistoryTrackResponse response) {
                     super.onHistoryTrackCallback(response);
@@ -108,7 +108,7 @@ public class TrackActivity extends XMBaseActivity implements XMDateSelectView.Da
         // reports reaches onDateRangeSelected.
         dateSelect.setOnDateCallback(this);
 
-        dateSelect.setTimeTypeEnum(TimeType.DAY);
+        dateSelect.setTimeTypeEnum(StatPeriod.DAY);
 
         mapView = findViewById(R.id.mapView);
         // The map must exist before getCurrent() below, because the track callback draws on it.

@@ -20,11 +20,11 @@ public class FenceAdapter extends BaseQuickAdapter<FenceBean, BaseViewHolder> {
     }
 
     @Override
-    public void N(BaseViewHolder holder, FenceBean fenceBean) {
-        final SwipeRevealLayout swipeLayout = holder.k(R.id.rootView);
-        TextView fence_name = holder.k(R.id.fence_name);
-        TextView fence_des = holder.k(R.id.fence_des);
-        TextView fence_delete = holder.k(R.id.fence_delete);
+    public void convert(BaseViewHolder holder, FenceBean fenceBean) {
+        final SwipeRevealLayout swipeLayout = holder.getView(R.id.rootView);
+        TextView fence_name = holder.getView(R.id.fence_name);
+        TextView fence_des = holder.getView(R.id.fence_des);
+        TextView fence_delete = holder.getView(R.id.fence_delete);
         fence_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +45,7 @@ public class FenceAdapter extends BaseQuickAdapter<FenceBean, BaseViewHolder> {
         } else {
             fence_name.setText(fenceBean.getFenceName());
         }
-        holder.c(R.id.fence_edit);
+        holder.addOnClickListener(R.id.fence_edit);
 
     }
 

@@ -23,13 +23,13 @@ public class H19AlarmAdapter extends BaseQuickAdapter<H19AlarmBean, BaseViewHold
     }
 
     @Override
-    public void N(BaseViewHolder holder, final H19AlarmBean bean) {
-        final SwipeRevealLayout swipeLayout = holder.k(R.id.rootView);
-        ConstraintLayout click_layout = holder.k(R.id.click_layout);
-        TextView name = holder.k(R.id.name);
-        TextView time = holder.k(R.id.time);
-        TextView delete = holder.k(R.id.delete);
-        final XMSwitchView switch_view=holder.k(R.id.switch_view);
+    public void convert(BaseViewHolder holder, final H19AlarmBean bean) {
+        final SwipeRevealLayout swipeLayout = holder.getView(R.id.rootView);
+        ConstraintLayout click_layout = holder.getView(R.id.click_layout);
+        TextView name = holder.getView(R.id.name);
+        TextView time = holder.getView(R.id.time);
+        TextView delete = holder.getView(R.id.delete);
+        final XMSwitchView switch_view=holder.getView(R.id.switch_view);
         time.setText(bean.getTime());
         name.setText(bean.getName());
         // The stored status is applied on every bind, so a reused row never keeps the previous
@@ -55,7 +55,7 @@ public class H19AlarmAdapter extends BaseQuickAdapter<H19AlarmBean, BaseViewHold
                 }
             }
         });
-        holder.c(R.id.click_layout);
+        holder.addOnClickListener(R.id.click_layout);
 
     }
 

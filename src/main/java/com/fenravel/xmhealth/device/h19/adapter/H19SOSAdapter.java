@@ -25,17 +25,17 @@ public class H19SOSAdapter extends BaseQuickAdapter<SOSBean, BaseViewHolder> {
     }
 
     @Override
-    public void N(BaseViewHolder holder, final SOSBean bean) {
-        TextView des = holder.k(R.id.des);
-        TextView name = holder.k(R.id.name);
-        TextView tel = holder.k(R.id.tel);
-        ImageView edit = holder.k(R.id.edit);
-        final SwipeRevealLayout swipeLayout = holder.k(R.id.rootView);
-        CircularProgressButton delete = holder.k(R.id.delete);
+    public void convert(BaseViewHolder holder, final SOSBean bean) {
+        TextView des = holder.getView(R.id.des);
+        TextView name = holder.getView(R.id.name);
+        TextView tel = holder.getView(R.id.tel);
+        ImageView edit = holder.getView(R.id.edit);
+        final SwipeRevealLayout swipeLayout = holder.getView(R.id.rootView);
+        CircularProgressButton delete = holder.getView(R.id.delete);
         des.setText(bean.getDes());
         name.setText(bean.getName());
         tel.setText(bean.getMobileNo());
-        holder.c(R.id.edit);
+        holder.addOnClickListener(R.id.edit);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,9 +18,9 @@ public class H19SearchAddressAdapter extends BaseQuickAdapter<SuggestionResult.S
     }
 
     @Override
-    public void N(BaseViewHolder holder, SuggestionResult.SuggestionInfo bean) {
-        TextView name = holder.k(R.id.name);
-        TextView des = holder.k(R.id.des);
+    public void convert(BaseViewHolder holder, SuggestionResult.SuggestionInfo bean) {
+        TextView name = holder.getView(R.id.name);
+        TextView des = holder.getView(R.id.des);
         name.setText(bean.getKey());
         des.setText(bean.getAddress());
     }

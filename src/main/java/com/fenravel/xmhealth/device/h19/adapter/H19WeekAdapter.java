@@ -16,9 +16,9 @@ public class H19WeekAdapter extends BaseQuickAdapter<H19AlarmBean.WeekBean, Base
     }
 
     @Override
-    public void N(BaseViewHolder holder, final H19AlarmBean.WeekBean week) {
-        TextView time = holder.k(R.id.time);
-        XMSwitchView isOpen = holder.k(R.id.isOpen);
+    public void convert(BaseViewHolder holder, final H19AlarmBean.WeekBean week) {
+        TextView time = holder.getView(R.id.time);
+        XMSwitchView isOpen = holder.getView(R.id.isOpen);
         time.setText(week.getKey());
         isOpen.setChecked(week.isValue());
         isOpen.setOnCheckedChangeListener(new XMSwitchView.OnCheckedChangeListener() {

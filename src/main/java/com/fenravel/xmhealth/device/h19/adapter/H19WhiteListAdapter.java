@@ -20,12 +20,12 @@ public class H19WhiteListAdapter extends BaseQuickAdapter<WhiteListBean, BaseVie
     }
 
     @Override
-    public void N(BaseViewHolder holder, WhiteListBean bean) {
-        final SwipeRevealLayout swipeLayout = holder.k(R.id.rootView);
-        TextView name = holder.k(R.id.name);
-        TextView tel = holder.k(R.id.tel);
-        TextView delete = holder.k(R.id.delete);
-        TextView sos = holder.k(R.id.sos);
+    public void convert(BaseViewHolder holder, WhiteListBean bean) {
+        final SwipeRevealLayout swipeLayout = holder.getView(R.id.rootView);
+        TextView name = holder.getView(R.id.name);
+        TextView tel = holder.getView(R.id.tel);
+        TextView delete = holder.getView(R.id.delete);
+        TextView sos = holder.getView(R.id.sos);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class H19WhiteListAdapter extends BaseQuickAdapter<WhiteListBean, BaseVie
         });
         name.setText(bean.getName());
         tel.setText(bean.getMobileNo());
-        holder.c(R.id.edit);
+        holder.addOnClickListener(R.id.edit);
     }
 
     public OnWhiteListClickListener listener;

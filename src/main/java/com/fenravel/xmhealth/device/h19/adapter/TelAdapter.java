@@ -20,12 +20,12 @@ public class TelAdapter extends BaseQuickAdapter<TelBean, BaseViewHolder> {
     }
 
     @Override
-    public void N(BaseViewHolder holder, TelBean bean) {
-        final SwipeRevealLayout swipeLayout = holder.k(R.id.rootView);
-        TextView name = holder.k(R.id.name);
-        TextView tel = holder.k(R.id.tel);
-        TextView delete = holder.k(R.id.delete);
-        TextView sos = holder.k(R.id.sos);
+    public void convert(BaseViewHolder holder, TelBean bean) {
+        final SwipeRevealLayout swipeLayout = holder.getView(R.id.rootView);
+        TextView name = holder.getView(R.id.name);
+        TextView tel = holder.getView(R.id.tel);
+        TextView delete = holder.getView(R.id.delete);
+        TextView sos = holder.getView(R.id.sos);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -39,7 +39,7 @@ public class TelAdapter extends BaseQuickAdapter<TelBean, BaseViewHolder> {
         // The label is set both ways on every bind, so a reused row does not keep another
         // contact's SOS label.
         sos.setVisibility(bean.isIsSos()?View.VISIBLE:View.GONE);
-        holder.c(R.id.edit);
+        holder.addOnClickListener(R.id.edit);
     }
 
     public OnTelClickListener listener;

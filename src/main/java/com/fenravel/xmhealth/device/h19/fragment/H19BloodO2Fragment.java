@@ -24,28 +24,28 @@ import com.fenravel.xmhealth.view.CustomMarkerView;
 import com.fenravel.xmhealth.view.XMDateSelectView;
 import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 
-import app.health.core.chart.ChartHelper;
-import app.health.core.chart.time.TimeType;
-import app.health.core.net.ApiError;
-import app.health.core.util.DateFormatUtils;
-import app.health.core.util.ListUtils;
-import app.health.core.util.ToastUtils;
-import app.health.core.widget.dialog.LoadingDialog;
+import app.chart.ChartUtils;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.util.DateUtils;
+import app.util.ListUtils;
+import app.api.ToastUtils;
+import app.ui.dialog.LoadingDialog;
 import h.b0.a.o.d.h.a;
 import h.b0.a.o.d.h.b;
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Daily blood-oxygen screen for one device: summary values, a chart of the selected day's
  * readings, and a measure control that is shown only when the device has an IMEI.
  */
-public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.TestListener, XMDateSelectView.DateSelectListener, SwipeRefreshLayout.OnRefreshListener {
+public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.TestListener, XMDateSelectView.OnDateCallback, SwipeRefreshLayout.OnRefreshListener {
 
 
     public XMDeviceBean device;
@@ -89,7 +89,7 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
         boHigh.setText(null);
         boLow.setText(null);
         testView.reset();
-        lineChart.J();
+        lineChart.clear();
     }
 
     @Override
@@ -104,14 +104,14 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
      */
     @SuppressLint("CheckResult")
     private void loadData() {
-        LoadingDialog.get(getActivity()).show();
-        v.s0("/fenravel/app/collect/day/bloodOxygen")
-                .h1("day", date)
-                .h1("deviceId", device.getId())
-                .I(H19BloodO2Bean.class)
-                .to(s_2.j(this))
-                .e(result -> {
-                    LoadingDialog.get(getActivity()).dismiss();
+        LoadingDialog.getInstance(getActivity()).show();
+        RxHttp.postJson("/fenravel/app/collect/day/bloodOxygen")
+                .add("day", date)
+                .add("deviceId", device.getId())
+                .asResponse(H19BloodO2Bean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(result -> {
+                    LoadingDialog.getInstance(getActivity()).dismiss();
                     refresh.setRefreshing(false);
                     if (result != null) {
                         this.bloodO2Bean = result;
@@ -138,14 +138,14 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
         testView.setOnTestListener(this);
         testView.setUnitText("%");
         dateSelect.setOnDateCallback(this);
-        ChartHelper.initChart(lineChart);
+        ChartUtils.initLineChart(lineChart);
         MarkerView mv = new CustomMarkerView(getContext(), R.layout.item_markview, lineChart, BubbleView.BubbleType.HeartRate);
         // Set the marker to the chart
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         // Single-day selection matches the day endpoint in loadData and the DAY axis in
         // updateChart.
-        dateSelect.setTimeTypeEnum(TimeType.DAY);
+        dateSelect.setTimeTypeEnum(StatPeriod.DAY);
         dateSelect.getCurrent();
     }
 
@@ -173,24 +173,24 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
         lableNames.add("");
         List<Integer> lineColors = new ArrayList<>();
         lineColors.add(getActivity().getResources().getColor(R.color.color_FF8100));
-        ChartHelper.setXAxisFormatter(getActivity(), lineChart, ChartHelper.createAxisFormatter(dateList));
-        ChartHelper.setXAxisTimeType(lineChart.getXAxis(), TimeType.DAY);
+        ChartUtils.styleLineChartAxes(getActivity(), lineChart, ChartUtils.createLabelFormatter(dateList));
+        ChartUtils.applyXAxisRange(lineChart.getXAxis(), StatPeriod.DAY);
         // The chart is cleared before new data is set, so an empty list leaves a blank chart
         // instead of the previous day's line.
-        lineChart.J();
+        lineChart.clear();
         if (!ListUtils.isEmpty(bloodO2Bean.getList())) {
-            ChartHelper.setLineData(getActivity(), lineChart, lineValues, lineColors, lableNames);
+            ChartUtils.setLineChartMultiData(getActivity(), lineChart, lineValues, lineColors, lableNames);
         }
     }
 
 
     @Override
     public void startMeasure() {
-        v.s0("/fenravel/app/device/watch/bloodPressure")
-                .h1("imei", device.getImeiCode())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(s -> testView.startTest(), new b(this));
+        RxHttp.postJson("/fenravel/app/device/watch/bloodPressure")
+                .add("imei", device.getImeiCode())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> testView.startTest(), new b(this));
     }
 
     @Override
@@ -206,7 +206,7 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
     }
 
     @Override
-    public void onDateSelected(String s, String s2) {
+    public void onRangeChanged(String s, String s2) {
         // Only selections containing a space are used, and the date is the text before the first
         // space.
         if (!TextUtils.isEmpty(s)) {
@@ -217,8 +217,8 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
                     // both times in isSameDay, so starting a measurement is enabled only for
                     // today. A parse failure leaves that state unchanged, but the data still
                     // loads.
-                    long time = DateFormatUtils.parseToMillis(date, "yyyy-MM-dd", 3600 * 8 * 1000);
-                    testView.setStartEnabled(DateFormatUtils.isSameDay(time, 3600 * 8 * 1000, System.currentTimeMillis(), 3600 * 8 * 1000));
+                    long time = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", 3600 * 8 * 1000);
+                    testView.setStartEnabled(DateUtils.isSameDay(time, 3600 * 8 * 1000, System.currentTimeMillis(), 3600 * 8 * 1000));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -236,14 +236,14 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
      * Mirrors the success path's cleanup, then clears the views so an error never shows stale
      * values.
      */
-    public void handleLoadError(ApiError error) throws Exception {
-        LoadingDialog.get(getActivity()).dismiss();
+    public void handleLoadError(ApiException error) throws Exception {
+        LoadingDialog.getInstance(getActivity()).dismiss();
         refresh.setRefreshing(false);
         clearViews();
         error.show(getActivity());
     }
 
-    public void handleError(ApiError error) throws Exception {
+    public void handleError(ApiException error) throws Exception {
         error.show(getActivity());
     }
 }

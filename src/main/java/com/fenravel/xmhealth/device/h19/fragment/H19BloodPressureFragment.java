@@ -25,28 +25,28 @@ import com.fenravel.xmhealth.view.CustomMarkerView;
 import com.fenravel.xmhealth.view.XMDateSelectView;
 import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 
-import app.health.core.chart.ChartHelper;
-import app.health.core.chart.time.TimeType;
-import app.health.core.net.ApiError;
-import app.health.core.util.DateFormatUtils;
-import app.health.core.util.ListUtils;
-import app.health.core.util.ToastUtils;
-import app.health.core.widget.dialog.LoadingDialog;
+import app.chart.ChartUtils;
+import app.stats.period.StatPeriod;
+import app.api.ApiException;
+import app.util.DateUtils;
+import app.util.ListUtils;
+import app.api.ToastUtils;
+import app.ui.dialog.LoadingDialog;
 import h.b0.a.o.d.h.f_2;
 import h.b0.a.o.d.h.g_2;
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Daily blood-pressure screen for one device: systolic and diastolic summaries, a two-line chart,
  * and a measure control that is shown only when the device has an IMEI.
  */
-public class H19BloodPressureFragment extends XMBaseFragment implements H19TestView.TestListener, XMDateSelectView.DateSelectListener, SwipeRefreshLayout.OnRefreshListener {
+public class H19BloodPressureFragment extends XMBaseFragment implements H19TestView.TestListener, XMDateSelectView.OnDateCallback, SwipeRefreshLayout.OnRefreshListener {
 
 
     public XMDeviceBean device;
@@ -101,7 +101,7 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
         dAverage.setText(null);
         dLow.setText(null);
         testView.reset();
-        lineChart.J();
+        lineChart.clear();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
     }
 
     @Override
-    public XMBasePresenter createPresenter(View view) {
-        return super.createPresenter(view);
+    public XMBasePresenter initView(View view) {
+        return super.initView(view);
     }
 
 
@@ -121,14 +121,14 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
      */
     @SuppressLint("CheckResult")
     private void loadData() {
-        LoadingDialog.get(getActivity()).show();
-        v.s0("/fenravel/app/collect/day/bloodPressure")
-                .h1("day", date)
-                .h1("deviceId", device.getId())
-                .I(H19BloodPressureBean.class)
-                .to(s_2.j(this))
-                .e(result -> {
-                    LoadingDialog.get(getActivity()).dismiss();
+        LoadingDialog.getInstance(getActivity()).show();
+        RxHttp.postJson("/fenravel/app/collect/day/bloodPressure")
+                .add("day", date)
+                .add("deviceId", device.getId())
+                .asResponse(H19BloodPressureBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(result -> {
+                    LoadingDialog.getInstance(getActivity()).dismiss();
                     refresh.setRefreshing(false);
                     if (result != null) {
                         this.bloodPressureBean = result;
@@ -154,13 +154,13 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
         testView.setOnTestListener(this);
         testView.setUnitText("mmHg");
         dateSelect.setOnDateCallback(this);
-        ChartHelper.initChart(lineChart);
+        ChartUtils.initLineChart(lineChart);
         MarkerView mv = new CustomMarkerView(getContext(), R.layout.item_markview, lineChart, BubbleView.BubbleType.HeartRate);
         // Set the marker to the chart
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         // Single-day selection matches the day endpoint and the DAY axis used in updateChart.
-        dateSelect.setTimeTypeEnum(TimeType.DAY);
+        dateSelect.setTimeTypeEnum(StatPeriod.DAY);
         dateSelect.getCurrent();
     }
 
@@ -199,24 +199,24 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
         List<Integer> lineColors = new ArrayList<>();
         lineColors.add(getActivity().getResources().getColor(R.color.color_FF8100));
         lineColors.add(getActivity().getResources().getColor(R.color.color_2097FF));
-        ChartHelper.setXAxisFormatter(getActivity(), lineChart, ChartHelper.createAxisFormatter(dateList));
-        ChartHelper.setXAxisTimeType(lineChart.getXAxis(), TimeType.DAY);
+        ChartUtils.styleLineChartAxes(getActivity(), lineChart, ChartUtils.createLabelFormatter(dateList));
+        ChartUtils.applyXAxisRange(lineChart.getXAxis(), StatPeriod.DAY);
         // Clearing first means an empty list leaves a blank chart instead of the previous day's
         // lines.
-        lineChart.J();
+        lineChart.clear();
         if (!ListUtils.isEmpty(bloodPressureBean.getList())) {
-            ChartHelper.setLineData(getActivity(), lineChart, lineValues, lineColors, lableNames);
+            ChartUtils.setLineChartMultiData(getActivity(), lineChart, lineValues, lineColors, lableNames);
         }
     }
 
 
     @Override
     public void startMeasure() {
-        v.s0("/fenravel/app/device/watch/bloodPressure")
-                .h1("imei", device.getImeiCode())
-                .I(String.class)
-                .to(s_2.j(this))
-                .e(result -> testView.startTest(), new f_2(this));
+        RxHttp.postJson("/fenravel/app/device/watch/bloodPressure")
+                .add("imei", device.getImeiCode())
+                .asResponse(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(result -> testView.startTest(), new f_2(this));
     }
 
     @Override
@@ -232,7 +232,7 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
     }
 
     @Override
-    public void onDateSelected(String s, String s2) {
+    public void onRangeChanged(String s, String s2) {
         if (!TextUtils.isEmpty(s)) {
             if (s.contains(" ")) {
                 date = s.split(" ")[0];
@@ -241,9 +241,9 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
                     // for both times. Start is enabled only for today. While a test is running,
                     // the state is left alone so changing the date does not alter an active
                     // measurement.
-                    long time = DateFormatUtils.parseToMillis(date, "yyyy-MM-dd", 3600 * 8 * 1000);
+                    long time = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", 3600 * 8 * 1000);
                     if (!testView.isTesting())
-                        testView.setStartEnabled(DateFormatUtils.isSameDay(time, 3600 * 8 * 1000, System.currentTimeMillis(), 3600 * 8 * 1000));
+                        testView.setStartEnabled(DateUtils.isSameDay(time, 3600 * 8 * 1000, System.currentTimeMillis(), 3600 * 8 * 1000));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -260,14 +260,14 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
     /**
      * Same cleanup as a successful load, then the views are cleared so no stale values remain.
      */
-    public void handleLoadError(ApiError error) throws Exception {
-        LoadingDialog.get(getActivity()).dismiss();
+    public void handleLoadError(ApiException error) throws Exception {
+        LoadingDialog.getInstance(getActivity()).dismiss();
         refresh.setRefreshing(false);
         clearViews();
         error.show(getActivity());
     }
 
-    public void handleError(ApiError error) throws Exception {
+    public void handleError(ApiException error) throws Exception {
         testView.startTest();
         error.show(getActivity());
     }

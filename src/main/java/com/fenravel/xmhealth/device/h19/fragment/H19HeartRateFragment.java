@@ -24,28 +24,28 @@ import com.fenravel.xmhealth.view.CustomMarkerView;
 import com.fenravel.xmhealth.view.XMDateSelectView;
 import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 
-import health.app.core.chart.ChartHelper;
-import health.app.core.chart.model.TimeType;
+import app.chart.ChartUtils;
+import app.stats.period.StatPeriod;
 import health.app.core.device.watch.fragment.HeartRateLoadFailedHandler;
 import health.app.core.device.watch.fragment.HeartRateTestErrorHandler;
-import health.app.core.http.ApiError;
-import health.app.core.util.DateFormatUtils;
-import health.app.core.util.ListUtils;
-import health.app.core.util.ToastUtils;
-import health.app.core.widget.dialog.LoadingDialog;
-import health.rx.life.LifecycleBinder;
+import app.api.ApiException;
+import app.util.DateUtils;
+import app.util.ListUtils;
+import app.api.ToastUtils;
+import app.ui.dialog.LoadingDialog;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Heart-rate day view for one device: daily average, high, low and latest reading, a line chart of
  * the day's samples, and an on-demand measurement when the device has an IMEI.
  */
-public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.TestListener, XMDateSelectView.DateSelectListener,
+public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.TestListener, XMDateSelectView.OnDateCallback,
         SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.date_select)
     public XMDateSelectView dateSelect;
@@ -86,7 +86,7 @@ public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.
         hrHigh.setText(null);
         hrLow.setText(null);
         testView.reset();
-        lineChart.J();
+        lineChart.clear();
     }
 
     /**
@@ -94,10 +94,10 @@ public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.
      * success branch below, or onLoadFailed.
      */
     private void requestData() {
-        LoadingDialog.get(getActivity()).show();
-        HttpRequest.get("/fenravel/app/collect/day/heartRate").add("day", date).add("deviceId", device.getId()).asClass(H19HeartRateBean.class).to(LifecycleBinder.bind(this))
+        LoadingDialog.getInstance(getActivity()).show();
+        RxHttp.get("/fenravel/app/collect/day/heartRate").add("day", date).add("deviceId", device.getId()).asResponse(H19HeartRateBean.class).to(RxLife.toMain(this))
                 .subscribe(data -> {
-                    LoadingDialog.get(getActivity()).dismiss();
+                    LoadingDialog.getInstance(getActivity()).dismiss();
                     refresh.setRefreshing(false);
                     // A null body clears the views but leaves heartRateData at its last non-null
                     // value.
@@ -135,31 +135,31 @@ public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.
         lineList.add("");
         List<Integer> colorList = new ArrayList<>();
         colorList.add(getActivity().getResources().getColor(R.color.color_FF8100));
-        ChartHelper.setXAxisFormatter(getActivity(), lineChart, ChartHelper.createLabelFormatter(labels));
-        ChartHelper.setupXAxis(lineChart.getXAxis(), TimeType.DAY);
-        lineChart.J();
+        ChartUtils.styleLineChartAxes(getActivity(), lineChart, ChartUtils.createLabelFormatter(labels));
+        ChartUtils.applyXAxisRange(lineChart.getXAxis(), StatPeriod.DAY);
+        lineChart.clear();
         // Line data is set only when there are samples, so an empty day adds no series.
         if (!ListUtils.isEmpty(heartRateData.getList())) {
-            ChartHelper.setLineData(getActivity(), lineChart, strings, colorList, lineList);
+            ChartUtils.setLineChartMultiData(getActivity(), lineChart, strings, colorList, lineList);
         }
     }
 
     /**
      * Clears the views so figures from a previously loaded day are not left beside the error.
      */
-    public void onLoadFailed(ApiError error) throws Exception {
-        LoadingDialog.get(getActivity()).dismiss();
+    public void onLoadFailed(ApiException error) throws Exception {
+        LoadingDialog.getInstance(getActivity()).dismiss();
         refresh.setRefreshing(false);
         clearData();
         error.show(getActivity());
     }
 
-    public void showError(ApiError error) throws Exception {
+    public void showError(ApiException error) throws Exception {
         error.show(getActivity());
     }
 
     @Override
-    public void onDateSelected(String timeType, String val) {
+    public void onRangeChanged(String timeType, String val) {
         if (!TextUtils.isEmpty(timeType) && timeType.contains(" ")) {
             // Only the text before the first space is used as the day. Input without a space is
             // ignored entirely.
@@ -167,8 +167,8 @@ public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.
             try {
                 // The same offset is passed to the parse and to both sides of the comparison, so
                 // "same day" is judged on one clock. Measuring is enabled only for today.
-                long value = DateFormatUtils.parseMillis(date, "yyyy-MM-dd", 28800000);
-                testView.setStartEnabled(DateFormatUtils.isSameDay(value, 28800000, System.currentTimeMillis(), 28800000));
+                long value = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", 28800000);
+                testView.setStartEnabled(DateUtils.isSameDay(value, 28800000, System.currentTimeMillis(), 28800000));
             } catch (ParseException e) {
                 // A parse failure leaves the start button's state unchanged, and the day's data is
                 // still requested.
@@ -211,12 +211,12 @@ public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.
         testView.setUnitText("bpm");
         dateSelect.setOnDateCallback(this);
 
-        ChartHelper.initLineChart(lineChart);
+        ChartUtils.initLineChart(lineChart);
         MarkerView markerView = new CustomMarkerView(getContext(), R.layout.item_markview, lineChart, BubbleView.BubbleType.HeartRate);
         markerView.setChartView(lineChart); // For bounds control
         lineChart.setMarker(markerView); // Set the marker to the chart
 
-        dateSelect.setTimeTypeEnum(TimeType.DAY);
+        dateSelect.setTimeTypeEnum(StatPeriod.DAY);
         dateSelect.getCurrent();
     }
 
@@ -226,7 +226,7 @@ public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.
      */
     @Override
     public void onStartTest() {
-        HttpRequest.get("/fenravel/app/device/watch/heartRates").add("imei", device.getImeiCode()).asClass(String.class).to(LifecycleBinder.bind(this))
+        RxHttp.get("/fenravel/app/device/watch/heartRates").add("imei", device.getImeiCode()).asResponse(String.class).to(RxLife.toMain(this))
                 .subscribe(response -> testView.startTest(), new HeartRateTestErrorHandler(this));
     }
 }

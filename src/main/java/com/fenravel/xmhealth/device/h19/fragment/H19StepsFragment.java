@@ -23,24 +23,24 @@ import com.fenravel.xmhealth.view.CustomMarkerView;
 import com.fenravel.xmhealth.view.XMDateSelectView;
 import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 
-import health.app.core.chart.ChartHelper;
-import health.app.core.chart.model.TimeType;
+import app.chart.ChartUtils;
+import app.stats.period.StatPeriod;
 import health.app.core.device.watch.fragment.StepsLoadFailedHandler;
-import health.app.core.http.ApiError;
-import health.app.core.util.ListUtils;
-import health.app.core.widget.dialog.LoadingDialog;
-import health.rx.life.LifecycleBinder;
+import app.api.ApiException;
+import app.util.ListUtils;
+import app.ui.dialog.LoadingDialog;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Step day view: total steps, distance and calories, plus an hourly line chart. There is no
  * on-demand measurement.
  */
-public class H19StepsFragment extends XMBaseFragment implements XMDateSelectView.DateSelectListener,
+public class H19StepsFragment extends XMBaseFragment implements XMDateSelectView.OnDateCallback,
         SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.date_select)
@@ -76,18 +76,18 @@ public class H19StepsFragment extends XMBaseFragment implements XMDateSelectView
         steps.setText(null);
         distance.setText(null);
         cal.setText(null);
-        lineChart.J();
+        lineChart.clear();
     }
 
     /**
      * The dialog and spinner are ended either in the success branch or in onLoadFailed.
      */
     private void requestData() {
-        LoadingDialog.get(getActivity()).show();
-        HttpRequest.get("/fenravel/app/collect/day/steps").add("day", date)
-                .add("deviceId", device.getId()).asClass(H19StepsBean.class).to(LifecycleBinder.bind(this))
+        LoadingDialog.getInstance(getActivity()).show();
+        RxHttp.get("/fenravel/app/collect/day/steps").add("day", date)
+                .add("deviceId", device.getId()).asResponse(H19StepsBean.class).to(RxLife.toMain(this))
                 .subscribe(data -> {
-                    LoadingDialog.get(getActivity()).dismiss();
+                    LoadingDialog.getInstance(getActivity()).dismiss();
                     refresh.setRefreshing(false);
                     // A null body clears the views; stepsData keeps its last non-null value.
                     if (data != null) {
@@ -118,27 +118,27 @@ public class H19StepsFragment extends XMBaseFragment implements XMDateSelectView
         lineList.add("");
         List<Integer> colorList = new ArrayList<>();
         colorList.add(getActivity().getResources().getColor(R.color.color_FF8100));
-        ChartHelper.setXAxisFormatter(getActivity(), lineChart, ChartHelper.createHourFormatter());
-        ChartHelper.setupXAxis(lineChart.getXAxis(), TimeType.DAY);
-        lineChart.J();
+        ChartUtils.styleLineChartAxes(getActivity(), lineChart, ChartUtils.createHourFormatter());
+        ChartUtils.applyXAxisRange(lineChart.getXAxis(), StatPeriod.DAY);
+        lineChart.clear();
         // Line data is set only when there are samples.
         if (!ListUtils.isEmpty(stepsData.getList())) {
-            ChartHelper.setLineData(getActivity(), lineChart, strings, colorList, lineList);
+            ChartUtils.setLineChartMultiData(getActivity(), lineChart, strings, colorList, lineList);
         }
     }
 
     /**
      * Clears the views so an earlier day's totals are not shown beside the error.
      */
-    public void onLoadFailed(ApiError error) throws Exception {
-        LoadingDialog.get(getActivity()).dismiss();
+    public void onLoadFailed(ApiException error) throws Exception {
+        LoadingDialog.getInstance(getActivity()).dismiss();
         refresh.setRefreshing(false);
         clearData();
         error.show(getActivity());
     }
 
     @Override
-    public void onDateSelected(String timeType, String val) {
+    public void onRangeChanged(String timeType, String val) {
         // Only the text before the first space is kept as the day. Input without a space is
         // ignored.
         if (!TextUtils.isEmpty(timeType) && timeType.contains(" ")) {
@@ -160,12 +160,12 @@ public class H19StepsFragment extends XMBaseFragment implements XMDateSelectView
         refresh.setOnRefreshListener(this);
         dateSelect.setOnDateCallback(this);
 
-        ChartHelper.initLineChart(lineChart);
+        ChartUtils.initLineChart(lineChart);
         MarkerView markerView = new CustomMarkerView(getContext(), R.layout.item_markview, lineChart, BubbleView.BubbleType.HeartRate);
         markerView.setChartView(lineChart); // For bounds control
         lineChart.setMarker(markerView); // Set the marker to the chart
 
-        dateSelect.setTimeTypeEnum(TimeType.DAY);
+        dateSelect.setTimeTypeEnum(StatPeriod.DAY);
         dateSelect.getCurrent();
     }
 }

@@ -24,28 +24,28 @@ import com.fenravel.xmhealth.view.CustomMarkerView;
 import com.fenravel.xmhealth.view.XMDateSelectView;
 import com.fenravel.xmhealth.view.XMSwipeRefreshLayout;
 
-import health.app.core.chart.ChartHelper;
-import health.app.core.chart.model.TimeType;
+import app.chart.ChartUtils;
+import app.stats.period.StatPeriod;
 import health.app.core.device.watch.fragment.TempLoadFailedHandler;
 import health.app.core.device.watch.fragment.TempTestErrorHandler;
-import health.app.core.http.ApiError;
-import health.app.core.util.DateFormatUtils;
-import health.app.core.util.ListUtils;
-import health.app.core.util.ToastUtils;
-import health.app.core.widget.dialog.LoadingDialog;
-import health.rx.life.LifecycleBinder;
+import app.api.ApiException;
+import app.util.DateUtils;
+import app.util.ListUtils;
+import app.api.ToastUtils;
+import app.ui.dialog.LoadingDialog;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.HttpRequest;
+import rxhttp.RxHttp;
 
 /**
  * Temperature day view: daily average, high, low and latest reading, a chart of the samples, and
  * an on-demand measurement when the device has an IMEI.
  */
-public class H19TempFragment extends XMBaseFragment implements H19TestView.TestListener, XMDateSelectView.DateSelectListener,
+public class H19TempFragment extends XMBaseFragment implements H19TestView.TestListener, XMDateSelectView.OnDateCallback,
         SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.date_select)
     public XMDateSelectView dateSelect;
@@ -86,17 +86,17 @@ public class H19TempFragment extends XMBaseFragment implements H19TestView.TestL
         tempHigh.setText(null);
         tempLow.setText(null);
         testView.reset();
-        lineChart.J();
+        lineChart.clear();
     }
 
     /**
      * Success and onLoadFailed both dismiss this dialog and stop the refresh spinner.
      */
     private void requestData() {
-        LoadingDialog.get(getActivity()).show();
-        HttpRequest.get("/fenravel/app/collect/day/temperature").add("day", date).add("deviceId", device.getId()).asClass(H19TempBean.class).to(LifecycleBinder.bind(this))
+        LoadingDialog.getInstance(getActivity()).show();
+        RxHttp.get("/fenravel/app/collect/day/temperature").add("day", date).add("deviceId", device.getId()).asResponse(H19TempBean.class).to(RxLife.toMain(this))
                 .subscribe(data -> {
-                    LoadingDialog.get(getActivity()).dismiss();
+                    LoadingDialog.getInstance(getActivity()).dismiss();
                     refresh.setRefreshing(false);
                     // A null body clears the views; tempData keeps its last non-null value.
                     if (data != null) {
@@ -132,31 +132,31 @@ public class H19TempFragment extends XMBaseFragment implements H19TestView.TestL
         lineList.add("");
         List<Integer> colorList = new ArrayList<>();
         colorList.add(getActivity().getResources().getColor(R.color.color_FF8100));
-        ChartHelper.setXAxisFormatter(getActivity(), lineChart, ChartHelper.createLabelFormatter(labels));
-        ChartHelper.setupXAxis(lineChart.getXAxis(), TimeType.DAY);
-        lineChart.J();
+        ChartUtils.styleLineChartAxes(getActivity(), lineChart, ChartUtils.createLabelFormatter(labels));
+        ChartUtils.applyXAxisRange(lineChart.getXAxis(), StatPeriod.DAY);
+        lineChart.clear();
         // Line data is set only when there are samples.
         if (!ListUtils.isEmpty(tempData.getList())) {
-            ChartHelper.setLineData(getActivity(), lineChart, strings, colorList, lineList);
+            ChartUtils.setLineChartMultiData(getActivity(), lineChart, strings, colorList, lineList);
         }
     }
 
     /**
      * Clears the views so a previous day's readings do not remain beside the error.
      */
-    public void onLoadFailed(ApiError error) throws Exception {
-        LoadingDialog.get(getActivity()).dismiss();
+    public void onLoadFailed(ApiException error) throws Exception {
+        LoadingDialog.getInstance(getActivity()).dismiss();
         refresh.setRefreshing(false);
         clearData();
         error.show(getActivity());
     }
 
-    public void showError(ApiError error) throws Exception {
+    public void showError(ApiException error) throws Exception {
         error.show(getActivity());
     }
 
     @Override
-    public void onDateSelected(String timeType, String val) {
+    public void onRangeChanged(String timeType, String val) {
         if (!TextUtils.isEmpty(timeType) && timeType.contains(" ")) {
             // Only the part before the first space is used as the day. Input without a space is
             // ignored.
@@ -164,8 +164,8 @@ public class H19TempFragment extends XMBaseFragment implements H19TestView.TestL
             try {
                 // One offset is used for parsing and for both comparison sides, so measuring is
                 // enabled only when the chosen day is today.
-                long value = DateFormatUtils.parseMillis(date, "yyyy-MM-dd", 28800000);
-                testView.setStartEnabled(DateFormatUtils.isSameDay(value, 28800000, System.currentTimeMillis(), 28800000));
+                long value = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", 28800000);
+                testView.setStartEnabled(DateUtils.isSameDay(value, 28800000, System.currentTimeMillis(), 28800000));
             } catch (ParseException e) {
                 // On a parse failure the start button keeps its state, and data is still
                 // requested.
@@ -208,12 +208,12 @@ public class H19TempFragment extends XMBaseFragment implements H19TestView.TestL
         testView.setUnitText("℃");
         dateSelect.setOnDateCallback(this);
 
-        ChartHelper.initLineChart(lineChart);
+        ChartUtils.initLineChart(lineChart);
         MarkerView markerView = new CustomMarkerView(getContext(), R.layout.item_markview, lineChart, BubbleView.BubbleType.HeartRate);
         markerView.setChartView(lineChart); // For bounds control
         lineChart.setMarker(markerView); // Set the marker to the chart
 
-        dateSelect.setTimeTypeEnum(TimeType.DAY);
+        dateSelect.setTimeTypeEnum(StatPeriod.DAY);
         dateSelect.getCurrent();
     }
 
@@ -223,7 +223,7 @@ public class H19TempFragment extends XMBaseFragment implements H19TestView.TestL
      */
     @Override
     public void onStartTest() {
-        HttpRequest.get("/fenravel/app/device/watch/temperature").add("imei", device.getImeiCode()).asClass(String.class).to(LifecycleBinder.bind(this))
+        RxHttp.get("/fenravel/app/device/watch/temperature").add("imei", device.getImeiCode()).asResponse(String.class).to(RxLife.toMain(this))
                 .subscribe(response -> testView.startTest(), new TempTestErrorHandler(this));
     }
 }

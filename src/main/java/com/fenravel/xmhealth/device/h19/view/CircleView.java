@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.fenravel.xmhealth.R;
 
-import app.common.base.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 public class CircleView extends View {
 
@@ -36,7 +36,7 @@ public class CircleView extends View {
 
     private void initPaint() {
         // Stroke width in pixels, from 2dp.
-        strokeWidth = DisplayUtils.dp2px(getContext(), 2);
+        strokeWidth = ScreenUtils.dpToPx(getContext(), 2);
         paint = new Paint();
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);

@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.bean.health.HealthHeartWeekBean;
 import com.fenravel.xmhealth.bean.health.HeartRateData;
 import com.fenravel.xmhealth.view.health.heartrate.HeartRateChartView;
 
-import app.common.base.util.DateUtils;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.bean.XYBean;
 import com.fenravel.xmhealth.bean.health.HealthHeartDayBean;
 import com.fenravel.xmhealth.view.health.temperature.TemChartView;
 
-import app.common.base.util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class HeartChartFragment extends Fragment {
                 HealthHeartDayBean.Details details1 = details.get(i);
                 if (!dateList.contains(details.get(i).collectDt.split(":")[0])) {
                     xyBean = new XYBean();
-                    xyBean.setX(DateUtils.timeToFloat(details1.collectDt));
+                    xyBean.setX(DateUtils.getMinuteOfDay(details1.collectDt));
                     xyBean.setY(details1.heartRate);
                     xyBean.setMessage1(details.get(i).collectDt.substring(0, 5));
                     points.add(xyBean);

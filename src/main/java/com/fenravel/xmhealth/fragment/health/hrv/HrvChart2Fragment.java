@@ -15,7 +15,7 @@ import com.fenravel.xmhealth.bean.health.HealthHrvDayBean;
 import com.fenravel.xmhealth.fragment.health.sleep.SleepChartFragment2;
 import com.fenravel.xmhealth.view.health.heartrate.HeartRateHomeChartView;
 
-import app.common.base.util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class HrvChart2Fragment  extends Fragment {
                 HealthHrvDayBean.Details details1 = details.get(i);
                 if (!dateList.contains(details.get(i).collectDt.split(":")[0])) {
                     xyBean = new XYBean();
-                    xyBean.setX(DateUtils.timeToFloat(details1.collectDt));
+                    xyBean.setX(DateUtils.getMinuteOfDay(details1.collectDt));
                     xyBean.setY(details1.hrv);
                     xyBean.setMessage1(details.get(i).collectDt.substring(0, 5));
                     points.add(xyBean);

@@ -14,7 +14,7 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.health.HealthSleepWeekBean;
 import com.fenravel.xmhealth.view.health.sleep.SleepChartView;
 
-import health.base.app.util.DateUtils;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -51,7 +51,7 @@ public class SleepChartFragment2 extends Fragment {
         // Each detail's collectDt is compared as a string with these generated dates. A detail is
         // matched only if the two strings are formatted exactly alike.
         for(int i=0;i<7;i++){
-            String collectDt = DateUtils.getWeekDate(date,i);
+            String collectDt = DateUtils.getDateAfterDays(date,i);
             days.add(collectDt);
         }
         if(details==null){

@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.bean.health.HealthSleepWeekBean;
 import com.fenravel.xmhealth.bean.health.SleepTime;
 import com.fenravel.xmhealth.view.health.sleep.SleepChart2View;
 
-import health.base.app.util.DateUtils;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -50,7 +50,7 @@ public class SleepDetailsFragment extends Fragment {
         List<String> days = new ArrayList<>();
         List<SleepTime> sleepTimes = new ArrayList<>();
         for(int i=0;i<7;i++){
-            String collectDt = DateUtils.getWeekDate(date,i);
+            String collectDt = DateUtils.getDateAfterDays(date,i);
             days.add(collectDt);
         }
         // This builds one SleepTime per day of the week, in getWeekDate order. Because of that, a

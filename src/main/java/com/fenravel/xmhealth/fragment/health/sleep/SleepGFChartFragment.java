@@ -14,7 +14,7 @@ import com.fenravel.xmhealth.bean.health.SleepAWTime;
 import com.fenravel.xmhealth.view.health.sleep.SleepChart2View;
 import com.fenravel.xmhealth.view.health.sleep.SleepChart3View;
 
-import app.base.common.utils.DateUtils;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -87,11 +87,11 @@ public class SleepGFChartFragment extends Fragment {
                 // 关键代码，时间顺排列
                 int fallTime = startTime.substring(0,startTime.indexOf(" "))
                         .equals(endTime.substring(0,endTime.indexOf(" "))) ?
-                        DateUtils.timeToMinutes(fallData) + 1440 : DateUtils.timeToMinutes(fallData);
+                        DateUtils.getMinuteOfDay(fallData) + 1440 : DateUtils.getMinuteOfDay(fallData);
                 // Only the fall time is offset. A start on the same date as the wake is moved up
                 // by 1440, one day in minutes, so 01:30 gives 1530 while 23:00 the evening before
                 // gives 1380. Wake times keep their plain value.
-                int wakeTime = DateUtils.timeToMinutes(wakeData);
+                int wakeTime = DateUtils.getMinuteOfDay(wakeData);
                 awTime.setWakeData(wakeData);
                 awTime.setFallData(fallData);
                 awTime.setFallTime(fallTime);

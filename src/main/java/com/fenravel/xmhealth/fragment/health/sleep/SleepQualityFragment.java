@@ -16,8 +16,9 @@ import com.fenravel.xmhealth.bean.health.HealthHeartDayBean;
 import com.fenravel.xmhealth.bean.health.HealthSleepDayBean;
 import com.fenravel.xmhealth.view.health.sleep.SleepQualityView;
 
-import app.base.common.net.ApiError;
-import h.u.c.s_2;
+import app.api.ApiException;
+import app.api.OnError;
+import com.rxjava.rxlife.RxLife;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * Shows one night's sleep stages together with heart rate. Tapping a stage shows its span, its
@@ -67,14 +68,14 @@ public class SleepQualityFragment extends Fragment {
         String timeZero = startTime.substring(0,startTime.indexOf(" "));
         String timeTwentyFour = endTime.substring(0,endTime.indexOf(" "));
 
-        v.s0("/fenravel/app/health/detail/info")
-                .h1("healthType", "HEART_RATE")
-                .h1("dtType", "DAY")
-                .h1("startTime", startTime)
-                .h1("endTime", endTime)
-                .I(HealthHeartDayBean.class)
-                .to(s_2.j(this))
-                .e(result -> {
+        RxHttp.postJson("/fenravel/app/health/detail/info")
+                .add("healthType", "HEART_RATE")
+                .add("dtType", "DAY")
+                .add("startTime", startTime)
+                .add("endTime", endTime)
+                .asResponse(HealthHeartDayBean.class)
+                .to(RxLife.toMain(this))
+                .subscribe(result -> {
                     // Null segments marks a tap on a single stage, not the whole night.
                     if (segments == null) {
                         avgHeartRateView.setText(result.getAvgHeartRate() + "/bpm");
@@ -118,14 +119,14 @@ public class SleepQualityFragment extends Fragment {
                                 max,
                                 true);
                     }
-                }, SleepQualityFragment::handleError);
+                }, (OnError) SleepQualityFragment::handleError);
 
     }
 
     /**
      * Errors are dropped, so the views keep whatever they showed before.
      */
-    public static void handleError(ApiError result) throws Exception {
+    public static void handleError(ApiException result) throws Exception {
         // 忽略错误
     }
 

@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.health.HealthSportDayBean;
-import com.fenravel.xmhealth.manager.UserCache;
+import app.chart.UserStore;
+import com.fenravel.xmhealth.bean.XMUserBean;
 import com.fenravel.xmhealth.view.health.sport.SportProgressView;
 
 public class SportChart2Fragment extends Fragment {
@@ -33,7 +34,7 @@ public class SportChart2Fragment extends Fragment {
             float target=healthSportDayBean.getTargetStep();
             // A day record with no target falls back to the user's cached target step.
             if (target==0){
-                UserCache userCache=UserCache.getInstance(getContext());
+                XMUserBean userCache=UserStore.loadUser(getContext());
                 String step= userCache.getTargetStep().toString();
                 target=Integer.parseInt(step);
             }

@@ -14,7 +14,7 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XYBean;
 import com.fenravel.xmhealth.bean.health.HealthSportBean;
 import com.fenravel.xmhealth.fragment.health.sleep.SleepChartFragment2;
-import com.fenravel.xmhealth.utils.DateUtils;
+import app.util.DateUtils;
 import com.fenravel.xmhealth.view.health.sport.SportChartView;
 
 import java.text.ParseException;
@@ -61,7 +61,7 @@ public class SportChartFragment extends Fragment {
                 // Seven consecutive days from startDay. The Monday-to-Sunday bottom labels are
                 // positional, so the first day is drawn as 周一 whatever its weekday.
                 for (int i = 0; i < 7; i++) {
-                    dateLabels.add(DateUtils.dateAfterDays(sDate, i));
+                    dateLabels.add(DateUtils.getDateAfterDays(sDate, i));
                 }
 
                 // Every day yields a point, with y=0 when no detail matches. Matching is plain
@@ -103,8 +103,8 @@ public class SportChartFragment extends Fragment {
                 // If nowDay falls outside that window, all 31 days are kept. E.g. start on the 1st
                 // and now on the 15th gives 15 days.
                 for (int i = 0; i < 31; i++) {
-                    dateLabels.add(DateUtils.dateAfterDays(sDate, i));
-                    String date=DateUtils.dateAfterDays(sDate, i);
+                    dateLabels.add(DateUtils.getDateAfterDays(sDate, i));
+                    String date=DateUtils.getDateAfterDays(sDate, i);
                     // nowDay must be at least ten characters long.
                     String n=nowDay.substring(0, 10);
                     if (date.equals(n)){

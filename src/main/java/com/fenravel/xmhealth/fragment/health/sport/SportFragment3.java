@@ -14,7 +14,7 @@ import com.fenravel.xmhealth.bean.health.HealthSportBean;
 import com.fenravel.xmhealth.bean.health.ReachData;
 import com.fenravel.xmhealth.page.health.sport.adapter.CalendarAdapter;
 import com.fenravel.xmhealth.page.health.sport.adapter.WeekAdapter;
-import com.fenravel.xmhealth.utils.DateUtils;
+import app.util.DateUtils;
 import com.fenravel.xmhealth.view.TabGridView;
 
 import java.text.ParseException;

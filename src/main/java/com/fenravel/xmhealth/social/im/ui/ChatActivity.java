@@ -11,11 +11,11 @@ import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.luck.picture.lib.tools.SPUtils;
 import com.fenravel.xmhealth.R;
 
-import common.base.app.net.ApiError;
+import app.api.ApiException;
 import common.base.app.social.im.ui.ChatErrorHandler;
-import h.u.c.s_2;
+import com.rxjava.rxlife.RxLife;
 
-import r.v;
+import rxhttp.RxHttp;
 
 /**
  * chat activity，EaseChatFragment was used {@link EaseChatFragment}
@@ -60,7 +60,7 @@ public class ChatActivity extends EaseBaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
         chatFragment.setOnMessageSendListener(new EaseChatFragment.OnMessageSendListener() {
             // 请求失败时提示错误信息
-            public void onError(ApiError error) throws Exception {
+            public void onError(ApiException error) throws Exception {
                 error.show(ChatActivity.this);
             }
 
@@ -72,14 +72,14 @@ public class ChatActivity extends EaseBaseActivity {
                 String secret = body.getSecret(); //语音文件秘钥
                 String[] remoteUrl = body.getRemoteUrl().split("/");
                 String uuid = remoteUrl[remoteUrl.length-1];
-                v.s0("/examplecorp/app/device/watch/sendAudio/easeMob")
-                        .h1("secret", secret)
-                        .h1("uuid", uuid)
-                        .h1("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
-                        .I(String.class)
-                        .to(s_2.j(ChatActivity.this))
-                        .e(result -> {
-                        }, new ChatErrorHandler(this));
+                RxHttp.postJson("/examplecorp/app/device/watch/sendAudio/easeMob")
+                        .add("secret", secret)
+                        .add("uuid", uuid)
+                        .add("imei", SPUtils.getInstance().getString("jiai-watch-h19"))
+                        .asResponse(String.class)
+                        .to(RxLife.toMain(ChatActivity.this))
+                        .subscribe(result -> {
+                        }, new ChatErrorHandler(ChatActivity.this));
             }
         });
     }
@@ -105,7 +105,7 @@ public class ChatActivity extends EaseBaseActivity {
         }
     }
 
-    public String getUserId() {
+    public String getChatUserId() {
         return toChatUsername;
     }
 

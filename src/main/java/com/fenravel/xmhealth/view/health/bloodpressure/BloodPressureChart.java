@@ -17,8 +17,9 @@ import com.fenravel.xmhealth.bean.Point;
 import com.fenravel.xmhealth.bean.health.HealthBloodPressureWeekBean;
 import com.fenravel.xmhealth.bean.health.HealthHomeBean;
 
-import common.base.app.util.DateUtils;
-import common.base.app.util.DisplayUtils;
+import app.util.DateUtils;
+import app.util.DateUtils2;
+import app.util.ScreenUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,10 +65,10 @@ public class BloodPressureChart extends View {
         super(context, attrs);
         textPaint = new Paint();
         textPaint.setColor(Color.parseColor("#7A869A"));
-        textPaint.setTextSize(DisplayUtils.dpToPx(getContext(), 12));
+        textPaint.setTextSize(ScreenUtils.dpToPx(getContext(), 12));
         valuePaint = new Paint();
         valuePaint.setColor(Color.parseColor("#002251"));
-        valuePaint.setTextSize(DisplayUtils.dpToPx(getContext(), 14));
+        valuePaint.setTextSize(ScreenUtils.dpToPx(getContext(), 14));
         diastolicPaint = new Paint();
         diastolicPaint.setStrokeWidth(3f);
         diastolicPaint.setAntiAlias(true);
@@ -163,7 +164,7 @@ public class BloodPressureChart extends View {
                     bloodPressureSample.diastolic = healthBloodPressureWeekBean.details.get(i).avgDp;
                     // The result minus one is the column index, which onDraw multiplies by
                     // daySpan.
-                    bloodPressureSample.dayIndex = DateUtils.getDayOfWeek(calendar) - 1;
+                    bloodPressureSample.dayIndex = DateUtils2.getDayOfWeek(calendar) - 1;
                     samples.add(bloodPressureSample);
                 }
             }
@@ -210,7 +211,7 @@ public class BloodPressureChart extends View {
             minuteWidth = daySpan;
         }
 
-        float xAxisHeight = viewHeight - textBounds.height() - DisplayUtils.dpToPx(getContext(), 10);
+        float xAxisHeight = viewHeight - textBounds.height() - ScreenUtils.dpToPx(getContext(), 10);
         float yAxisHeight = xAxisHeight - 30;//上面预留30
         // Pixels per pressure unit. Example: yAxisHeight 400 and range {135, 45} give 400 / 90 ≈
         // 4.4 px.

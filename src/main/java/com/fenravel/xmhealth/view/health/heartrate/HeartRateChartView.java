@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.fenravel.xmhealth.bean.Point;
 import com.fenravel.xmhealth.bean.health.HeartRateData;
 
-import common.base.app.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class HeartRateChartView extends View {
         super(context, attrs);
         textPaint = new Paint();
         textPaint.setColor(Color.parseColor("#7A869A"));
-        textPaint.setTextSize(DisplayUtils.dpToPx(getContext(), 12));
+        textPaint.setTextSize(ScreenUtils.dpToPx(getContext(), 12));
 
         axisPaint = new Paint();
         axisPaint.setStrokeWidth(2f);
@@ -176,7 +176,7 @@ public class HeartRateChartView extends View {
         /// AXIS
         canvas.drawLine(0, baselineY, getWidth(), getHeight() - textBounds.height() - 50, axisPaint);
         //根据屏幕比例的转换，获得两列间的间距成绩
-        columnSpacing = DisplayUtils.dpToPx(getContext(), 20);
+        columnSpacing = ScreenUtils.dpToPx(getContext(), 20);
         //X轴坐标轴
         for (int i = 0; i < labels.length; i++) {
             canvas.drawText(labels[i],

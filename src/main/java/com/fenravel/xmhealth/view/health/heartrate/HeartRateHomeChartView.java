@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.fenravel.xmhealth.bean.Point;
 import com.fenravel.xmhealth.bean.XYBean;
 
-import app.base.common.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class HeartRateHomeChartView extends View {
         fillPaint.setColor(Color.parseColor("#33FF8385"));
         axisPaint = new Paint();
         axisPaint.setColor(Color.parseColor("#7A869A"));
-        axisPaint.setTextSize(DisplayUtils.dp2px(getContext(),12));
+        axisPaint.setTextSize(ScreenUtils.dpToPx(getContext(),12));
         dotPaint = new Paint();
         dotPaint.setColor(0xFFFFFFFF);
         dotPaint.setAntiAlias(true);
@@ -233,13 +233,13 @@ public class HeartRateHomeChartView extends View {
         tipPaint.setAntiAlias(true);
         tipPaint.setStyle(Paint.Style.FILL);
         tipPaint.setColor(Color.parseColor("#FF8385"));
-        int triangleHeight = DisplayUtils.dp2px(getContext(), 6);
+        int triangleHeight = ScreenUtils.dpToPxInt(getContext(), 6);
         Rect textBounds = new Rect();
         axisPaint.getTextBounds(text, 0, text.length(), textBounds);
         // Each half of the box is 2/3 of the text width as measured with axisPaint. For text 60 px
         // wide, the box is 80 px wide.
         int padding = textBounds.width() * 2 / 3;
-        int constant = DisplayUtils.dp2px(getContext(), 20);
+        int constant = ScreenUtils.dpToPxInt(getContext(), 20);
         Path path = new Path();
         path.moveTo(x, y);
         path.lineTo(x - triangleHeight, y - triangleHeight);

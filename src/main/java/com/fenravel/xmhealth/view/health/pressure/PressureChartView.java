@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import app.base.common.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 /**
  * A ring chart with one arc per value, drawn clockwise from 12 o'clock and grown by an animation.
@@ -188,7 +188,7 @@ public class PressureChartView extends View {
 
         textPaint = new Paint();
         textPaint.setColor(Color.parseColor("#7A869A"));
-        textPaint.setTextSize(DisplayUtils.dp2px(getContext(),12));
+        textPaint.setTextSize(ScreenUtils.dpToPx(getContext(),12));
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         if (sweepAngles != null) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.fenravel.xmhealth.bean.Point;
 import com.fenravel.xmhealth.bean.health.SleepTime;
 
-import app.common.ui.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class SleepChart2View extends View {
         sleepData = new ArrayList<>();
         textPaint = new Paint();
         textPaint.setColor(Color.parseColor("#7A869A"));
-        textPaint.setTextSize(DisplayUtils.toPx(getContext(), 12));
+        textPaint.setTextSize(ScreenUtils.dpToPx(getContext(), 12));
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         linePaint = new Paint();

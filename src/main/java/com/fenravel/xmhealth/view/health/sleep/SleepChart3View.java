@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.fenravel.xmhealth.bean.Point;
 import com.fenravel.xmhealth.bean.health.SleepAWTime;
 
-import app.common.ui.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class SleepChart3View extends View {
         super(context, attrs);
         textPaint = new Paint();
         textPaint.setColor(Color.parseColor("#7A869A"));
-        textPaint.setTextSize(DisplayUtils.toPx(getContext(), 12));
+        textPaint.setTextSize(ScreenUtils.dpToPx(getContext(), 12));
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         linePaint = new Paint();

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.view.huawei.BloodO2ProgressView;
 
-import app.common.ui.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 /**
  * 显示睡眠进度的圆弧View
@@ -74,7 +74,7 @@ public class SleepProgressView extends View {
         backPaint.setStrokeCap(Paint.Cap.ROUND);
         backPaint.setAntiAlias(true);
         backPaint.setDither(true);
-        backPaint.setStrokeWidth(t.getDimension(R.styleable.BloodO2ProgressView_o2BackWidth, DisplayUtils.toPx(getContext(), 8)));
+        backPaint.setStrokeWidth(t.getDimension(R.styleable.BloodO2ProgressView_o2BackWidth, ScreenUtils.dpToPx(getContext(), 8)));
         backPaint.setColor(t.getColor(R.styleable.BloodO2ProgressView_o2BackColor, Color.LTGRAY));
 
         progPaint = new Paint();
@@ -82,7 +82,7 @@ public class SleepProgressView extends View {
         progPaint.setStrokeCap(Paint.Cap.ROUND);
         progPaint.setAntiAlias(true);
         progPaint.setDither(true);
-        progPaint.setStrokeWidth(t.getDimension(R.styleable.BloodO2ProgressView_o2ProgressWidth, DisplayUtils.toPx(getContext(), 8)));
+        progPaint.setStrokeWidth(t.getDimension(R.styleable.BloodO2ProgressView_o2ProgressWidth, ScreenUtils.dpToPx(getContext(), 8)));
         progPaint.setColor(t.getColor(R.styleable.BloodO2ProgressView_o2ProgressColor, Color.BLUE));
         int colorStart = t.getColor(R.styleable.BloodO2ProgressView_o2ProgressColorStart, Color.WHITE);
         int colorEnd = t.getColor(R.styleable.BloodO2ProgressView_o2ProgressColorEnd, Color.WHITE);

@@ -9,13 +9,13 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import m.b.a.a.h.c.a.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * Tab title whose text color, size, weight and background switch between normal and selected
  * styles.
  */
-public class SleepStateTabTextView extends AppCompatTextView implements b {
+public class SleepStateTabTextView extends AppCompatTextView implements IMeasurablePagerTitleView {
 
     public int normalColor;
     public int selectedColor;
@@ -35,7 +35,7 @@ public class SleepStateTabTextView extends AppCompatTextView implements b {
         setGravity(Gravity.CENTER);
         // Used as equal left and right padding. Long titles stay on one line and end in an
         // ellipsis.
-        int h10 = m.b.a.a.h.b.a(context, 10.0);
+        int h10 = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0);
         setPadding(h10, 0, h10, 0);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
@@ -43,7 +43,7 @@ public class SleepStateTabTextView extends AppCompatTextView implements b {
 
     @Override
     //没被选中 字体颜色、背景、
-    public void a(int index, int totalTabs) {
+    public void onDeselected(int index, int totalTabs) {
         // Normal style: 14 sp, regular weight.
         setBackgroundResource(mNormalBColor);
         setTextColor(normalColor);
@@ -55,7 +55,7 @@ public class SleepStateTabTextView extends AppCompatTextView implements b {
 
     @Override
     //选中
-    public void c(int index, int totalTabs) {
+    public void onSelected(int index, int totalTabs) {
         // Selected style: 16 sp, bold. The size change can change the width of the tab.
         setBackgroundResource(mSelectedBColor);
         setTextColor(selectedColor);
@@ -67,12 +67,12 @@ public class SleepStateTabTextView extends AppCompatTextView implements b {
      * Left empty, so the style switches at once instead of blending during a swipe.
      */
     @Override
-    public void b(int index, int totalTabs, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalTabs, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void d(int index, int totalTabs, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalTabs, float enterPercent, boolean leftToRight) {
 
     }
 

@@ -20,7 +20,7 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.Point;
 import com.fenravel.xmhealth.bean.XYBean;
 
-import health.base.common.utils.DisplayUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +73,11 @@ public class SportChartView extends View {
         // Reads attribute index 0 of the styleable and falls back to 7.
         dayCount = typedArray.getInteger(0, 7);
 
-        paddingPx = DisplayUtils.toPx(getContext(), 15);
+        paddingPx = ScreenUtils.dpToPx(getContext(), 15);
 
         labelPaint = new Paint();
         labelPaint.setColor(Color.parseColor("#7A869A"));
-        labelPaint.setTextSize(DisplayUtils.toPx(getContext(),12));
+        labelPaint.setTextSize(ScreenUtils.dpToPx(getContext(),12));
         labelPaint.setTextAlign(Paint.Align.CENTER);
 
         axisPaint = new Paint();
@@ -235,7 +235,7 @@ public class SportChartView extends View {
         //总高度
         viewHeight = getHeight();
 
-        labelPaint.setTextSize(DisplayUtils.toPx(getContext(),12));
+        labelPaint.setTextSize(ScreenUtils.dpToPx(getContext(),12));
         //x、y轴的数值、坐标
         points = new ArrayList<>();
 
@@ -248,9 +248,9 @@ public class SportChartView extends View {
 
         // For example, 7 labels give 2 × padding + 6 spacings.
         totalWidth = paddingPx*2 + (weekLabels.length - 1
-                ) * (DisplayUtils.toPx(getContext(),38));
+                ) * (ScreenUtils.dpToPx(getContext(),38));
         //每一天的间距
-        xSpacing = DisplayUtils.toPx(getContext(),38);
+        xSpacing = ScreenUtils.dpToPx(getContext(),38);
 
         // The axis sits 80 px plus one label height above the bottom. Labels are drawn at 50 px
         // above the bottom.
@@ -334,7 +334,7 @@ public class SportChartView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Width comes from the label count plus padding, and 85 px more covers the left margin.
-        int chartWidth = (int)(DisplayUtils.toPx(getContext(),38) * (weekLabels.length - 1) + paddingPx*2);
+        int chartWidth = (int)(ScreenUtils.dpToPx(getContext(),38) * (weekLabels.length - 1) + paddingPx*2);
         setMeasuredDimension(chartWidth+85, heightMeasureSpec);
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.fenravel.xmhealth.bean.Point;
 
-import h.b0.a.y.e0;
+import app.util.ScreenUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class SportHeartChartView extends View
         setWillNotDraw(false);
         textPaint = new Paint();
         textPaint.setColor(Color.parseColor("#7A869A"));
-        textPaint.setTextSize(e0.b(getContext(), 12));
+        textPaint.setTextSize(ScreenUtils.dpToPx(getContext(), 12));
 
         axisPaint = new Paint();
         axisPaint.setStrokeWidth(2);
@@ -213,8 +213,8 @@ public class SportHeartChartView extends View
 
         points = new ArrayList<>();
 
-        barWidth = e0.b(getContext(), 20);
-        barGap = e0.b(getContext(), 15);
+        barWidth = ScreenUtils.dpToPx(getContext(), 20);
+        barGap = ScreenUtils.dpToPx(getContext(), 15);
 
         // Left margin 20, plus 24 bars, plus 23 gaps, plus right margin 60. This matches the width
         // set in onMeasure.
@@ -322,8 +322,8 @@ public class SportHeartChartView extends View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        barWidth = e0.b(getContext(), 20);
-        barGap = e0.b(getContext(), 15);
+        barWidth = ScreenUtils.dpToPx(getContext(), 20);
+        barGap = ScreenUtils.dpToPx(getContext(), 15);
 
         chartWidth = 20 + barWidth * (times.length - 1) + barGap * (times.length -1)
                 + barWidth + 60; // 右边留出边距

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.fenravel.xmhealth.bean.Point;
 import com.fenravel.xmhealth.bean.health.HealthTemBean;
 
-import app.core.common.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -66,7 +66,7 @@ public class TemChart2View extends View {
 
         textPaint = new Paint();
         textPaint.setColor(Color.parseColor("#7A869A"));
-        textPaint.setTextSize(DisplayUtils.dpToPx(getContext(), 12));
+        textPaint.setTextSize(ScreenUtils.dpToPx(getContext(), 12));
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         linePaint = new Paint();
@@ -95,7 +95,7 @@ public class TemChart2View extends View {
 
         // This is the horizontal distance per day. Point positions, tap hit bands and the measured
         // width all scale with it.
-        pointSpacing = DisplayUtils.dpToPx(getContext(), 45);
+        pointSpacing = ScreenUtils.dpToPx(getContext(), 45);
     }
 
     //绘制提示框
@@ -107,7 +107,7 @@ public class TemChart2View extends View {
 
 
         //绘制提示框的三角形
-        int leftPadding = DisplayUtils.dpToPx(getContext(), 6);
+        int leftPadding = ScreenUtils.dpToPxInt(getContext(), 6);
 
         Rect textBound = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), textBound);
@@ -117,7 +117,7 @@ public class TemChart2View extends View {
         // wide box.
         int paddingSize = 2 * textBound.width() / 3;
 
-        int tooltipHeight = DisplayUtils.dpToPx(getContext(), 20);
+        int tooltipHeight = ScreenUtils.dpToPxInt(getContext(), 20);
 
         // The arrow tip sits at (x, y). The path rises leftPadding to the box bottom, and the box
         // is tooltipHeight tall above that.

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.fenravel.xmhealth.bean.Point;
 import com.fenravel.xmhealth.bean.XYBean;
 
-import app.core.common.util.DisplayUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class TemChartView extends View {
 
         xLabelPaint = new Paint();
         xLabelPaint.setColor(Color.parseColor("#7A869A"));
-        xLabelPaint.setTextSize(DisplayUtils.dpToPx(getContext(), 12));
+        xLabelPaint.setTextSize(ScreenUtils.dpToPx(getContext(), 12));
         xLabelPaint.setTextAlign(Paint.Align.CENTER);
 
         gridPaint = new Paint();
@@ -167,7 +167,7 @@ public class TemChartView extends View {
 
         yLabelPaint = new Paint();
         yLabelPaint.setColor(Color.parseColor("#7A869A"));
-        yLabelPaint.setTextSize(DisplayUtils.dpToPx(getContext(), 12));
+        yLabelPaint.setTextSize(ScreenUtils.dpToPx(getContext(), 12));
 
         linePaint = new Paint();
         linePaint.setStrokeWidth(3f);

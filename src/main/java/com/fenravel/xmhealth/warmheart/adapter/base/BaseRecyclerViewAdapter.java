@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.common.core.support.util.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,0 +1,21 @@
+package app.health.core.device.burglar.handler;
+
+import app.api.ApiException;
+import app.api.OnError;
+import com.fenravel.xmhealth.device.burglar.activity.BGHomeActivity;
+
+/**
+ * Error callback of BGHomeActivity's config request: hands the error to handleRequestFailure.
+ */
+public final class BatteryLoadErrorHandler implements OnError {
+    private final BGHomeActivity host;
+
+    public BatteryLoadErrorHandler(BGHomeActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onError(ApiException error) throws Exception {
+        host.handleRequestFailure(error);
+    }
+}

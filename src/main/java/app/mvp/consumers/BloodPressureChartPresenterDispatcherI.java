@@ -1,0 +1,20 @@
+package app.mvp.consumers;
+
+import app.api.ApiException;
+import app.api.ErrorConsumer;
+import com.fenravel.xmhealth.mvp.presenter.XMBloodPressureChartPresenter;
+
+/**
+ * Stateless error callback of XMBloodPressureChartPresenter's blood-pressure request: hands the error to XMBloodPressureChartPresenter.handleLoadError.
+ */
+public final class BloodPressureChartPresenterDispatcherI implements ErrorConsumer {
+    public static final BloodPressureChartPresenterDispatcherI INSTANCE = new BloodPressureChartPresenterDispatcherI();
+
+    private BloodPressureChartPresenterDispatcherI() {
+    }
+
+    @Override
+    public void onApiError(ApiException error) throws Exception {
+        XMBloodPressureChartPresenter.handleLoadError(error);
+    }
+}

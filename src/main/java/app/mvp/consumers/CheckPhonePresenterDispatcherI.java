@@ -1,0 +1,20 @@
+package app.mvp.consumers;
+
+import app.api.ApiException;
+import app.api.ErrorConsumer;
+import com.fenravel.xmhealth.mvp.presenter.XMCheckPhonePresenter;
+
+/**
+ * Stateless error callback of XMCheckPhonePresenter's phone check request: hands the error to XMCheckPhonePresenter.handleCheckError.
+ */
+public final class CheckPhonePresenterDispatcherI implements ErrorConsumer {
+    public static final CheckPhonePresenterDispatcherI INSTANCE = new CheckPhonePresenterDispatcherI();
+
+    private CheckPhonePresenterDispatcherI() {
+    }
+
+    @Override
+    public void onApiError(ApiException error) throws Exception {
+        XMCheckPhonePresenter.handleCheckError(error);
+    }
+}

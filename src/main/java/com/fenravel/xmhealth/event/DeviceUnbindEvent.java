@@ -1,0 +1,7 @@
+package com.fenravel.xmhealth.event;
+
+/**
+ * A device was unbound; screens listing devices reload.
+ */
+public class DeviceUnbindEvent {
+}

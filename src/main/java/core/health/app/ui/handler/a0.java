@@ -1,0 +1,21 @@
+package core.health.app.ui.handler;
+
+import app.api.ApiException;
+import app.api.OnError;
+import com.fenravel.xmhealth.device.vica.ViHeartRateActivity;
+
+/**
+ * Error callback of ViHeartRateActivity's news request: hands the error to onNewsError.
+ */
+public final class a0 implements OnError {
+    private final ViHeartRateActivity host;
+
+    public a0(ViHeartRateActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onError(ApiException error) throws Exception {
+        host.onNewsError(error);
+    }
+}

@@ -1,0 +1,21 @@
+package h.b0.a.o.d.g;
+
+import app.api.ApiException;
+import app.api.OnError;
+import com.fenravel.xmhealth.device.h19.activity.FenceSettingActivity;
+
+/**
+ * Error callback of FenceSettingActivity's fence update request: hands the error to onRequestFailed.
+ */
+public final class f_2 implements OnError {
+    private final FenceSettingActivity host;
+
+    public f_2(FenceSettingActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onError(ApiException error) throws Exception {
+        host.onRequestFailed(error);
+    }
+}

@@ -1,0 +1,21 @@
+package h.b0.a.o.d.g;
+
+import app.api.ApiException;
+import app.api.OnError;
+import com.fenravel.xmhealth.device.h19.activity.H19LocationFreqActivity;
+
+/**
+ * Error callback of H19LocationFreqActivity's location frequency request: hands the error to bindToLifecycle.
+ */
+public final class h0 implements OnError {
+    private final H19LocationFreqActivity host;
+
+    public h0(H19LocationFreqActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onError(ApiException error) throws Exception {
+        host.bindToLifecycle(error);
+    }
+}

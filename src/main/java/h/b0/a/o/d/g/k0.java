@@ -1,0 +1,21 @@
+package h.b0.a.o.d.g;
+
+import app.api.ApiException;
+import app.api.OnError;
+import com.fenravel.xmhealth.device.h19.activity.H19SOSActivity;
+
+/**
+ * Error callback of H19SOSActivity's SOS update request: hands the error to lifecycleHandler.
+ */
+public final class k0 implements OnError {
+    private final H19SOSActivity host;
+
+    public k0(H19SOSActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onError(ApiException error) throws Exception {
+        host.lifecycleHandler(error);
+    }
+}

@@ -1,0 +1,21 @@
+package h.b0.a.o.d.g;
+
+import app.api.ApiException;
+import app.api.OnError;
+import com.fenravel.xmhealth.device.h19.activity.H19SOSListActivity;
+
+/**
+ * Error callback of H19SOSListActivity's SOS list request: hands the error to lifecycleErrorHandler.
+ */
+public final class n0 implements OnError {
+    private final H19SOSListActivity host;
+
+    public n0(H19SOSListActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onError(ApiException error) throws Exception {
+        host.lifecycleErrorHandler(error);
+    }
+}

@@ -1,0 +1,21 @@
+package h.b0.a.o.d.g;
+
+import app.api.ApiException;
+import app.api.OnError;
+import com.fenravel.xmhealth.device.h19.activity.H19SettingActivity;
+
+/**
+ * Error callback of H19SettingActivity's unbind request: hands the error to lifecycleHandlerOne.
+ */
+public final class r0 implements OnError {
+    private final H19SettingActivity host;
+
+    public r0(H19SettingActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onError(ApiException error) throws Exception {
+        host.lifecycleHandlerOne(error);
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for RxPermissions' Permission (com.github.tbruyelle:rxpermissions, RxJava 3 flavour):
+// the answer for one runtime permission.
+package com.tbruyelle.rxpermissions3;
+
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Hyphenate's EMMessageBody.
+package com.hyphenate.chat;
+
+public abstract class EMMessageBody {
+}

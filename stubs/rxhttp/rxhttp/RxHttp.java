@@ -4,6 +4,7 @@ package rxhttp;
 
 import android.util.Log;
 
+import java.io.IOException;
 import java.util.List;
 
 import app.api.ApiConfig;
@@ -88,7 +89,7 @@ public class RxHttp<P extends Param<P>, R extends RxHttp<P, R>> {
     public Observable<String> asString() {
         return asParser(response -> {
             if (!response.isSuccessful()) {
-                throw new java.io.IOException("HTTP " + response.code() + " " + response.request().url());
+                throw new IOException("HTTP " + response.code() + " " + response.request().url());
             }
             return response.body().string();
         });

@@ -17,13 +17,18 @@ public class ApiException extends Exception {
     private final int code;
 
     public ApiException(Throwable t) {
-        super(messageOf(t), t instanceof ApiException ? ((ApiException) t).throwable : t);
-        throwable = t instanceof ApiException ? ((ApiException) t).throwable : t;
+        super(messageOf(cause(t)), cause(t));
+        throwable = cause(t);
         code = codeOf(throwable);
     }
 
+    /** An ApiException handed in again keeps the original failure. */
+    private static Throwable cause(Throwable t) {
+        return t instanceof ApiException ? ((ApiException) t).throwable : t;
+    }
+
     private static String messageOf(Throwable t) {
-        if (t instanceof ApiException || t instanceof ParseException) {
+        if (t instanceof ParseException) {
             return t.getMessage();
         }
         return t instanceof IOException ? "网络连接失败，请稍后重试" : String.valueOf(t.getMessage());

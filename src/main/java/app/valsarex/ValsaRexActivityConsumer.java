@@ -5,8 +5,8 @@ import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
 
 /**
- * Stateless singleton that toasts the message of XMValsaRexActivity's bind errors. Use INSTANCE, since
- * the constructor is private.
+ * Stateless singleton that toasts the message of XMValsaRexActivity's bind errors. Use INSTANCE,
+ * since the constructor is private.
  */
 public final class ValsaRexActivityConsumer implements ErrorConsumer {
 

@@ -5,7 +5,8 @@ import app.api.ErrorConsumer;
 import com.fenravel.xmhealth.mvp.presenter.XMBloodPressureChartPresenter;
 
 /**
- * Stateless error callback of XMBloodPressureChartPresenter's blood-pressure request: hands the error to XMBloodPressureChartPresenter.handleLoadError.
+ * Stateless error callback of XMBloodPressureChartPresenter's blood-pressure request: hands the
+ * error to XMBloodPressureChartPresenter.handleLoadError.
  */
 public final class BloodPressureChartPresenterDispatcherI implements ErrorConsumer {
     public static final BloodPressureChartPresenterDispatcherI INSTANCE = new BloodPressureChartPresenterDispatcherI();

@@ -5,7 +5,8 @@ import app.api.ErrorConsumer;
 import com.fenravel.xmhealth.mvp.presenter.XMCheckPhonePresenter;
 
 /**
- * Stateless error callback of XMCheckPhonePresenter's phone check request: hands the error to XMCheckPhonePresenter.handleCheckError.
+ * Stateless error callback of XMCheckPhonePresenter's phone check request: hands the error to
+ * XMCheckPhonePresenter.handleCheckError.
  */
 public final class CheckPhonePresenterDispatcherI implements ErrorConsumer {
     public static final CheckPhonePresenterDispatcherI INSTANCE = new CheckPhonePresenterDispatcherI();

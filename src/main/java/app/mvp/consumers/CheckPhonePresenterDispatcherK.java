@@ -5,7 +5,8 @@ import app.api.ErrorConsumer;
 import com.fenravel.xmhealth.mvp.presenter.XMCheckPhonePresenter;
 
 /**
- * Stateless error callback of XMCheckPhonePresenter's SMS code request: hands the error to XMCheckPhonePresenter.handleCodeError.
+ * Stateless error callback of XMCheckPhonePresenter's SMS code request: hands the error to
+ * XMCheckPhonePresenter.handleCodeError.
  */
 public final class CheckPhonePresenterDispatcherK implements ErrorConsumer {
     public static final CheckPhonePresenterDispatcherK INSTANCE = new CheckPhonePresenterDispatcherK();

@@ -5,7 +5,8 @@ import app.api.ErrorConsumer;
 import com.fenravel.xmhealth.mvp.presenter.XMConfirmOrderPresenter;
 
 /**
- * Stateless error callback of XMConfirmOrderPresenter's cart preview request: hands the error to XMConfirmOrderPresenter.handleCartPreviewError.
+ * Stateless error callback of XMConfirmOrderPresenter's cart preview request: hands the error to
+ * XMConfirmOrderPresenter.handleCartPreviewError.
  */
 public final class ConfirmOrderPresenterDispatcherM implements ErrorConsumer {
     public static final ConfirmOrderPresenterDispatcherM INSTANCE = new ConfirmOrderPresenterDispatcherM();

@@ -282,9 +282,9 @@ public class ShareManager {
             if (dialog == null) {
                 dialog = new ShareDialog(activity);
             }
-            dialog.setData(params).setListener(new ShareDialog.OnClickListener() {
+            dialog.setData(params).setListener(new ShareDialog.ShareSelectListener() {
                 @Override
-                public void onClick(SharePlatform platform) {
+                public void onSelected(SharePlatform platform) {
                     performOperation(platform);
                 }
             });

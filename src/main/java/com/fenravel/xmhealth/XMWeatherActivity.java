@@ -157,7 +157,6 @@ public class XMWeatherActivity extends XMBaseActivity implements SwipeRefreshLay
         // start() adds no extra, so this is null unless another caller supplies it. Nothing is
         // drawn until the first response arrives.
         weather = getIntent().getParcelableExtra(EXTRA_WEATHER);
-        toolbar.init();
         adapter = new XMWeatherAdapter();
         refresh.setOnRefreshListener(this);
         adapter.bindToRecyclerView(indexList);

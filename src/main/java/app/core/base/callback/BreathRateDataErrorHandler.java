@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.activity.XMBreathRateActivity;
 
 /**
- * Error callback of XMBreathRateActivity's breath-rate data request: hands the error to onRequestBefore.
+ * Error callback of XMBreathRateActivity's breath-rate data request: hands the error to
+ * onRequestBefore.
  */
 public final class BreathRateDataErrorHandler implements OnError {
     private final XMBreathRateActivity host;

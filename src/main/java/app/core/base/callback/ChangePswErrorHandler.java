@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.activity.XMChangePswActivity;
 
 /**
- * Stateless error callback of XMChangePswActivity's password change request: hands the error to XMChangePswActivity.onChangePswError.
+ * Stateless error callback of XMChangePswActivity's password change request: hands the error to
+ * XMChangePswActivity.onChangePswError.
  */
 public final class ChangePswErrorHandler implements OnError {
     public static final ChangePswErrorHandler INSTANCE = new ChangePswErrorHandler();

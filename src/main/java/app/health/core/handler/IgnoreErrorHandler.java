@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.activity.HealthTemperatureActivity;
 
 /**
- * Stateless error callback of HealthTemperatureActivity's anomaly list request: hands the error to HealthTemperatureActivity.ignoreError.
+ * Stateless error callback of HealthTemperatureActivity's anomaly list request: hands the error to
+ * HealthTemperatureActivity.ignoreError.
  */
 public final class IgnoreErrorHandler implements OnError {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();

@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.activity.HealthTemperatureActivity;
 
 /**
- * Error callback of HealthTemperatureActivity's monitor list request: hands the error to onMonitorError.
+ * Error callback of HealthTemperatureActivity's monitor list request: hands the error to
+ * onMonitorError.
  */
 public final class MonitorErrorHandler implements OnError {
     private final HealthTemperatureActivity host;

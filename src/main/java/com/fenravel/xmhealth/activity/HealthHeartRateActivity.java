@@ -256,7 +256,7 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
                         .asResponse(HealthHeartWeekBean.class)
                         .to(RxLife.toMain(HealthHeartRateActivity.this))
                         .subscribe(response -> {
-                            heartChart2Fragment.showRangeHeartRate(response, startTime, endTime, dtType);
+                            heartChart2Fragment.bindData(response, startTime, endTime, dtType);
                             maxTextView.setText(String.valueOf(response.getMaxHeartRate()));
                             averageTextView.setText(String.valueOf(response.getAvgHeartRate()));
                             lowTextView.setText(String.valueOf(response.getMinHeartRate()));
@@ -354,7 +354,7 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
         maxTextView.setText("0");
         lowTextView.setText("0");
         updateHeartRateStatus(-1);
-        heartChart2Fragment.showRangeHeartRate(null, startTime, endTime, dtType);
+        heartChart2Fragment.bindData(null, startTime, endTime, dtType);
     }
 
     /**

@@ -176,9 +176,9 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
         viewPager.setAdapter(stepChartAdapter);
         // Two height slots. Slot 0 (600) is used by the DAY and WEEK tabs, slot 1 (800) by the
         // MONTH tab.
-        viewPager.setItemHeight(0,600);
-        viewPager.setItemHeight(1,800);
-        viewPager.updateHeight(0);
+        viewPager.setPageHeight(0,600);
+        viewPager.setPageHeight(1,800);
+        viewPager.resetHeight(0);
     }
 
     /**
@@ -243,7 +243,7 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
                                 // for both.
                                 if (dtType.equals("WEEK")) {
                                     chartFragment2.bindWeekData(baseBean, startTime);
-                                    detailsFragment.bindWeekData(baseBean, startTime);
+                                    detailsFragment.bindDetails(baseBean, startTime);
                                     gfChartFragment.loadWeekData(baseBean);
                                 } else {
                                     chartFragment3.bindMonthData(baseBean, startTime);
@@ -297,7 +297,7 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
                             replaceFragmentTwo(totalFragment);
                             replaceFragmentThree(reportFragment);
 
-                            viewPager.updateHeight(0);
+                            viewPager.resetHeight(0);
 
                         } else if (1 == position) {
                             timeType = StatPeriod.WEEK;
@@ -309,7 +309,7 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
                             replaceFragmentTwo(gfChartFragment);
                             replaceFragmentThree(analysisFragment);
 
-                            viewPager.updateHeight(0);
+                            viewPager.resetHeight(0);
 
                         } else if (2 == position) {
                             timeType = StatPeriod.MONTH;
@@ -321,7 +321,7 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
 
                             replaceFragmentThree(analysisFragment);
 
-                            viewPager.updateHeight(1);
+                            viewPager.resetHeight(1);
                         }
                         // The type is stored before it goes to the date view, so any date callback
                         // that follows already sees the new dateType.
@@ -361,7 +361,7 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
         analysisFragment.bindData(null, dtType);
         if (dtType.equals("WEEK")) {
             chartFragment2.bindWeekData(new HealthSleepWeekBean(), startTime);
-            detailsFragment.bindWeekData(new HealthSleepWeekBean(), startTime);
+            detailsFragment.bindDetails(new HealthSleepWeekBean(), startTime);
         } else {
             chartFragment3.bindMonthData(new HealthSleepWeekBean(), startTime);
         }

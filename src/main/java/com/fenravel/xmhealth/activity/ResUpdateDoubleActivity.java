@@ -23,7 +23,8 @@ import app.event.EventBus2;
 import app.core.common.event.UpdateSuccessEvent;
 import app.ui.dialog.MessageDialog;
 import app.device.protocol.util.AlarmRepeatUtils;
-import app.device.protocol.util.HouseCodec;
+import app.command.ResolveUtil;
+import lib.device.sdk.codec.HouseCodec;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -295,7 +296,7 @@ public class ResUpdateDoubleActivity extends Activity {
             case (byte) 0x41: {
                 // The device's packet size replaces the default of 200 and limits every later
                 // frame.
-                packetSize = AlarmRepeatUtils.byteToInt(data[8], 0);
+                packetSize = ResolveUtil.unsignedByteShifted(data[8], 0);
                 if (updateMode) {
                     sendBlockPacket(currentBlock);
                 } else {

@@ -21,9 +21,9 @@ import app.api.ToastUtils;
 import h.app.common.util.click.ClickUtils;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import h.device.sdk.model.AlarmClockBean;
-import h.device.sdk.protocol.AlarmRepeatUtils;
-import h.device.sdk.protocol.HouseCodec;
+import lib.device.sdk.model.AlarmClockBean;
+import app.command.ResolveUtil;
+import lib.device.sdk.codec.HouseCodec;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -122,8 +122,8 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
             currentClock = clockList.get(clockId);
             int hour = currentClock.getHour();
             int minute = currentClock.getMinute();
-            int type = currentClock.getClockType();
-            int remindDays = currentClock.getRemindDays();
+            int type = currentClock.getType();
+            int remindDays = currentClock.getRepeat();
 
             if (type == 1) {
                 clockType.setRightContent("普通闹钟");
@@ -154,7 +154,7 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
     private void applyRemindDays(int remindDay) {
         // Only the low 8 bits are passed. The flag string must hold at least 7 "-"-separated
         // flags, Sunday first, or flags[i] throws.
-        String days = AlarmRepeatUtils.toDayFlagString((byte) remindDay);
+        String days = ResolveUtil.byteToWeekBits((byte) remindDay);
         String[] flags = days.split("-");
         int[] result = new int[7];
 
@@ -301,8 +301,8 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
         // currentClock is an element of clockList, so these setters change what is encoded below.
         currentClock.setHour(hour);
         currentClock.setMinute(minute);
-        currentClock.setClockType(clockType);
-        currentClock.setRemindDays((byte) selectDays);
+        currentClock.setType(clockType);
+        currentClock.setRepeat((byte) selectDays);
         currentClock.setEnabled(true);
         currentClock.setName("");
 
@@ -360,10 +360,10 @@ public class XMAlarmClockSetActivity extends XMBaseActivity implements View.OnCl
             data[1] = (byte) len;
             data[2] = (byte) bean.getId();
             data[3] = (byte) (bean.isEnabled() ? 1 : 0);
-            data[4] = (byte) bean.getClockType();
-            data[5] = AlarmRepeatUtils.intToByte(bean.getHour());
-            data[6] = AlarmRepeatUtils.intToByte(bean.getMinute());
-            data[7] = (byte) bean.getRemindDays();
+            data[4] = (byte) bean.getType();
+            data[5] = ResolveUtil.decimalDigitsToHexByte(bean.getHour());
+            data[6] = ResolveUtil.decimalDigitsToHexByte(bean.getMinute());
+            data[7] = (byte) bean.getRepeat();
 
             sendDataIfPaired(data);
             try {

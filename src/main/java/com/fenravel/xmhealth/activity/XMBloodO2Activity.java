@@ -294,7 +294,7 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
         tvAvg.setText(xmBloodO2Bean.getAvgBloodOxygen1() + "%");
         mWaveProgress.setProgress(xmBloodO2Bean.getAvgBloodOxygen1(), 100); // 血氧0~100
         mWaveProgress.setText(xmBloodO2Bean.getAvgBloodOxygen1() + "%");
-        mWaveProgress.setDes1("当前血氧饱和度");
+        mWaveProgress.setDes("当前血氧饱和度");
         // Only 94 through 100 inclusive counts as normal. Anything lower, and anything above 100,
         // gets position 0 and the longer advice.
         int level = xmBloodO2Bean.getAvgBloodOxygen1();

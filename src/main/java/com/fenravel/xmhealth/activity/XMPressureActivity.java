@@ -281,10 +281,10 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
     private PieData createPieData(XMPressureBean.RateBean rateBean) {
         ArrayList<PieEntry> entries = new ArrayList<>();
 
-        float _$129 = rateBean.get_$129();
-        float _$3059 = rateBean.get_$3059();
-        float _$6079 = rateBean.get_$6079();
-        float _$8099 = rateBean.get_$8099();
+        float _$129 = rateBean.getFatigueRate1To29();
+        float _$3059 = rateBean.getFatigueRate30To59();
+        float _$6079 = rateBean.getFatigueRate60To79();
+        float _$8099 = rateBean.getFatigueRate80To99();
 
         entries.add(new PieEntry(_$129, ""));
         entries.add(new PieEntry(_$3059, ""));

@@ -51,7 +51,7 @@ public class XMShareHealthActivity extends XMBaseActivity implements XMHealthAda
         // Two columns, so the six items lay out as three rows.
         mHealthList.setLayoutManager(new GridLayoutManager(this, 2));
         mHealthList.setAdapter(adapter);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
         adapter.setData(createHealthItems());
         return super.createPresenter();
     }

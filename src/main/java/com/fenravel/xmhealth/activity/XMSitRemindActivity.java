@@ -15,8 +15,8 @@ import com.fenravel.xmhealth.view.XMMyItemView;
 import com.fenravel.xmhealth.view.XMSwitchView;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import app.device.sdk.command.HouseCodec;
-import app.device.sdk.model.SitRemindConfig;
+import app.command.BleCommand;
+import app.model.SedentaryReminder;
 import app.ble.BleManager;
 import app.util.DateUtils;
 import app.api.ToastUtils;
@@ -61,7 +61,7 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
     /**
      * Reused across saves. Each save sets all eight values below before encoding.
      */
-    public SitRemindConfig      remindConfig    = new SitRemindConfig();
+    public SedentaryReminder      remindConfig    = new SedentaryReminder();
     /**
      * One entry per weekday, Sunday first, with 1 for selected and 0 otherwise. Index i lines up
      * with weekDayViews and with bit i of the mask sent to the device.
@@ -95,7 +95,7 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
         weekDayViews.add(tvRemindFriday);
         weekDayViews.add(tvRemindSaturday);
         // Sent only after weekDayViews is filled, because the reply indexes into it.
-        sendDataIfPaired(HouseCodec.buildQuerySitRemindCommand());
+        sendDataIfPaired(BleCommand.buildRequestData());
     }
 
     @Override
@@ -188,11 +188,11 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
         remindConfig.setStartMinute(sm);
         remindConfig.setEndHour(eh);
         remindConfig.setEndMinute(em);
-        remindConfig.setInterval(in);
-        remindConfig.setMinSteps(ms);
-        remindConfig.setWeekMask(num);
-        remindConfig.setEnabled(remindState);
-        byte[] data = HouseCodec.buildSitRemindCommand(remindConfig);
+        remindConfig.setIntervalTime(in);
+        remindConfig.setLeastStep(ms);
+        remindConfig.setWeek(num);
+        remindConfig.setEnable(remindState);
+        byte[] data = BleCommand.buildSportGoal(remindConfig);
         sendDataIfPaired(data);
     }
 

@@ -24,7 +24,8 @@ import app.ble.BleManager;
 import lib.health.core.event.RefreshEvent;
 import app.api.ToastUtils;
 import lib.device.sdk.codec.HouseCodec;
-import lib.device.sdk.bean.AlarmClockBean;
+import app.command.BleCommand;
+import lib.device.sdk.model.AlarmClockBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,7 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
         mToolbar.setOnClickRightImg(this);
         // The first fetch skips clearing because alarmList starts empty. The reply comes back
         // through onResponse as type "19".
-        sendDataIfPaired(HouseCodec.buildGetAlarms(clockType));
+        sendDataIfPaired(BleCommand.buildUnbindCommand(clockType));
     }
 
     @Override
@@ -125,7 +126,7 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
                     AlarmClockBean clockBean = new AlarmClockBean();
                     clockBean.setName("");
                     clockBean.setId(alarmId);
-                    clockBean.setOpen(switchOnOff == 1);
+                    clockBean.setEnabled(switchOnOff == 1);
                     clockBean.setHour(Integer.parseInt(alarmHour));
                     clockBean.setMinute(Integer.parseInt(alarmMinute));
                     clockBean.setType(clockType);
@@ -140,7 +141,7 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
                             mValue += (byte) Math.pow(2, j);
                         }
                     }
-                    clockBean.setWeek(mValue);
+                    clockBean.setRepeat(mValue);
                     alarmList.add(clockBean);
                 }
                 adapter.setNewData(alarmList);
@@ -187,7 +188,7 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
     public void onSwitchChanged(XMSwitchView xmSwitchView, int position, boolean isChecked) {
         if (BleManager.getInstance().isConnected()) {
             AlarmClockBean bean = adapter.getItem(position);
-            bean.setOpen(isChecked);
+            bean.setEnabled(isChecked);
             sendAlarmList(adapter.getData());
         } else {
             // Puts the switch back when there is no connection, so it matches the bean, which was
@@ -207,9 +208,9 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
         }
         byte[] data;
         if (list.size() == 0) {
-            data = HouseCodec.buildClearAlarms();
+            data = BleCommand.buildBindCommand();
         } else {
-            data = HouseCodec.buildSetAlarms(list);
+            data = HouseCodec.encode(list);
         }
         // payloads over 200 bytes are queued in 190-byte chunks
         if (data.length > 200) {
@@ -241,6 +242,6 @@ public class XMSmartClockActivity extends XMBaseActivity implements BaseQuickAda
         // notify empties the screen at once.
         alarmList.clear();
         adapter.notifyDataSetChanged();
-        sendDataIfPaired(HouseCodec.buildGetAlarms(clockType));
+        sendDataIfPaired(BleCommand.buildUnbindCommand(clockType));
     }
 }

@@ -97,7 +97,6 @@ public class XMTargetDetailActivity extends XMBaseActivity implements XMDateSele
             mBackground.setBackground(gd);
             mBackground.refresh();
         });
-        mDateSelect.initView();
         mDateSelect.setTimeTypeEnum(StatPeriod.DAY);
         // The listener is registered before setDate and getCurrent, so any selection they report
         // reaches onDateSelected.

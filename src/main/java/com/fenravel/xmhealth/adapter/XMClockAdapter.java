@@ -13,7 +13,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.view.XMSwitchView;
 
-import lib.device.sdk.util.AlarmRepeatUtils;
+import app.command.ResolveUtil;
 import lib.device.sdk.model.AlarmClockBean;
 
 /**
@@ -66,7 +66,7 @@ public class XMClockAdapter extends BaseQuickAdapter<AlarmClockBean, BaseViewHol
         String temp = hour + ":" + min;
         // The repeat byte becomes text that is split on "-". At least seven parts are needed, and
         // each "1" marks that weekday as active.
-        String repeatWeek = AlarmRepeatUtils.toRepeatText((byte)repeat);
+        String repeatWeek = ResolveUtil.byteToWeekBits((byte)repeat);
         String[] split = repeatWeek.split("-");
         String result = "";
         for (int i = 0; i < 7; i++) {

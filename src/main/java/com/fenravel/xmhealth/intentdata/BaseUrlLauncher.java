@@ -40,7 +40,7 @@ public class BaseUrlLauncher implements Parcelable {
 
     public boolean launch(Activity activity) {
 
-        // With no stored token, the login screen gets the uri instead and true is returned, so
+        // With no stored token, the login screen opens instead and true is returned, so
         // onLaunch is skipped.
         if(TextUtils.isEmpty(SpUtils.getToken(activity))){
             XMLoginActivity.start(activity);

@@ -11,8 +11,8 @@ import app.ble.device.util.BleLogger;
 import app.ble.BleManager;
 import lib.health.core.ble.NotificationConfig;
 import common.base.app.device.NotifyType;
-import common.protocol.core.codec.HouseCodec;
-import common.protocol.core.model.ForwardMessage;
+import app.command.BleCommand;
+import app.model.NotificationMessage;
 
 /**
  * Forwards notification text from selected messaging apps to the connected BLE device, as far as
@@ -26,10 +26,10 @@ public class NotificationMonitorService extends NotificationListenerService {
     public static String qqPackage = "com.tencent.mobileqq";
 
     private void forwardNotification(int type, String content) {
-        ForwardMessage message = new ForwardMessage();
-        message.setContent(content);
-        message.setType(type);
-        uploadData(HouseCodec.encode(message));
+        NotificationMessage message = new NotificationMessage();
+        message.content = content;
+        message.type = type;
+        uploadData(BleCommand.buildNotificationMessage(message));
     }
 
     /**

@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.activity.XMTempActivity;
 
 /**
- * Error callback of XMTempActivity's temperature request: hands the error to handleTemperatureError.
+ * Error callback of XMTempActivity's temperature request: hands the error to
+ * handleTemperatureError.
  */
 public final class TemperatureErrorHandler implements OnError {
     private final XMTempActivity host;

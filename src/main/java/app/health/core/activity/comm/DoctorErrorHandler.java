@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.activity.comm.XMH5DoctorActivity;
 
 /**
- * Stateless error callback of XMH5DoctorActivity's video-doctor request: hands the error to XMH5DoctorActivity.ignoreError.
+ * Stateless error callback of XMH5DoctorActivity's video-doctor request: hands the error to
+ * XMH5DoctorActivity.ignoreError.
  */
 public final class DoctorErrorHandler implements OnError {
     public static final DoctorErrorHandler handler = new DoctorErrorHandler();

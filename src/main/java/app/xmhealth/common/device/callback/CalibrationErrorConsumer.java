@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.vica.ViDeviceManagerActivity;
 
 /**
- * Error callback of ViDeviceManagerActivity's calibration request: hands the error to onCalibrationError.
+ * Error callback of ViDeviceManagerActivity's calibration request: hands the error to
+ * onCalibrationError.
  */
 public final class CalibrationErrorConsumer implements OnError {
     private final ViDeviceManagerActivity host;

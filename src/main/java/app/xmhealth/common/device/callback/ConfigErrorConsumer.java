@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.vica.ViDeviceManagerActivity;
 
 /**
- * Error callback of ViDeviceManagerActivity's config load request: hands the error to onLoadConfigError.
+ * Error callback of ViDeviceManagerActivity's config load request: hands the error to
+ * onLoadConfigError.
  */
 public final class ConfigErrorConsumer implements OnError {
     private final ViDeviceManagerActivity host;

@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.vica.ViDeviceManagerActivity;
 
 /**
- * Error callback of ViDeviceManagerActivity's distance request: hands the error to onSetDistanceError.
+ * Error callback of ViDeviceManagerActivity's distance request: hands the error to
+ * onSetDistanceError.
  */
 public final class DistanceErrorConsumer implements OnError {
     private final ViDeviceManagerActivity host;

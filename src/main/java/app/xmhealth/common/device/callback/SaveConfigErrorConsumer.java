@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.vica.ViDeviceManagerActivity;
 
 /**
- * Error callback of ViDeviceManagerActivity's config save request: hands the error to onSaveConfigError.
+ * Error callback of ViDeviceManagerActivity's config save request: hands the error to
+ * onSaveConfigError.
  */
 public final class SaveConfigErrorConsumer implements OnError {
     private final ViDeviceManagerActivity host;

@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.warmheart.ble.WatchDevice;
 
 import app.ble.device.util.CurrentDeviceHolder;
 import app.ble.BleManager;
-import lib.watch.sdk.command.HouseCodec;
+import lib.device.sdk.codec.HouseCodec;
 import lib.watch.sdk.callback.HouseDataListener;
 
 import java.util.ArrayList;

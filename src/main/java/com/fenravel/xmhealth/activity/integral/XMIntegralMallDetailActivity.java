@@ -155,8 +155,8 @@ public class XMIntegralMallDetailActivity extends XMBaseActivity implements View
         for (int i = 0; i < banners.length; i++) {
             banners[i] = UrlUtil.resolveUrl(banners[i]);
         }
-        mGoodsBanner.setUp(this, banners, null, 3000, null, 0, 0, null, null, 0, true, 2);
-        mGoodsBanner.setListener(new XMPictureRollView.OnPageChangeListener() {
+        mGoodsBanner.setup(this, banners, null, 3000, null, 0, 0, null, null, 0, true, 2);
+        mGoodsBanner.setListener(new XMPictureRollView.OnPageChangedListener() {
             @Override
             public void onPageChanged(int position, int total) {
                 if (tvBannerCount != null) {
@@ -201,7 +201,7 @@ public class XMIntegralMallDetailActivity extends XMBaseActivity implements View
     public void onDestroy() {
         super.onDestroy();
         if (mGoodsBanner != null) {
-            mGoodsBanner.release();
+            mGoodsBanner.stopAutoScroll();
             mGoodsBanner = null;
         }
     }

@@ -21,12 +21,12 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMIntegralOrderCommitView;
 import com.fenravel.xmhealth.view.XMIntegralOrderDetailView;
 
-import h.b0.a.i.x2.ContinueExchangeListener;
-import h.b0.a.i.x2.KnowExchangeListener;
-import h.b0.a.p.AddressChangedEvent;
-import h.b0.a.p.AddressSelectedEvent;
+import com.fenravel.xmhealth.activity.integral.ContinueExchangeListener;
+import com.fenravel.xmhealth.activity.integral.KnowExchangeListener;
+import com.fenravel.xmhealth.event.AddressChangedEvent;
+import com.fenravel.xmhealth.event.AddressSelectedEvent;
 import app.api.ToastUtils;
-import h.b0.a.z.f.ExchangeSuccessDialog;
+import app.ui.dialog.MessageDialog;
 import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -128,15 +128,15 @@ public class XMIntegralMallOrderActivity extends XMBaseActivity {
                 .asResponse(String.class)
                 .to(RxLife.toMain(this))
                 .subscribe(result -> {
-                    ExchangeSuccessDialog dialog = new ExchangeSuccessDialog(XMIntegralMallOrderActivity.this);
-                    dialog.l(0);
-                    dialog.E(0);
+                    MessageDialog dialog = new MessageDialog(XMIntegralMallOrderActivity.this);
+                    dialog.setButtonsVisibility(0);
+                    dialog.setTitleVisibility(0);
                     // The dialog is not cancelable, so the back key does not dismiss it.
                     dialog.setCancelable(false);
-                    dialog.A("恭喜您，兑换成功！");
-                    dialog.j(0xFFFF8162);
-                    dialog.x(0xFF999999);
-                    dialog.I("继续兑换", "知道了", "兑换成功，请注意快递查收",new ContinueExchangeListener(XMIntegralMallOrderActivity.this),new KnowExchangeListener(XMIntegralMallOrderActivity.this));
+                    dialog.setTitleText("恭喜您，兑换成功！");
+                    dialog.setConfirmTextColor(0xFFFF8162);
+                    dialog.setCancelTextColor(0xFF999999);
+                    dialog.showFullDialog("继续兑换", "知道了", "兑换成功，请注意快递查收",new ContinueExchangeListener(XMIntegralMallOrderActivity.this),new KnowExchangeListener(XMIntegralMallOrderActivity.this));
                 }, error -> error.g(this));
     }
 
@@ -197,12 +197,12 @@ public class XMIntegralMallOrderActivity extends XMBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddressChangedEvent addressBean){
-        loadPreOrder(addressBean.a());
+        loadPreOrder(addressBean.getAddressId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddressSelectedEvent addressBean){
-        loadPreOrder(addressBean.a());
+        loadPreOrder(addressBean.getAddressId());
     }
     /**
      * Static entry point used by the commit listener. It does the same as calling exchangeGoods.

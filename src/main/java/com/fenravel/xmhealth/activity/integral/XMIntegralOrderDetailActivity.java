@@ -18,7 +18,7 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMIntegralOrderInfoView;
 
-import h.b0.a.p.OrderReceivedEvent;
+import com.fenravel.xmhealth.event.OrderReceivedEvent;
 import app.api.ToastUtils;
 import app.util.UrlUtil;
 import com.rxjava.rxlife.RxLife;

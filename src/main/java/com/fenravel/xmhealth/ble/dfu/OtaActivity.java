@@ -38,7 +38,7 @@ import app.ble.BleManager;
 import app.ble.BleMessage;
 import vendor.health.app.event.DfuStateChangedEvent;
 import app.event.EventBus2;
-import vendor.device.sdk.command.HouseCodec;
+import app.command.BleCommand;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -386,7 +386,7 @@ public class OtaActivity extends Activity {
         initViews();
 
         // 发送指令到设备
-        byte[] data = HouseCodec.getDfuModeCommand();
+        byte[] data = BleCommand.buildOtaCommand();
         // When no device is connected, only a toast is shown. The scan timeout and the delayed
         // start below still run.
         sendDataToDevice(data);

@@ -4,7 +4,8 @@ import app.api.ApiException;
 import app.api.OnError;
 
 /**
- * Error callback of ViSharedManagerActivity's share delete request: hands the error to handleShareError.
+ * Error callback of ViSharedManagerActivity's share delete request: hands the error to
+ * handleShareError.
  */
 public final class ShareDeleteErrorConsumer implements OnError {
     private final ViSharedManagerActivity host;

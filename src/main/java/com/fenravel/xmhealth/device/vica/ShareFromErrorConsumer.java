@@ -4,7 +4,8 @@ import app.api.ApiException;
 import app.api.OnError;
 
 /**
- * Error callback of ViShareFromFragment's shared-with-me list request: hands the error to handleError.
+ * Error callback of ViShareFromFragment's shared-with-me list request: hands the error to
+ * handleError.
  */
 public final class ShareFromErrorConsumer implements OnError {
     private final ViShareFromFragment host;

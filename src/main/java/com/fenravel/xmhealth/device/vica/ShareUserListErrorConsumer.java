@@ -4,7 +4,8 @@ import app.api.ApiException;
 import app.api.OnError;
 
 /**
- * Error callback of ViSharedManagerActivity's share user list request: hands the error to handleUserListError.
+ * Error callback of ViSharedManagerActivity's share user list request: hands the error to
+ * handleUserListError.
  */
 public final class ShareUserListErrorConsumer implements OnError {
     private final ViSharedManagerActivity host;

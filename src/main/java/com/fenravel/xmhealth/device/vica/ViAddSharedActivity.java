@@ -17,7 +17,7 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 
 import h.b0.a.o.f.SharedLoadErrorHandler;
 import h.b0.a.o.f.SharedUpdateErrorHandler;
-import h.b0.a.p.FriendsUpdateEvent;
+import com.fenravel.xmhealth.event.FriendsUpdateEvent;
 import app.api.ApiException;
 import app.util.ListUtils;
 import app.api.ToastUtils;

@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.view.XxRingTypeView;
 import com.fenravel.xmhealth.view.seekbar.SignSeekBar;
 
 import common.health.app.device.xiaoxin.RingConfigErrorHandler;
-import common.health.app.device.xiaoxin.RingTypeItem;
+import app.shared.core.model.ring.RingTypeItem;
 import common.health.app.device.xiaoxin.SetRingModelErrorHandler;
 import common.health.app.device.xiaoxin.SetRingSizeErrorHandler;
 import app.api.ApiException;
@@ -66,7 +66,7 @@ public class XxRingSettingActivity extends XMBaseActivity {
       }else{
         seekBar.setProgress(Integer.parseInt(configBean.getRingtoneSize()),false);
       }
-      ringType.updateSelection(getRingtoneOptions(), TextUtils.isEmpty(configBean.getRingtoneModel())?"1":configBean.getRingtoneModel());
+      ringType.updateData(getRingtoneOptions(), TextUtils.isEmpty(configBean.getRingtoneModel())?"1":configBean.getRingtoneModel());
     }
   }
 
@@ -138,17 +138,17 @@ public class XxRingSettingActivity extends XMBaseActivity {
   private List<RingTypeItem> getRingtoneOptions() {
     List<RingTypeItem>list = new ArrayList<>();
     RingTypeItem ringTypeItem1 = new RingTypeItem();
-    ringTypeItem1.setName("铃声");
-    ringTypeItem1.setType("1");
+    ringTypeItem1.setText("铃声");
+    ringTypeItem1.setValue("1");
     RingTypeItem ringTypeItem2 = new RingTypeItem();
-    ringTypeItem2.setName("震动");
-    ringTypeItem2.setType("2");
+    ringTypeItem2.setText("震动");
+    ringTypeItem2.setValue("2");
     RingTypeItem ringTypeItem3 = new RingTypeItem();
-    ringTypeItem3.setName("铃声+震动");
-    ringTypeItem3.setType("3");
+    ringTypeItem3.setText("铃声+震动");
+    ringTypeItem3.setValue("3");
     RingTypeItem ringTypeItem4 = new RingTypeItem();
-    ringTypeItem4.setName("静音");
-    ringTypeItem4.setType("4");
+    ringTypeItem4.setText("静音");
+    ringTypeItem4.setValue("4");
     list.add(ringTypeItem1);
     list.add(ringTypeItem2);
     list.add(ringTypeItem3);

@@ -88,7 +88,7 @@ public class XxTelDirectActivity extends XMBaseActivity implements BaseQuickAdap
    * handleDeleteError on failure.
    */
   @Override
-  public void onDeleteClick(SwipeRevealLayout layout, View v, int pos) {
+  public void onItemClick(SwipeRevealLayout layout, View v, int pos) {
     if(adapter!=null&&adapter.getItem(pos)!=null){
       LoadingDialog.getInstance(this).show();
       RxHttp.postJson("/acme/app/device/watch/deleteContactPhonePro").add("imei", imei).add("id", adapter.getItem(pos).getId()).asResponse(String.class)

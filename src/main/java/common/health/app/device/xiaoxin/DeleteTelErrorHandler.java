@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.xiaoxin.XxTelDirectActivity;
 
 /**
- * Error callback of XxTelDirectActivity's contact delete request: hands the error to handleDeleteError.
+ * Error callback of XxTelDirectActivity's contact delete request: hands the error to
+ * handleDeleteError.
  */
 public final class DeleteTelErrorHandler implements OnError {
     private final XxTelDirectActivity host;

@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.xiaoxin.XxTelDirectActivity;
 
 /**
- * Error callback of XxTelDirectActivity's contact list request: hands the error to handleRequestError.
+ * Error callback of XxTelDirectActivity's contact list request: hands the error to
+ * handleRequestError.
  */
 public final class LoadTelErrorHandler implements OnError {
     private final XxTelDirectActivity host;

@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.xiaoxin.XxTelUpdateActivity;
 
 /**
- * Error callback of XxTelUpdateActivity's contact save request: hands the error to handleRequestError.
+ * Error callback of XxTelUpdateActivity's contact save request: hands the error to
+ * handleRequestError.
  */
 public final class SaveTelErrorHandler implements OnError {
     private final XxTelUpdateActivity host;

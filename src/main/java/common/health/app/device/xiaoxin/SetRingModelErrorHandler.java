@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.xiaoxin.XxRingSettingActivity;
 
 /**
- * Error callback of XxRingSettingActivity's ringtone mode request: hands the error to handleRequestError.
+ * Error callback of XxRingSettingActivity's ringtone mode request: hands the error to
+ * handleRequestError.
  */
 public final class SetRingModelErrorHandler implements OnError {
     private final XxRingSettingActivity host;

@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.vica.ViHeartRateActivity;
 
 /**
- * Error callback of ViHeartRateActivity's heart-rate average request: hands the error to onHeartRateAverageError.
+ * Error callback of ViHeartRateActivity's heart-rate average request: hands the error to
+ * onHeartRateAverageError.
  */
 public final class c0 implements OnError {
     private final ViHeartRateActivity host;

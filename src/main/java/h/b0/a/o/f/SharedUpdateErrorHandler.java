@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.vica.ViAddSharedActivity;
 
 /**
- * Error callback of ViAddSharedActivity's share update request: hands the error to handleUpdateError.
+ * Error callback of ViAddSharedActivity's share update request: hands the error to
+ * handleUpdateError.
  */
 public final class SharedUpdateErrorHandler implements OnError {
     private final ViAddSharedActivity host;

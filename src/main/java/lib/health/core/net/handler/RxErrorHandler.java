@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.activity.comm.XMH5QuanyiActivity;
 
 /**
- * Stateless error callback of XMH5QuanyiActivity's video-doctor request: hands the error to XMH5QuanyiActivity.ignoreError.
+ * Stateless error callback of XMH5QuanyiActivity's video-doctor request: hands the error to
+ * XMH5QuanyiActivity.ignoreError.
  */
 public final class RxErrorHandler implements OnError {
     public static final RxErrorHandler INSTANCE = new RxErrorHandler();

@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19AlarmClockListActivity;
 
 /**
- * Error callback of H19AlarmClockListActivity's alarm delete request: hands the error to handleLoadError.
+ * Error callback of H19AlarmClockListActivity's alarm delete request: hands the error to
+ * handleLoadError.
  */
 public final class AlarmDeleteErrorConsumer implements OnError {
     private final H19AlarmClockListActivity host;

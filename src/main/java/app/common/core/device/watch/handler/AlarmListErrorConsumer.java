@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19AlarmClockListActivity;
 
 /**
- * Error callback of H19AlarmClockListActivity's alarm list request: hands the error to handleRefreshError.
+ * Error callback of H19AlarmClockListActivity's alarm list request: hands the error to
+ * handleRefreshError.
  */
 public final class AlarmListErrorConsumer implements OnError {
     private final H19AlarmClockListActivity host;

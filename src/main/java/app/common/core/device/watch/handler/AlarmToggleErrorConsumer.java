@@ -6,7 +6,8 @@ import com.fenravel.xmhealth.device.h19.activity.H19AlarmClockListActivity;
 import com.fenravel.xmhealth.view.XMSwitchView;
 
 /**
- * Error callback of H19AlarmClockListActivity's alarm switch request: handleSwitchError turns the switch back.
+ * Error callback of H19AlarmClockListActivity's alarm switch request: handleSwitchError turns the
+ * switch back.
  */
 public final class AlarmToggleErrorConsumer implements OnError {
     private final H19AlarmClockListActivity host;

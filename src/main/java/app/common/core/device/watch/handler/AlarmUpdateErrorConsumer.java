@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19AlarmClockActivity;
 
 /**
- * Error callback of H19AlarmClockActivity's alarm update request: hands the error to handleSaveError.
+ * Error callback of H19AlarmClockActivity's alarm update request: hands the error to
+ * handleSaveError.
  */
 public final class AlarmUpdateErrorConsumer implements OnError {
     private final H19AlarmClockActivity host;

@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.burglar.activity.BGHistoryActivity;
 
 /**
- * Error callback of BGHistoryActivity's warning history request: hands the error to handleLoadError.
+ * Error callback of BGHistoryActivity's warning history request: hands the error to
+ * handleLoadError.
  */
 public final class HistoryLoadErrorHandler implements OnError {
     private final BGHistoryActivity host;

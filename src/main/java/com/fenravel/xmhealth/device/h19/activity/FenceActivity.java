@@ -20,7 +20,7 @@ import com.fenravel.xmhealth.view.XMToolbar;
 
 import h.b0.a.o.d.g.b;
 import h.b0.a.o.d.g.d_2;
-import h.b0.a.p.FenceChangeEvent;
+import com.fenravel.xmhealth.event.FenceChangeEvent;
 import app.api.ApiException;
 import app.util.ListUtils;
 import app.api.ToastUtils;

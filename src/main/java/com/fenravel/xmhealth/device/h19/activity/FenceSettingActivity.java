@@ -45,7 +45,7 @@ import com.fenravel.xmhealth.view.XMLimitEditText;
 import com.fenravel.xmhealth.view.XMToolbar;
 
 import h.b0.a.o.d.g.f_2;
-import h.b0.a.p.FenceChangeEvent;
+import com.fenravel.xmhealth.event.FenceChangeEvent;
 import app.api.ApiException;
 import app.location.XMTraceHelper;
 import app.util.StringUtils;

@@ -185,7 +185,7 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
 
 
     @Override
-    public void startMeasure() {
+    public void onStartTest() {
         RxHttp.postJson("/fenravel/app/device/watch/bloodPressure")
                 .add("imei", device.getImeiCode())
                 .asResponse(String.class)
@@ -194,14 +194,14 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
     }
 
     @Override
-    public void onMeasureFinished() {
+    public void onTestFinished() {
         ToastUtils.show(getActivity(), "测量结束");
         // Reload so the reading just taken appears in the summary and chart.
         loadData();
     }
 
     @Override
-    public void onTestStateChanged(int testStateChanged) {
+    public void onTestProgress(int testStateChanged) {
 
     }
 

@@ -211,7 +211,7 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
 
 
     @Override
-    public void startMeasure() {
+    public void onStartTest() {
         RxHttp.postJson("/fenravel/app/device/watch/bloodPressure")
                 .add("imei", device.getImeiCode())
                 .asResponse(String.class)
@@ -220,14 +220,14 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
     }
 
     @Override
-    public void onMeasureFinished() {
+    public void onTestFinished() {
         ToastUtils.show(getActivity(), "测量结束");
         // Reload so the reading just taken appears in the summary and chart.
         loadData();
     }
 
     @Override
-    public void onTestStateChanged(int testStateChanged) {
+    public void onTestProgress(int testStateChanged) {
 
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.fenravel.xmhealth.R;
 
-import app.lib.base.util.RxTimerUtil;
+import app.util.TimerUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -33,11 +33,11 @@ public class H19TestView extends FrameLayout {
      * when the owner calls startTest().
      */
     public interface TestListener {
-        void onProgress(int progress);
+        void onTestProgress(int progress);
 
-        void onStart();
+        void onStartTest();
 
-        void onFinish();
+        void onTestFinished();
     }
 
     @BindView(R.id.progress)
@@ -135,7 +135,7 @@ public class H19TestView extends FrameLayout {
         if (listener == null) {
             return;
         }
-        listener.onStart();
+        listener.onStartTest();
     }
 
 
@@ -149,17 +149,17 @@ public class H19TestView extends FrameLayout {
         progress.animateProgress(100, 60 * 1000, new CircularProgressView.ProgressCallback() {
             @Override
             public void onProgress(int curProgress) {
-                listener.onProgress(curProgress);
+                listener.onTestProgress(curProgress);
             }
         });
 
         // onSubscribe sets testing and disables start. onFinish clears testing, notifies the
         // listener and re-enables start.
-        RxTimerUtil.countdown(60, TimeUnit.SECONDS, new RxTimerUtil.CountdownCallback() {
+        TimerUtils.countdown(60, TimeUnit.SECONDS, new TimerUtils.TickListener() {
             @Override
-            public void onFinish() {
+            public void onComplete2() {
                 testing = false;
-                listener.onFinish();
+                listener.onTestFinished();
                 setStartEnabled(true);
             }
 
@@ -170,7 +170,7 @@ public class H19TestView extends FrameLayout {
             }
 
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void onSubscribe2(Disposable disposable) {
                 timerDisposable = disposable;
                 testing = true;
                 setStartEnabled(false);

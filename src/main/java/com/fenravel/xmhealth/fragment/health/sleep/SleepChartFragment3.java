@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.health.HealthSleepWeekBean;
 import com.fenravel.xmhealth.bean.health.SleepMonthData;
 
-import health.base.app.ui.sleep.calendar.adapter.CalendarAdapter;
+import com.fenravel.xmhealth.page.health.sport.adapter.CalendarAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

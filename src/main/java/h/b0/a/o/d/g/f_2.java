@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.FenceSettingActivity;
 
 /**
- * Error callback of FenceSettingActivity's fence update request: hands the error to onRequestFailed.
+ * Error callback of FenceSettingActivity's fence update request: hands the error to
+ * onRequestFailed.
  */
 public final class f_2 implements OnError {
     private final FenceSettingActivity host;

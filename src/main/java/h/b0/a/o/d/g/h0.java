@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19LocationFreqActivity;
 
 /**
- * Error callback of H19LocationFreqActivity's location frequency request: hands the error to bindToLifecycle.
+ * Error callback of H19LocationFreqActivity's location frequency request: hands the error to
+ * bindToLifecycle.
  */
 public final class h0 implements OnError {
     private final H19LocationFreqActivity host;

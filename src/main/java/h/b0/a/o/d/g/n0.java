@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19SOSListActivity;
 
 /**
- * Error callback of H19SOSListActivity's SOS list request: hands the error to lifecycleErrorHandler.
+ * Error callback of H19SOSListActivity's SOS list request: hands the error to
+ * lifecycleErrorHandler.
  */
 public final class n0 implements OnError {
     private final H19SOSListActivity host;

@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19SettingActivity;
 
 /**
- * Error callback of H19SettingActivity's factory restore request: hands the error to lifecycleHandlerTwo.
+ * Error callback of H19SettingActivity's factory restore request: hands the error to
+ * lifecycleHandlerTwo.
  */
 public final class u0 implements OnError {
     private final H19SettingActivity host;

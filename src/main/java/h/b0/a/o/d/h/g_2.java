@@ -5,7 +5,8 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.fragment.H19BloodPressureFragment;
 
 /**
- * Error callback of H19BloodPressureFragment's day load request: hands the error to handleLoadError.
+ * Error callback of H19BloodPressureFragment's day load request: hands the error to
+ * handleLoadError.
  */
 public final class g_2 implements OnError {
     private final H19BloodPressureFragment host;

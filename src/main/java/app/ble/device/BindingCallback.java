@@ -20,7 +20,7 @@ public final class BindingCallback implements ErrorConsumer {
     }
 
     @Override
-    public final void onApiError(final ApiException apiException) {
+    public final void onApiError(final ApiException apiException) throws Exception {
         activity.handleResult(apiException);
     }
 

@@ -53,7 +53,7 @@ public class BloodPressureAbnormalAdapter extends RecyclerView.Adapter<BloodPres
     public void onBindViewHolder(@NonNull @NotNull BloodPressureAbnormalViewHolder holder, int position) {
         holder.timeText.setText(items.get(position).date);
         // The unit is appended without a space, e.g. sbp 150 and dbp 95 show as "150/95mmHg".
-        holder.valueText.setText(items.get(position).sbp + "/" + items.get(position).dbp + "mmHg");
+        holder.valueText.setText(items.get(position).sp + "/" + items.get(position).dp + "mmHg");
         holder.iconView.setVisibility(View.INVISIBLE);
         holder.valueText.setTextColor(Color.parseColor("#FF8385"));
         // Only the status color is set here, not its text.

@@ -45,9 +45,9 @@ public class XMGoodsCountView extends FrameLayout {
         this.countChange = countChange;
     }
 
-    public ValueCallback2<Integer> onCountChangedListener;
+    public ValueCallback2 onCountChangedListener;
 
-    public void setOnCountChangedListener(ValueCallback2<Integer> onCountChangedListener) {
+    public void setOnCountChangedListener(ValueCallback2 onCountChangedListener) {
         this.onCountChangedListener = onCountChangedListener;
     }
 

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -15,6 +17,7 @@ import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMBindDeviceBean;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
+import com.fenravel.xmhealth.view.XMToolbar;
 
 import app.watch.model.DeviceHolder;
 import app.valsarex.ValsaRexActivityConsumer;
@@ -34,6 +37,9 @@ import org.greenrobot.eventbus.EventBus;
 public class XMValsaRexActivity extends XMBaseActivity {
     public static final int SCAN_REQUEST_CODE = 1;
     public String deviceId;
+    public XMToolbar toolbar;
+    public ImageView img;
+    public TextView des;
 
     public static void runTask(PendingTask task) throws Exception {
         task.execute();

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice;
  * A band seen in a Bluetooth scan or picked as the current device: its address and how it
  * announced itself.
  */
-public class WatchDevice {
+public class WatchDevice implements Comparable<WatchDevice> {
     public BluetoothDevice bluetoothDevice;
     public String deviceAddress;
     public String deviceName;
@@ -15,4 +15,12 @@ public class WatchDevice {
     public CharSequence model;
     public int rssi;
     public boolean connected;
+
+    /**
+     * Stronger signal first, so the nearest watch heads a scan list.
+     */
+    @Override
+    public int compareTo(WatchDevice other) {
+        return Integer.compare(other.rssi, rssi);
+    }
 }

@@ -5,8 +5,18 @@ package app.share.listener;
  * or fetch the platform's user info.
  */
 public enum ShareHost {
-    SHARE,
-    AUTH,
-    UNAUTH,
-    USER_INFO
+    SHARE("分享"),
+    AUTH("授权"),
+    UNAUTH("取消授权"),
+    USER_INFO("授权登录");
+
+    public final String title;
+
+    ShareHost(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

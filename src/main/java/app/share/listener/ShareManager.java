@@ -373,8 +373,8 @@ public class ShareManager {
             action.withMedia(min);
         } else if (webLink != null && webLink.isValid()) { // 设置网页链接
             final UMWeb web = new UMWeb(webLink.getUrl());
-            web.setTitle(ShareTextUtils.orDashes(webLink.getTitle()));
-            web.setDescription(ShareTextUtils.orDashes(webLink.getDesc()));
+            web.setTitle(CommonUtils.orDashes(webLink.getTitle()));
+            web.setDescription(CommonUtils.orDashes(webLink.getDesc()));
             // 缩略图：依次使用指定的缩略图、图标、favicon，最后使用应用图标
             final UMImage image;
             if (!TextUtils.isEmpty(webLink.getThumbUrl())) {
@@ -488,7 +488,7 @@ public class ShareManager {
                     throwable.printStackTrace();
                     msg = throwable.getMessage();
                 }
-                notifyListener(shareType, platform, NotifyCode.CODE_ERROR_UNKNOWN, ShareTextUtils.orDefault(msg, "授权失败"), null);
+                notifyListener(shareType, platform, NotifyCode.CODE_ERROR_UNKNOWN, CommonUtils.orDefault(msg, "授权失败"), null);
             }
         });
     }
@@ -531,7 +531,7 @@ public class ShareManager {
                     throwable.printStackTrace();
                     msg = throwable.getMessage();
                 }
-                notifyListener(shareType, platform, NotifyCode.CODE_ERROR_UNKNOWN, ShareTextUtils.orDefault(msg, "取消授权失败"), null);
+                notifyListener(shareType, platform, NotifyCode.CODE_ERROR_UNKNOWN, CommonUtils.orDefault(msg, "取消授权失败"), null);
             }
         });
     }
@@ -594,7 +594,7 @@ public class ShareManager {
                     throwable.printStackTrace();
                     msg = throwable.getMessage();
                 }
-                notifyListener(shareType, platform, NotifyCode.CODE_ERROR_UNKNOWN, ShareTextUtils.orDefault(msg, "授权登录失败"), null);
+                notifyListener(shareType, platform, NotifyCode.CODE_ERROR_UNKNOWN, CommonUtils.orDefault(msg, "授权登录失败"), null);
             }
         });
     }

@@ -11,7 +11,7 @@ public final class ShareResultConsumer implements ErrorConsumer {
    private  ShareResultConsumer() {
    }
    @Override
-   public final void onApiError(ApiException error) {
+   public final void onApiError(ApiException error) throws Exception {
       ShareManager.onReportError(error);
    }
 }

@@ -156,7 +156,7 @@ public class MessageDialog extends Dialog {
     }
 
     public void bindViews() {
-        titleView = (TextView) findViewById(butterknife.R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
         titleDivider = findViewById(R.id.title_divider);
         messageView = (TextView) findViewById(R.id.dialog_msg);
         confirmView = (TextView) findViewById(R.id.dialog_confirm);

@@ -6,7 +6,6 @@ import com.fenravel.xmhealth.social.pay.weixin.XMWXPaySDKParams;
  * shop/order/payOrder answer for WeChat Pay: the parameters for the WeChat SDK's PayReq.
  */
 public class XMWXBean {
-    public String payType;
     public XMWXPaySDKParams payData;
 
     public XMWXPaySDKParams getPayData() {

@@ -102,7 +102,7 @@ public class XMOrderInfoView extends FrameLayout {
      * isShow true hides both shipping rows and false shows them; the text is set either way. Each
      * call replaces the three click listeners rather than adding more.
      */
-    public void bindOrderRecord(XMOrderListBean.RecordsBean record, boolean isShow) {
+    public void showOrderInfo(XMOrderListBean.RecordsBean record, boolean isShow) {
         if (isShow) {
             clExpressCompany.setVisibility(GONE);
             clExpressNo.setVisibility(GONE);

@@ -74,7 +74,7 @@ public class XMWarmShowNameSettingActivity extends XMBaseActivity {
                 String nameText = name.getText().toString();
                 // An empty name is ignored without a message.
                 if (!TextUtils.isEmpty(nameText)) {
-                    sendDataIfPaired(BleCommand.buildDeviceNameCommand(nameText));
+                    sendDataIfPaired(BleCommand.buildMessageText(nameText));
                     // Resetting this lets CalorieRecord events resend the name until the type "16"
                     // reply arrives.
                     resultHandled = false;
@@ -115,7 +115,7 @@ public class XMWarmShowNameSettingActivity extends XMBaseActivity {
         if (!resultHandled) {
             String nameText = name.getText().toString();
             if (!TextUtils.isEmpty(nameText)) {
-                sendDataIfPaired(BleCommand.buildDeviceNameCommand(nameText));
+                sendDataIfPaired(BleCommand.buildMessageText(nameText));
                 stopDeviceScan();
             }
         }

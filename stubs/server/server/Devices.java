@@ -53,7 +53,7 @@ public class Devices {
             d.addProperty("bindUserTime", Store.now());
             d.addProperty("bindUserRemark", r.str("deviceRemark"));
             d.addProperty("bindUserMobile", Table.str(user, "mobile"));
-            d.addProperty("bindUserOrgId", Table.str(user, "orgId"));
+            d.addProperty("bindUserOrgId", Table.num(user, "orgId"));
             if (r.has("config")) {
                 d.add("config", r.params.get("config"));
             }

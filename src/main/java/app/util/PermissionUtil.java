@@ -21,7 +21,7 @@ public class PermissionUtil {
     public static void requestPermissions(FragmentActivity activity, PermissionCallback callback, String... permissions){
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .requestEach(permissions)
+                .requestEachCombined(permissions)
                 .subscribe(p -> {
                     if (p.granted){
                         Log.d("Permission", p.name + " is granted.");

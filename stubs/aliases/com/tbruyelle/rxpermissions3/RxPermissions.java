@@ -1,5 +1,6 @@
 // Stands in for RxPermissions (com.github.tbruyelle:rxpermissions, RxJava 3 flavour): asks Android for
-// runtime permissions through a headless fragment and emits one Permission per requested name.
+// runtime permissions through a headless fragment and emits one Permission per requested name, or one
+// for the whole request.
 package com.tbruyelle.rxpermissions3;
 
 import android.content.pm.PackageManager;
@@ -43,6 +44,21 @@ public class RxPermissions {
             String[] ask = missing.toArray(new String[0]);
             return now.concatWith(Observable.create(emitter -> fragment().request(ask, emitter)));
         });
+    }
+
+    /** One Permission for the whole request: granted when every name is, rationale when any asks. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(all -> {
+            StringBuilder names = new StringBuilder();
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission p : all) {
+                names.append(names.length() == 0 ? "" : ", ").append(p.name);
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(names.toString(), granted, rationale);
+        }).toObservable();
     }
 
     private RequestFragment fragment() {

@@ -14,7 +14,7 @@ import com.fenravel.xmhealth.R;
 
 /**
  * Binds the ten views of XMOrderInfoView. The listeners on copy, copy1 and contactCustomer are set
- * by bindOrderRecord, not here, so unbind does not remove them.
+ * by showOrderInfo, not here, so unbind does not remove them.
  */
 public class XMOrderInfoView_ViewBinding implements Unbinder {
   public XMOrderInfoView target;

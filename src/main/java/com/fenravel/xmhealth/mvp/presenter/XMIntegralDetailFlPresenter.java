@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
+import app.api.OnError;
 
 import com.fenravel.xmhealth.bean.XMIntegralDetailBean;
 import com.fenravel.xmhealth.mvp.contract.XMIntegralDetailFContract;
@@ -51,7 +52,7 @@ public class XMIntegralDetailFlPresenter extends XMIntegralDetailFContract.Prese
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(
                         bean -> getView().showDetail(bean, flag1, flag2),
-                        XMIntegralDetailFlPresenter::showError
+                        (OnError) XMIntegralDetailFlPresenter::showError
                 );
     }
 

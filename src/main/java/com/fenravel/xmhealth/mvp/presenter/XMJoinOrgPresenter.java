@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
+import app.api.OnError;
 
 import com.fenravel.xmhealth.bean.XMOrgBean;
 import com.fenravel.xmhealth.mvp.contract.XMJoinOrgContract;
@@ -34,7 +35,7 @@ public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(
                         result -> getView().showSearchResult(org),
-                        XMJoinOrgPresenter::onBindError
+                        (OnError) XMJoinOrgPresenter::onBindError
                 );
     }
 
@@ -54,7 +55,7 @@ public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
                             this.org = org;
                             getView().showOrg(org);
                         },
-                        XMJoinOrgPresenter::onFindError
+                        (OnError) XMJoinOrgPresenter::onFindError
                 );
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
+import app.api.OnError;
 
 import com.fenravel.xmhealth.bean.XMNewsBean;
 import com.fenravel.xmhealth.mvp.contract.XMNewsContract;
@@ -40,7 +41,7 @@ public class XMNewsPresenter extends XMNewsContract.Presenter {
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(
                         bean -> getView().showNews(bean, loadMore, refresh),
-                        error -> notifyLoadError(refresh, error)
+                        (OnError) error -> notifyLoadError(refresh, error)
                 );
         // Returned before the reply arrives, so chained calls do not wait for it.
         return this;

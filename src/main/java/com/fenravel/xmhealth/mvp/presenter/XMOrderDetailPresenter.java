@@ -116,7 +116,7 @@ public class XMOrderDetailPresenter extends XMOrderDetailContract.Presenter {
                             order = OrderDetail;
                             getView().showOrder(OrderDetail);
                         },
-                        XMOrderDetailPresenter::onLoadError
+                        (OnError) XMOrderDetailPresenter::onLoadError
                 );
     }
 

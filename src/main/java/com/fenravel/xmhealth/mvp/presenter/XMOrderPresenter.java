@@ -73,7 +73,7 @@ public class XMOrderPresenter extends XMOrderContract.Presenter {
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(
                         orderList -> getView().showOrders(orderList, refresh, loadMore),
-                        XMOrderPresenter::onListError
+                        (OnError) XMOrderPresenter::onListError
                 );
     }
 

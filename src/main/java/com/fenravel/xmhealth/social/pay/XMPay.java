@@ -116,7 +116,7 @@ public class XMPay {
                                 .subscribe(bean->{
                                     XMWXPaySDKParams dataBean = bean.getPayData();
                                     XMWXPay.getInstance(activity).doPay(dataBean, callBack);
-                                },error -> forwardOrderError(callBack, error));
+                                },(OnError) error -> forwardOrderError(callBack, error));
                 break;
         }
     }

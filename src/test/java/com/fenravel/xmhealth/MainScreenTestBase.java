@@ -1,0 +1,210 @@
+package com.fenravel.xmhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenravel.xmhealth.bean.XMUserBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.api.ApiConfig;
+import app.api.HttpConfig;
+import app.chart.UserStore;
+import app.util.SpUtils;
+import server.HealthServer;
+
+/**
+ * The main screen against the local server started in-process: a user signs in through the
+ * server's SMS code (the token and the user are stored the way the login screen stores them), then
+ * MainActivity is opened.
+ */
+public abstract class MainScreenTestBase {
+    static final String MOBILE = "13900139000";
+    static final String NICKNAME = "小明";
+
+    HealthServer server;
+    Application app;
+    String token;
+    long userId;
+    ActivityController<MainActivity> controller;
+    MainActivity main;
+
+    @Before
+    public void startServerAndSignIn() throws Exception {
+        server = HealthServer.start(0);
+        System.setProperty("api.baseUrl", server.baseUrl());
+        // The application is already up when a test starts, so the setting is also applied here.
+        ApiConfig.baseUrl = server.baseUrl();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+
+        call("/health/app/smsCode/" + MOBILE, new JsonObject());
+        JsonObject login = new JsonObject();
+        login.addProperty("mobile", MOBILE);
+        login.addProperty("password", HealthServer.lastSmsCode());
+        JsonObject session = call("/health/app/codeLogin", login).getAsJsonObject();
+        token = session.get("token").getAsString();
+        userId = session.get("userId").getAsLong();
+        JsonObject update = new JsonObject();
+        update.addProperty("nickname", NICKNAME);
+        call("/health/app/user/update", update);
+
+        SpUtils.putToken(app, token);
+        HttpConfig.addCommonParams(app);
+        XMUserBean user = new Gson().fromJson(call("/health/app/user/info", new JsonObject()), XMUserBean.class);
+        UserStore.saveUser(app, user);
+    }
+
+    @After
+    public void closeAndStop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** Opens the main screen and lets its first requests finish. */
+    MainActivity openMain() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        // A few frames pass, so the window is laid out and the pager makes its five pages.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        layOut(main.getWindow().getDecorView());
+        idle();
+        return main;
+    }
+
+    /** Taps a bottom-navigation entry the way a user does. */
+    void selectTab(int menuId) {
+        View item = main.mNavView.findViewById(menuId);
+        if (item != null) {
+            item.performClick();
+        } else {
+            main.mNavView.setSelectedItemId(menuId);
+        }
+        idle();
+    }
+
+    /** Lays a list out at phone size when the pager has not done it yet, so its rows exist. */
+    static void layOut(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+    }
+
+    /** True when one of the intent's extras, as text, contains the given text. */
+    static boolean extrasContain(Intent intent, String text) {
+        if (intent.getExtras() == null) {
+            return false;
+        }
+        for (String key : intent.getExtras().keySet()) {
+            Object value = intent.getExtras().get(key);
+            if (value != null && String.valueOf(value).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first visible view under root showing exactly this text, or null. */
+    static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Forgets the screens started so far (the home page may have asked to turn Bluetooth on). */
+    void clearStarted() {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drained
+        }
+    }
+
+    Fragment page(int position) {
+        return main.getFragmentAt(position);
+    }
+
+    /** Posts a JSON body with the signed-in user's token and returns the envelope's data. */
+    JsonElement call(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        JsonObject envelope = JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
+        assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
+        return envelope.get("data");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: answers arrive from the HTTP client's threads.
+     * The looper's clock moves on 10 ms a round, so delayed posts (the banner's first request) run.
+     */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out waiting");
+    }
+}

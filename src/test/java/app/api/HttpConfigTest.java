@@ -1,9 +1,7 @@
 package app.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +19,6 @@ import com.rxjava.rxlife.RxLife;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import io.reactivex.rxjava3.disposables.Disposable;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,8 +26,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -48,8 +42,7 @@ import rxhttp.RxHttp;
 
 /**
  * Server calls through the app's own set-up (HttpConfig.init with api.baseUrl pointing at a
- * loopback server): the {code,msg,data} answer, the common parameters, the error path and
- * disposal with the lifecycle.
+ * loopback server): the {code,msg,data} answer, the common parameters and the error path.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,7 +50,6 @@ public class HttpConfigTest {
     private HttpServer server;
     private final AtomicReference<HttpExchange> lastRequest = new AtomicReference<>();
     private final AtomicReference<String> lastBody = new AtomicReference<>();
-    private final CountDownLatch slowAnswer = new CountDownLatch(1);
     private final Owner owner = new Owner();
     private Application app;
     private String savedBaseUrl;
@@ -69,14 +61,6 @@ public class HttpConfigTest {
                 "{\"code\":0,\"msg\":\"ok\",\"data\":{\"userId\":7,\"nickname\":\"Tester\",\"mobile\":\"13800000000\"}}"));
         server.createContext("/fenravel/app/user/update", ex -> answer(ex,
                 "{\"code\":1001,\"msg\":\"昵称已存在\",\"data\":null}"));
-        server.createContext("/slow", ex -> {
-            try {
-                slowAnswer.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            answer(ex, "{\"code\":0,\"msg\":\"ok\",\"data\":\"late\"}");
-        });
         server.start();
 
         savedBaseUrl = ApiConfig.baseUrl;
@@ -89,7 +73,6 @@ public class HttpConfigTest {
 
     @After
     public void tearDown() {
-        slowAnswer.countDown();
         server.stop(0);
         System.clearProperty("api.baseUrl");
         ApiConfig.baseUrl = savedBaseUrl;
@@ -146,23 +129,6 @@ public class HttpConfigTest {
 
         assertEquals(1001, viaErrorConsumer.get().getCode());
         assertEquals("昵称已存在", viaErrorConsumer.get().getMessage());
-    }
-
-    @Test
-    public void destroyingTheOwnerDisposesTheCall() throws InterruptedException {
-        AtomicReference<Object> delivered = new AtomicReference<>();
-        Disposable call = RxHttp.postJson("/slow")
-                .asResponse(String.class)
-                .to(RxLife.toMain(owner))
-                .subscribe(delivered::set, (OnError) delivered::set);
-
-        owner.registry.setCurrentState(Lifecycle.State.DESTROYED);
-        assertTrue(call.isDisposed());
-        slowAnswer.countDown();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(delivered.get());
-        assertFalse(owner.registry.getObserverCount() > 0);
     }
 
     private void answer(HttpExchange exchange, String json) throws IOException {

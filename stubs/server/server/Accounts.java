@@ -59,6 +59,26 @@ public class Accounts {
             }
             return "修改成功";
         });
+        s.route("/user/update/aims", r -> {
+            JsonObject user = r.user();
+            String step = r.need("targetStep");
+            if (!step.matches("[1-9]\\d{0,5}")) {
+                throw new ApiError("步数目标不正确: " + step);
+            }
+            // A time the user did not touch is sent empty and keeps its value.
+            for (String key : new String[]{"sleepTime", "wakeTime"}) {
+                if (!r.str(key).isEmpty() && !r.str(key).matches("([01]\\d|2[0-3]):[0-5]\\d")) {
+                    throw new ApiError("时间格式不正确: " + r.str(key));
+                }
+            }
+            user.addProperty("targetStep", step);
+            for (String key : new String[]{"sleepTime", "wakeTime"}) {
+                if (!r.str(key).isEmpty()) {
+                    user.addProperty(key, r.str(key));
+                }
+            }
+            return "保存成功";
+        });
         s.route("/user/changeHead/{fileId}", r -> {
             if (st.files.get(parseId(r.var("fileId"))) == null) {
                 throw new ApiError("文件不存在");

@@ -1,5 +1,5 @@
 // Local replacement backend: device types, binding, the user's devices with their latest readings,
-// readings uploaded from the band, and phone locations.
+// readings uploaded from the band (or a blood-pressure meter), and phone locations.
 package server;
 
 import com.google.gson.JsonArray;
@@ -100,6 +100,8 @@ public class Devices {
             store(st.heartRates, r.arr("heartRate"), "heartRate", me, deviceId);
             store(st.temperatures, r.arr("temperature"), "temperature", me, deviceId);
             store(st.hrvs, r.arr("hrv"), "hrv", me, deviceId);
+            store(st.bloodPressures, r.arr("bloodPressure"), "systolicPressure", me, deviceId);
+            store(st.bloodPressures, r.arr("bloodPressure"), "diastolicPressure", me, deviceId);
             for (JsonElement e : r.arr("sleepList")) {
                 JsonObject in = e.getAsJsonObject();
                 if (!Table.str(in, "dateTime").isEmpty()) {

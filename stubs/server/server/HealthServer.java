@@ -51,6 +51,7 @@ public class HealthServer {
         Accounts.register(this);
         Points.register(this);
         Devices.register(this);
+        Health.register(this);
         Content.register(this);
         Shop.register(this);
         Files.register(this);

@@ -20,6 +20,7 @@ public class Store {
     public final Table heartRates = new Table();
     public final Table temperatures = new Table();
     public final Table hrvs = new Table();
+    public final Table bloodPressures = new Table();
     public final Table sleeps = new Table();
     public final Table locations = new Table();
     public final Table shares = new Table();

@@ -178,8 +178,8 @@ public class XMBloodPressureChartPresenter extends XMBloodPressureChartContract.
         //设置图表名称
         List<String> chartNameList = new ArrayList();
 
-        chartNameList.add("收缩压");
         chartNameList.add("舒张压");
+        chartNameList.add("收缩压");
 
         getView().showChart(chartType, tempEntries, chartNameList, chartColorList);
     }

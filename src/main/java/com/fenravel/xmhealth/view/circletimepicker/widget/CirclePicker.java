@@ -59,10 +59,14 @@ public class CirclePicker extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
+    /** Moves both handles and reports them as a finished drag does, so the caller shows the times. */
     public void setAngles(float startAngle, float endAngle) {
         this.startAngle = startAngle;
         this.endAngle = endAngle;
         invalidate();
+        if (listener != null) {
+            listener.onSwipeEnd(startAngle, endAngle);
+        }
     }
 
     public void setOnTimerChangeListener(SwipeListener listener) {

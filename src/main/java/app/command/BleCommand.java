@@ -113,7 +113,7 @@ public class BleCommand {
                 callback.onData(switchParseResult);
                 break;
             case 4:
-                Map<String, Object> workSettings = ResolveUtil.parseWorkSettings(raw);
+                Map<String, Object> workSettings = ResolveUtil.parseDeviceSettings(raw);
                 callback.onData(workSettings);
                 break;
             case 5:
@@ -131,7 +131,7 @@ public class BleCommand {
                 callback.onData(measureModeResult);
                 break;
             case 9:
-                Map<String, Object> userInfoSettingsResult = ResolveUtil.parseSportSummary(raw);
+                Map<String, Object> userInfoSettingsResult = ResolveUtil.parseSportSummaryRecord(raw);
                 callback.onData(userInfoSettingsResult);
                 break;
             case 11:
@@ -230,7 +230,7 @@ public class BleCommand {
                 callback.onData(regularMeasurementResult);
                 break;
             case 81:
-                Map<String, Object> logOpenResult = ResolveUtil.parseControlMode(raw);
+                Map<String, Object> logOpenResult = ResolveUtil.parseSportSummary(raw);
                 callback.onData(logOpenResult);
                 break;
             case 82:

@@ -58,11 +58,23 @@ public class BandProtocolTest {
     }
 
     @Test
-    public void setPatternReplyNamesTheMode() {
-        byte[] reply = BleCommand.buildSetPattern(4);
-        assertEquals("FindMobilePhoneMode", dispatch(reply).get("dataType"));
-        reply = BleCommand.buildSetPattern(2);
-        assertEquals("TakePhotoMode", dispatch(reply).get("dataType"));
+    public void livePushIsDecoded() {
+        // id 9 (real-time stream): steps, kcal and distance in hundredths, heart rate, tenths of a degree
+        byte[] live = new byte[24];
+        live[0] = 9;
+        live[1] = (byte) 0x10; live[2] = 0x27;          // 10000 steps
+        live[5] = (byte) 0x39; live[6] = 0x30;          // 12345 -> 123.4 kcal
+        live[9] = (byte) 0xB0; live[10] = 0x04;         // 1200 -> 12.00 km
+        live[21] = 75;
+        live[22] = 0x6D; live[23] = 0x01;               // 365 -> 36.5
+        Map<String, Object> result = dispatch(live);
+        assertEquals("23", result.get("dataType"));
+        Map<String, Object> dic = dic(result);
+        assertEquals("10000", dic.get("step"));
+        assertEquals("123.4", dic.get("calories"));
+        assertEquals("12.00", dic.get("distance"));
+        assertEquals("75", dic.get("heartRate"));
+        assertEquals("36.5", dic.get("temperature"));
     }
 
     @Test

@@ -1,0 +1,165 @@
+package com.fenravel.xmhealth;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
+import com.fenravel.xmhealth.activity.XMWarmHeartHomeActivity;
+import com.fenravel.xmhealth.activity.comm.XMWarmSettingActivity;
+import com.fenravel.xmhealth.activity.comm.XMWarmShowNameSettingActivity;
+import com.fenravel.xmhealth.fragment.XMHomePageFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ble.BleManager;
+import app.command.BleCommand;
+import app.ui.dialog.MessageDialog;
+import server.Table;
+
+/**
+ * J08: the band page shows the band's readings from the server and what the band answers; its
+ * settings send their frames to the band and show its replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BandPageTest extends MainScreenTestBase {
+    static final String MAC = "C0:00:00:00:00:02";
+
+    Band band = new Band();
+    long deviceId;
+
+    @Before
+    public void bindAndConnect() throws Exception {
+        long typeId;
+        synchronized (server.store) {
+            typeId = server.store.deviceTypes.first(t -> "xm-01".equals(Table.str(t, "code"))).get("id").getAsLong();
+        }
+        JsonObject bind = new JsonObject();
+        bind.addProperty("typeId", typeId);
+        bind.addProperty("code", MAC);
+        deviceId = call("/health/app/device/bind", bind).getAsJsonObject().get("id").getAsLong();
+        // An earlier sync of the band.
+        JsonObject upload = new JsonObject();
+        upload.addProperty("deviceId", deviceId);
+        JsonObject steps = new JsonObject();
+        steps.addProperty("dateTime", "2026-12-15 09:00:00");
+        steps.addProperty("steps", "6000");
+        steps.addProperty("calorie", "210.5");
+        steps.addProperty("distance", "4.2");
+        upload.add("steps", steps);
+        JsonArray hr = new JsonArray();
+        JsonObject one = new JsonObject();
+        one.addProperty("dateTime", "2026-12-15 09:00:00");
+        one.addProperty("heartRate", "72");
+        hr.add(one);
+        upload.add("heartRate", hr);
+        call("/health/app/collect/upload/mobile", upload);
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BleManager.getInstance().bleService = band;
+        band.connect(MAC, app);
+    }
+
+    @After
+    public void disconnect() {
+        BleManager.getInstance().bleService = null;
+    }
+
+    @Test
+    public void bandPageShowsReadingsAndSettingsTalkToTheBand() throws Exception {
+        openMain();
+        XMHomePageFragment home = (XMHomePageFragment) page(0);
+        waitFor(() -> home.deviceAdapter.getData().size() == 2);
+        layOut(home.mDevices);
+        clearStarted();
+        home.mDevices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Intent pageIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(XMWarmHeartHomeActivity.class.getName(), pageIntent.getComponent().getClassName());
+
+        XMWarmHeartHomeActivity page = Robolectric.buildActivity(XMWarmHeartHomeActivity.class, pageIntent).setup().get();
+        waitFor(() -> "210.5".equals(page.energy.getText().toString()));
+        assertEquals("4.2", page.steps.getText().toString());
+        assertEquals("72", page.heartRate.getText().toString());
+        assertEquals("已连接", page.status.getText().toString());
+        // On open the page asks the band for its battery; then for its version.
+        assertArrayEquals(BleCommand.buildResetRequest(), band.last());
+        Band.reply((byte) 19, (byte) 80);
+        assertArrayEquals(BleCommand.buildPauseCommand(), band.last());
+        Band.reply((byte) 39, (byte) 1, (byte) 2, (byte) 0, (byte) 5);
+        assertEquals("V1.2.0.5 " + MAC, page.warmHeartView.deviceAddress.getText().toString());
+
+        page.findViewById(R.id.watch_setting).performClick();
+        Intent settingIntent = shadowOf(page).getNextStartedActivity();
+        assertEquals(XMWarmSettingActivity.class.getName(), settingIntent.getComponent().getClassName());
+        XMWarmSettingActivity setting = Robolectric.buildActivity(XMWarmSettingActivity.class, settingIntent).setup().get();
+        // It reads the band's name, then its settings: 24-hour clock, wrist raise on.
+        assertArrayEquals(BleCommand.buildEndSync(), band.last());
+        Band.reply((byte) 33, (byte) 'X', (byte) 'M', (byte) '-', (byte) '0', (byte) '1');
+        assertEquals("XM-01", setting.name.getText().toString());
+        assertArrayEquals(BleCommand.buildVersionRequest(), band.last());
+        Band.reply((byte) 4, (byte) 0, (byte) 1, (byte) 1);
+        assertTrue(setting.radio24h.isChecked());
+        assertTrue(setting.switchView.isChecked());
+
+        setting.radio12h.performClick();
+        assertArrayEquals(BleCommand.buildOptionCommand((byte) 0x80), band.last());
+        Band.reply((byte) 3);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        // Renaming: the new name goes to the band, whose answer brings it back to the settings.
+        setting.nameSetting.performClick();
+        Intent nameIntent = shadowOf(setting).getNextStartedActivity();
+        XMWarmShowNameSettingActivity rename = Robolectric.buildActivity(XMWarmShowNameSettingActivity.class, nameIntent).setup().get();
+        assertEquals("XM-01", rename.name.getText().toString());
+        rename.name.setText("XM-Run");
+        rename.toolbar.rightTv.performClick();
+        assertArrayEquals(BleCommand.buildMessageText("XM-Run"), band.last());
+        Band.reply((byte) 22);
+        assertTrue(rename.isFinishing());
+        shadowOf(setting).receiveResult(nameIntent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        assertEquals("XM-Run", setting.name.getText().toString());
+    }
+
+    @Test
+    public void theCardOpensThePageOnlyWhenConnectedAndThePictureUnbinds() throws Exception {
+        openMain();
+        XMHomePageFragment home = (XMHomePageFragment) page(0);
+        waitFor(() -> home.deviceAdapter.getData().size() == 2);
+        layOut(home.mDevices);
+        clearStarted();
+        BleManager.getInstance().bleService = null;
+        home.mDevices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals("请先连接此设备", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        BleManager.getInstance().bleService = band;
+        home.mDevices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Intent pageIntent = shadowOf(main).getNextStartedActivity();
+        XMWarmHeartHomeActivity page = Robolectric.buildActivity(XMWarmHeartHomeActivity.class, pageIntent).setup().get();
+        waitFor(() -> page.warmHeartView.unbind.hasOnClickListeners());
+        page.warmHeartView.unbind.performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
+        waitFor(page::isFinishing);
+        synchronized (server.store) {
+            assertNull(server.store.devices.get(deviceId));
+        }
+        // The home list drops it.
+        waitFor(() -> home.deviceAdapter.getData().size() == 1);
+    }
+}

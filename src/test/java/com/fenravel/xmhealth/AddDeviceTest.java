@@ -71,8 +71,11 @@ public class AddDeviceTest extends MainScreenTestBase {
         scan.findViewById(R.id.tv_valsarex_next).performClick();
         idle();
         // No scanner here: the scan is cancelled and nothing is bound.
-        assertTrue(server.store.devices.all().isEmpty());
+        synchronized (server.store) {
+            assertTrue(server.store.devices.all().isEmpty());
+        }
 
+        // A scan that reads the watch's code answers the way the scan kit does.
         Intent result = new Intent().putExtra("SCAN_RESULT", new HmsScan("860000000000002"));
         scan.onActivityResult(XMValsaRexActivity.SCAN_REQUEST_CODE, Activity.RESULT_OK, result);
         waitFor(() -> scan.isFinishing() && add.isFinishing());

@@ -62,6 +62,21 @@ class Band extends BleService {
         MainScreenTestBase.idle();
     }
 
+    /** A live push (id 9): kcal and distance in hundredths, temperature in tenths of a degree. */
+    static byte[] live(int steps, int kcal, int distance, int heartRate, int temperature) {
+        byte[] f = new byte[24];
+        f[0] = 9;
+        for (int i = 0; i < 4; i++) {
+            f[1 + i] = (byte) (steps >> (8 * i));
+            f[5 + i] = (byte) (kcal >> (8 * i));
+            f[9 + i] = (byte) (distance >> (8 * i));
+        }
+        f[21] = (byte) heartRate;
+        f[22] = (byte) temperature;
+        f[23] = (byte) (temperature >> 8);
+        return f;
+    }
+
     static void post(String action, byte[] data) {
         BleMessage m = new BleMessage();
         m.setAction(action);

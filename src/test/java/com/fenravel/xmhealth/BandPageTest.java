@@ -10,9 +10,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
 import com.fenravel.xmhealth.activity.XMWarmHeartHomeActivity;
+import com.fenravel.xmhealth.activity.comm.XMAutoMonitorActivity;
 import com.fenravel.xmhealth.activity.comm.XMWarmSettingActivity;
 import com.fenravel.xmhealth.activity.comm.XMWarmShowNameSettingActivity;
 import com.fenravel.xmhealth.fragment.XMHomePageFragment;
+import com.fenravel.xmhealth.view.XMToolbar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ble.BleManager;
 import app.command.BleCommand;
+import app.model.AutoHeartRateConfig;
 import app.ui.dialog.MessageDialog;
 import server.Table;
 
@@ -101,6 +104,13 @@ public class BandPageTest extends MainScreenTestBase {
         assertArrayEquals(BleCommand.buildPauseCommand(), band.last());
         Band.reply((byte) 39, (byte) 1, (byte) 2, (byte) 0, (byte) 5);
         assertEquals("V1.2.0.5 " + MAC, page.warmHeartView.deviceAddress.getText().toString());
+        // Live values: 5000 of the user's 10000 steps.
+        Band.replyFrame(Band.live(5000, 18050, 350, 80, 366));
+        assertEquals("180.5", page.energy.getText().toString());
+        assertEquals("3.50", page.steps.getText().toString());
+        assertEquals("80", page.heartRate.getText().toString());
+        assertEquals("36.6", page.temp.getText().toString());
+        assertEquals("50%", page.waveProgress.mProgress.getText().toString());
 
         page.findViewById(R.id.watch_setting).performClick();
         Intent settingIntent = shadowOf(page).getNextStartedActivity();
@@ -135,7 +145,7 @@ public class BandPageTest extends MainScreenTestBase {
     }
 
     @Test
-    public void theCardOpensThePageOnlyWhenConnectedAndThePictureUnbinds() throws Exception {
+    public void theCardNeedsTheBandAndThePageMeasuresResetsAndUnbinds() throws Exception {
         openMain();
         XMHomePageFragment home = (XMHomePageFragment) page(0);
         waitFor(() -> home.deviceAdapter.getData().size() == 2);
@@ -152,6 +162,32 @@ public class BandPageTest extends MainScreenTestBase {
         idle();
         Intent pageIntent = shadowOf(main).getNextStartedActivity();
         XMWarmHeartHomeActivity page = Robolectric.buildActivity(XMWarmHeartHomeActivity.class, pageIntent).setup().get();
+
+        // Automatic heart-rate measuring, on, every 60 minutes all day; the band's answer closes it.
+        page.findViewById(R.id.auto_test).performClick();
+        XMAutoMonitorActivity monitor = Robolectric.buildActivity(XMAutoMonitorActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        // A tap slides the switch with a view animation, which runs only when drawn: set it directly.
+        monitor.switchView.setChecked(true);
+        monitor.findViewById(R.id.rb_interval_60).performClick();
+        monitor.<XMToolbar>findViewById(R.id.toolbar).rightTv.performClick();
+        AutoHeartRateConfig config = new AutoHeartRateConfig();
+        config.setOpen(1);
+        config.setEndHour(23);
+        config.setEndMinute(59);
+        config.setWeek(0x7f);
+        config.setTime(60);
+        assertArrayEquals(BleCommand.buildUserProfile(config), band.last());
+        Band.reply((byte) 42);
+        assertTrue(monitor.isFinishing());
+
+        // Factory reset after a confirmation.
+        page.findViewById(R.id.reset).performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
+        assertArrayEquals(BleCommand.buildStatusRequest(), band.last());
+        Band.reply((byte) 18);
+        assertEquals("恢复成功", ShadowToast.getTextOfLatestToast());
+
         waitFor(() -> page.warmHeartView.unbind.hasOnClickListeners());
         page.warmHeartView.unbind.performClick();
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();

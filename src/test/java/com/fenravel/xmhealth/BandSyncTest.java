@@ -112,14 +112,7 @@ public class BandSyncTest extends MainScreenTestBase {
         }
 
         // A live push: 9000 steps, heart rate 75, 36.5 degrees.
-        byte[] live = new byte[24];
-        live[0] = 9;
-        live[1] = 0x28;
-        live[2] = 0x23;
-        live[21] = 75;
-        live[22] = 0x6D;
-        live[23] = 0x01;
-        Band.replyFrame(live);
+        Band.replyFrame(Band.live(9000, 0, 0, 75, 365));
         layOut(home.mDevices);
         View card = home.mDevices.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("36.5℃", ((TextView) card.findViewById(R.id.tv_index1)).getText().toString());

@@ -151,12 +151,14 @@ public class BandPageTest extends MainScreenTestBase {
         waitFor(() -> home.deviceAdapter.getData().size() == 2);
         layOut(home.mDevices);
         clearStarted();
+        // The band is not connected.
         BleManager.getInstance().bleService = null;
         home.mDevices.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertEquals("请先连接此设备", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
+        // Connected.
         BleManager.getInstance().bleService = band;
         home.mDevices.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();

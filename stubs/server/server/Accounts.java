@@ -1,8 +1,13 @@
-// Local replacement backend: SMS-code sign-in, third-party sign-in and the user's profile.
+// Local replacement backend: SMS-code sign-in, third-party sign-in, the user's profile, mobile,
+// password and organisation.
 package server;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.UUID;
 
@@ -66,9 +71,74 @@ public class Accounts {
             r.user().addProperty("avator", r.var("fileId"));
             return "修改成功";
         });
+        s.route("/user/changeMobile/check", r -> {
+            JsonObject user = r.user();
+            if (!r.need("mobile").equals(Table.str(user, "mobile"))) {
+                throw new ApiError("不是当前账号的手机号");
+            }
+            checkCode(st, r.str("mobile"), r.need("password"));
+            st.mobileChecks.put(r.userId(), System.currentTimeMillis());
+            return "验证成功";
+        });
+        s.route("/user/changeMobile/update", r -> {
+            String mobile = r.need("mobile");
+            Long checked = st.mobileChecks.get(r.userId());
+            if (checked == null || System.currentTimeMillis() - checked > CODE_LIFETIME_MS) {
+                throw new ApiError("请先验证原手机号");
+            }
+            if (st.users.first(u -> mobile.equals(Table.str(u, "mobile"))) != null) {
+                throw new ApiError("该手机号已被使用");
+            }
+            checkCode(st, mobile, r.need("password"));
+            st.mobileChecks.remove(r.userId());
+            r.user().addProperty("mobile", mobile);
+            return "修改成功";
+        });
+        s.route("/user/changePassword", r -> {
+            String old = st.passwords.get(r.userId());
+            // Users who only signed in by SMS code have no password yet: their first change sets one.
+            if (old != null && !old.equals(sha256(r.need("oldPassword")))) {
+                throw new ApiError("原密码错误");
+            }
+            String password = r.need("newPassword");
+            if (password.length() < 6 || password.length() > 20) {
+                throw new ApiError("密码长度为6-20位");
+            }
+            st.passwords.put(r.userId(), sha256(password));
+            return "修改成功";
+        });
+        s.route("/user/findOrgByCode/{code}", r -> {
+            JsonObject org = st.orgs.first(o -> r.var("code").equalsIgnoreCase(Table.str(o, "code")));
+            if (org == null) {
+                throw new ApiError("没有找到该机构");
+            }
+            JsonObject out = org.deepCopy();
+            out.remove("code");
+            return out;
+        });
+        s.route("/user/bind/{orgId}", r -> {
+            JsonObject org = st.orgs.get(parseId(r.var("orgId")));
+            if (org == null) {
+                throw new ApiError("没有找到该机构");
+            }
+            JsonObject user = r.user();
+            user.addProperty("orgId", Table.str(org, "id"));
+            user.addProperty("orgName", Table.str(org, "name"));
+            Messages.send(st, r.userId(), 1, "加入机构", "您已加入" + Table.str(org, "name"));
+            return "加入成功";
+        });
     }
 
-    private static long parseId(String id) throws ApiError {
+    static String sha256(String text) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%064x", new BigInteger(1, hash));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static long parseId(String id) throws ApiError {
         try {
             return Long.parseLong(id);
         } catch (NumberFormatException e) {
@@ -121,6 +191,7 @@ public class Accounts {
         user.addProperty("createTime", Store.now());
         st.users.insert(user);
         user.addProperty("userId", user.get("id").getAsLong());
+        Messages.send(st, user.get("userId").getAsLong(), 1, "欢迎", "欢迎使用，签到和完成任务可以获得积分");
         return user;
     }
 

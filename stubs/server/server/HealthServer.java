@@ -54,6 +54,8 @@ public class HealthServer {
         Content.register(this);
         Shop.register(this);
         Files.register(this);
+        Friends.register(this);
+        Messages.register(this);
     }
 
     /** Adds a route; "{name}" segments match any one segment, read back with Req.var(name). */

@@ -1,5 +1,5 @@
-// Local replacement backend: the initial store (device types, adverts, news, goods and their
-// pictures), created in code.
+// Local replacement backend: the initial store (organisations, device types, adverts, news, goods
+// and their pictures), created in code.
 package server;
 
 import com.google.gson.JsonArray;
@@ -74,6 +74,9 @@ class Seed {
             products.add(p);
             g.add("productList", products);
         }
+
+        org(st, "HC1001", "社区健康服务中心", "中心路 1 号");
+        org(st, "HC1002", "职工健康俱乐部", "园区路 8 号");
     }
 
     private static void deviceType(Store st, String category, String name, String code, String appHandle, String unique) {
@@ -92,6 +95,16 @@ class Seed {
         type.addProperty("uniqueColumn", unique);
         type.addProperty("icon", picture(st, code, 160, 160, st.deviceTypes.all().size()));
         st.deviceTypes.insert(type);
+    }
+
+    /** An organisation that users join with its invite code. */
+    private static void org(Store st, String code, String name, String address) {
+        JsonObject org = new JsonObject();
+        org.addProperty("code", code);
+        org.addProperty("name", name);
+        org.addProperty("address", address);
+        org.addProperty("logo", picture(st, code, 160, 160, st.orgs.all().size() + 7));
+        st.orgs.insert(org);
     }
 
     private static void ad(Store st, String type, String name, String contentUrl, String contentType, int sort) {

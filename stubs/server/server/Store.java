@@ -27,11 +27,19 @@ public class Store {
     public final Table news = new Table();
     public final Table goods = new Table();
     public final Table files = new Table();
+    public final Table friends = new Table();
+    public final Table orgs = new Table();
+    public final Table messages = new Table();
+    public final Table feedback = new Table();
     public final Map<Long, byte[]> fileBytes = new HashMap<>();
     /** token → userId */
     public final Map<String, Long> tokens = new HashMap<>();
     /** mobile → {code, issued at ms} */
     public final Map<String, String[]> smsCodes = new HashMap<>();
+    /** userId → SHA-256 of the password; users who only sign in by SMS code have none */
+    public final Map<Long, String> passwords = new HashMap<>();
+    /** userId → when the current mobile was confirmed by code, for changing it */
+    public final Map<Long, Long> mobileChecks = new HashMap<>();
 
     public JsonObject userByToken(String token) {
         Long id = token == null ? null : tokens.get(token);

@@ -5,15 +5,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.XMUserBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -27,6 +30,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,6 +39,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.ApiConfig;
 import app.api.HttpConfig;
@@ -187,6 +193,62 @@ public abstract class MainScreenTestBase {
         JsonObject envelope = JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
         assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
         return envelope.get("data");
+    }
+
+    /** Opens one screen on its own, with the signed-in user loaded the way the main screen loads it. */
+    <T extends Activity> T open(Class<T> screen, Intent intent) {
+        XMApplication.user = UserStore.loadUser(app);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Signs another user up through the server; returns their token. */
+    String otherUser(String mobile, String nickname) throws Exception {
+        call("/health/app/smsCode/" + mobile, new JsonObject());
+        JsonObject login = new JsonObject();
+        login.addProperty("mobile", mobile);
+        login.addProperty("password", HealthServer.lastSmsCode());
+        String other = callAs(null, "/health/app/codeLogin", login).getAsJsonObject().get("token").getAsString();
+        JsonObject update = new JsonObject();
+        update.addProperty("nickname", nickname);
+        callAs(other, "/health/app/user/update", update);
+        return other;
+    }
+
+    /** call() as the user with this token. */
+    JsonElement callAs(String as, String path, JsonObject body) throws Exception {
+        String mine = token;
+        token = as;
+        try {
+            return call(path, body);
+        } finally {
+            token = mine;
+        }
+    }
+
+    /** Turns the wheels of the picker dialog on screen to these rows and taps its confirm button. */
+    static void pick(int... rows) {
+        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(root, NumberPicker.class, wheels);
+        for (int i = 0; i < rows.length; i++) {
+            wheels.get(i).setValue(rows[i]);
+        }
+        findText(root, "确定").performClick();
+        idle();
+    }
+
+    /** Every view of this type under root, in layout order. */
+    static <V extends View> void collect(View root, Class<V> type, List<V> out) {
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), type, out);
+            }
+        }
     }
 
     static void idle() {

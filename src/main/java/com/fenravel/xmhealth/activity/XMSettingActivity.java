@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
@@ -25,13 +23,9 @@ import app.util.SpUtils;
  */
 public class XMSettingActivity extends XMBaseActivity<XMSettingContract.Presenter> implements XMSettingContract.SettingView {
 
-    @BindView(R.id.tb_setting)
     public XMToolbar mToolbar;
-    @BindView(R.id.item_account_safe)
     public XMMyItemView mAccountSafe;
-    @BindView(R.id.item_change_psw)
     public XMMyItemView mChangePsw;
-    @BindView(R.id.tv_logout)
     public TextView mLogout;
 
     public static void start(Context context) {
@@ -45,6 +39,11 @@ public class XMSettingActivity extends XMBaseActivity<XMSettingContract.Presente
 
     @Override
     public XMSettingContract.Presenter createPresenter() {
+        // No _ViewBinding exists for this screen, so its views are looked up here.
+        mToolbar = findViewById(R.id.tb_setting);
+        mAccountSafe = findViewById(R.id.item_account_safe);
+        mChangePsw = findViewById(R.id.item_change_psw);
+        mLogout = findViewById(R.id.tv_logout);
         mToolbar.setOnClickLeftImg(v -> finish());
         mAccountSafe.setOnClickListener(v -> XMAccountSafeActivity.start(this));
         mChangePsw.setOnClickListener(v -> XMChangePswActivity.start(this));

@@ -1,9 +1,11 @@
 // Local replacement backend: the initial store (device types, adverts, news, goods and their
-// pictures), created in code.
+// pictures), created in code, and the regions of the app's city.json.
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
@@ -12,6 +14,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -23,6 +26,9 @@ class Seed {
     private static final String[][] GOODS = {{"智能手环", "199"}, {"电子体温计", "39"}, {"电子血压计", "159"},
             {"运动水杯", "29"}, {"瑜伽垫", "69"}, {"跳绳", "19"}, {"护腰", "49"}, {"睡眠眼罩", "15"}, {"计步器", "35"},
             {"体重秤", "89"}, {"颈枕", "59"}, {"按摩球", "25"}};
+    private static final String[] COLOURS = {"黑色", "白色"};
+    /** The app's region table, read from the project directory the server runs in. */
+    static final String REGIONS = "src/main/assets/city.json";
 
     static void fill(Store st) {
         deviceType(st, "智能手环", "手环 XM-01", "xm-01", "bluetooth", "blMacAddress");
@@ -60,19 +66,57 @@ class Seed {
             g.addProperty("categoryId", String.valueOf(i % 3 + 1));
             g.addProperty("retailPrice", Double.parseDouble(GOODS[i][1]));
             g.addProperty("picUrl", picture(st, "good" + i, 300, 300, i + 3));
-            g.addProperty("stockNum", 100);
             g.addProperty("goodSales", 10 * (GOODS.length - i));
             g.addProperty("freight", 0);
             g.addProperty("goodDetail", GOODS[i][0] + "，日常健康好帮手。");
             st.goods.insert(g);
+            // The first goods comes in colours, one product each; the others have one product.
+            String[] colours = i == 0 ? COLOURS : new String[]{null};
+            JsonArray specList = new JsonArray();
+            if (i == 0) {
+                JsonObject spec = new JsonObject();
+                spec.addProperty("code", "颜色");
+                JsonArray values = new JsonArray();
+                for (String c : COLOURS) {
+                    values.add(c);
+                }
+                spec.add("value", values);
+                specList.add(spec);
+            }
             JsonArray products = new JsonArray();
-            JsonObject p = new JsonObject();
-            p.addProperty("id", Table.num(g, "id") * 10 + 1);
-            p.add("retailPrice", g.get("retailPrice"));
-            p.addProperty("stockNum", 100);
-            p.add("picUrl", g.get("picUrl"));
-            products.add(p);
+            for (int k = 0; k < colours.length; k++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", Table.num(g, "id") * 10 + k + 1);
+                p.add("retailPrice", g.get("retailPrice"));
+                p.addProperty("stockNum", 100);
+                p.add("picUrl", g.get("picUrl"));
+                JsonArray specs = new JsonArray();
+                if (colours[k] != null) {
+                    JsonObject value = new JsonObject();
+                    value.addProperty("code", "颜色");
+                    value.addProperty("value", colours[k]);
+                    specs.add(value);
+                }
+                p.add("specsList", specs);
+                products.add(p);
+            }
+            g.add("specList", specList);
             g.add("productList", products);
+        }
+        try {
+            regions(st, JsonParser.parseString(java.nio.file.Files.readString(Paths.get(REGIONS))).getAsJsonArray(), "");
+        } catch (IOException e) {
+            System.out.println("[seed] no region table at " + REGIONS + ": addresses cannot be saved");
+        }
+    }
+
+    private static void regions(Store st, JsonArray nodes, String parent) {
+        for (JsonElement e : nodes) {
+            JsonObject n = e.getAsJsonObject();
+            st.regions.put(Table.str(n, "id"), new String[]{Table.str(n, "name"), parent});
+            if (n.has("children")) {
+                regions(st, n.getAsJsonArray("children"), Table.str(n, "id"));
+            }
         }
     }
 

@@ -26,6 +26,11 @@ public class Store {
     public final Table ads = new Table();
     public final Table news = new Table();
     public final Table goods = new Table();
+    public final Table carts = new Table();
+    public final Table orders = new Table();
+    public final Table addresses = new Table();
+    /** region id → {name, parent id}, the app's region table */
+    public final Map<String, String[]> regions = new HashMap<>();
     public final Table files = new Table();
     public final Map<Long, byte[]> fileBytes = new HashMap<>();
     /** token → userId */

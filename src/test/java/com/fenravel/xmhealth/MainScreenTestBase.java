@@ -86,6 +86,8 @@ public abstract class MainScreenTestBase {
 
     @After
     public void closeAndStop() {
+        // Pending posts run first: one of them re-enables ButterKnife's debounced clicks (a static flag).
+        idle();
         if (controller != null) {
             controller.pause().stop().destroy();
         }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shipping addresses: add, edit and delete them; opened from an order ("from_order") a tap picks
- * the address (LevelHolder with its id) and closes the list.
+ * the address (the address itself, then LevelHolder with its id) and closes the list.
  */
 public class XMReceiveAddressListActivity extends XMBaseActivity<XMReceiveAddressListContract.Presenter> implements XMReceiveAddressListContract.ReceiveAddressListView {
 
@@ -65,6 +65,7 @@ public class XMReceiveAddressListActivity extends XMBaseActivity<XMReceiveAddres
         mAddresses.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             if (XMReceiveAddressListPresenter.FROM_ORDER.equals(getPresenter().getAddressId())) {
+                EventBus.getDefault().post(adapter.getItem(position));
                 EventBus.getDefault().post(new LevelHolder(adapter.getItem(position).getId()));
                 finish();
             }

@@ -1,0 +1,63 @@
+package com.fenravel.xmhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenravel.xmhealth.activity.XMConfirmOrderActivity;
+import com.fenravel.xmhealth.activity.XMGoodsDetailActivity;
+import com.fenravel.xmhealth.view.dialog.XMSpecificationDialog;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Table;
+
+/**
+ * J15: the goods detail shows the server's goods; the spec dialog wants a colour, then puts that
+ * product in the cart and buys it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopGoodsDetailTest extends ShopTestBase {
+
+    @Test
+    public void choosesAColourAddsItToTheCartAndBuysIt() throws Exception {
+        XMGoodsDetailActivity detail = open(XMGoodsDetailActivity.class, new Intent().putExtra("productId", BAND_BLACK));
+        waitFor(() -> detail.getPresenter().getGoods() != null);
+        assertEquals("智能手环", detail.mDetailView.mGoodsName.getText().toString());
+        assertEquals("库存200件", detail.mDetailView.mStock.getText().toString());
+
+        detail.mChooseSpecifications.mRootView.performClick();
+        XMSpecificationDialog dialog = detail.specificationDialog;
+        assertTrue(dialog.isShowing());
+        dialog.mCart.performClick();
+        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+        View sheet = dialog.getWindow().getDecorView();
+        layOut(sheet);
+        findText(sheet, "白色").performClick();
+        idle();
+        assertEquals("已选：白色1件", dialog.mChooseAlready.getText().toString());
+
+        dialog.mCart.performClick();
+        waitFor(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.store) {
+            List<JsonObject> cart = server.store.carts.all();
+            assertEquals(1, cart.size());
+            assertEquals(BAND_WHITE, Table.num(cart.get(0), "productId"));
+            assertEquals(1, Table.num(cart.get(0), "cartNum"));
+        }
+
+        detail.mBuyLayout.mBuy.performClick();
+        dialog.mConfirm.performClick();
+        Intent confirm = started(detail, XMConfirmOrderActivity.class);
+        assertEquals(String.valueOf(BAND_WHITE), confirm.getStringExtra("extra_orderid"));
+        assertEquals(1, confirm.getIntExtra("extra_count", 0));
+    }
+}

@@ -9,14 +9,14 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 
-import h.b0.a.o.e.k.BreathRateQuery;
-import h.b0.a.o.e.k.HeartRateQuery;
-import h.b0.a.o.e.k.TurnOverQuery;
-import h.b0.a.o.e.l.BreathRateRecord;
-import h.b0.a.o.e.l.HeartRateRecord;
-import h.b0.a.o.e.l.TurnOverRecord;
-import h.b0.a.o.e.m.SleepDataParser;
-import h.b0.a.o.e.m.SleepTimeUtil;
+import com.core.app.device.sleepband.db.BreathRateDao;
+import com.core.app.device.sleepband.db.HeartRateDao;
+import com.core.app.device.sleepband.db.TurnOverDao;
+import com.core.app.device.sleepband.bean.BreathRate;
+import com.core.app.device.sleepband.bean.HeartRate;
+import com.core.app.device.sleepband.bean.TurnOver;
+import com.core.app.device.sleepband.utils.SleepDataParser;
+import com.core.app.device.sleepband.utils.SleepTimeUtil;
 import com.sleep.analysis.SleepAnalyzer;
 import com.sleep.analysis.ISleepDataCallback;
 import com.sleep.analysis.SleepReport;
@@ -45,7 +45,7 @@ public class SBDataActivity extends XMBaseActivity implements ISleepDataCallback
      * Today's turn-over records with adjacent records of the same hour and minute collapsed. It
      * stays null until a load with a non-empty address runs.
      */
-    public ArrayList<TurnOverRecord> turnOverList; //今天的翻身数据集合
+    public ArrayList<TurnOver> turnOverList; //今天的翻身数据集合
     public float[] breathData;
     public float[] heartData;
 
@@ -122,16 +122,16 @@ public class SBDataActivity extends XMBaseActivity implements ISleepDataCallback
      * 获取心率、呼吸数据
      */
     private void fetchBreathHeartData() {
-        String group = SleepTimeUtil.getGroup(date);
+        String group = SleepTimeUtil.nextDay(date);
         // 查询心率、呼吸数据并通过数据解析器将其转为 float[] 类型
-        List<HeartRateRecord> heartRecords = HeartRateQuery.query(address, date, group);
-        List<BreathRateRecord> breathRecords = BreathRateQuery.query(address, date, group);
+        List<HeartRate> heartRecords = HeartRateDao.query(address, date, group);
+        List<BreathRate> breathRecords = BreathRateDao.query(address, date, group);
 
         // setData takes heart data first and breath data second.
         SleepAnalyzer sleepChartHelper = new SleepAnalyzer(this);
 
-        breathData = SleepDataParser.parseBreathData(breathRecords, date);
-        heartData = SleepDataParser.parseHeartData(heartRecords, date);
+        breathData = SleepDataParser.breathCurve(breathRecords, date);
+        heartData = SleepDataParser.heartRateCurve(heartRecords, date);
 
         sleepChartHelper.analyze(heartData, breathData);
     }
@@ -145,18 +145,18 @@ public class SBDataActivity extends XMBaseActivity implements ISleepDataCallback
         if (TextUtils.isEmpty(address)) {
             return;
         }
-        String group = SleepTimeUtil.getGroup(date);
+        String group = SleepTimeUtil.nextDay(date);
         // 查询今天的翻身数据
-        List<TurnOverRecord> list = TurnOverQuery.query(address, date, group);
+        List<TurnOver> list = TurnOverDao.query(address, date, group);
         Log.i(TAG, "findTodayTurnOverDatas: " + list.size());
         turnOverList = new ArrayList<>();
         // 与上一条时分相同的数据跳过
         for (int i = 0; i < list.size(); i++) {
-            TurnOverRecord currentItem = list.get(i);
+            TurnOver currentItem = list.get(i);
             if (i != 0) {
-                TurnOverRecord prevItem = list.get(i - 1);
-                String currentDate = currentItem.getDate();
-                String prevDate = prevItem.getDate();
+                TurnOver prevItem = list.get(i - 1);
+                String currentDate = currentItem.getTime();
+                String prevDate = prevItem.getTime();
                 // 找出日期字符串中时分
                 String substring = currentDate.substring(9, 14);
                 if (substring.equals(prevDate.substring(9, 14))) {

@@ -19,7 +19,7 @@ import server.Table;
 
 /**
  * J17: confirming an order shows the server's preview, committing opens the pay screen, which
- * creates the order; the payment stand-in answers unpaid, so the order stays waiting for payment.
+ * creates the order and counts down its 15 minutes to pay; the payment stand-in answers unpaid, so the order stays waiting for payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderPayTest extends ShopTestBase {
@@ -47,6 +47,7 @@ public class ShopOrderPayTest extends ShopTestBase {
         confirm.mOrderCommit.mCommit.performClick();
         XMPayActivity pay = open(XMPayActivity.class, started(confirm, XMPayActivity.class));
         waitFor(() -> "78.0".equals(pay.mTotalPrice.getText().toString()));
+        waitFor(() -> pay.mLeftTime.getText().toString().startsWith("剩余支付时间 1"));
         JsonObject order = order();
         assertEquals(101, Table.num(order, "orderStatus"));
         assertEquals("工作日送货", Table.str(order, "orderMessage"));

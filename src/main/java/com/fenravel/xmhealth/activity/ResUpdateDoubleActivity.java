@@ -22,7 +22,7 @@ import app.ble.BleManager;
 import app.event.EventBus2;
 import app.core.common.event.UpdateSuccessEvent;
 import app.ui.dialog.MessageDialog;
-import app.device.protocol.util.AlarmRepeatUtils;
+import lib.device.sdk.util.AlarmRepeatUtils;
 import app.command.ResolveUtil;
 import lib.device.sdk.codec.HouseCodec;
 

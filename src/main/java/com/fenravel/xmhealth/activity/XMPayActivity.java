@@ -126,6 +126,7 @@ public class XMPayActivity extends XMBaseActivity<XMPayContract.Presenter> imple
     @Override
     public void showOrderInfo(XMOrderBean order) {
         mTotalPrice.setText(order.getOrderPrice() + "");
+        startCountdown();
     }
 
     // Counts down 900 seconds (15 minutes) for the payment, then marks it as timed out

@@ -3,6 +3,7 @@ package lib.device.sdk.codec;
 import app.command.BleCommand;
 import app.model.ContactEntry;
 import lib.device.sdk.model.AlarmClockBean;
+import lib.device.sdk.util.AlarmRepeatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,5 +43,19 @@ public class HouseCodec {
         frame[0] = 3;
         BleCommand.appendChecksum(frame);
         return frame;
+    }
+
+    /**
+     * Handshake that opens a resource update: header command 0x90, step 1, then the frame CRC.
+     * The device answers 0x90 with step 1 to accept.
+     */
+    public static byte[] buildStartCommand() {
+        byte[] request = new byte[4];
+        request[0] = (byte) 0x90;
+        request[1] = 1;
+        int crc = AlarmRepeatUtils.calcCrc(request, 2);
+        request[2] = (byte) (crc & 0xff);
+        request[3] = (byte) (crc >> 8 & 0xff);
+        return request;
     }
 }

@@ -93,14 +93,8 @@ public class AddDeviceTest extends MainScreenTestBase {
 
     @Test
     public void aCodeAlreadyBoundIsRefused() throws Exception {
-        long typeId;
-        synchronized (server.store) {
-            typeId = server.store.deviceTypes.first(t -> "watch-q1".equals(Table.str(t, "code"))).get("id").getAsLong();
-        }
-        JsonObject bind = new JsonObject();
-        bind.addProperty("typeId", typeId);
-        bind.addProperty("code", "860000000000003");
-        call("/health/app/device/bind", bind);
+        long typeId = typeId("watch-q1");
+        bindDevice(typeId, "860000000000003");
 
         Intent intent = new Intent(app, XMValsaRexActivity.class).putExtra("extra_deviceid", typeId + "");
         XMValsaRexActivity scan = Robolectric.buildActivity(XMValsaRexActivity.class, intent).setup().get();
@@ -115,10 +109,7 @@ public class AddDeviceTest extends MainScreenTestBase {
 
     @Test
     public void aBandFoundByTheSearchBindsOnTap() throws Exception {
-        long typeId;
-        synchronized (server.store) {
-            typeId = server.store.deviceTypes.first(t -> "xm-01".equals(Table.str(t, "code"))).get("id").getAsLong();
-        }
+        long typeId = typeId("xm-01");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         Intent intent = new Intent(app, DeviceBindingActivity.class).putExtra(DeviceBindingActivity.EXTRA_TYPE_ID, typeId);

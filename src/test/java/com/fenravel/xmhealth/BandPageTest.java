@@ -31,7 +31,6 @@ import app.ble.BleManager;
 import app.command.BleCommand;
 import app.model.AutoHeartRateConfig;
 import app.ui.dialog.MessageDialog;
-import server.Table;
 
 /**
  * J08: the band page shows the band's readings from the server and what the band answers; its
@@ -46,14 +45,7 @@ public class BandPageTest extends MainScreenTestBase {
 
     @Before
     public void bindAndConnect() throws Exception {
-        long typeId;
-        synchronized (server.store) {
-            typeId = server.store.deviceTypes.first(t -> "xm-01".equals(Table.str(t, "code"))).get("id").getAsLong();
-        }
-        JsonObject bind = new JsonObject();
-        bind.addProperty("typeId", typeId);
-        bind.addProperty("code", MAC);
-        deviceId = call("/health/app/device/bind", bind).getAsJsonObject().get("id").getAsLong();
+        deviceId = bindDevice(typeId("xm-01"), MAC);
         // An earlier sync of the band.
         JsonObject upload = new JsonObject();
         upload.addProperty("deviceId", deviceId);

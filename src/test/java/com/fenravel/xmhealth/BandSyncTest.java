@@ -59,14 +59,7 @@ public class BandSyncTest extends MainScreenTestBase {
 
     @Test
     public void refreshSyncsUploadsAndLongPressUnbinds() throws Exception {
-        long typeId;
-        synchronized (server.store) {
-            typeId = server.store.deviceTypes.first(t -> "xm-01".equals(Table.str(t, "code"))).get("id").getAsLong();
-        }
-        JsonObject bind = new JsonObject();
-        bind.addProperty("typeId", typeId);
-        bind.addProperty("code", MAC);
-        long deviceId = call("/health/app/device/bind", bind).getAsJsonObject().get("id").getAsLong();
+        long deviceId = bindDevice(typeId("xm-01"), MAC);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // BleManager is made once per JVM: it keeps the adapter of the first test's application.
         shadowOf(BleManager.getInstance().bluetoothAdapter).setEnabled(true);

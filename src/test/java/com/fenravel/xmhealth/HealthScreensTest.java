@@ -74,10 +74,7 @@ public class HealthScreensTest extends MainScreenTestBase {
     /** Uploads readings the way a synced device does: {key: [{dateTime, …}, …]}. */
     private void upload(String key, JsonObject... rows) throws Exception {
         if (deviceId == 0) {
-            JsonObject bind = new JsonObject();
-            bind.addProperty("typeId", 1);
-            bind.addProperty("code", "C0:11:22:33:44:55");
-            deviceId = call("/health/app/device/bind", bind).getAsJsonObject().get("id").getAsLong();
+            deviceId = bindDevice(1, "C0:11:22:33:44:55");
         }
         JsonArray list = new JsonArray();
         for (JsonObject row : rows) {

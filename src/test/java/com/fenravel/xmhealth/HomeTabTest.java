@@ -31,14 +31,7 @@ public class HomeTabTest extends MainScreenTestBase {
 
     @Test
     public void homeShowsUserDevicesBannerAndNews() throws Exception {
-        long typeId;
-        synchronized (server.store) {
-            typeId = server.store.deviceTypes.first(t -> "watch-q1".equals(Table.str(t, "code"))).get("id").getAsLong();
-        }
-        JsonObject bind = new JsonObject();
-        bind.addProperty("typeId", typeId);
-        bind.addProperty("code", "860000000000001");
-        call("/health/app/device/bind", bind);
+        bindDevice(typeId("watch-q1"), "860000000000001");
 
         openMain();
         XMHomePageFragment home = (XMHomePageFragment) page(0);

@@ -46,6 +46,7 @@ import app.api.HttpConfig;
 import app.chart.UserStore;
 import app.util.SpUtils;
 import server.HealthServer;
+import server.Table;
 
 /**
  * The main screen against the local server started in-process: a user signs in through the
@@ -174,6 +175,21 @@ public abstract class MainScreenTestBase {
 
     Fragment page(int position) {
         return main.getFragmentAt(position);
+    }
+
+    /** The id of the device type with this code in the server's catalogue. */
+    long typeId(String code) {
+        synchronized (server.store) {
+            return server.store.deviceTypes.first(t -> code.equals(Table.str(t, "code"))).get("id").getAsLong();
+        }
+    }
+
+    /** Binds a device of that type and code to the signed-in user on the server; returns its id. */
+    long bindDevice(long typeId, String code) throws Exception {
+        JsonObject bind = new JsonObject();
+        bind.addProperty("typeId", typeId);
+        bind.addProperty("code", code);
+        return call("/health/app/device/bind", bind).getAsJsonObject().get("id").getAsLong();
     }
 
     /** Posts a JSON body with the signed-in user's token and returns the envelope's data. */

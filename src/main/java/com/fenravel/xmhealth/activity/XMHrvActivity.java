@@ -144,7 +144,7 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.On
 
         mSelect.setOnDateCallback(this);
         ChartUtils.initLineChart(mLineChart);
-        MarkerView markerView = new CustomMarkerView(this, R.layout.item_markview, mLineChart, BubbleView.Type.HeartRate);
+        MarkerView markerView = new CustomMarkerView(this, R.layout.item_markview, mLineChart, BubbleView.BubbleType.HeartRate);
         markerView.setChartView(mLineChart);
         mLineChart.setMarker(markerView);
 

@@ -564,7 +564,7 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         ChartUtils.initLineChart(mLineChart);
 
         MarkerView mv = new CustomMarkerView(this,
-                R.layout.item_markview, mLineChart, BubbleView.Kind.HeartRate);
+                R.layout.item_markview, mLineChart, BubbleView.BubbleType.HeartRate);
 
         mv.setChartView(mLineChart);
         mLineChart.setMarker(mv);

@@ -511,12 +511,12 @@ public class ViHomeActivity extends XMBaseActivity {
 
 
     ChartUtils.initLineChart(breathRate);
-    MarkerView mv = new CustomMarkerView(ViHomeActivity.this, R.layout.item_markview, breathRate, BubbleView.Type.HeartRate);
+    MarkerView mv = new CustomMarkerView(ViHomeActivity.this, R.layout.item_markview, breathRate, BubbleView.BubbleType.HeartRate);
     mv.setChartView(breathRate); // For bounds control
     breathRate.setMarker(mv);
 
     ChartUtils.initLineChart(heartRate);
-    MarkerView mv2 = new CustomMarkerView(ViHomeActivity.this, R.layout.item_markview, heartRate, BubbleView.Type.HeartRate);
+    MarkerView mv2 = new CustomMarkerView(ViHomeActivity.this, R.layout.item_markview, heartRate, BubbleView.BubbleType.HeartRate);
     mv2.setChartView(heartRate); // For bounds control
     heartRate.setMarker(mv2);
 

@@ -123,7 +123,7 @@ class Seed {
         }
     }
 
-    private static void deviceType(Store st, String category, String name, String code, String appHandle, String unique) {
+    static void deviceType(Store st, String category, String name, String code, String appHandle, String unique) {
         JsonObject cat = new JsonObject();
         cat.addProperty("name", category);
         cat.addProperty("pid", 0);

@@ -82,6 +82,77 @@ public class DeviceFamilies {
             }
             return Store.page(r, out);
         });
+        // Watches and trackers by IMEI: the settings and state the device reports, its SOS
+        // contacts and its warnings.
+        Table watchConfigs = new Table();
+        Table sosContacts = new Table();
+        Table warnings = new Table();
+        s.route("/device/watch/upload", r -> {
+            JsonObject config = watchConfig(st, watchConfigs, r.need("imei"));
+            for (String key : r.params.keySet()) {
+                if (!key.equals("imei") && !key.equals("token") && !key.equals("id")) {
+                    config.add(key, r.params.get(key));
+                }
+            }
+            return config;
+        });
+        s.route("/device/watch/getConfig", r -> watchConfig(st, watchConfigs, r.need("imei")));
+        s.route("/device/watch/sos/list", r -> {
+            String imei = r.need("imei");
+            return sosContacts.where(x -> imei.equals(Table.str(x, "imei")));
+        });
+        s.route("/device/watch/sos", r -> {
+            String imei = r.need("imei");
+            watchConfig(st, watchConfigs, imei);
+            String name = r.need("name");
+            String mobile = r.need("mobileNo");
+            JsonObject row = sosContacts.first(x -> imei.equals(Table.str(x, "imei")) && name.equals(Table.str(x, "name")));
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("imei", imei);
+                row.addProperty("name", name);
+                sosContacts.insert(row);
+            }
+            row.addProperty("mobileNo", mobile);
+            row.addProperty("dateTime", Store.now());
+            return "保存成功";
+        });
+        s.route("/device/warn/upload", r -> {
+            String imei = r.need("imei");
+            JsonObject device = st.devices.first(x -> imei.equals(Table.str(x, "imeiCode")));
+            if (device == null) {
+                throw new ApiError("设备不存在");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("imei", imei);
+            row.addProperty("deviceTypeCode", Table.str(device, "typeCode"));
+            row.addProperty("warnTime", r.str("warnTime").isEmpty() ? Store.now() : r.str("warnTime"));
+            row.addProperty("address", r.str("address"));
+            return warnings.insert(row);
+        });
+        s.route("/device/warn/history", r -> {
+            JsonObject p = r.obj("params");
+            String imei = Table.str(p, "imei");
+            String type = Table.str(p, "deviceTypeCode");
+            List<JsonObject> rows = warnings.where(x -> imei.equals(Table.str(x, "imei"))
+                    && (type.isEmpty() || type.equals(Table.str(x, "deviceTypeCode"))));
+            rows.sort((a, b) -> Table.str(b, "warnTime").compareTo(Table.str(a, "warnTime")));
+            return Store.page(r, rows);
+        });
+    }
+
+    /** The stored settings of a bound watch or tracker, created with its IMEI on first use. */
+    private static JsonObject watchConfig(Store st, Table configs, String imei) throws ApiError {
+        if (st.devices.first(x -> imei.equals(Table.str(x, "imeiCode"))) == null) {
+            throw new ApiError("设备不存在");
+        }
+        JsonObject config = configs.first(x -> imei.equals(Table.str(x, "imei")));
+        if (config == null) {
+            config = new JsonObject();
+            config.addProperty("imei", imei);
+            configs.insert(config);
+        }
+        return config;
     }
 
     /** 0 within [low, high], 1 above, 2 below; a bound left out is not checked. */

@@ -117,6 +117,61 @@ public class DeviceFamilies {
             row.addProperty("dateTime", Store.now());
             return "保存成功";
         });
+        s.route("/device/watch/restart", r -> {
+            watchConfig(st, watchConfigs, r.need("imei")).addProperty("restartTime", Store.now());
+            return "设备重启中";
+        });
+        s.route("/device/watch/setRingtoneSize", r -> {
+            long size = r.num("ringtoneSize", -1);
+            if (size < 0 || size > 7) {
+                throw new ApiError("铃声音量应在0到7之间");
+            }
+            watchConfig(st, watchConfigs, r.need("imei")).addProperty("ringtoneSize", String.valueOf(size));
+            return "设置成功";
+        });
+        s.route("/device/watch/setRingtoneModel", r -> {
+            String model = r.need("ringtoneModel");
+            if (!model.matches("[1-4]")) {
+                throw new ApiError("铃声模式不存在");
+            }
+            watchConfig(st, watchConfigs, r.need("imei")).addProperty("ringtoneModel", model);
+            return "设置成功";
+        });
+        // The watch's phone book: {id, name, phone, isSos} per IMEI.
+        Table contacts = new Table();
+        s.route("/device/watch/getContactPhoneProList", r -> {
+            String imei = r.need("imei");
+            watchConfig(st, watchConfigs, imei);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : contacts.where(x -> imei.equals(Table.str(x, "imei")))) {
+                JsonObject tel = c.deepCopy();
+                tel.addProperty("id", Table.str(c, "id"));
+                out.add(tel);
+            }
+            return out;
+        });
+        s.route("/device/watch/addContactPhonePro", r -> {
+            String imei = r.need("imei");
+            watchConfig(st, watchConfigs, imei);
+            JsonObject row = new JsonObject();
+            row.addProperty("imei", imei);
+            return contact(contacts.insert(row), r.obj("contact"));
+        });
+        s.route("/device/watch/editContactPhonePro", r -> {
+            JsonObject row = contacts.get(r.num("id", -1));
+            if (row == null || !r.need("imei").equals(Table.str(row, "imei"))) {
+                throw new ApiError("联系人不存在");
+            }
+            return contact(row, r.obj("contact"));
+        });
+        s.route("/device/watch/deleteContactPhonePro", r -> {
+            JsonObject row = contacts.get(r.num("id", -1));
+            if (row == null || !r.need("imei").equals(Table.str(row, "imei"))) {
+                throw new ApiError("联系人不存在");
+            }
+            contacts.remove(Table.num(row, "id"));
+            return "删除成功";
+        });
         s.route("/device/warn/upload", r -> {
             String imei = r.need("imei");
             JsonObject device = st.devices.first(x -> imei.equals(Table.str(x, "imeiCode")));
@@ -139,6 +194,17 @@ public class DeviceFamilies {
             rows.sort((a, b) -> Table.str(b, "warnTime").compareTo(Table.str(a, "warnTime")));
             return Store.page(r, rows);
         });
+    }
+
+    /** Copies name, phone and isSos of the form into the stored contact. */
+    private static JsonObject contact(JsonObject row, JsonObject form) throws ApiError {
+        if (Table.str(form, "name").isEmpty() || !Table.str(form, "phone").matches("1[3-9]\\d{9}")) {
+            throw new ApiError("联系人姓名或手机号码不正确");
+        }
+        row.addProperty("name", Table.str(form, "name"));
+        row.addProperty("phone", Table.str(form, "phone"));
+        row.addProperty("isSos", Boolean.parseBoolean(Table.str(form, "isSos")));
+        return row;
     }
 
     /** The stored settings of a bound watch or tracker, created with its IMEI on first use. */

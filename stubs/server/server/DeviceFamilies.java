@@ -7,10 +7,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public class DeviceFamilies {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static void register(HealthServer s) {
         Store st = s.store;
         Seed.deviceType(st, "睡眠监测", "非接触睡眠监测仪", "vica-001", "qrcode", "deviceCode");
@@ -82,6 +86,263 @@ public class DeviceFamilies {
             }
             return Store.page(r, out);
         });
+        // Vica sleep monitor: the monitor uploads its readings (state, abnormal code, breath and
+        // heart rate, and an in/out event); the app reads them per device and day.
+        Table vica = new Table();
+        // Devices shared with friends: {deviceId, friendUserId, createTime}.
+        Table shares = new Table();
+        s.route("/device/vica/upload", r -> {
+            String code = r.need("deviceCode");
+            JsonObject device = st.devices.first(x -> "vica-001".equals(Table.str(x, "typeCode"))
+                    && code.equalsIgnoreCase(Table.str(x, "deviceCode")));
+            if (device == null) {
+                throw new ApiError("设备不存在");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("deviceId", Table.num(device, "id"));
+            row.addProperty("dateTime", r.str("collectTime").isEmpty() ? Store.now() : r.str("collectTime"));
+            for (String key : new String[]{"state", "abnormal", "respiratoryRate", "heartRate", "inOut"}) {
+                if (r.has(key)) {
+                    row.addProperty(key, r.num(key, 0));
+                }
+            }
+            return vica.insert(row);
+        });
+        s.route("/device/vica/status", r -> {
+            long me = r.userId();
+            String recent = LocalDateTime.now().minusMinutes(10).format(TIME);
+            JsonArray out = new JsonArray();
+            for (JsonObject d : st.devices.where(x -> Table.num(x, "bindUserId") == me && "vica-001".equals(Table.str(x, "typeCode")))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Table.num(d, "id"));
+                item.addProperty("deviceRemark", Table.str(d, "bindUserRemark"));
+                item.addProperty("status", vica.first(x -> Table.num(x, "deviceId") == Table.num(d, "id")
+                        && Table.str(x, "dateTime").compareTo(recent) >= 0) != null);
+                out.add(item);
+            }
+            return out;
+        });
+        s.route("/device/vica/realTime", r -> {
+            long id = Table.num(readable(r, shares, r.num("deviceId", -1)), "id");
+            List<JsonObject> rows = vica.where(x -> Table.num(x, "deviceId") == id);
+            rows.sort(Comparator.comparing(x -> Table.str(x, "dateTime")));
+            JsonObject out = new JsonObject();
+            JsonArray breath = new JsonArray();
+            JsonArray heart = new JsonArray();
+            if (!rows.isEmpty()) {
+                JsonObject last = rows.get(rows.size() - 1);
+                for (String key : new String[]{"state", "abnormal", "respiratoryRate", "heartRate"}) {
+                    out.addProperty(key, Table.num(last, key));
+                }
+                out.addProperty("collectTime", Table.str(last, "dateTime"));
+                // The curves of the day of the latest reading.
+                String day = Table.str(last, "dateTime").substring(0, 10);
+                for (JsonObject x : rows) {
+                    if (!Table.str(x, "dateTime").startsWith(day)) {
+                        continue;
+                    }
+                    if (x.has("respiratoryRate")) {
+                        JsonObject point = new JsonObject();
+                        point.addProperty("collectTime", Table.str(x, "dateTime"));
+                        point.addProperty("respiratoryRate", Table.num(x, "respiratoryRate"));
+                        breath.add(point);
+                    }
+                    if (x.has("heartRate")) {
+                        JsonObject point = new JsonObject();
+                        point.addProperty("collectTime", Table.str(x, "dateTime"));
+                        point.addProperty("heartRate", Table.num(x, "heartRate"));
+                        heart.add(point);
+                    }
+                }
+            }
+            out.add("respiratoryRateList", breath);
+            out.add("heartRateList", heart);
+            return out;
+        });
+        s.route("/device/vica/heartRateAverage", r -> {
+            List<JsonObject> rows = vicaRange(vica, shares, r, "heartRate");
+            JsonObject out = new JsonObject();
+            out.addProperty("maxHeartRate", rows.stream().mapToLong(x -> Table.num(x, "heartRate")).max().orElse(0));
+            out.addProperty("minHeartRate", rows.stream().mapToLong(x -> Table.num(x, "heartRate")).min().orElse(0));
+            out.add("collectList", Health.series(rows, r.str("groupBy"), "heartRate"));
+            return out;
+        });
+        s.route("/device/vica/respiratoryAverage", r -> {
+            List<JsonObject> rows = vicaRange(vica, shares, r, "respiratoryRate");
+            JsonObject out = new JsonObject();
+            out.addProperty("maxRespirator", rows.stream().mapToLong(x -> Table.num(x, "respiratoryRate")).max().orElse(0));
+            out.addProperty("minRespirator", rows.stream().mapToLong(x -> Table.num(x, "respiratoryRate")).min().orElse(0));
+            out.add("collectList", Health.series(rows, r.str("groupBy"), "respiratoryRate"));
+            return out;
+        });
+        s.route("/device/vica/inOrOutRecord", r -> {
+            List<JsonObject> rows = vicaDay(vica, shares, r, "inOut");
+            JsonObject out = new JsonObject();
+            JsonArray records = new JsonArray();
+            int in = 0, outs = 0;
+            for (JsonObject x : rows) {
+                JsonObject rec = new JsonObject();
+                rec.addProperty("state", Table.num(x, "inOut"));
+                rec.addProperty("collectTime", Table.str(x, "dateTime"));
+                records.add(rec);
+                if (Table.num(x, "inOut") == 1) {
+                    in++;
+                } else {
+                    outs++;
+                }
+            }
+            out.addProperty("inner", in);
+            out.addProperty("outer", outs);
+            out.add("timeRecord", records);
+            return out;
+        });
+        s.route("/device/vica/respiratoryAndHeartRecord", r -> {
+            JsonObject out = new JsonObject();
+            JsonArray records = new JsonArray();
+            int breath = 0, heart = 0;
+            for (JsonObject x : vicaDay(vica, shares, r, "abnormal")) {
+                long code = Table.num(x, "abnormal");
+                if (code <= 1) {
+                    continue;
+                }
+                JsonObject rec = new JsonObject();
+                rec.addProperty("abnormal", code);
+                rec.addProperty("collectTime", Table.str(x, "dateTime"));
+                records.add(rec);
+                // Codes 2-3 are the heart, 4-6 the breath, 7 and up both.
+                if (code == 2 || code == 3 || code >= 7) {
+                    heart++;
+                }
+                if (code >= 4) {
+                    breath++;
+                }
+            }
+            out.addProperty("respiratoryRate", breath);
+            out.addProperty("heartRate", heart);
+            out.add("timeRecord", records);
+            return out;
+        });
+        s.route("/device/vica/calibration", r -> {
+            ownDevice(r, r.num("deviceId", -1)).addProperty("calibrationTime", Store.now());
+            return "校准成功";
+        });
+        s.route("/device/vica/setDistance", r -> {
+            String distance = r.need("distance");
+            if (!distance.matches("MIN|MEDIUM|MAX")) {
+                throw new ApiError("检测距离不正确");
+            }
+            ownDevice(r, r.num("deviceId", -1)).addProperty("distance", distance);
+            return "设置成功";
+        });
+        s.route("/device/config", r -> {
+            JsonObject d = readable(r, shares, r.num("deviceId", -1));
+            return d.has("config") && d.get("config").isJsonObject() ? d.get("config") : new JsonObject();
+        });
+        s.route("/device/config/set", r -> {
+            JsonObject d = ownDevice(r, r.num("deviceId", -1));
+            JsonObject config = r.obj("config");
+            if (r.has("config") && r.params.get("config").isJsonPrimitive()) {
+                config = com.google.gson.JsonParser.parseString(r.str("config")).getAsJsonObject();
+            }
+            d.add("config", config);
+            return "保存成功";
+        });
+        s.route("/device/info/remark", r -> {
+            ownDevice(r, r.num("deviceId", -1)).addProperty("bindUserRemark", r.need("deviceRemark"));
+            return "保存成功";
+        });
+
+        // Sharing a device's data with friends.
+        s.route("/device/list/share", r -> {
+            long me = r.userId();
+            JsonArray out = new JsonArray();
+            for (JsonObject d : st.devices.where(x -> Table.num(x, "bindUserId") == me)) {
+                List<JsonObject> to = shares.where(x -> Table.num(x, "deviceId") == Table.num(d, "id"));
+                if (to.isEmpty()) {
+                    continue;
+                }
+                JsonObject item = shareCard(d);
+                JsonArray users = new JsonArray();
+                for (JsonObject sh : to) {
+                    users.add(Table.str(st.users.get(Table.num(sh, "friendUserId")), "nickname"));
+                }
+                item.add("sharedUser", users);
+                out.add(item);
+            }
+            return out;
+        });
+        s.route("/device/list/shared", r -> {
+            long me = r.userId();
+            JsonArray out = new JsonArray();
+            for (JsonObject sh : shares.where(x -> Table.num(x, "friendUserId") == me)) {
+                JsonObject d = st.devices.get(Table.num(sh, "deviceId"));
+                if (d == null) {
+                    continue;
+                }
+                JsonObject item = shareCard(d);
+                item.addProperty("typeCode", Table.str(d, "typeCode"));
+                item.addProperty("shareUser", Table.str(st.users.get(Table.num(d, "bindUserId")), "nickname"));
+                out.add(item);
+            }
+            return out;
+        });
+        s.route("/device/share/list", r -> {
+            long id = Table.num(ownDevice(r, r.num("deviceId", -1)), "id");
+            JsonArray out = new JsonArray();
+            for (long friend : Friends.friendIds(st, r.userId())) {
+                JsonObject item = friendCard(st, friend);
+                item.addProperty("isShare", shares.first(x -> Table.num(x, "deviceId") == id && Table.num(x, "friendUserId") == friend) != null);
+                out.add(item);
+            }
+            return out;
+        });
+        s.route("/device/share/update", r -> {
+            long id = Table.num(ownDevice(r, r.num("deviceId", -1)), "id");
+            List<Long> friends = Friends.friendIds(st, r.userId());
+            List<Long> chosen = new ArrayList<>();
+            for (JsonElement e : r.arr("friendUserIdList")) {
+                if (!friends.contains(e.getAsLong())) {
+                    throw new ApiError("只能分享给好友");
+                }
+                chosen.add(e.getAsLong());
+            }
+            for (JsonObject sh : shares.where(x -> Table.num(x, "deviceId") == id)) {
+                if (!chosen.remove(Table.num(sh, "friendUserId"))) {
+                    shares.remove(Table.num(sh, "id"));
+                }
+            }
+            for (long friend : chosen) {
+                JsonObject sh = new JsonObject();
+                sh.addProperty("deviceId", id);
+                sh.addProperty("friendUserId", friend);
+                sh.addProperty("createTime", Store.now());
+                shares.insert(sh);
+            }
+            return "分享成功";
+        });
+        s.route("/device/share/user/list", r -> {
+            long id = Table.num(ownDevice(r, r.num("deviceId", -1)), "id");
+            JsonArray out = new JsonArray();
+            for (JsonObject sh : shares.where(x -> Table.num(x, "deviceId") == id)) {
+                JsonObject item = friendCard(st, Table.num(sh, "friendUserId"));
+                item.addProperty("deviceId", id);
+                item.addProperty("isShare", true);
+                item.addProperty("createTime", Table.str(sh, "createTime"));
+                out.add(item);
+            }
+            return out;
+        });
+        s.route("/device/share/user/delete", r -> {
+            long id = Table.num(ownDevice(r, r.num("deviceId", -1)), "id");
+            long friend = r.num("friendUserId", -1);
+            JsonObject sh = shares.first(x -> Table.num(x, "deviceId") == id && Table.num(x, "friendUserId") == friend);
+            if (sh == null) {
+                throw new ApiError("没有分享给该好友");
+            }
+            shares.remove(Table.num(sh, "id"));
+            return "删除成功";
+        });
+
         // Watches and trackers by IMEI: the settings and state the device reports, its SOS
         // contacts and its warnings.
         Table watchConfigs = new Table();
@@ -205,6 +466,70 @@ public class DeviceFamilies {
         row.addProperty("phone", Table.str(form, "phone"));
         row.addProperty("isSos", Boolean.parseBoolean(Table.str(form, "isSos")));
         return row;
+    }
+
+    /** The signed-in user's own device. */
+    private static JsonObject ownDevice(Req r, long id) throws ApiError {
+        JsonObject d = r.store.devices.get(id);
+        if (d == null || Table.num(d, "bindUserId") != r.userId()) {
+            throw new ApiError("设备不存在");
+        }
+        return d;
+    }
+
+    /** A device the signed-in user owns or that was shared with them. */
+    private static JsonObject readable(Req r, Table shares, long id) throws ApiError {
+        JsonObject d = r.store.devices.get(id);
+        long me = r.userId();
+        if (d == null || Table.num(d, "bindUserId") != me
+                && shares.first(x -> Table.num(x, "deviceId") == id && Table.num(x, "friendUserId") == me) == null) {
+            throw new ApiError("设备不存在");
+        }
+        return d;
+    }
+
+    /** A Vica's readings holding the key from beginTime to endTime, in time order. */
+    private static List<JsonObject> vicaRange(Table vica, Table shares, Req r, String key) throws ApiError {
+        long id = Table.num(readable(r, shares, r.num("deviceId", -1)), "id");
+        String from = r.need("beginTime"), to = r.need("endTime");
+        List<JsonObject> rows = vica.where(x -> Table.num(x, "deviceId") == id && x.has(key)
+                && Table.str(x, "dateTime").compareTo(from) >= 0 && Table.str(x, "dateTime").compareTo(to) <= 0);
+        rows.sort(Comparator.comparing(x -> Table.str(x, "dateTime")));
+        return rows;
+    }
+
+    /** A Vica's readings holding the key on the day of "time" (yyyy-MM-dd…), in time order. */
+    private static List<JsonObject> vicaDay(Table vica, Table shares, Req r, String key) throws ApiError {
+        long id = Table.num(readable(r, shares, r.num("deviceId", -1)), "id");
+        String time = r.need("time");
+        // The app's common parameter "time" (the phone's clock in ms) takes the place of the day it
+        // asked for when both are sent; that names today.
+        String day = time.matches("\\d{11,}")
+                ? LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(time)), java.time.ZoneId.systemDefault()).format(TIME).substring(0, 10)
+                : time.length() >= 10 ? time.substring(0, 10) : time;
+        List<JsonObject> rows = vica.where(x -> Table.num(x, "deviceId") == id && x.has(key) && Table.str(x, "dateTime").startsWith(day));
+        rows.sort(Comparator.comparing(x -> Table.str(x, "dateTime")));
+        return rows;
+    }
+
+    private static JsonObject shareCard(JsonObject d) {
+        JsonObject item = new JsonObject();
+        item.addProperty("deviceId", Table.num(d, "id"));
+        item.addProperty("deviceCode", Table.str(d, "deviceCode"));
+        item.addProperty("deviceRemark", Table.str(d, "bindUserRemark"));
+        item.addProperty("typeIcon", Table.str(d, "typeIcon"));
+        return item;
+    }
+
+    private static JsonObject friendCard(Store st, long userId) {
+        JsonObject user = st.users.get(userId);
+        JsonObject item = new JsonObject();
+        item.addProperty("friendUserId", userId);
+        item.addProperty("nickName", Table.str(user, "nickname"));
+        item.addProperty("mobile", Table.str(user, "mobile"));
+        item.addProperty("avator", Table.str(user, "avator"));
+        item.addProperty("sex", Table.str(user, "sex"));
+        return item;
     }
 
     /** The stored settings of a bound watch or tracker, created with its IMEI on first use. */

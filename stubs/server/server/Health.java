@@ -165,7 +165,7 @@ public class Health {
      * Chart points: each reading as {collectTime, keys...} when groupBy is empty, else the rounded
      * averages per "day" {collectDay: yyyy-MM-dd} or per "month" {collectMonth: yyyy-MM}.
      */
-    private static JsonArray series(List<JsonObject> rows, String groupBy, String... keys) throws ApiError {
+    static JsonArray series(List<JsonObject> rows, String groupBy, String... keys) throws ApiError {
         String field;
         int length;
         switch (groupBy) {

@@ -27,7 +27,7 @@ import app.xmhealth.common.device.callback.UnbindErrorConsumer;
 import health.common.core.event.DeviceRemarkEvent;
 import com.fenravel.xmhealth.event.DeviceUnbindEvent;
 import app.api.ApiException;
-import app.xmhealth.common.util.ActivityWindowUtils;
+import app.util.KeyboardUtil;
 import app.util.DateUtils;
 import app.api.ToastUtils;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -210,15 +210,15 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.birthday:
-                ActivityWindowUtils.hideKeyboard(this, getWindow());
+                KeyboardUtil.hideKeyboard(this, getWindow());
                 showBirthdayPicker();
                 break;
             case R.id.sex:
-                ActivityWindowUtils.hideKeyboard(this, getWindow());
+                KeyboardUtil.hideKeyboard(this, getWindow());
                 showSexPicker();
                 break;
             case R.id.relationship:
-                ActivityWindowUtils.hideKeyboard(this, getWindow());
+                KeyboardUtil.hideKeyboard(this, getWindow());
                 showRelationshipPicker();
                 break;
             case R.id.unbind:

@@ -18,7 +18,7 @@ import com.fenravel.xmhealth.view.XMMyItemView;
 import app.xmhealth.common.device.callback.BindErrorConsumer;
 import common.base.core.event.BindSuccessEvent;
 import app.api.ApiException;
-import app.xmhealth.common.util.ActivityWindowUtils;
+import app.util.KeyboardUtil;
 import app.util.DateUtils;
 import app.api.ToastUtils;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -109,15 +109,15 @@ public class ViFillInfoActivity extends XMBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.birthday:
-                ActivityWindowUtils.hideKeyboard(this, getWindow());
+                KeyboardUtil.hideKeyboard(this, getWindow());
                 showBirthdayPicker();
                 break;
             case R.id.sex:
-                ActivityWindowUtils.hideKeyboard(this, getWindow());
+                KeyboardUtil.hideKeyboard(this, getWindow());
                 showSexPicker();
                 break;
             case R.id.relationship:
-                ActivityWindowUtils.hideKeyboard(this, getWindow());
+                KeyboardUtil.hideKeyboard(this, getWindow());
                 showRelationshipPicker();
                 break;
             case R.id.btn_commit:
@@ -185,7 +185,7 @@ public class ViFillInfoActivity extends XMBaseActivity {
                 .add("code", qrCode)
                 .add("deviceRemark", deviceName.getRightContent())
                 .add("config", deviceInfo)
-                .asResponse(String.class)
+                .asResponse(com.fenravel.xmhealth.bean.XMBindDeviceBean.class)
                 .to(RxLife.toMain(this))
                 .subscribe(s -> {
                     ToastUtils.show(this, "绑定成功");

@@ -1,0 +1,107 @@
+package com.fenravel.xmhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fenravel.xmhealth.device.vica.ViAbnormalActivity;
+import com.fenravel.xmhealth.device.vica.ViBindActivity;
+import com.fenravel.xmhealth.device.vica.ViFillInfoActivity;
+import com.fenravel.xmhealth.device.vica.ViHeartRateActivity;
+import com.fenravel.xmhealth.device.vica.ViInOutActivity;
+import com.google.gson.JsonObject;
+import com.huawei.hms.ml.scan.HmsScan;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Table;
+
+/** J41: a Vica monitor is bound by its scanned code, and its records are read back per day. */
+@RunWith(RobolectricTestRunner.class)
+public class VicaTest extends DeviceScreenTestBase {
+    private static final String CODE = "VICA-20261217";
+
+    /** One reading as the monitor uploads it. */
+    private void reading(String time, String key, int value) throws Exception {
+        JsonObject r = new JsonObject();
+        r.addProperty("deviceCode", CODE);
+        r.addProperty("collectTime", time);
+        r.addProperty(key, value);
+        call("/fenravel/app/device/vica/upload", r);
+    }
+
+    @Test
+    public void bindByScanAndReadRecords() throws Exception {
+        long typeId = typeId("vica-001");
+        ViBindActivity.start(host(), String.valueOf(typeId));
+        ViBindActivity bind = next(host(), ViBindActivity.class);
+        // The scan kit hands its result back as the library does: RESULT_OK with "SCAN_RESULT".
+        Intent scanned = new Intent().putExtra("SCAN_RESULT", new HmsScan(CODE));
+        bind.onActivityResult(ViBindActivity.REQUEST_SCAN, Activity.RESULT_OK, scanned);
+        assertTrue(bind.isFinishing());
+        ViFillInfoActivity form = next(bind, ViFillInfoActivity.class);
+
+        form.deviceName.setRightContent("卧室");
+        tap(form.mCommit);
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        form.mName.setRightContent("王奶奶");
+        tap(form.mBirthday);
+        pick();
+        form.mPhone.setRightContent("1380013800");
+        tap(form.mSex);
+        pick(1);
+        tap(form.mRelationship);
+        pick(3);
+        tap(form.mCommit);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        form.mPhone.setRightContent("13800138000");
+        tap(form.mCommit);
+        waitFor(form::isFinishing);
+
+        long id;
+        synchronized (server.store) {
+            JsonObject device = server.store.devices.first(d -> CODE.equals(Table.str(d, "deviceCode")));
+            id = device.get("id").getAsLong();
+            assertEquals("卧室", device.get("bindUserRemark").getAsString());
+            assertEquals("王奶奶", device.getAsJsonObject("config").get("name").getAsString());
+            assertEquals("祖母", device.getAsJsonObject("config").get("relationship").getAsString());
+        }
+
+        String today = LocalDate.now().toString();
+        reading(today + " 07:10:00", "inOut", 0);
+        reading(today + " 09:40:00", "inOut", 1);
+        reading(today + " 18:05:00", "inOut", 0);
+        reading(today + " 02:00:00", "abnormal", 6);
+        reading(today + " 03:00:00", "abnormal", 2);
+        reading(today + " 01:00:00", "heartRate", 58);
+        reading(today + " 02:00:00", "heartRate", 72);
+
+        ViInOutActivity.start(host(), String.valueOf(id));
+        ViInOutActivity inOut = next(host(), ViInOutActivity.class);
+        waitFor(() -> inOut.adapter.getData().size() == 3);
+        assertEquals("1", inOut.mLeftValue.getText().toString());
+        assertEquals("2", inOut.mRightValue.getText().toString());
+
+        ViAbnormalActivity abnormal = startAbnormal(id);
+        waitFor(() -> abnormal.adapter.getData().size() == 2);
+        assertEquals("1", abnormal.mLeftValue.getText().toString());
+        assertEquals("1", abnormal.mRightValue.getText().toString());
+
+        ViHeartRateActivity.start(host(), String.valueOf(id));
+        ViHeartRateActivity heart = next(host(), ViHeartRateActivity.class);
+        waitFor(() -> "72".equals(heart.tvHigh.getText().toString()));
+        assertEquals("58", heart.tvLow.getText().toString());
+    }
+
+    private ViAbnormalActivity startAbnormal(long id) {
+        ViAbnormalActivity.start(host(), String.valueOf(id));
+        return next(host(), ViAbnormalActivity.class);
+    }
+}

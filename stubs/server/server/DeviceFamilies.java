@@ -14,6 +14,9 @@ import java.util.Comparator;
 import java.util.List;
 
 public class DeviceFamilies {
+    /** The Huawei Health scopes the app asks for. */
+    private static final String[] HW_SCOPES = {"activityrecord.read", "calories.read", "sleep.read", "heightweight.read",
+            "step.read", "oxygensaturation.read", "strength.read", "stress.read", "heartrate.read", "distance.read"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static void register(HealthServer s) {
         Store st = s.store;
@@ -341,6 +344,59 @@ public class DeviceFamilies {
             }
             shares.remove(Table.num(sh, "id"));
             return "删除成功";
+        });
+
+        // Huawei Health: the scopes a user granted on the authorisation page, and the day's summary
+        // built from the readings this server holds for them.
+        Table hwLinks = new Table();
+        s.route("/hms/auth", r -> {
+            JsonObject user = r.user();
+            long me = Table.num(user, "userId");
+            JsonObject link = hwLinks.first(x -> Table.num(x, "userId") == me);
+            if (link == null) {
+                link = new JsonObject();
+                link.addProperty("userId", me);
+                hwLinks.insert(link);
+            }
+            link.addProperty("flag", 1);
+            link.addProperty("scopes", r.str("scope").isEmpty() ? String.join(",", HW_SCOPES) : r.str("scope"));
+            String page = "<html><body><p>授权成功</p></body></html>";
+            return new HealthServer.Raw("text/html;charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        s.route("/hms/userRight", r -> {
+            long me = r.userId();
+            JsonObject link = hwLinks.first(x -> Table.num(x, "userId") == me);
+            return link == null ? "" : Table.str(link, "scopes");
+        });
+        s.route("/hms/user/current/info/{userId}", r -> {
+            long me = r.userId();
+            if (parse(r.var("userId")) != me) {
+                throw new ApiError("用户不一致");
+            }
+            JsonObject link = hwLinks.first(x -> Table.num(x, "userId") == me);
+            if (link == null) {
+                throw new ApiError(500, "尚未授权华为运动健康");
+            }
+            String today = Store.today();
+            JsonObject out = new JsonObject();
+            out.addProperty("flag", Table.num(link, "flag"));
+            out.addProperty("steps", Devices.stepsOn(st, me, today));
+            double calories = 0, distance = 0;
+            for (JsonObject row : st.steps.where(x -> Table.num(x, "userId") == me && today.equals(Table.str(x, "day")))) {
+                calories += Double.parseDouble(Table.str(row, "calorie").isEmpty() ? "0" : Table.str(row, "calorie"));
+                distance += Double.parseDouble(Table.str(row, "distance").isEmpty() ? "0" : Table.str(row, "distance"));
+            }
+            out.addProperty("calories", calories);
+            out.addProperty("distance", distance);
+            List<JsonObject> rates = st.heartRates.where(x -> Table.num(x, "userId") == me && Table.str(x, "dateTime").startsWith(today));
+            if (!rates.isEmpty()) {
+                JsonObject heart = new JsonObject();
+                heart.addProperty("avg", rates.stream().mapToLong(x -> Table.num(x, "heartRate")).average().orElse(0));
+                heart.addProperty("max", rates.stream().mapToLong(x -> Table.num(x, "heartRate")).max().orElse(0));
+                heart.addProperty("min", rates.stream().mapToLong(x -> Table.num(x, "heartRate")).min().orElse(0));
+                out.add("heartRate", heart);
+            }
+            return out;
         });
 
         // Watches and trackers by IMEI: the settings and state the device reports, its SOS

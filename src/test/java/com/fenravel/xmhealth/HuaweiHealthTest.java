@@ -1,0 +1,56 @@
+package com.fenravel.xmhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenravel.xmhealth.activity.comm.HWHomeActivity;
+import com.fenravel.xmhealth.base.XMApplication;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.chart.UserStore;
+
+/** J48: the Huawei Health page lists the scopes not granted yet, or sends the user to grant them. */
+@RunWith(RobolectricTestRunner.class)
+public class HuaweiHealthTest extends DeviceScreenTestBase {
+    @Test
+    public void notAuthorisedOpensTheAuthorisationPage() throws Exception {
+        XMApplication.user = UserStore.loadUser(app);
+        HWHomeActivity.start(host());
+        HWHomeActivity page = next(host(), HWHomeActivity.class);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertTrue(extrasContain(web, "/fenravel/app/hms/auth?token=" + token));
+    }
+
+    @Test
+    public void grantedScopesAreNotAskedAgain() throws Exception {
+        // The authorisation page, as the browser opens it, with two scopes left out.
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/fenravel/app/hms/auth?token=" + token
+                + "&scope=activityrecord.read,calories.read,heightweight.read,oxygensaturation.read,strength.read,"
+                + "stress.read,heartrate.read,distance.read").openConnection();
+        try (InputStream in = c.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("授权成功"));
+        }
+        XMApplication.user = UserStore.loadUser(app);
+        HWHomeActivity.start(host());
+        HWHomeActivity page = next(host(), HWHomeActivity.class);
+        waitFor(() -> page.permissionTipView.getVisibility() == View.VISIBLE);
+        String tip = page.permissionTipView.getText().toString();
+        assertTrue(tip, tip.contains("睡眠数据") && tip.contains("步数"));
+        assertFalse(tip, tip.contains("心率数据"));
+        assertEquals(View.VISIBLE, page.grantPermissionButton.getVisibility());
+        waitFor(() -> !page.serviceDisabled && page.tip.getVisibility() == View.GONE);
+    }
+}

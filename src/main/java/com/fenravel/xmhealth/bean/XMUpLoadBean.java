@@ -3,7 +3,7 @@ package com.fenravel.xmhealth.bean;
 import java.util.List;
 
 /**
- * Body of collect/upload/mobile (sent as JSON through Gson): the band readings of one sync. type is
+ * Body of collect/upload/mobile (sent as JSON through Gson): the band (or sleep band) readings of one sync. type is
  * 0 for a sync the user started, 1 for the timer's.
  */
 public class XMUpLoadBean {
@@ -15,6 +15,8 @@ public class XMUpLoadBean {
     public List<TemperatureBean> temperature;
     public List<HrvBean> hrv;
     public List<SleepBean> sleepList;
+    public List<BreathRateBean> breathRate;
+    public List<TurnOverBean> turnOver;
 
     public void setType(int type) {
         this.type = type;
@@ -30,6 +32,14 @@ public class XMUpLoadBean {
 
     public void setStepList(List<StepBean> stepList) {
         this.stepList = stepList;
+    }
+
+    public void setBreathRate(List<BreathRateBean> breathRate) {
+        this.breathRate = breathRate;
+    }
+
+    public void setTurnOver(List<TurnOverBean> turnOver) {
+        this.turnOver = turnOver;
     }
 
     public void setHeartRate(List<HeartRateBean> heartRate) {
@@ -81,6 +91,34 @@ public class XMUpLoadBean {
 
         public void setHeartRate(String heartRate) {
             this.heartRate = heartRate;
+        }
+    }
+
+    /** A sleep band's breath rate (breaths a minute) at a time. */
+    public static class BreathRateBean {
+        public String dateTime;
+        public int breathRate;
+
+        public void setDateTime(String dateTime) {
+            this.dateTime = dateTime;
+        }
+
+        public void setBreathRate(int breathRate) {
+            this.breathRate = breathRate;
+        }
+    }
+
+    /** A sleep band's turn-over: when, and how long the body moved (seconds, at most 20). */
+    public static class TurnOverBean {
+        public String dateTime;
+        public int periodTime;
+
+        public void setDateTime(String dateTime) {
+            this.dateTime = dateTime;
+        }
+
+        public void setPeriodTime(int periodTime) {
+            this.periodTime = periodTime;
         }
     }
 

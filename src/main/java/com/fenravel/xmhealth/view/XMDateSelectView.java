@@ -34,6 +34,8 @@ import java.util.GregorianCalendar;
 public class XMDateSelectView extends LinearLayout {
 
     public StatPeriod timeType = StatPeriod.DAY;
+    /** In sleep mode a day is shown as the night that starts on it, e.g. "2026/12/16-12/17". */
+    public boolean sleep;
 
     @BindView(R.id.tv_last)
     public ImageView mLast;
@@ -123,6 +125,12 @@ public class XMDateSelectView extends LinearLayout {
             currentText = "" + currentCalendar.get(Calendar.YEAR);
         }
 
+        if (sleep && timeType == StatPeriod.DAY) {
+            Calendar next = (Calendar) currentCalendar.clone();
+            next.add(Calendar.DATE, 1);
+            currentText = currentCalendar.get(Calendar.YEAR) + "/" + (currentCalendar.get(Calendar.MONTH) + 1) + "/" + currentCalendar.get(Calendar.DAY_OF_MONTH)
+                    + "-" + (next.get(Calendar.MONTH) + 1) + "/" + next.get(Calendar.DAY_OF_MONTH);
+        }
         mRange.setText(currentText);
 
         // Fired on every refresh, even when the period has not changed.
@@ -275,6 +283,10 @@ public class XMDateSelectView extends LinearLayout {
         refreshRange();
     }
 
+
+    public void setSleep(boolean sleep) {
+        this.sleep = sleep;
+    }
 
     public void setOnDateCallback(OnDateCallback onDateCallback) {
         this.dateCallback = onDateCallback;

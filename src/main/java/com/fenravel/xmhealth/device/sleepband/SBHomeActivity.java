@@ -485,7 +485,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
     @Override
     public void onRangeChanged(String date, String time) {
         try {
-            selectedDate = DateUtils.formatTime(DateUtils.parseMillisInOffset(date, "yyyy-MM-dd HH:mm:ss", 28800000), "");
+            selectedDate = DateUtils.formatTime(DateUtils.parseMillisInOffset(date, "yyyy-MM-dd HH:mm:ss", 28800000), "yyyy.MM.dd");
             loadDataAsync();
         } catch (ParseException e) {
             e.printStackTrace();

@@ -11,6 +11,14 @@ public class SleepSegment {
     private int duration;
     private String index;
 
+    public byte getLevel() {
+        return level;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
     public void setLevel(byte level) {
         this.level = level;
     }

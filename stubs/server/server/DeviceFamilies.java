@@ -20,11 +20,13 @@ public class DeviceFamilies {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static void register(HealthServer s) {
         Store st = s.store;
-        Seed.deviceType(st, "睡眠监测", "非接触睡眠监测仪", "vica-001", "qrcode", "deviceCode");
-        Seed.deviceType(st, "通话手表", "Valsarex 手表", "valsarex-watch-0001", "qrcode", "imeiCode");
-        Seed.deviceType(st, "防丢器", "防丢定位器", "burglar-001", "qrcode", "imeiCode");
-        Seed.deviceType(st, "健康一体机", "健康一体机", "yitiji-001", "qrcode", "deviceCode");
-        Seed.deviceType(st, "睡眠带", "睡眠监测带", "sleepband-001", "bluetooth", "blMacAddress");
+        // The families' types; they are bound from their own screens, so no catalogue category
+        // lists them.
+        deviceType(st, "非接触睡眠监测仪", "vica-001", "qrcode", "deviceCode");
+        deviceType(st, "Valsarex 手表", "valsarex-watch-0001", "qrcode", "imeiCode");
+        deviceType(st, "防丢定位器", "burglar-001", "qrcode", "imeiCode");
+        deviceType(st, "健康一体机", "yitiji-001", "qrcode", "deviceCode");
+        deviceType(st, "睡眠监测带", "sleepband-001", "bluetooth", "blMacAddress");
         Table bodyFat = new Table();
         Table kiosk = new Table();
 
@@ -600,6 +602,18 @@ public class DeviceFamilies {
             configs.insert(config);
         }
         return config;
+    }
+
+    private static void deviceType(Store st, String name, String code, String appHandle, String unique) {
+        JsonObject type = new JsonObject();
+        type.addProperty("type", 1);
+        type.addProperty("categoryId", 0);
+        type.addProperty("name", name);
+        type.addProperty("code", code);
+        type.addProperty("appHandle", appHandle);
+        type.addProperty("uniqueColumn", unique);
+        type.addProperty("icon", "");
+        st.deviceTypes.insert(type);
     }
 
     /** 0 within [low, high], 1 above, 2 below; a bound left out is not checked. */

@@ -74,7 +74,7 @@ public class XMTraceHelper {
 
             @Override
             public void onCreateFence(int stateCode, String content) {
-                Log.d(TAG, "创建围栏: "+content);
+                Log.d(TAG, "绑定服务: "+content);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class XMTraceHelper {
 
             @Override
             public void onUpdateFence(int stateCode, String content) {
-                Log.d(TAG, "更新围栏: "+content);
+                Log.d(TAG, "onInitBOSCallback: "+content);
             }
 
         };

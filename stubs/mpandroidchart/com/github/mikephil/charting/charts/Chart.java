@@ -109,10 +109,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mMarker = marker;
     }
 
-    public IMarker getMarker() {
-        return mMarker;
-    }
-
     public boolean isDrawMarkersEnabled() {
         return mDrawMarkers;
     }
@@ -128,10 +124,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void animateX(int durationMillis) {
         mAnimator.animateX(durationMillis);
-    }
-
-    public ViewPortHandler getViewPortHandler() {
-        return mViewPortHandler;
     }
 
     protected boolean isEmpty() {

@@ -25,10 +25,6 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
         return mBarData;
     }
 
-    public LineData getLineData() {
-        return mLineData;
-    }
-
     @Override
     public void notifyDataChanged() {
         mDataSets.clear();

@@ -125,6 +125,11 @@ public class Req {
         return Table.num(user(), "userId");
     }
 
+    /** The session token the request carries, or null. */
+    public String token() {
+        return token;
+    }
+
     private void addForm(String raw) {
         if (raw == null || raw.isEmpty()) {
             return;

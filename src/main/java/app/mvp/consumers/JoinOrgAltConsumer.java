@@ -7,8 +7,8 @@ import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
 
 /**
- * Holds no state, so the single INSTANCE serves every subscription; it calls propagateError,
- * whereas JoinOrgConsumer calls propagateErrorRetry.
+ * Holds no state, so the single INSTANCE serves every subscription; it calls onBindError,
+ * whereas JoinOrgConsumer calls onFindError.
  */
 public final class JoinOrgAltConsumer implements ErrorConsumer {
     public static final JoinOrgAltConsumer INSTANCE = new JoinOrgAltConsumer();
@@ -18,7 +18,7 @@ public final class JoinOrgAltConsumer implements ErrorConsumer {
     @Override
     public final void onApiError(ApiException e) {
         try {
-            XMJoinOrgPresenter.propagateError(e);
+            XMJoinOrgPresenter.onBindError(e);
         } catch (Throwable thrown) {
             // Any Throwable leaves unwrapped, so callers see its original type, checked ones
             // included.

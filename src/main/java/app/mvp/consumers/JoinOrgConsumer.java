@@ -7,8 +7,8 @@ import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
 
 /**
- * Holds no state, so the single INSTANCE serves every subscription; it calls propagateErrorRetry,
- * whereas JoinOrgAltConsumer calls propagateError.
+ * Holds no state, so the single INSTANCE serves every subscription; it calls onFindError,
+ * whereas JoinOrgAltConsumer calls onBindError.
  */
 public final class JoinOrgConsumer implements ErrorConsumer {
     public static final JoinOrgConsumer INSTANCE = new JoinOrgConsumer();
@@ -18,7 +18,7 @@ public final class JoinOrgConsumer implements ErrorConsumer {
     @Override
     public final void onApiError(ApiException e) {
         try {
-            XMJoinOrgPresenter.propagateErrorRetry(e);
+            XMJoinOrgPresenter.onFindError(e);
         } catch (Throwable thrown) {
             // Any Throwable leaves unwrapped, so callers see its original type, checked ones
             // included.

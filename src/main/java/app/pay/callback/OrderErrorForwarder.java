@@ -15,7 +15,7 @@ public final class OrderErrorForwarder implements ErrorConsumer {
       this.callback = callback;
    }
    @Override
-   public final void onApiError(ApiException error) {
+   public final void onApiError(ApiException error) throws Exception {
       XMPay.forwardOrderError(this.callback, error);
    }
 }

@@ -16,7 +16,7 @@ public final class RequestErrorForwarder implements ErrorConsumer {
       this.callback = callback;
    }
    @Override
-   public final void onApiError(ApiException error) {
+   public final void onApiError(ApiException error) throws Exception {
       XMPay.forwardRequestError(this.callback, error);
    }
 }

@@ -14,6 +14,7 @@ import com.fenravel.xmhealth.mvp.contract.XMHeartRateChartContract;
 import com.rxjava.rxlife.RxLife;
 import app.stats.period.StatPeriod;
 import app.watch.model.IntQuad;
+import app.api.ApiException;
 import app.api.OnError;
 
 import java.text.ParseException;
@@ -38,6 +39,10 @@ public class XMHeartRateChartPresenter extends XMHeartRateChartContract.Presente
 
     public XMHeartRateChartPresenter(@NonNull XMHeartRateChartContract.HeartRateChartView view) {
         super(view);
+    }
+
+    public static void runThrowing(ApiException error) throws Exception {
+        error.show();
     }
 
     /**

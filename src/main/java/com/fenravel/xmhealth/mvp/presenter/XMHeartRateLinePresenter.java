@@ -16,6 +16,7 @@ import com.fenravel.xmhealth.mvp.contract.XMHeartRateLineContract;
 import com.rxjava.rxlife.RxLife;
 import app.stats.period.StatPeriod;
 import app.watch.model.IntQuad;
+import app.api.ApiException;
 import app.api.OnError;
 
 import java.text.ParseException;
@@ -40,6 +41,10 @@ public class XMHeartRateLinePresenter extends XMHeartRateLineContract.Presenter 
 
     public XMHeartRateLinePresenter(@NonNull XMHeartRateLineContract.HeartRateLineView view) {
         super(view);
+    }
+
+    public static void runThrowing(ApiException error) throws Exception {
+        error.show();
     }
 
     /**

@@ -19,6 +19,7 @@ import com.fenravel.xmhealth.mvp.contract.XMHomePageContract;
 
 import com.rxjava.rxlife.RxLife;
 import app.ble.BleManager;
+import app.api.ApiException;
 import app.api.OnError;
 import app.util.DateUtils;
 import app.util.ListUtils;
@@ -50,6 +51,24 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
 
     public XMHomePagePresenter(@NonNull XMHomePageContract.HomePageView view) {
         super(view);
+    }
+
+    public static void runThrowing(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void runThrowing3(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void runThrowing4(ApiException error) throws Exception {
+        error.show();
+    }
+
+    /**
+     * Upload failures are dropped with no message.
+     */
+    public static void ignoreAction(ApiException error) throws Exception {
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.fenravel.xmhealth.bean.XMHomeStoreBean;
 import com.fenravel.xmhealth.mvp.contract.XMHomeStoreFContract;
 
 import com.rxjava.rxlife.RxLife;
+import app.api.ApiException;
 import app.api.OnError;
 
 import rxhttp.RxHttp;
@@ -24,6 +25,10 @@ public class XMHomeStoreFPresenter extends XMHomeStoreFContract.Presenter {
 
     public XMHomeStoreFPresenter(@NonNull XMHomeStoreFContract.HomeStoreView view) {
         super(view);
+    }
+
+    public static void runThrowing(ApiException error) throws Exception {
+        error.show();
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.fenravel.xmhealth.social.pay.XMPay;
 import com.fenravel.xmhealth.social.pay.comm.XMIPayResultCallBack;
 
 import com.rxjava.rxlife.RxLife;
+import app.api.ApiException;
 import app.api.OnError;
 import app.api.ToastUtils;
 
@@ -44,6 +45,15 @@ public class XMPayPresenter extends XMPayContract.Presenter {
 
     public XMPayPresenter(@NonNull XMPayContract.PayView mView) {
         super(mView);
+    }
+
+    /**
+     * Only a failure the server answered is shown; a cancelled or unreachable request is not.
+     */
+    public static void ignoreCancelError(ApiException error) throws Exception {
+        if (error.getThrowable() instanceof rxhttp.wrapper.exception.ParseException) {
+            error.show();
+        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.fenravel.xmhealth.bean.XMUserBean;
 import com.fenravel.xmhealth.mvp.contract.XMPersonalContract;
 
 import com.rxjava.rxlife.RxLife;
+import app.api.ApiException;
 import app.api.OnError;
 import app.util.AssetReader;
 import app.util.GsonUtil;
@@ -95,6 +96,22 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
 
     public XMPersonalPresenter(@NonNull XMPersonalContract.PersonalView mView) {
         super(mView);
+    }
+
+    public static void rethrowError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void rethrowLoadError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void rethrowSaveError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void rethrowUploadError(ApiException error) throws Exception {
+        error.show();
     }
 
     /**

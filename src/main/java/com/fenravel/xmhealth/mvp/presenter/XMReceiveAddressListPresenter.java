@@ -11,6 +11,7 @@ import com.fenravel.xmhealth.mvp.contract.XMReceiveAddressListContract;
 import com.rxjava.rxlife.RxLife;
 import app.watch.model.StepRecord;
 import app.watch.model.Counter;
+import app.api.ApiException;
 import app.api.OnError;
 import app.api.ToastUtils;
 
@@ -30,6 +31,14 @@ public class XMReceiveAddressListPresenter extends XMReceiveAddressListContract.
 
     public XMReceiveAddressListPresenter(@NonNull XMReceiveAddressListContract.ReceiveAddressListView mView) {
         super(mView);
+    }
+
+    public static void rethrowDeleteError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void rethrowListError(ApiException error) throws Exception {
+        error.show();
     }
 
     @Override

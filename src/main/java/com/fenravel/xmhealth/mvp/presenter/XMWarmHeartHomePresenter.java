@@ -40,6 +40,9 @@ public class XMWarmHeartHomePresenter extends XMWarmHeartHomeContract.Presenter 
         error.show();
     }
 
+    public static void executeRequestQuietly(ApiException error) throws Exception {
+    }
+
     @Override
     public void start() {
         loadDevice();

@@ -17,7 +17,7 @@ import com.rxjava.rxlife.RxLife;
 import app.stats.period.StatPeriod;
 import app.watch.model.IntQuad;
 import app.api.ApiException;
-import app.api.OnError;
+import app.mvp.consumers.HeartRateLineConsumer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -145,7 +145,7 @@ public class XMHeartRateLinePresenter extends XMHeartRateLineContract.Presenter 
                     // Posted after the chart is built. chartType is the value set earlier in this
                     // same call.
                     EventBus.getDefault().post(new IntQuad(chartType, data.getMaxHeartRate(),data.getMinHeartRate(),data.getAvgHeartRate1()));
-                }, (OnError) error -> error.show());
+                }, HeartRateLineConsumer.INSTANCE);
     }
 
     @Override

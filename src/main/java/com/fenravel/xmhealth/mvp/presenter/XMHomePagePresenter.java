@@ -21,6 +21,8 @@ import com.rxjava.rxlife.RxLife;
 import app.ble.BleManager;
 import app.api.ApiException;
 import app.api.OnError;
+import app.mvp.consumers.HomePageRAction;
+import app.mvp.consumers.HomePageXAction;
 import app.util.DateUtils;
 import app.util.ListUtils;
 import app.api.ToastUtils;
@@ -83,7 +85,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
                     device.setType(0);
                     data.add(device);
                     getView().showDevices(data);
-                }, (OnError) error -> error.show());
+                }, HomePageRAction.INSTANCE);
     }
 
     @Override
@@ -313,7 +315,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
                     }
                     ToastUtils.show(getActivity(),"解绑成功");
                     getView().onRefreshDone();
-                }, (OnError) error -> error.show());
+                }, HomePageXAction.INSTANCE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.fenravel.xmhealth.mvp.contract.XMHomeStoreFContract;
 
 import com.rxjava.rxlife.RxLife;
 import app.api.ApiException;
-import app.api.OnError;
+import app.mvp.consumers.HomeStoreConsumer;
 
 import rxhttp.RxHttp;
 
@@ -59,7 +59,7 @@ public class XMHomeStoreFPresenter extends XMHomeStoreFContract.Presenter {
                     item.setType(0);
                     data.getRecords().add(0,item);
                     getView().showStore(data,loadMoreCategory,loadMoreStore);
-                }, (OnError) error -> error.show());
+                }, HomeStoreConsumer.INSTANCE);
     }
 
     /**

@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
-import app.api.OnError;
+import app.mvp.consumers.JoinOrgAltConsumer;
+import app.mvp.consumers.JoinOrgConsumer;
 
 import com.fenravel.xmhealth.bean.XMOrgBean;
 import com.fenravel.xmhealth.mvp.contract.XMJoinOrgContract;
@@ -35,7 +36,7 @@ public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(
                         result -> getView().showSearchResult(org),
-                        (OnError) XMJoinOrgPresenter::onBindError
+                        JoinOrgAltConsumer.INSTANCE
                 );
     }
 
@@ -55,7 +56,7 @@ public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
                             this.org = org;
                             getView().showOrg(org);
                         },
-                        (OnError) XMJoinOrgPresenter::onFindError
+                        JoinOrgConsumer.INSTANCE
                 );
     }
 

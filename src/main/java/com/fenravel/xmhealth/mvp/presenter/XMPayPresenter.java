@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.social.pay.comm.XMIPayResultCallBack;
 
 import com.rxjava.rxlife.RxLife;
 import app.api.ApiException;
-import app.api.OnError;
+import app.mvp.consumers.PayKAction;
 import app.api.ToastUtils;
 
 import java.util.HashMap;
@@ -47,10 +47,8 @@ public class XMPayPresenter extends XMPayContract.Presenter {
         super(mView);
     }
 
-    /**
-     * Only a failure the server answered is shown; a cancelled or unreachable request is not.
-     */
     public static void ignoreCancelError(ApiException error) throws Exception {
+        // only this kind of failure is shown to the user
         if (error.getThrowable() instanceof rxhttp.wrapper.exception.ParseException) {
             error.show();
         }
@@ -85,12 +83,7 @@ public class XMPayPresenter extends XMPayContract.Presenter {
                     // orderId is empty.
                     order = orderBean;
                     getView().showOrderInfo(orderBean);
-                }, (OnError) error -> {
-                    // only this kind of failure is shown to the user
-                    if (error.getThrowable() instanceof rxhttp.wrapper.exception.ParseException) {
-                        error.show();
-                    }
-                });
+                }, PayKAction.INSTANCE);
     }
 
     @Override

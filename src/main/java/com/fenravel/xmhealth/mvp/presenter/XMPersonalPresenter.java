@@ -19,6 +19,8 @@ import com.fenravel.xmhealth.mvp.contract.XMPersonalContract;
 import com.rxjava.rxlife.RxLife;
 import app.api.ApiException;
 import app.api.OnError;
+import app.mvp.consumers.PersonalConsumer;
+import app.mvp.consumers.PersonalVAction;
 import app.util.AssetReader;
 import app.util.GsonUtil;
 
@@ -346,7 +348,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(imgBean -> {
                     updateMobile(imgBean.getFileId());
-                }, (OnError) error -> error.show());
+                }, PersonalVAction.INSTANCE);
     }
 
     @Override
@@ -369,7 +371,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
                     .to(RxLife.toMain((LifecycleOwner) getActivity()))
                     .subscribe(resp -> {
                         getView().showMessage(val, value);
-                    }, (OnError) error -> error.show());
+                    }, PersonalConsumer.INSTANCE);
         } else {
             // Only value[0] is sent, so an empty value array throws
             // ArrayIndexOutOfBoundsException.
@@ -379,7 +381,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
                     .to(RxLife.toMain((LifecycleOwner) getActivity()))
                     .subscribe(resp -> {
                         getView().showMessage(val, value);
-                    }, (OnError) error -> error.show());
+                    }, PersonalConsumer.INSTANCE);
         }
     }
 

@@ -12,7 +12,8 @@ import com.rxjava.rxlife.RxLife;
 import app.watch.model.StepRecord;
 import app.watch.model.Counter;
 import app.api.ApiException;
-import app.api.OnError;
+import app.mvp.consumers.ReceiveAddressAltConsumer;
+import app.mvp.consumers.ReceiveAddressConsumer;
 import app.api.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,7 +54,7 @@ public class XMReceiveAddressListPresenter extends XMReceiveAddressListContract.
                     // deleted address id.
                     EventBus.getDefault().post(new StepRecord());
                     EventBus.getDefault().post(new Counter(addressId));
-                }, (OnError) error -> error.show());
+                }, ReceiveAddressConsumer.INSTANCE);
     }
 
     @Override
@@ -63,7 +64,7 @@ public class XMReceiveAddressListPresenter extends XMReceiveAddressListContract.
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(addressBeans -> {
                     getView().showAddresses(addressBeans);
-                }, (OnError) error -> error.show());
+                }, ReceiveAddressAltConsumer.INSTANCE);
     }
 
     @Override

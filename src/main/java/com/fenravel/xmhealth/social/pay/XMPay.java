@@ -15,7 +15,8 @@ import com.fenravel.xmhealth.social.pay.weixin.XMWXPay;
 import com.fenravel.xmhealth.social.pay.weixin.XMWXPaySDKParams;
 
 import app.api.ApiException;
-import app.api.OnError;
+import app.pay.callback.OrderErrorForwarder;
+import app.pay.callback.RequestErrorForwarder;
 
 import com.rxjava.rxlife.RxLife;
 
@@ -103,7 +104,7 @@ public class XMPay {
                         .subscribe(bean->{
                                 XMAlipaySDKParams dataBean = bean.getPayData();
                                 XMAlipay.getInstance().doPay(activity, dataBean, callBack);
-                        },(OnError) error -> forwardRequestError(callBack, error));
+                        },new RequestErrorForwarder(callBack));
                 break;
             case "wx":
                     RxHttp.postJson("/fenravel/app/shop/order/payOrder")
@@ -116,7 +117,7 @@ public class XMPay {
                                 .subscribe(bean->{
                                     XMWXPaySDKParams dataBean = bean.getPayData();
                                     XMWXPay.getInstance(activity).doPay(dataBean, callBack);
-                                },(OnError) error -> forwardOrderError(callBack, error));
+                                },new OrderErrorForwarder(callBack));
                 break;
         }
     }

@@ -168,7 +168,7 @@ class Seed {
     }
 
     /** A plain PNG picture (coloured background, light circle) stored as a file; returns its fileId. */
-    private static String picture(Store st, String name, int w, int h, int shade) {
+    static String picture(Store st, String name, int w, int h, int shade) {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.getHSBColor((shade * 0.13f) % 1f, 0.45f, 0.85f));

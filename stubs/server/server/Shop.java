@@ -393,7 +393,7 @@ public class Shop {
         return order;
     }
 
-    private static JsonObject address(Store st, long userId, long id) throws ApiError {
+    static JsonObject address(Store st, long userId, long id) throws ApiError {
         JsonObject a = st.addresses.get(id);
         if (a == null || Table.num(a, "userId") != userId) {
             throw new ApiError("收货地址不存在");
@@ -437,7 +437,7 @@ public class Shop {
     }
 
     /** Region names and details, space separated: "省 市 区 详细地址". */
-    private static String addressText(Store st, JsonObject a) {
+    static String addressText(Store st, JsonObject a) {
         StringBuilder text = new StringBuilder();
         for (String id : Table.str(a, "cityIdPath").substring(REGION_ROOT.length()).split("#")) {
             text.append(st.regions.get(id)[0]).append(' ');

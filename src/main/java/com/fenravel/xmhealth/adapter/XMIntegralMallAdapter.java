@@ -14,8 +14,8 @@ import com.fenravel.xmhealth.bean.XMIntegralMallBean;
 import com.fenravel.xmhealth.view.banner.XMBannerView;
 
 import app.util.UrlUtil;
-import lib.app.core.widget.banner.impl.BannerImageLoader;
-import lib.app.core.widget.banner.impl.BannerIndicator;
+import app.ad.banner.loader.ShopBannerLoader;
+import app.ad.banner.loader.ImageBannerItem;
 
 /**
  * Points mall list with one banner header row and product rows. Each item's type, TYPE_HEAD or
@@ -41,10 +41,10 @@ public class XMIntegralMallAdapter extends BaseMultiItemQuickAdapter<XMIntegralM
         if (helper.getItemViewType()==TYPE_HEAD) {
             XMBannerView xmBannerView = helper.getView(R.id.banner_goods);
             xmBannerView.setAutoPlay(true)
-                    .setIndicator(new BannerIndicator())
-                    .setImageLoader(new BannerImageLoader((Activity) mContext))
+                    .setItemFactory(new ImageBannerItem())
+                    .setLoader(new ShopBannerLoader((Activity) mContext))
                     .setShowIndicator(true)
-                    .setCanLoop(true)
+                    .setScrollable(true)
                     .start();
         } else {
             ImageView imageView = helper.getView(R.id.goods_pic);

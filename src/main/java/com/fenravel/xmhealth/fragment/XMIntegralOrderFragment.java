@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.mvp.XMBaseFragment;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 
 import health.common.core.callback.IntegralOrderErrorCallback;
-import health.common.core.event.IntegralOrderChangeEvent;
+import com.fenravel.xmhealth.event.OrderReceivedEvent;
 import app.api.ApiException;
 import app.util.ListUtils;
 import com.rxjava.rxlife.RxLife;
@@ -71,7 +71,7 @@ public class XMIntegralOrderFragment extends XMBaseFragment implements SwipeRefr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IntegralOrderChangeEvent event) {
+    public void onEvent(OrderReceivedEvent event) {
         onRefresh();
     }
 

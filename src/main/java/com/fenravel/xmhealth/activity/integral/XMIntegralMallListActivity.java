@@ -24,6 +24,7 @@ import com.rxjava.rxlife.RxLife;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.api.OnError;
 import rxhttp.RxHttp;
 
 /**
@@ -112,7 +113,7 @@ public class XMIntegralMallListActivity extends XMBaseActivity implements SwipeR
                 .asResponse(XMIntegralMallBean.class)
                 .to(RxLife.toMain(this))
                 .subscribe(xmIntegralMallBean -> onDataLoaded(xmIntegralMallBean, isRefresh, isLoadMore),
-                        error -> error.g(this));
+                        (OnError) error -> error.show(this));
 
 
     }

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import app.api.OnError;
 import rxhttp.RxHttp;
 
 /**
@@ -109,7 +110,7 @@ public class XMIntegralMallOrderActivity extends XMBaseActivity {
                     // exchangeGoods later submits.
                     preOrder = xmIntegralPreOrderBean;
                     showPreOrder();
-                }, error -> error.g(this));
+                }, (OnError) error -> error.show(this));
     }
 
     private void exchangeGoods(){
@@ -137,7 +138,7 @@ public class XMIntegralMallOrderActivity extends XMBaseActivity {
                     dialog.setConfirmTextColor(0xFFFF8162);
                     dialog.setCancelTextColor(0xFF999999);
                     dialog.showFullDialog("继续兑换", "知道了", "兑换成功，请注意快递查收",new ContinueExchangeListener(XMIntegralMallOrderActivity.this),new KnowExchangeListener(XMIntegralMallOrderActivity.this));
-                }, error -> error.g(this));
+                }, (OnError) error -> error.show(this));
     }
 
     /**
@@ -190,7 +191,7 @@ public class XMIntegralMallOrderActivity extends XMBaseActivity {
             case R.id.address_layout:
             case R.id.input_address:
                 // Both the address card and the empty-address prompt open the same address list.
-                XMReceiveAddressListActivity.S1(this, "from_order");
+                XMReceiveAddressListActivity.start(this, "from_order");
                 break;
         }
     }

@@ -25,6 +25,7 @@ import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.api.OnError;
 import rxhttp.RxHttp;
 
 /**
@@ -88,7 +89,7 @@ public class XMIntegralOrderDetailActivity extends XMBaseActivity {
                     // Posted after the local update, so any receiver sees the order already marked
                     // as received.
                     EventBus.getDefault().post(new OrderReceivedEvent());
-                }, error -> error.g(this));
+                }, (OnError) error -> error.show(this));
     }
 
     private void loadOrderDetail(){
@@ -98,7 +99,7 @@ public class XMIntegralOrderDetailActivity extends XMBaseActivity {
                 .subscribe(orderDetailBean -> {
                     orderDetail = orderDetailBean;
                     showOrderDetail();
-                }, error -> error.g(this));
+                }, (OnError) error -> error.show(this));
     }
 
     private void showOrderDetail(){

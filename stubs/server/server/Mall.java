@@ -1,0 +1,172 @@
+// Local replacement backend: the points mall (goods bought with points, their exchange orders and
+// the receipt), the health videos, the questionnaires, the weather and the app's update check.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class Mall {
+    private static final Map<Store, Mall> MALLS = new WeakHashMap<>();
+    /** Exchange order states, as the app shows them: 待发货, 待收货, 已完成. */
+    static final int WAIT_SHIP = 0, WAIT_RECEIVE = 1, DONE = 2;
+    /** Mall goods: name, norm, points, shop price, stock. */
+    static final String[][] GOODS = {{"运动水杯", "500ml 不锈钢", "100", "39", "20"},
+            {"瑜伽垫", "加厚 10mm", "300", "89", "5"}, {"智能体脂秤", "蓝牙 白色", "2000", "199", "0"}};
+
+    public final Table goods = new Table();
+    public final Table orders = new Table();
+
+    /** The mall of the server that holds this store. */
+    public static synchronized Mall of(Store st) {
+        return MALLS.get(st);
+    }
+
+    static void register(HealthServer s) {
+        Store st = s.store;
+        Mall mall = new Mall();
+        synchronized (Mall.class) {
+            MALLS.put(st, mall);
+        }
+        Table goods = mall.goods;
+        Table orders = mall.orders;
+        for (int i = 0; i < GOODS.length; i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("name", GOODS[i][0]);
+            g.addProperty("norm", GOODS[i][1]);
+            g.addProperty("integral", Integer.parseInt(GOODS[i][2]));
+            g.addProperty("price", Double.parseDouble(GOODS[i][3]));
+            g.addProperty("stock", Integer.parseInt(GOODS[i][4]));
+            g.addProperty("pic", Seed.picture(st, "mall" + i, 300, 300, i + 11));
+            goods.insert(g);
+        }
+
+        s.route("/integral/index", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : goods.all()) {
+                JsonObject item = g.deepCopy();
+                item.addProperty("layoutType", 1);
+                rows.add(item);
+            }
+            return Store.page(r, rows);
+        });
+        s.route("/integral/goods/{id}", r -> {
+            JsonObject g = good(goods, r.var("id"));
+            JsonObject out = g.deepCopy();
+            JsonArray banners = new JsonArray();
+            banners.add(Table.str(g, "pic"));
+            out.add("bannerArray", banners);
+            out.addProperty("detail", r.url("/integral/goods/html/" + Table.num(g, "id")));
+            // 0 sold out, 1 the user's points are short, 2 it can be exchanged
+            out.addProperty("previewStatus", Table.num(g, "stock") <= 0 ? 0
+                    : Points.balance(st, r.userId()) < Table.num(g, "integral") ? 1 : 2);
+            return out;
+        });
+        s.route("/integral/goods/html/{id}", r -> {
+            JsonObject g = good(goods, r.var("id"));
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Content.esc(Table.str(g, "name"))
+                    + "</title></head><body><img style=\"width:100%\" src=\"" + r.url("/common/download/" + Table.str(g, "pic"))
+                    + "\"><p>" + Content.esc(Table.str(g, "name") + " " + Table.str(g, "norm")) + "</p></body></html>";
+            return new HealthServer.Raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
+        s.route("/integral/order/pre", r -> {
+            long me = r.userId();
+            JsonObject out = new JsonObject();
+            out.add("goods", good(goods, r.str("goodsId")));
+            JsonObject address = r.num("addressId", 0) > 0 ? Shop.address(st, me, r.num("addressId", 0))
+                    : st.addresses.where(a -> Table.num(a, "userId") == me).stream()
+                    .min(Comparator.comparingLong(a -> -Table.num(a, "defaultAddress"))).orElse(null);
+            if (address != null) {
+                JsonObject item = new JsonObject();
+                item.add("id", address.get("id"));
+                item.add("consignee", address.get("consignee"));
+                item.add("mobile", address.get("mobile"));
+                item.add("defaultAddress", address.get("defaultAddress"));
+                item.addProperty("address", Shop.addressText(st, address));
+                out.add("address", item);
+            }
+            return out;
+        });
+        s.route("/integral/cash", r -> {
+            long me = r.userId();
+            JsonObject g = good(goods, r.str("goodsId"));
+            JsonObject address = Shop.address(st, me, r.num("addressId", -1));
+            if (Table.num(g, "stock") <= 0) {
+                throw new ApiError("商品已兑换完");
+            }
+            long cost = Table.num(g, "integral");
+            if (Points.balance(st, me) < cost) {
+                throw new ApiError("积分不足，无法兑换");
+            }
+            g.addProperty("stock", Table.num(g, "stock") - 1);
+            JsonObject order = new JsonObject();
+            order.addProperty("userId", me);
+            order.addProperty("goodsId", Table.num(g, "id"));
+            order.add("goodsName", g.get("name"));
+            order.add("goodsIcon", g.get("pic"));
+            order.addProperty("integral", cost);
+            order.addProperty("orderStatus", WAIT_SHIP);
+            order.add("name", address.get("consignee"));
+            order.add("mobile", address.get("mobile"));
+            order.addProperty("address", Shop.addressText(st, address));
+            order.addProperty("shipCompany", "");
+            order.addProperty("shipNo", "");
+            order.addProperty("createTime", Store.now());
+            orders.insert(order);
+            order.addProperty("orderNo", "JF" + Store.today().replace("-", "") + String.format("%05d", Table.num(order, "id")));
+            Points.award(st, me, "cash@" + Table.num(order, "id"), -cost, "兑换" + Table.str(g, "name"));
+            return "兑换成功";
+        });
+        s.route("/integral/order/list", r -> {
+            long me = r.userId();
+            JsonObject p = r.obj("params");
+            long status = p.has("orderStatus") ? p.get("orderStatus").getAsLong() : -1;
+            List<JsonObject> rows = orders.where(o -> Table.num(o, "userId") == me
+                    && (status < 0 || Table.num(o, "orderStatus") == status));
+            Collections.reverse(rows);
+            return Store.page(r, rows);
+        });
+        s.route("/integral/order/info/{id}", r -> order(orders, r.userId(), r.var("id")));
+        s.route("/integral/receipt/{id}", r -> {
+            JsonObject order = order(orders, r.userId(), r.var("id"));
+            if (Table.num(order, "orderStatus") != WAIT_RECEIVE) {
+                throw new ApiError("订单当前不能确认收货");
+            }
+            order.addProperty("orderStatus", DONE);
+            return "收货成功";
+        });
+    }
+
+    private static JsonObject good(Table goods, String id) throws ApiError {
+        JsonObject g = null;
+        try {
+            g = goods.get(Long.parseLong(id));
+        } catch (NumberFormatException e) {
+            // no such good
+        }
+        if (g == null) {
+            throw new ApiError("商品不存在");
+        }
+        return g;
+    }
+
+    private static JsonObject order(Table orders, long userId, String id) throws ApiError {
+        JsonObject o = null;
+        try {
+            o = orders.get(Long.parseLong(id));
+        } catch (NumberFormatException e) {
+            // no such order
+        }
+        if (o == null || Table.num(o, "userId") != userId) {
+            throw new ApiError("订单不存在");
+        }
+        return o;
+    }
+}

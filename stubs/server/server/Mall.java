@@ -21,7 +21,12 @@ public class Mall {
     static final String[][] GOODS = {{"运动水杯", "500ml 不锈钢", "100", "39", "20"},
             {"瑜伽垫", "加厚 10mm", "300", "89", "5"}, {"智能体脂秤", "蓝牙 白色", "2000", "199", "0"}};
 
+    /** Health videos: title; all of type 1, the type the app asks for. */
+    static final String[] VIDEOS = {"晨起拉伸五分钟", "办公室肩颈放松", "健步走的正确姿势", "睡前呼吸放松", "家庭血压测量方法",
+            "膝关节保护训练", "科学饮水小知识", "饭后散步多久合适", "心率区间怎么看", "核心力量入门", "平板支撑要点", "跳绳热身指南"};
+
     public final Table goods = new Table();
+    public final Table videos = new Table();
     public final Table orders = new Table();
 
     /** The mall of the server that holds this store. */
@@ -48,6 +53,28 @@ public class Mall {
             goods.insert(g);
         }
 
+        for (int i = 0; i < VIDEOS.length; i++) {
+            JsonObject v = new JsonObject();
+            v.addProperty("title", VIDEOS[i]);
+            v.addProperty("type", 1);
+            v.addProperty("cover", Seed.picture(st, "video" + i, 480, 270, i + 17));
+            v.addProperty("file", Table.str(st.saveFile("video" + i + ".mp4", "video/mp4", new byte[0]), "fileId"));
+            mall.videos.insert(v);
+        }
+
+        s.route("/user/healthy/videos", r -> {
+            long type = r.num("type", 1);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject v : mall.videos.where(v -> Table.num(v, "type") == type)) {
+                JsonObject item = new JsonObject();
+                item.add("id", v.get("id"));
+                item.add("title", v.get("title"));
+                item.addProperty("img", r.url("/common/download/" + Table.str(v, "cover")));
+                item.addProperty("url", r.url("/common/download/" + Table.str(v, "file")));
+                rows.add(item);
+            }
+            return Store.page(r, rows);
+        });
         s.route("/integral/index", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject g : goods.all()) {

@@ -25,7 +25,13 @@ public class Mall {
     static final String[] VIDEOS = {"晨起拉伸五分钟", "办公室肩颈放松", "健步走的正确姿势", "睡前呼吸放松", "家庭血压测量方法",
             "膝关节保护训练", "科学饮水小知识", "饭后散步多久合适", "心率区间怎么看", "核心力量入门", "平板支撑要点", "跳绳热身指南"};
 
+    /** Questionnaires: name, then their questions (each answered 是/否 on the page). */
+    static final String[][] QUESTIONS = {{"睡眠质量自评", "您是否经常入睡困难？", "您夜间是否容易醒来？", "您白天是否感到困倦？"},
+            {"心血管风险评估", "您是否吸烟？", "您的家人是否有高血压？", "您是否每周运动三次以上？"},
+            {"饮食习惯调查", "您是否每天吃早餐？", "您是否常吃油炸食品？", "您每天是否喝足八杯水？"}};
+
     public final Table goods = new Table();
+    public final Table questions = new Table();
     public final Table videos = new Table();
     public final Table orders = new Table();
 
@@ -62,6 +68,44 @@ public class Mall {
             mall.videos.insert(v);
         }
 
+        for (int i = 0; i < QUESTIONS.length; i++) {
+            JsonObject q = new JsonObject();
+            q.addProperty("name", QUESTIONS[i][0]);
+            q.addProperty("imgUrl", Seed.picture(st, "question" + i, 480, 200, i + 23));
+            q.addProperty("status", 1);
+            q.addProperty("createTime", Store.now());
+            mall.questions.insert(q);
+        }
+
+        s.route("/question/list", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : mall.questions.all()) {
+                JsonObject item = q.deepCopy();
+                item.addProperty("url", r.url("/question/html/" + Table.num(q, "id")));
+                rows.add(item);
+            }
+            return Store.page(r, rows);
+        });
+        s.route("/question/html/{id}", r -> {
+            JsonObject q = null;
+            try {
+                q = mall.questions.get(Long.parseLong(r.var("id")));
+            } catch (NumberFormatException e) {
+                // no such questionnaire
+            }
+            if (q == null) {
+                throw new ApiError("问卷不存在");
+            }
+            String[] row = QUESTIONS[(int) Table.num(q, "id") - 1];
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                    .append(Content.esc(row[0])).append("</title></head><body><h1>").append(Content.esc(row[0])).append("</h1><form>");
+            for (int k = 1; k < row.length; k++) {
+                html.append("<p>").append(Content.esc(row[k])).append("</p><label><input type=\"radio\" name=\"q").append(k)
+                        .append("\">是</label><label><input type=\"radio\" name=\"q").append(k).append("\">否</label>");
+            }
+            html.append("</form></body></html>");
+            return new HealthServer.Raw("text/html;charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        });
         s.route("/user/healthy/videos", r -> {
             long type = r.num("type", 1);
             List<JsonObject> rows = new ArrayList<>();

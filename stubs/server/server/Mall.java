@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.time.LocalDate;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +30,10 @@ public class Mall {
     static final String[][] QUESTIONS = {{"睡眠质量自评", "您是否经常入睡困难？", "您夜间是否容易醒来？", "您白天是否感到困倦？"},
             {"心血管风险评估", "您是否吸烟？", "您的家人是否有高血压？", "您是否每周运动三次以上？"},
             {"饮食习惯调查", "您是否每天吃早餐？", "您是否常吃油炸食品？", "您每天是否喝足八杯水？"}};
+
+    /** Cities the weather names the place after: name, latitude, longitude. */
+    static final Object[][] CITIES = {{"无锡", 31.568, 120.299}, {"上海", 31.23, 121.47}, {"北京", 39.90, 116.40},
+            {"广州", 23.13, 113.26}, {"成都", 30.57, 104.07}, {"哈尔滨", 45.80, 126.53}, {"乌鲁木齐", 43.83, 87.62}};
 
     public final Table goods = new Table();
     public final Table questions = new Table();
@@ -106,6 +111,11 @@ public class Mall {
             html.append("</form></body></html>");
             return new HealthServer.Raw("text/html;charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
         });
+        String[] icons = new String[3];
+        for (int i = 0; i < icons.length; i++) {
+            icons[i] = Seed.picture(st, "weather-index" + i, 64, 64, i + 29);
+        }
+        s.route("/location/weather", r -> weather(r, LocalDate.now().getDayOfYear(), icons));
         s.route("/user/healthy/videos", r -> {
             long type = r.num("type", 1);
             List<JsonObject> rows = new ArrayList<>();
@@ -213,6 +223,73 @@ public class Mall {
             order.addProperty("orderStatus", DONE);
             return "收货成功";
         });
+    }
+
+    /**
+     * The weather computed from the coordinates and the day of the year: a seasonal temperature
+     * curve that cools and widens with latitude, humidity that rises towards the coast and the
+     * south, and the sections apiNames asks for (condition, aqi, index).
+     */
+    static JsonObject weather(Req r, int dayOfYear, String[] icons) throws ApiError {
+        double lat = Double.parseDouble(r.need("latitude"));
+        double lon = Double.parseDouble(r.need("longitude"));
+        String apiNames = r.str("apiNames");
+        Object[] city = CITIES[0];
+        for (Object[] c : CITIES) {
+            if (Math.hypot(lat - (double) c[1], lon - (double) c[2]) < Math.hypot(lat - (double) city[1], lon - (double) city[2])) {
+                city = c;
+            }
+        }
+        double season = -Math.cos(2 * Math.PI * (dayOfYear - 15) / 365.0);
+        long temp = Math.round(28 - 0.55 * Math.max(Math.abs(lat) - 20, 0) + (4 + 0.45 * Math.abs(lat)) * (season - 1) / 2 + 5);
+        long humidity = Math.max(20, Math.min(95, Math.round(90 - 1.2 * Math.abs(lat - 22) - 0.8 * Math.max(0, 122 - lon) + 10 * season)));
+        long uvi = Math.max(1, Math.round((10 - Math.abs(lat) / 8) * (0.6 + 0.4 * season)));
+        long pm25 = Math.round(25 + 1.5 * Math.max(0, lat - 25) * (1 - season));
+        JsonObject out = new JsonObject();
+        JsonObject cityInfo = new JsonObject();
+        cityInfo.addProperty("name", (String) city[0]);
+        cityInfo.addProperty("cityId", java.util.Arrays.asList(CITIES).indexOf(city) + 1);
+        out.add("cityInfo", cityInfo);
+        if (apiNames.contains("condition")) {
+            JsonObject condition = new JsonObject();
+            condition.addProperty("temp", String.valueOf(temp));
+            condition.addProperty("condition", humidity > 80 ? "小雨" : humidity > 60 ? "多云" : "晴");
+            condition.addProperty("humidity", humidity + "%");
+            condition.addProperty("uvi", String.valueOf(uvi));
+            condition.addProperty("vis", (humidity > 80 ? 5 : humidity > 60 ? 10 : 20) + "km");
+            condition.addProperty("windDir", season > 0 ? "东南风" : "西北风");
+            condition.addProperty("realFeel", String.valueOf(temp));
+            out.add("condition", condition);
+        }
+        if (apiNames.contains("aqi")) {
+            JsonObject aqi = new JsonObject();
+            aqi.addProperty("pm25", String.valueOf(pm25));
+            aqi.addProperty("value", String.valueOf(Math.round(pm25 * 1.4)));
+            out.add("aqi", aqi);
+        }
+        if (apiNames.contains("index")) {
+            JsonArray index = new JsonArray();
+            index.add(liveIndex(icons[0], "穿衣指数", temp < 10 ? 5 : temp < 20 ? 3 : 1, temp < 10 ? "寒冷" : temp < 20 ? "舒适" : "炎热",
+                    temp < 10 ? "建议穿棉衣、羽绒服" : temp < 20 ? "建议穿薄外套" : "建议穿短袖"));
+            index.add(liveIndex(icons[1], "紫外线指数", uvi >= 7 ? 4 : uvi >= 3 ? 2 : 1, uvi >= 7 ? "强" : uvi >= 3 ? "中等" : "弱",
+                    uvi >= 3 ? "外出注意防晒" : "无需特别防护"));
+            index.add(liveIndex(icons[2], "运动指数", humidity > 80 || pm25 > 75 ? 3 : 1, humidity > 80 || pm25 > 75 ? "较不宜" : "适宜",
+                    humidity > 80 || pm25 > 75 ? "建议在室内运动" : "适合户外运动"));
+            JsonObject liveInfo = new JsonObject();
+            liveInfo.add("liveIndex", index);
+            out.add("liveInfo", liveInfo);
+        }
+        return out;
+    }
+
+    private static JsonObject liveIndex(String icon, String name, int level, String status, String desc) {
+        JsonObject item = new JsonObject();
+        item.addProperty("icon", icon);
+        item.addProperty("name", name);
+        item.addProperty("level", String.valueOf(level));
+        item.addProperty("status", status);
+        item.addProperty("desc", desc);
+        return item;
     }
 
     private static JsonObject good(Table goods, String id) throws ApiError {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.fenravel.xmhealth.R;
 
+import app.core.common.util.imagechooser.ImagePathUtil;
 import app.imagechooser.processing.StorageUtil;
 
 import java.io.File;
@@ -237,11 +238,11 @@ public class CaptureUtil {
 		// rejected.
 		if (uri.toString().matches("content://.+")) {
 			hasPrefix = true;
-			path = UriUtil.getPathFromUri(context, uri);
+			path = ImagePathUtil.getPathFromUri(context, uri);
 		} else if (uri.toString().matches("file://.+")) {
 			// file:///mnt/sdcard/tencent/MicroMsg/WeiXin/mmexport1469004001054.jpg
 			hasPrefix = true;
-			path = UriUtil.getPathFromUri(context, uri);
+			path = ImagePathUtil.getPathFromUri(context, uri);
 			if (!path.matches(".+\\.jpg") && !path.matches(".+\\.png") && !path.matches(".+\\.jpeg")) {
 				hasPrefix = false;
 			}

@@ -2,8 +2,10 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.fenravel.xmhealth.view.dialog.XMIntegralGiveDialog;
 
@@ -32,5 +34,7 @@ public class IntegralGiveDialogTest {
         dialog.mConfirm.performClick();
         assertEquals("20", given[0]);
         assertFalse(dialog.isShowing());
+        // Runs the post that re-enables ButterKnife's debounced clicks (a static flag) for later tests.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,5 @@
 // Local replacement backend: the points mall (goods bought with points, their exchange orders and
-// the receipt), the health videos, the questionnaires, the weather and the app's update check.
+// the receipt), the health videos, the questionnaires and the weather computed from coordinates.
 package server;
 
 import com.google.gson.JsonArray;

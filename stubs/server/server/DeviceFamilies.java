@@ -172,14 +172,6 @@ public class DeviceFamilies {
             out.add("collectList", Health.series(rows, r.str("groupBy"), "heartRate"));
             return out;
         });
-        s.route("/device/vica/respiratoryAverage", r -> {
-            List<JsonObject> rows = vicaRange(vica, shares, r, "respiratoryRate");
-            JsonObject out = new JsonObject();
-            out.addProperty("maxRespirator", rows.stream().mapToLong(x -> Table.num(x, "respiratoryRate")).max().orElse(0));
-            out.addProperty("minRespirator", rows.stream().mapToLong(x -> Table.num(x, "respiratoryRate")).min().orElse(0));
-            out.add("collectList", Health.series(rows, r.str("groupBy"), "respiratoryRate"));
-            return out;
-        });
         s.route("/device/vica/inOrOutRecord", r -> {
             List<JsonObject> rows = vicaDay(vica, shares, r, "inOut");
             JsonObject out = new JsonObject();

@@ -98,6 +98,8 @@ public class XxSettingActivity extends XMBaseActivity {
     super.onCreate(savedInstanceState);
     deviceId = getIntent().getStringExtra("extra_deviceid");
     device = getIntent().getParcelableExtra("extra_device");
+    // The watch's IMEI, which the ringtone and contact screens read under this key.
+    SPUtils.getInstance().put("valsarex-watch-0001", device.getImeiCode());
     mDeviceId.setText("设备号：" + SPUtils.getInstance().getString("valsarex-watch-0001"));
     toolbar.setOnClickRightImg(new View.OnClickListener() {
       @Override

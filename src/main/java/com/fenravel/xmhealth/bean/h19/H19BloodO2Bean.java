@@ -1,0 +1,53 @@
+package com.fenravel.xmhealth.bean.h19;
+
+import java.util.List;
+
+/**
+ * A day of watch blood-oxygen readings from /collect/day/bloodOxygen: average, highest, lowest,
+ * the latest reading and every reading of the day.
+ */
+public class H19BloodO2Bean {
+
+    public int avg;
+    public int max;
+    public int min;
+    public ListBean last;
+    public List<ListBean> list;
+
+    public int getAvg() {
+        return avg;
+    }
+
+    public int getMax() {
+        return max;
+    }
+
+    public int getMin() {
+        return min;
+    }
+
+    public ListBean getLast() {
+        return last;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * One reading; collectTime is "yyyy-MM-dd HH:mm:ss".
+     */
+    public static class ListBean {
+
+        public String collectTime;
+        public int bloodOxygen;
+
+        public String getCollectTime() {
+            return collectTime;
+        }
+
+        public int getBloodOxygen() {
+            return bloodOxygen;
+        }
+    }
+}

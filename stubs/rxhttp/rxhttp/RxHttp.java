@@ -115,7 +115,9 @@ public class RxHttp<P extends Param<P>, R extends RxHttp<P, R>> {
 
     private synchronized Request buildRequest() {
         if (!assembled && RxHttpPlugins.onParamAssembly != null) {
+            param.setAssembling(true);
             RxHttpPlugins.onParamAssembly.apply(param);
+            param.setAssembling(false);
         }
         assembled = true;
         return param.buildRequest();

@@ -37,6 +37,7 @@ public class Store {
     public final Table orgs = new Table();
     public final Table messages = new Table();
     public final Table feedback = new Table();
+    public final Watch.Data watch = new Watch.Data();
     public final Map<Long, byte[]> fileBytes = new HashMap<>();
     /** token → userId */
     public final Map<String, Long> tokens = new HashMap<>();

@@ -24,9 +24,21 @@ public abstract class Param<P extends Param<P>> {
         return method;
     }
 
+    private boolean assembling;
+
+    /**
+     * While the app-wide parameters (RxHttp.setOnParamAssembly) are added, a key the request already
+     * has keeps the request's value, as a server reading the first of repeated query keys sees it.
+     */
+    public void setAssembling(boolean assembling) {
+        this.assembling = assembling;
+    }
+
     @SuppressWarnings("unchecked")
     public P add(String key, Object value) {
-        params.put(key, value);
+        if (!assembling || !params.containsKey(key)) {
+            params.put(key, value);
+        }
         return (P) this;
     }
 

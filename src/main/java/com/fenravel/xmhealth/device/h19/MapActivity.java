@@ -239,6 +239,7 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
         // The screen must be opened through launch() so the "device" extra is present.
         // loadDeviceInfo reads its id immediately.
         device = getIntent().getParcelableExtra("device");
+        SPUtils.getInstance().put("jiai-watch-h19", device.getImeiCode());
         mapView = findViewById(R.id.mapView);
         baiduMap = mapView.getMap();
         baiduMap.setMyLocationEnabled(true); //设置百度定位图层可见

@@ -308,6 +308,8 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
         super.onCreate(savedInstanceState);
         // The key "device" must match the extra written in start().
         device = getIntent().getParcelableExtra("device");
+        // The watch screens reached from here read the IMEI under the key "jiai-watch-h19".
+        SPUtils.getInstance().put("jiai-watch-h19", device.getImeiCode());
         mapView = (TextureMapView) findViewById(R.id.mapView);
         // Registered once per activity instance and removed in onDestroy; both must use the same
         // listener object.
@@ -380,6 +382,7 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
             }
         });
         loadDeviceInfo();
+        loginEaseMob();
     }
 
     @Override

@@ -1,0 +1,94 @@
+package com.fenravel.xmhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.fenravel.xmhealth.base.XMApplication;
+import com.fenravel.xmhealth.bean.XMDeviceBean;
+import com.fenravel.xmhealth.device.h19.activity.H19HomeActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.chart.UserStore;
+import server.Table;
+
+/**
+ * The H19 watch screens against the local server: a watch bound to the signed-in user, its screens
+ * opened by the intents their start helpers send, the way the system opens them.
+ */
+public abstract class WatchTestBase extends MainScreenTestBase {
+    static final String IMEI = "860000000000019";
+
+    XMDeviceBean watch;
+
+    @Before
+    public void bindWatch() throws Exception {
+        long id = bindDevice(typeId("jiai-watch-h19"), IMEI);
+        JsonObject info = new JsonObject();
+        info.addProperty("id", id);
+        watch = new Gson().fromJson(call("/health/app/device/info", info), XMDeviceBean.class);
+        XMApplication.user = UserStore.loadUser(app);
+    }
+
+    /** Opens the watch's home screen through H19HomeActivity.start, from a plain activity. */
+    H19HomeActivity openHome() {
+        Activity launcher = Robolectric.setupActivity(Activity.class);
+        H19HomeActivity.start(launcher, watch);
+        return next(launcher, H19HomeActivity.class);
+    }
+
+    /** Opens the screen that `from` has just asked for. */
+    <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps a view; the debounced click handlers take the next tap once the looper has run. */
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Turns the shown wheels of the picker dialog on screen to these values and confirms. */
+    static void pickShown(int... values) {
+        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(root, NumberPicker.class, wheels);
+        wheels.removeIf(wheel -> wheel.getVisibility() != View.VISIBLE);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        findText(root, "确定").performClick();
+        idle();
+    }
+
+    /** The rows the server keeps in this watch table for the bound watch. */
+    JsonArray rows(Table table) {
+        JsonArray out = new JsonArray();
+        synchronized (server.store) {
+            for (JsonObject row : table.where(r -> IMEI.equals(Table.str(r, "imei")))) {
+                out.add(row.deepCopy());
+            }
+        }
+        return out;
+    }
+}

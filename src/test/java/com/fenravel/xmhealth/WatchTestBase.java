@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -13,6 +16,8 @@ import android.widget.NumberPicker;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.device.h19.activity.H19HomeActivity;
+import com.baidu.trace.LBSTraceClient;
+import com.baidu.trace.Trace;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.chart.UserStore;
+import app.location.XMTraceHelper;
 import server.Table;
 
 /**
@@ -32,7 +38,8 @@ import server.Table;
  * opened by the intents their start helpers send, the way the system opens them.
  */
 public abstract class WatchTestBase extends MainScreenTestBase {
-    static final String IMEI = "860000000000019";
+    /** Unique a test: the trace stand-in keeps its entities for the whole run. */
+    final String IMEI = String.valueOf(860000000000000L + System.nanoTime() % 1000000000L);
 
     XMDeviceBean watch;
 
@@ -60,6 +67,22 @@ public abstract class WatchTestBase extends MainScreenTestBase {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The watch reports its position to the trace service (as its own trace client) at this time. */
+    void watchReports(double latitude, double longitude, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(time);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        LBSTraceClient client = new LBSTraceClient(app);
+        client.startTrace(new Trace(XMTraceHelper.getInstance().appId, IMEI, false), null);
+        client.startGather(null);
+        idle();
+        client.stopGather(null);
+        idle();
     }
 
     /** Taps a view; the debounced click handlers take the next tap once the looper has run. */

@@ -1,0 +1,123 @@
+package com.fenravel.xmhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenravel.xmhealth.device.h19.activity.H19DataActivity;
+import com.fenravel.xmhealth.device.h19.activity.H19HomeActivity;
+import com.fenravel.xmhealth.device.h19.fragment.H19BloodO2Fragment;
+import com.fenravel.xmhealth.device.h19.fragment.H19BloodPressureFragment;
+import com.fenravel.xmhealth.device.h19.fragment.H19HeartRateFragment;
+import com.fenravel.xmhealth.device.h19.fragment.H19StepsFragment;
+import com.fenravel.xmhealth.device.h19.fragment.H19TempFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J36: the watch's home screen shows its config and its position; the data tabs show the day's
+ * readings from the server, and "measure now" sends the command to the watch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchHomeTest extends WatchTestBase {
+
+    @Test
+    public void homeShowsTheWatchAndItsDayOfReadings() throws Exception {
+        JsonObject battery = new JsonObject();
+        battery.addProperty("imei", IMEI);
+        battery.addProperty("battery", 35);
+        call("/health/app/device/watch/watches/set", battery);
+        watchReports(31.2304, 121.4737, System.currentTimeMillis());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        JsonObject upload = new JsonObject();
+        upload.addProperty("deviceId", watch.getId());
+        upload.add("heartRate", readings(today, "heartRate", 70, 90));
+        upload.add("temperature", readings(today, "temperature", 36.4, 36.8));
+        JsonArray bp = readings(today, "systolicPressure", 120, 130);
+        bp.get(0).getAsJsonObject().addProperty("diastolicPressure", 80);
+        bp.get(1).getAsJsonObject().addProperty("diastolicPressure", 84);
+        upload.add("bloodPressure", bp);
+        JsonObject steps = new JsonObject();
+        steps.addProperty("dateTime", today + " 10:00:00");
+        steps.addProperty("steps", "4321");
+        steps.addProperty("calorie", "150.5");
+        steps.addProperty("distance", "3000");
+        upload.add("steps", steps);
+        call("/health/app/collect/upload/mobile", upload);
+        synchronized (server.store) {
+            for (int i = 0; i < 2; i++) {
+                JsonObject o2 = readings(today, "bloodOxygen", 96, 98).get(i).getAsJsonObject();
+                o2.addProperty("deviceId", watch.getId());
+                server.store.watch.bloodOxygens.insert(o2);
+            }
+        }
+
+        H19HomeActivity home = openHome();
+        waitFor(() -> "35%".equals(home.mTvBattery.getText().toString()));
+        waitFor(() -> home.baiduMap.getMapStatus().target.latitude == 31.2304);
+        assertEquals(121.4737, home.baiduMap.getMapStatus().target.longitude, 1e-9);
+        tap(home.location);
+        waitFor(() -> commands("location") == 1);
+
+        tap(home.mHr);
+        H19DataActivity data = next(home, H19DataActivity.class);
+        H19HeartRateFragment hr = page(data, H19HeartRateFragment.class);
+        waitFor(() -> "90".equals(hr.hrHigh.getText().toString()));
+        assertEquals("80", hr.hrAverage.getText().toString());
+        assertEquals("70", hr.hrLow.getText().toString());
+        H19BloodPressureFragment pressure = page(data, H19BloodPressureFragment.class);
+        waitFor(() -> "130".equals(pressure.sHigh.getText().toString()));
+        assertEquals("80", pressure.dLow.getText().toString());
+        H19TempFragment temp = page(data, H19TempFragment.class);
+        waitFor(() -> "36.8".equals(temp.tempHigh.getText().toString()));
+        H19BloodO2Fragment o2 = page(data, H19BloodO2Fragment.class);
+        waitFor(() -> "97".equals(o2.boAverage.getText().toString()));
+        H19StepsFragment walked = page(data, H19StepsFragment.class);
+        waitFor(() -> "4321".equals(walked.steps.getText().toString()));
+
+        tap(hr.testView.start);
+        waitFor(() -> commands("heartRate") == 1);
+        assertTrue(hr.testView.isTesting());
+        tap(pressure.testView.start);
+        waitFor(() -> commands("bloodPressure") == 1);
+    }
+
+    static JsonArray readings(String day, String key, Number first, Number second) {
+        JsonArray out = new JsonArray();
+        JsonObject one = new JsonObject();
+        one.addProperty("dateTime", day + " 08:00:00");
+        one.addProperty(key, first);
+        out.add(one);
+        JsonObject two = new JsonObject();
+        two.addProperty("dateTime", day + " 09:00:00");
+        two.addProperty(key, second);
+        out.add(two);
+        return out;
+    }
+
+    int commands(String command) {
+        int n = 0;
+        for (int i = 0; i < rows(server.store.watch.commands).size(); i++) {
+            n += command.equals(rows(server.store.watch.commands).get(i).getAsJsonObject().get("command").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static <F extends Fragment> F page(H19DataActivity data, Class<F> type) {
+        for (Fragment f : data.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+}

@@ -2,6 +2,7 @@ package com.fenravel.xmhealth.base;
 
 import android.app.Application;
 
+import com.baidu.mapapi.SDKInitializer;
 import com.fenravel.xmhealth.bean.XMUserBean;
 
 import app.api.HttpConfig;
@@ -44,5 +45,7 @@ public class XMApplication extends Application {
         JPushUtils.getInstance().init();
         UmengInitializer.init(this);
         ShareConfigInitializer.initShareConfig(this);
+        // The map SDK: map views and the geocoding and place search of the watch screens need it.
+        SDKInitializer.initialize(this);
     }
 }

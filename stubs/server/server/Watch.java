@@ -28,10 +28,13 @@ public class Watch {
     static void register(HealthServer s) {
         Store st = s.store;
         Data w = st.watch;
+        // In the catalogue beside the seeded watch, with its picture.
+        JsonObject watchType = st.deviceTypes.first(t -> "imeiCode".equals(Table.str(t, "uniqueColumn")));
         for (String[] type : new String[][]{{"jiai-watch-h19", "安心手表"}, {"jiai-watch-h66", "顺心手表"}}) {
             JsonObject row = new JsonObject();
             row.addProperty("type", 1);
-            row.addProperty("categoryId", Table.num(st.deviceTypes.first(t -> "imeiCode".equals(Table.str(t, "uniqueColumn"))), "categoryId"));
+            row.addProperty("categoryId", Table.num(watchType, "categoryId"));
+            row.addProperty("icon", Table.str(watchType, "icon"));
             row.addProperty("name", type[1]);
             row.addProperty("code", type[0]);
             row.addProperty("appHandle", "qrcode");

@@ -50,7 +50,7 @@ public class AddDeviceTest extends MainScreenTestBase {
         assertEquals(XMAddDeviceActivity.class.getName(), addIntent.getComponent().getClassName());
 
         XMAddDeviceActivity add = Robolectric.buildActivity(XMAddDeviceActivity.class, addIntent).setup().get();
-        waitFor(() -> add.adapter.getItemCount() == 4);
+        waitFor(() -> add.adapter.getItemCount() == 6);
         layOut(add.mDevices);
         assertEquals("智能手环", add.adapter.data.get(0).getTitle());
         assertNotNull(findText(add.mDevices, "手环 XM-01"));

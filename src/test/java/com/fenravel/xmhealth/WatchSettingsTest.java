@@ -2,6 +2,7 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -13,10 +14,13 @@ import com.fenravel.xmhealth.device.h19.activity.H19DeviceInfoActivity;
 import com.fenravel.xmhealth.device.h19.activity.H19HomeActivity;
 import com.fenravel.xmhealth.device.h19.activity.H19SOSActivity;
 import com.fenravel.xmhealth.device.h19.activity.H19SOSListActivity;
+import com.fenravel.xmhealth.device.h19.activity.H19LocationFreqActivity;
 import com.fenravel.xmhealth.device.h19.activity.H19SettingActivity;
+import com.fenravel.xmhealth.device.h19.activity.H19TestFreqActivity;
 import com.fenravel.xmhealth.device.h19.activity.H19UpdateNameActivity;
 import com.fenravel.xmhealth.device.h19.activity.H19WhiteListActivity;
 import com.fenravel.xmhealth.device.h19.activity.H19WhiteListAddActivity;
+import com.fenravel.xmhealth.view.XMMyItemView;
 import com.fenravel.xmhealth.view.XMToolbar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,7 +28,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.ui.dialog.MessageDialog;
+import server.Table;
 
 /**
  * J37: the watch's settings edit its name, alarms, SOS and white-list numbers on the server.
@@ -105,6 +113,45 @@ public class WatchSettingsTest extends WatchTestBase {
         JsonArray numbers = rows(server.store.watch.family);
         assertEquals("女儿", numbers.get(0).getAsJsonObject().get("name").getAsString());
         assertFalse(settings.isFinishing());
+    }
+
+    @Test
+    public void frequenciesModeRestartAndUnbindReachTheWatch() throws Exception {
+        H19HomeActivity home = openHome();
+        tap(home.toolbar.rightImg);
+        H19SettingActivity settings = next(home, H19SettingActivity.class);
+
+        // Measuring intervals: blood pressure every 30 minutes, the others stay off.
+        tap(settings.findViewById(R.id.test_frequency));
+        H19TestFreqActivity freq = next(settings, H19TestFreqActivity.class);
+        assertEquals("关闭", freq.<XMMyItemView>findViewById(R.id.blood_pressure).getRightContent());
+        tap(freq.findViewById(R.id.blood_pressure));
+        pickShown(2);
+        assertEquals("30分钟", freq.<XMMyItemView>findViewById(R.id.blood_pressure).getRightContent());
+        tap(freq.findViewById(R.id.btn_commit));
+        waitFor(freq::isFinishing);
+        JsonObject config = rows(server.store.watch.watches).get(0).getAsJsonObject();
+        assertEquals("30", config.get("bloodPressureInterval").getAsString());
+        assertEquals("0", config.get("heartRateInterval").getAsString());
+
+        // Location mode: the watch's current mode is shown, power saving is chosen.
+        tap(settings.findViewById(R.id.location_frequency));
+        H19LocationFreqActivity mode = next(settings, H19LocationFreqActivity.class);
+        assertEquals(View.VISIBLE, mode.mImgNormal.getVisibility());
+        tap(mode.findViewById(R.id.save));
+        tap(mode.findViewById(R.id.btn_commit));
+        waitFor(mode::isFinishing);
+        assertEquals(2, rows(server.store.watch.watches).get(0).getAsJsonObject().get("model").getAsInt());
+
+        tap(settings.findViewById(R.id.restart_watch));
+        waitFor(() -> "设备重启中，请稍后".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(settings.findViewById(R.id.unbind));
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
+        waitFor(settings::isFinishing);
+        synchronized (server.store) {
+            assertTrue(server.store.devices.where(d -> IMEI.equals(Table.str(d, "deviceCode"))).isEmpty());
+        }
     }
 
     /** The list's row at this position, laid out so that it exists. */

@@ -1,7 +1,9 @@
 package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +24,8 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J36: the watch's home screen shows its config and its position; the data tabs show the day's
@@ -68,6 +72,19 @@ public class WatchHomeTest extends WatchTestBase {
         tap(home.location);
         waitFor(() -> commands("location") == 1);
 
+        // Blood-pressure calibration needs the wearer's age.
+        tap(home.calibration);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(picker.findViewById(R.id.tv_finish));
+        assertEquals("请输入年龄", ShadowToast.getTextOfLatestToast());
+        picker.<TextView>findViewById(R.id.et_age).setText("68");
+        tap(picker.findViewById(R.id.tv_female));
+        tap(picker.findViewById(R.id.tv_finish));
+        waitFor(() -> commands("bloodPressureCorrection") == 1);
+        JsonObject calibration = rows(server.store.watch.commands).get(1).getAsJsonObject();
+        assertEquals(68, calibration.get("age").getAsInt());
+        assertEquals(0, calibration.get("gender").getAsInt());
+
         tap(home.mHr);
         H19DataActivity data = next(home, H19DataActivity.class);
         H19HeartRateFragment hr = page(data, H19HeartRateFragment.class);
@@ -86,7 +103,7 @@ public class WatchHomeTest extends WatchTestBase {
 
         tap(hr.testView.start);
         waitFor(() -> commands("heartRate") == 1);
-        assertTrue(hr.testView.isTesting());
+        waitFor(hr.testView::isTesting);
         tap(pressure.testView.start);
         waitFor(() -> commands("bloodPressure") == 1);
     }

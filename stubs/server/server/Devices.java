@@ -156,6 +156,12 @@ public class Devices {
         JsonObject temp = latest(st.temperatures, id);
         c.addProperty("temperature", temp == null ? 0 : number(temp, "temperature"));
         c.addProperty("collectTemperatureTime", temp == null ? "" : Table.str(temp, "dateTime"));
+        JsonObject bp = latest(st.bloodPressures, id);
+        c.addProperty("systolicPressure", bp == null ? "0" : Table.str(bp, "systolicPressure").replaceAll("\\.0$", ""));
+        c.addProperty("diastolicPressure", bp == null ? "0" : Table.str(bp, "diastolicPressure").replaceAll("\\.0$", ""));
+        c.addProperty("collectBloodPressureTime", bp == null ? "" : Table.str(bp, "dateTime"));
+        JsonObject o2 = latest(st.watch.bloodOxygens, id);
+        c.addProperty("bloodOxygen", o2 == null ? 0 : Table.num(o2, "bloodOxygen"));
         JsonObject hrv = latest(st.hrvs, id);
         c.addProperty("hrv", hrv == null ? 0 : Table.num(hrv, "hrv"));
         c.addProperty("collectHrvTime", hrv == null ? "" : Table.str(hrv, "dateTime"));

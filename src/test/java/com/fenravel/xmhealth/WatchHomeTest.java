@@ -67,6 +67,10 @@ public class WatchHomeTest extends WatchTestBase {
 
         H19HomeActivity home = openHome();
         waitFor(() -> "35%".equals(home.mTvBattery.getText().toString()));
+        assertEquals("90", home.mHr.hr.getText().toString());
+        assertEquals("130", home.mBp.hr.getText().toString());
+        assertEquals("84", home.mBp.normalHr.getText().toString());
+        assertEquals("98", home.mBo.hr.getText().toString());
         waitFor(() -> home.baiduMap.getMapStatus().target.latitude == 31.2304);
         assertEquals(121.4737, home.baiduMap.getMapStatus().target.longitude, 1e-9);
         tap(home.location);

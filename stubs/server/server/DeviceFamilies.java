@@ -393,13 +393,12 @@ public class DeviceFamilies {
             return out;
         });
 
-        // Watches and trackers by IMEI: the settings and state the device reports, its SOS
-        // contacts and its warnings.
-        Table watchConfigs = new Table();
-        Table sosContacts = new Table();
+        // Watches and trackers by IMEI, in the watch data of the H19 routes (Watch): the state the
+        // device reports, the Valsarex ringtone and phone book, and the trackers' warnings.
+        Watch.Data w = st.watch;
         Table warnings = new Table();
         s.route("/device/watch/upload", r -> {
-            JsonObject config = watchConfig(st, watchConfigs, r.need("imei"));
+            JsonObject config = reported(st, r.need("imei"));
             for (String key : r.params.keySet()) {
                 if (!key.equals("imei") && !key.equals("token") && !key.equals("id")) {
                     config.add(key, r.params.get(key));
@@ -407,37 +406,12 @@ public class DeviceFamilies {
             }
             return config;
         });
-        s.route("/device/watch/getConfig", r -> watchConfig(st, watchConfigs, r.need("imei")));
-        s.route("/device/watch/sos/list", r -> {
-            String imei = r.need("imei");
-            return sosContacts.where(x -> imei.equals(Table.str(x, "imei")));
-        });
-        s.route("/device/watch/sos", r -> {
-            String imei = r.need("imei");
-            watchConfig(st, watchConfigs, imei);
-            String name = r.need("name");
-            String mobile = r.need("mobileNo");
-            JsonObject row = sosContacts.first(x -> imei.equals(Table.str(x, "imei")) && name.equals(Table.str(x, "name")));
-            if (row == null) {
-                row = new JsonObject();
-                row.addProperty("imei", imei);
-                row.addProperty("name", name);
-                sosContacts.insert(row);
-            }
-            row.addProperty("mobileNo", mobile);
-            row.addProperty("dateTime", Store.now());
-            return "保存成功";
-        });
-        s.route("/device/watch/restart", r -> {
-            watchConfig(st, watchConfigs, r.need("imei")).addProperty("restartTime", Store.now());
-            return "设备重启中";
-        });
         s.route("/device/watch/setRingtoneSize", r -> {
             long size = r.num("ringtoneSize", -1);
             if (size < 0 || size > 7) {
                 throw new ApiError("铃声音量应在0到7之间");
             }
-            watchConfig(st, watchConfigs, r.need("imei")).addProperty("ringtoneSize", String.valueOf(size));
+            Watch.watch(r, w).addProperty("ringtoneSize", String.valueOf(size));
             return "设置成功";
         });
         s.route("/device/watch/setRingtoneModel", r -> {
@@ -445,14 +419,14 @@ public class DeviceFamilies {
             if (!model.matches("[1-4]")) {
                 throw new ApiError("铃声模式不存在");
             }
-            watchConfig(st, watchConfigs, r.need("imei")).addProperty("ringtoneModel", model);
+            Watch.watch(r, w).addProperty("ringtoneModel", model);
             return "设置成功";
         });
         // The watch's phone book: {id, name, phone, isSos} per IMEI.
         Table contacts = new Table();
         s.route("/device/watch/getContactPhoneProList", r -> {
             String imei = r.need("imei");
-            watchConfig(st, watchConfigs, imei);
+            Watch.watch(r, w);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : contacts.where(x -> imei.equals(Table.str(x, "imei")))) {
                 JsonObject tel = c.deepCopy();
@@ -463,17 +437,19 @@ public class DeviceFamilies {
         });
         s.route("/device/watch/addContactPhonePro", r -> {
             String imei = r.need("imei");
-            watchConfig(st, watchConfigs, imei);
+            Watch.watch(r, w);
             JsonObject row = new JsonObject();
             row.addProperty("imei", imei);
-            return contact(contacts.insert(row), r.obj("contact"));
+            contact(contacts.insert(row), r.obj("contact"));
+            return "新增成功";
         });
         s.route("/device/watch/editContactPhonePro", r -> {
             JsonObject row = contacts.get(r.num("id", -1));
             if (row == null || !r.need("imei").equals(Table.str(row, "imei"))) {
                 throw new ApiError("联系人不存在");
             }
-            return contact(row, r.obj("contact"));
+            contact(row, r.obj("contact"));
+            return "修改成功";
         });
         s.route("/device/watch/deleteContactPhonePro", r -> {
             JsonObject row = contacts.get(r.num("id", -1));
@@ -582,18 +558,18 @@ public class DeviceFamilies {
         return item;
     }
 
-    /** The stored settings of a bound watch or tracker, created with its IMEI on first use. */
-    private static JsonObject watchConfig(Store st, Table configs, String imei) throws ApiError {
+    /** The watch row of a bound watch or tracker, for what the device itself reports. */
+    private static JsonObject reported(Store st, String imei) throws ApiError {
         if (st.devices.first(x -> imei.equals(Table.str(x, "imeiCode"))) == null) {
             throw new ApiError("设备不存在");
         }
-        JsonObject config = configs.first(x -> imei.equals(Table.str(x, "imei")));
-        if (config == null) {
-            config = new JsonObject();
-            config.addProperty("imei", imei);
-            configs.insert(config);
+        JsonObject row = st.watch.watches.first(x -> imei.equals(Table.str(x, "imei")));
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("imei", imei);
+            st.watch.watches.insert(row);
         }
-        return config;
+        return row;
     }
 
     private static void deviceType(Store st, String name, String code, String appHandle, String unique) {

@@ -17,7 +17,7 @@ import com.fenravel.xmhealth.mvp.XMBasePresenter;
 
 import h.b0.a.o.f.SharedLoadErrorHandler;
 import h.b0.a.o.f.SharedUpdateErrorHandler;
-import com.fenravel.xmhealth.event.FriendsUpdateEvent;
+import com.fenravel.xmhealth.event.ShareChangedEvent;
 import app.api.ApiException;
 import app.util.ListUtils;
 import app.api.ToastUtils;
@@ -97,9 +97,9 @@ public class ViAddSharedActivity extends XMBaseActivity {
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
-                            // Posts a FriendsUpdateEvent, then shows the success toast. This
+                            // Posts a ShareChangedEvent (the sharing lists reload), then shows the success toast. This
                             // screen stays open.
-                            EventBus.getDefault().post(new FriendsUpdateEvent());
+                            EventBus.getDefault().post(new ShareChangedEvent());
                             ToastUtils.show(ViAddSharedActivity.this, "添加成功");
                         }
                     }, new SharedUpdateErrorHandler(this));

@@ -110,6 +110,7 @@ public class AddDeviceTest extends MainScreenTestBase {
     @Test
     public void aBandFoundByTheSearchBindsOnTap() throws Exception {
         long typeId = typeId("xm-01");
+        XMAddDeviceActivity add = Robolectric.buildActivity(XMAddDeviceActivity.class).setup().get();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         Intent intent = new Intent(app, DeviceBindingActivity.class).putExtra(DeviceBindingActivity.EXTRA_TYPE_ID, typeId);
@@ -129,7 +130,8 @@ public class AddDeviceTest extends MainScreenTestBase {
         layOut(search.mRvList);
         search.mRvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_bind).performClick();
 
-        waitFor(search::isFinishing);
+        // The bound band closes the search and the add screen under it.
+        waitFor(() -> search.isFinishing() && add.isFinishing());
         synchronized (server.store) {
             assertNotNull(server.store.devices.first(d -> "C0:00:00:00:00:03".equals(Table.str(d, "blMacAddress"))));
         }

@@ -40,7 +40,7 @@ import app.ble.device.WatchBleManager;
 import app.ble.device.util.BleLogger;
 import app.ble.device.util.CurrentDeviceHolder;
 import app.core.lib.ble.helper.ActivityLauncher;
-import app.core.lib.event.DeviceBoundEvent;
+import app.watch.model.DeviceHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -264,10 +264,10 @@ public class DeviceBindingActivity extends BaseActivity implements BluetoothAdap
                 .asResponse(XMBindDeviceBean.class)
                 .to(RxLife.toMain(this))
                 .subscribe(data -> {
-                    // Order matters here: the device is stored as current and its DeviceBoundEvent
+                    // Order matters here: the device is stored as current and its DeviceHolder event
                     // is handed off before MainActivity opens and this screen finishes.
                     CurrentDeviceHolder.setDevice(watchDevice);
-                    EventBus.getDefault().post(new DeviceBoundEvent(watchDevice));
+                    EventBus.getDefault().post(new DeviceHolder(watchDevice));
 
                     Intent intent = new Intent(activity, MainActivity.class);
                     ActivityLauncher.start(activity, intent);

@@ -68,16 +68,14 @@ public class AddDeviceTest extends MainScreenTestBase {
         assertEquals(XMValsaRexActivity.class.getName(), scanIntent.getComponent().getClassName());
         XMValsaRexActivity scan = Robolectric.buildActivity(XMValsaRexActivity.class, scanIntent).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        scan.findViewById(R.id.tv_valsarex_next).performClick();
-        idle();
-        // No scanner here: the scan is cancelled and nothing is bound.
-        synchronized (server.store) {
-            assertTrue(server.store.devices.all().isEmpty());
+        // The scan stand-in reads the watch's code from its setting.
+        System.setProperty("scan.code", "860000000000002");
+        try {
+            scan.findViewById(R.id.tv_valsarex_next).performClick();
+            idle();
+        } finally {
+            System.clearProperty("scan.code");
         }
-
-        // A scan that reads the watch's code answers the way the scan kit does.
-        Intent result = new Intent().putExtra("SCAN_RESULT", new HmsScan("860000000000002"));
-        scan.onActivityResult(XMValsaRexActivity.SCAN_REQUEST_CODE, Activity.RESULT_OK, result);
         waitFor(() -> scan.isFinishing() && add.isFinishing());
         JsonObject bound;
         synchronized (server.store) {

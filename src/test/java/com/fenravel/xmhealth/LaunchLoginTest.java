@@ -139,9 +139,19 @@ public class LaunchLoginTest {
 
     @Test
     public void bindingAPhoneToAThirdPartySignInOpensMain() throws Exception {
-        Intent start = new Intent(app, XMBindPhoneActivity.class)
-                .putExtra("extra_type", "1")
-                .putExtra("extra_openid", "wx-openid-1");
+        // WeChat sign-in: the stand-in answers with the identity of its setting; the server knows no
+        // account for it, so the phone is bound first.
+        XMLoginActivity login = Robolectric.buildActivity(XMLoginActivity.class).setup().get();
+        System.setProperty("signin.openid", "wx-openid-1");
+        try {
+            login.findViewById(R.id.iv_login_wechat).performClick();
+            waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        } finally {
+            System.clearProperty("signin.openid");
+        }
+        Intent start = shadowOf(login).getNextStartedActivity();
+        assertEquals(XMBindPhoneActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("wx-openid-1", start.getStringExtra("extra_openid"));
         ActivityController<XMBindPhoneActivity> controller = Robolectric.buildActivity(XMBindPhoneActivity.class, start).setup();
         XMBindPhoneActivity bind = controller.get();
         bind.mAccount.setText(MOBILE);

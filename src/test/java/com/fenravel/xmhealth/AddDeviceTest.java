@@ -28,12 +28,13 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ble.device.util.CurrentDeviceHolder;
+import band.XmBand;
 import server.Table;
 
 /**
  * J06: the add tile opens the device types from the server; a band type goes to the BLE search, a
  * watch type to the code scan, whose code binds the watch on the server and closes the screen; a
- * band the search finds binds on tap.
+ * band the search finds binds on tap, and the home card then connects it and uploads its records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest extends MainScreenTestBase {
@@ -106,35 +107,39 @@ public class AddDeviceTest extends MainScreenTestBase {
     }
 
     @Test
-    public void aBandFoundByTheSearchBindsOnTap() throws Exception {
+    public void aBandFoundByTheSearchBindsOnTapThenConnectsAndUploads() throws Exception {
         long typeId = typeId("xm-01");
-        XMAddDeviceActivity add = Robolectric.buildActivity(XMAddDeviceActivity.class).setup().get();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        XmBand band = XmBand.nearby("C0:00:00:00:00:03");
+        openMain();
+        XMAddDeviceActivity add = Robolectric.buildActivity(XMAddDeviceActivity.class).setup().get();
         Intent intent = new Intent(app, DeviceBindingActivity.class).putExtra(DeviceBindingActivity.EXTRA_TYPE_ID, typeId);
         DeviceBindingActivity search = Robolectric.buildActivity(DeviceBindingActivity.class, intent).setup().get();
         search.findViewById(R.id.btn_device_search).performClick();
-        idle();
 
-        // Two advertisements reach the scan; only the band's name is listed.
+        // The band advertises; another device's name is not listed.
         BluetoothDevice phone = ShadowBluetoothDevice.newInstance("C0:00:00:00:00:09");
         shadowOf(phone).setName("Phone");
-        BluetoothDevice band = ShadowBluetoothDevice.newInstance("C0:00:00:00:00:03");
-        shadowOf(band).setName("XM-01");
         shadowOf(adapter).getSingleLeScanCallback().onLeScan(phone, -50, new byte[0]);
-        shadowOf(adapter).getSingleLeScanCallback().onLeScan(band, -60, new byte[0]);
-        idle();
-        assertEquals(1, search.adapter.getItemCount());
+        waitFor(() -> search.adapter.getItemCount() == 1);
         layOut(search.mRvList);
         search.mRvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_bind).performClick();
 
         // The bound band closes the search and the add screen under it.
         waitFor(() -> search.isFinishing() && add.isFinishing());
+        long deviceId;
         synchronized (server.store) {
-            assertNotNull(server.store.devices.first(d -> "C0:00:00:00:00:03".equals(Table.str(d, "blMacAddress"))));
+            deviceId = server.store.devices.first(d -> "C0:00:00:00:00:03".equals(Table.str(d, "blMacAddress"))).get("id").getAsLong();
         }
-        assertEquals("C0:00:00:00:00:03", CurrentDeviceHolder.getDevice().deviceAddress);
         assertEquals(MainActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        // The home list reloads with the band, connects it, syncs and uploads its records.
+        waitFor(() -> {
+            synchronized (server.store) {
+                return server.store.steps.first(s -> Table.num(s, "deviceId") == deviceId) != null;
+            }
+        });
+        assertTrue(band.isConnected());
         CurrentDeviceHolder.clear();
     }
 }

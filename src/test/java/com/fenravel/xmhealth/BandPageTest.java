@@ -18,7 +18,8 @@ import com.fenravel.xmhealth.view.XMToolbar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +32,17 @@ import app.ble.BleManager;
 import app.command.BleCommand;
 import app.model.AutoHeartRateConfig;
 import app.ui.dialog.MessageDialog;
+import band.XmBand;
 
 /**
  * J08: the band page shows the band's readings from the server and what the band answers; its
- * settings send their frames to the band and show its replies.
+ * settings send their frames to the band and show its replies (through the app's BleService).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandPageTest extends MainScreenTestBase {
     static final String MAC = "C0:00:00:00:00:02";
 
-    Band band = new Band();
+    XmBand band;
     long deviceId;
 
     @Before
@@ -64,17 +66,23 @@ public class BandPageTest extends MainScreenTestBase {
         call("/health/app/collect/upload/mobile", upload);
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BleManager.getInstance().bleService = band;
-        band.connect(MAC, app);
+        band = XmBand.nearby(MAC);
     }
 
-    @After
-    public void disconnect() {
-        BleManager.getInstance().bleService = null;
+    boolean wrote(byte[] frame) {
+        return band.written.stream().anyMatch(f -> Arrays.equals(f, frame));
+    }
+
+    /** The app connects to the band as its home card does. */
+    void connect() {
+        BleManager.getInstance().connectDevice(MAC);
+        idle();
+        assertTrue(band.isConnected());
     }
 
     @Test
     public void bandPageShowsReadingsAndSettingsTalkToTheBand() throws Exception {
+        connect();
         openMain();
         XMHomePageFragment home = (XMHomePageFragment) page(0);
         waitFor(() -> home.deviceAdapter.getData().size() == 2);
@@ -91,13 +99,12 @@ public class BandPageTest extends MainScreenTestBase {
         assertEquals("72", page.heartRate.getText().toString());
         assertEquals("已连接", page.status.getText().toString());
         // On open the page asks the band for its battery; then for its version.
-        assertArrayEquals(BleCommand.buildResetRequest(), band.last());
-        Band.reply((byte) 19, (byte) 80);
-        assertArrayEquals(BleCommand.buildPauseCommand(), band.last());
-        Band.reply((byte) 39, (byte) 1, (byte) 2, (byte) 0, (byte) 5);
+        idle();
+        assertTrue(wrote(BleCommand.buildResetRequest()) && wrote(BleCommand.buildPauseCommand()));
         assertEquals("V1.2.0.5 " + MAC, page.warmHeartView.deviceAddress.getText().toString());
         // Live values: 5000 of the user's 10000 steps.
-        Band.replyFrame(Band.live(5000, 18050, 350, 80, 366));
+        band.live(5000, 18050, 350, 80, 366);
+        idle();
         assertEquals("180.5", page.energy.getText().toString());
         assertEquals("3.50", page.steps.getText().toString());
         assertEquals("80", page.heartRate.getText().toString());
@@ -109,18 +116,17 @@ public class BandPageTest extends MainScreenTestBase {
         assertEquals(XMWarmSettingActivity.class.getName(), settingIntent.getComponent().getClassName());
         XMWarmSettingActivity setting = Robolectric.buildActivity(XMWarmSettingActivity.class, settingIntent).setup().get();
         // It reads the band's name, then its settings: 24-hour clock, wrist raise on.
-        assertArrayEquals(BleCommand.buildEndSync(), band.last());
-        Band.reply((byte) 33, (byte) 'X', (byte) 'M', (byte) '-', (byte) '0', (byte) '1');
+        idle();
+        assertTrue(wrote(BleCommand.buildEndSync()) && wrote(BleCommand.buildVersionRequest()));
         assertEquals("XM-01", setting.name.getText().toString());
-        assertArrayEquals(BleCommand.buildVersionRequest(), band.last());
-        Band.reply((byte) 4, (byte) 0, (byte) 1, (byte) 1);
         assertTrue(setting.radio24h.isChecked());
         assertTrue(setting.switchView.isChecked());
 
         setting.radio12h.performClick();
+        idle();
         assertArrayEquals(BleCommand.buildOptionCommand((byte) 0x80), band.last());
-        Band.reply((byte) 3);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, band.settings[2]);
 
         // Renaming: the new name goes to the band, whose answer brings it back to the settings.
         setting.nameSetting.performClick();
@@ -129,8 +135,9 @@ public class BandPageTest extends MainScreenTestBase {
         assertEquals("XM-01", rename.name.getText().toString());
         rename.name.setText("XM-Run");
         rename.toolbar.rightTv.performClick();
+        idle();
         assertArrayEquals(BleCommand.buildMessageText("XM-Run"), band.last());
-        Band.reply((byte) 22);
+        assertEquals("XM-Run", band.name);
         assertTrue(rename.isFinishing());
         shadowOf(setting).receiveResult(nameIntent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
         assertEquals("XM-Run", setting.name.getText().toString());
@@ -144,14 +151,13 @@ public class BandPageTest extends MainScreenTestBase {
         layOut(home.mDevices);
         clearStarted();
         // The band is not connected.
-        BleManager.getInstance().bleService = null;
         home.mDevices.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertEquals("请先连接此设备", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // Connected.
-        BleManager.getInstance().bleService = band;
+        connect();
         home.mDevices.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         Intent pageIntent = shadowOf(main).getNextStartedActivity();
@@ -171,15 +177,15 @@ public class BandPageTest extends MainScreenTestBase {
         config.setEndMinute(59);
         config.setWeek(0x7f);
         config.setTime(60);
+        idle();
         assertArrayEquals(BleCommand.buildUserProfile(config), band.last());
-        Band.reply((byte) 42);
         assertTrue(monitor.isFinishing());
 
         // Factory reset after a confirmation.
         page.findViewById(R.id.reset).performClick();
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
+        idle();
         assertArrayEquals(BleCommand.buildStatusRequest(), band.last());
-        Band.reply((byte) 18);
         assertEquals("恢复成功", ShadowToast.getTextOfLatestToast());
 
         waitFor(() -> page.warmHeartView.unbind.hasOnClickListeners());

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.api.ApiConfig;
 import app.api.HttpConfig;
+import app.ble.BleManager;
 import app.chart.UserStore;
 import app.util.SpUtils;
 import server.HealthServer;
@@ -286,5 +287,17 @@ public abstract class MainScreenTestBase {
             Thread.sleep(10);
         }
         fail("timed out waiting");
+    }
+
+    /**
+     * XMApplication starts BleManager, which binds the app's BleService (Robolectric binds the real
+     * service, see pom.xml); the manager is made once per JVM while each test has its own
+     * application, so it is started again for this one.
+     */
+    @Before
+    public void startBle() {
+        BleManager.instance = null;
+        BleManager.init(RuntimeEnvironment.getApplication());
+        idle();
     }
 }

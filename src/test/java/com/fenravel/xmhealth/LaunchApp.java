@@ -3,91 +3,225 @@ package com.fenravel.xmhealth;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.api.ApiConfig;
+import band.XmBand;
+import server.HealthServer;
+
 /**
- * Starts the app the way the launcher does: resolves the MAIN/LAUNCHER activity from the manifest,
- * runs it, optionally clicks views named in -Dclick=id1,id2, prints the view tree and saves
- * target/screens/NN-ActivityName.png after every step (and of a dialog that is showing; a click
- * looks in that dialog first).
- * Run: mvn -B -q test -Dtest=LaunchApp -Dapi.baseUrl=http://127.0.0.1:18080 [-Dclick=dialog_confirm]
+ * Starts the app the way the launcher does: resolves the MAIN/LAUNCHER activity from the manifest and
+ * runs it, under the app's own XMApplication, with Bluetooth on and an XM-01 band (stubs/band) nearby
+ * at -Dband.address (default C0:00:00:00:00:01). Without -Dapi.baseUrl the backend replacement is
+ * started in-process on a free port. Then it takes the steps a person takes, from -Dsteps (comma
+ * separated):
+ *   click:ID      clicks the view with that id name       tap:TEXT    clicks the view showing that text
+ *   type:ID=TEXT  types into a field                      code:ID     types the SMS code the server sent
+ *   back          presses back                            open:CLASS  starts a screen by an explicit intent,
+ *                                                         as am start does (".x.Y" is in the app's package)
+ * (-Dclick=id1,id2 still clicks by id.) The view tree is printed and target/screens/NN-Activity.png saved
+ * after every step, with a dialog that is showing; clicks look in that dialog first. Screens started by
+ * the app are opened on top, MainActivity (single task) takes the intent when it is open, finished
+ * screens are closed and hand their result back.
+ * Run: mvn -B -q test -Dtest=LaunchApp -Dsteps=...
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
     private int shot;
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private Application app;
 
     @Test
     public void launch() throws Exception {
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        // The user grants what the app asks for.
-        String[] asked = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
-        if (asked != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        app = RuntimeEnvironment.getApplication();
+        HealthServer server = null;
+        if (System.getProperty("api.baseUrl") == null) {
+            server = HealthServer.start(0);
+            System.setProperty("api.baseUrl", server.baseUrl());
+        }
+        // The application is up before this runs, so the setting is applied here too.
+        ApiConfig.baseUrl = System.getProperty("api.baseUrl");
+        String pkg = app.getPackageName();
+        // The user grants what the app asks for, Bluetooth is on and the band is near.
+        String[] asked = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) shadowOf(app).grantPermissions(asked);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        XmBand.nearby(System.getProperty("band.address", "C0:00:00:00:00:01"));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(pkg);
         System.out.println("launch intent: " + launch);
-        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        settle(activity);
-        report(activity);
-        String clicks = System.getProperty("click", "");
-        for (String name : clicks.split(",")) {
-            if (name.isEmpty()) continue;
-            int id = activity.getResources().getIdentifier(name, "id", pkg);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View v = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
-                    ? dialog.findViewById(id) : activity.findViewById(id);
-            System.out.println("click " + name + " -> " + v);
-            v.performClick();
-            settle(activity);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                System.out.println("started: " + next);
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                settle(activity);
+        open(launch);
+        follow();
+        report(top());
+        String steps = System.getProperty("steps", "");
+        for (String name : System.getProperty("click", "").split(",")) {
+            if (!name.isEmpty()) steps += ",click:" + name;
+        }
+        try {
+            for (String step : steps.split(",")) {
+                if (step.isEmpty()) continue;
+                System.out.println("step " + step);
+                take(step);
+                follow();
+                report(top());
             }
-            report(activity);
+        } finally {
+            if (server != null) server.stop();
         }
     }
 
-    private void settle(Activity activity) throws InterruptedException {
-        // Glide and the HTTP client answer on their own threads and post back to the main looper.
+    private Activity top() {
+        return screens.peek().get();
+    }
+
+    private void take(String step) throws Exception {
+        String kind = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.substring(kind.length()).replaceFirst("^:", "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        switch (kind) {
+            case "click":
+                clickable(byId(root, arg)).performClick();
+                break;
+            case "tap":
+                View shown = byText(root, arg);
+                if (shown == null) shown = byText(top().getWindow().getDecorView(), arg);
+                if (shown == null) throw new IllegalArgumentException("no view shows " + arg);
+                clickable(shown).performClick();
+                break;
+            case "type":
+                ((TextView) byId(root, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "code":
+                String code = HealthServer.lastSmsCode();
+                if (code == null) throw new IllegalStateException("no SMS code sent by an in-process server");
+                ((TextView) byId(root, arg)).setText(code);
+                break;
+            case "back":
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else top().onBackPressed();
+                break;
+            case "open":
+                String cls = arg.startsWith(".") ? app.getPackageName() + arg : arg;
+                open(new Intent().setClassName(app, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle();
+    }
+
+    /** Opens what the app started, closes what finished (handing its result back), until nothing changes. */
+    private void follow() throws Exception {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("started: " + next);
+                open(next);
+                changed = true;
+            }
+            for (ActivityController<? extends Activity> done : new ArrayList<>(screens)) {
+                if (screens.size() == 1 || !done.get().isFinishing()) continue;
+                boolean wasTop = done == screens.peek();
+                screens.remove(done);
+                if (wasTop) {
+                    try {
+                        shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // It was not started for a result.
+                    }
+                }
+                done.pause().stop().destroy();
+                System.out.println("finished: " + done.get().getClass().getSimpleName());
+                settle();
+                changed = true;
+            }
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (ActivityController<? extends Activity> c : screens) {
+                if (c.get().getClass() == cls && !c.get().isFinishing()) {
+                    while (screens.peek() != c) screens.pop().pause().stop().destroy();
+                    c.newIntent(intent);
+                    settle();
+                    return;
+                }
+            }
+        }
+        screens.push(Robolectric.buildActivity(cls, intent).setup());
+        settle();
+    }
+
+    private View byId(View root, String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View v = root.findViewById(id);
+        if (v == null) v = top().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view #" + name);
+        return v;
+    }
+
+    /** The first visible view under root showing exactly this text. */
+    private static View byText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = byText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view itself when it takes clicks, else its nearest ancestor that does. */
+    private static View clickable(View v) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable()) return at;
+        }
+        return v;
+    }
+
+    /** A second passes, as a person waits: Glide and the HTTP client answer on their threads, the band on the looper. */
+    private void settle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (imagesLoaded(activity.getWindow().getDecorView())) break;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private boolean imagesLoaded(View v) {
-        if (v.getVisibility() != View.VISIBLE) return true;
-        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (!imagesLoaded(g.getChildAt(i))) return false;
-        }
-        return true;
     }
 
     private void report(Activity activity) throws Exception {

@@ -17,7 +17,10 @@ import com.fenravel.xmhealth.bean.XMUserBean;
 import com.fenravel.xmhealth.mvp.contract.XMPersonalContract;
 
 import com.rxjava.rxlife.RxLife;
+import app.api.ApiException;
 import app.api.OnError;
+import app.mvp.consumers.PersonalConsumer;
+import app.mvp.consumers.PersonalVAction;
 import app.util.AssetReader;
 import app.util.GsonUtil;
 
@@ -95,6 +98,22 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
 
     public XMPersonalPresenter(@NonNull XMPersonalContract.PersonalView mView) {
         super(mView);
+    }
+
+    public static void rethrowError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void rethrowLoadError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void rethrowSaveError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void rethrowUploadError(ApiException error) throws Exception {
+        error.show();
     }
 
     /**
@@ -329,7 +348,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(imgBean -> {
                     updateMobile(imgBean.getFileId());
-                }, (OnError) error -> error.show());
+                }, PersonalVAction.INSTANCE);
     }
 
     @Override
@@ -352,7 +371,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
                     .to(RxLife.toMain((LifecycleOwner) getActivity()))
                     .subscribe(resp -> {
                         getView().showMessage(val, value);
-                    }, (OnError) error -> error.show());
+                    }, PersonalConsumer.INSTANCE);
         } else {
             // Only value[0] is sent, so an empty value array throws
             // ArrayIndexOutOfBoundsException.
@@ -362,7 +381,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
                     .to(RxLife.toMain((LifecycleOwner) getActivity()))
                     .subscribe(resp -> {
                         getView().showMessage(val, value);
-                    }, (OnError) error -> error.show());
+                    }, PersonalConsumer.INSTANCE);
         }
     }
 

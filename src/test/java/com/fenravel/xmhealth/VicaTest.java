@@ -2,9 +2,9 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.Manifest;
 
 import com.fenravel.xmhealth.device.vica.ViAbnormalActivity;
 import com.fenravel.xmhealth.device.vica.ViBindActivity;
@@ -12,7 +12,6 @@ import com.fenravel.xmhealth.device.vica.ViFillInfoActivity;
 import com.fenravel.xmhealth.device.vica.ViHeartRateActivity;
 import com.fenravel.xmhealth.device.vica.ViInOutActivity;
 import com.google.gson.JsonObject;
-import com.huawei.hms.ml.scan.HmsScan;
 
 import java.time.LocalDate;
 
@@ -42,9 +41,15 @@ public class VicaTest extends DeviceScreenTestBase {
         long typeId = typeId("vica-001");
         ViBindActivity.start(host(), String.valueOf(typeId));
         ViBindActivity bind = next(host(), ViBindActivity.class);
-        // The scan kit hands its result back as the library does: RESULT_OK with "SCAN_RESULT".
-        Intent scanned = new Intent().putExtra("SCAN_RESULT", new HmsScan(CODE));
-        bind.onActivityResult(ViBindActivity.REQUEST_SCAN, Activity.RESULT_OK, scanned);
+        // "Next" scans the monitor's barcode; the scan stand-in reads it from its setting.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        System.setProperty("scan.code", CODE);
+        try {
+            bind.findViewById(R.id.tv_valsarex_next).performClick();
+            idle();
+        } finally {
+            System.clearProperty("scan.code");
+        }
         assertTrue(bind.isFinishing());
         ViFillInfoActivity form = next(bind, ViFillInfoActivity.class);
 

@@ -181,7 +181,7 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
                     List<XMNewsBean2.RecordsBean> data = newsBean.getRecords();
                     // Replaces the whole list rather than appending.
                     newsAdapter.setNewData(data);
-                }, this::handleWebActionError);
+                }, (OnError) this::handleWebActionError);
     }
 
     public void initTabs(final List<String> list) {

@@ -84,6 +84,11 @@ public class XMHeartRateActivity extends XMBaseActivity<XMHeartRateContract.Pres
         context.startActivity(intent);
     }
 
+    /** Opens the page on a shared band's data: its deviceId goes with each request. */
+    public static void startForDevice(Context context, String deviceId) {
+        context.startActivity(new Intent(context, XMHeartRateActivity.class).putExtra("extra_deviceid", deviceId));
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_xm_heart_rate;

@@ -81,6 +81,11 @@ public class XMSleepActivity extends XMBaseActivity<XMSleepContract.Presenter> i
         context.startActivity(new Intent(context, XMSleepActivity.class));
     }
 
+    /** Opens the page on a shared band's data: its deviceId goes with each request. */
+    public static void startForDevice(Context context, String deviceId) {
+        context.startActivity(new Intent(context, XMSleepActivity.class).putExtra("extra_deviceid", deviceId));
+    }
+
     @Override
     public void showSleepDetail(XMSleepDetailBean bean) {
         try {

@@ -59,6 +59,11 @@ public class XMSportActivity extends XMBaseActivity<XMSportContract.Presenter> i
         context.startActivity(new Intent(context, XMSportActivity.class));
     }
 
+    /** Opens the page on a shared band's data: its deviceId goes with each request. */
+    public static void startForDevice(Context context, String deviceId) {
+        context.startActivity(new Intent(context, XMSportActivity.class).putExtra("extra_deviceid", deviceId));
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_xm_sport;

@@ -57,6 +57,7 @@ public class HealthServer {
         Files.register(this);
         Friends.register(this);
         Messages.register(this);
+        HealthMore.register(this);
     }
 
     /** Adds a route; "{name}" segments match any one segment, read back with Req.var(name). */

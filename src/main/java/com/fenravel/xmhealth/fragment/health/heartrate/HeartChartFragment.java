@@ -62,7 +62,7 @@ public class HeartChartFragment extends Fragment {
         }
 
         chartView.setData(xLabels, yLabels, yValues, 0, 150,
-                points, "", "", 2,"");
+                points, "#FF8385", "#33FF8385", 2,"");
     }
 
 
@@ -88,7 +88,7 @@ public class HeartChartFragment extends Fragment {
         yLabels[1] = "" + maxHeart;
         yLabels[0] = "" + minHeart;
         chartView.setData(xLabels, yLabels, yValues, 0, 150,
-                points, "", "", 2,"");
+                points, "#FF8385", "#33FF8385", 2,"");
         return rootView;
     }
 }

@@ -1,0 +1,175 @@
+package com.fenravel.xmhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fenravel.xmhealth.activity.HealthHeartRateActivity;
+import com.fenravel.xmhealth.activity.XMHrvActivity;
+import com.fenravel.xmhealth.activity.XMTargetActivity;
+import com.fenravel.xmhealth.activity.XMThresholdActivity;
+import com.fenravel.xmhealth.base.XMApplication;
+import com.fenravel.xmhealth.bean.TargetBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.TimeZone;
+
+import app.chart.UserStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The health pages of the app's other versions, each opened through its own start helper against
+ * the local server: a day/week/month detail page (J30), a single-metric page (J31), the alert
+ * thresholds (J34) and the goal history (J27).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthPagesTest extends MainScreenTestBase {
+    private final TimeZone zone = TimeZone.getDefault();
+    private long deviceId;
+    private final LocalDate today = LocalDate.now();
+    /** The screen the pages are started from (nothing in the launch chain opens them). */
+    private Activity host;
+
+    @Before
+    public void phoneInChina() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    /** Uploads readings the way a synced band does: {key: [{dateTime, field: value}, …]}. */
+    private void upload(String key, String field, Object... timesAndValues) throws Exception {
+        if (deviceId == 0) {
+            deviceId = bindDevice(1, "C0:11:22:33:44:66");
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < timesAndValues.length; i += 2) {
+            JsonObject row = new JsonObject();
+            row.addProperty("dateTime", timesAndValues[i].toString());
+            row.addProperty(field, timesAndValues[i + 1].toString());
+            list.add(row);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("deviceId", deviceId);
+        body.add(key, list);
+        call("/health/app/collect/upload/mobile", body);
+    }
+
+    /** The screen the start helper asked for, opened the way the system does. */
+    private <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        XMApplication.user = UserStore.loadUser(app);
+        T activity;
+        // The server answers once the screen is laid out, as a network does, so the chart pages exist.
+        synchronized (server.store) {
+            activity = Robolectric.buildActivity(type, intent).setup().get();
+            layOut(activity.getWindow().getDecorView());
+        }
+        idle();
+        return activity;
+    }
+
+    /** Taps a period tab and waits for that period's figures. */
+    private static void showTab(HealthHeartRateActivity page, String tab) throws InterruptedException {
+        page.lowTextView.setText("");
+        findText(page.getWindow().getDecorView(), tab).performClick();
+        waitFor(() -> page.lowTextView.getText().length() > 0);
+    }
+
+    @Test
+    public void heartRatePageShowsTheServersDayWeekAndMonthFigures() throws Exception {
+        LocalDate lastWeek = today.minusDays(7), lastMonth = today.withDayOfMonth(1).minusMonths(1);
+        upload("heartRate", "heartRate", today + " 08:00:00", 60, today + " 09:00:00", 80,
+                lastWeek + " 10:00:00", 100, lastWeek + " 11:00:00", 120, lastMonth + " 10:00:00", 90);
+        HealthHeartRateActivity.start(host);
+        HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
+        waitFor(() -> "70".equals(page.averageTextView.getText().toString()));
+        assertEquals("80", page.maxTextView.getText().toString());
+        assertEquals("60", page.lowTextView.getText().toString());
+
+        // Each tab first shows the current week or month; the arrow then goes one back.
+        showTab(page, "周");
+        page.dateSelectView.mLast.performClick();
+        waitFor(() -> "110".equals(page.averageTextView.getText().toString()));
+        assertEquals("120", page.maxTextView.getText().toString());
+        assertEquals("100", page.lowTextView.getText().toString());
+
+        showTab(page, "月");
+        page.dateSelectView.mLast.performClick();
+        // Last month holds the 90 on its first day, and the week-old readings when they fall in it.
+        waitFor(() -> "90".equals(page.lowTextView.getText().toString()));
+    }
+
+    @Test
+    public void hrvPageDrawsTheDaysReadings() throws Exception {
+        upload("hrv", "hrv", today + " 07:00:00", 40, today + " 12:00:00", 60, today + " 18:00:00", 80);
+        XMHrvActivity.start(host);
+        XMHrvActivity page = started(XMHrvActivity.class);
+        waitFor(() -> "60".equals(page.tvAverage.getText().toString()));
+        assertEquals("80", page.tvHigh.getText().toString());
+        assertEquals("40", page.tvLow.getText().toString());
+        assertEquals(3, page.mLineChart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void aPageForSomeoneElsesDeviceShowsTheServersRefusal() throws Exception {
+        XMHrvActivity.startWithDevice(host, "999");
+        started(XMHrvActivity.class);
+        waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void thresholdsAreSavedAndShownAgain() throws Exception {
+        XMThresholdActivity.start(host);
+        XMThresholdActivity page = started(XMThresholdActivity.class);
+        assertEquals("50", page.heartRateMinInput.getText().toString());
+        page.heartRateMinInput.setText("45");
+        page.heartRateMaxInput.setText("110");
+        page.temperatureMaxInput.setText("37.5");
+        page.submitButton.performClick();
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = call("/health/app/user/healthThreshold", new JsonObject()).getAsJsonObject();
+        assertEquals("45", saved.get("heartRateMin").getAsString());
+        assertEquals("110", saved.get("heartRateMax").getAsString());
+        assertEquals("37.5", saved.get("temperatureMax").getAsString());
+
+        XMThresholdActivity.start(host);
+        XMThresholdActivity again = started(XMThresholdActivity.class);
+        assertEquals("45", again.heartRateMinInput.getText().toString());
+        assertEquals("37.5", ((EditText) again.temperatureMaxInput).getText().toString());
+    }
+
+    @Test
+    public void goalHistoryListsEachDaysStepsAgainstTheTarget() throws Exception {
+        upload("stepList", "steps", today.minusDays(1) + " 20:00:00", 12000, today + " 09:00:00", 3000);
+        XMTargetActivity.start(host);
+        XMTargetActivity page = started(XMTargetActivity.class);
+        waitFor(() -> page.historyAdapter.getData().size() == 2);
+        TargetBean.RecordsBean newest = page.historyAdapter.getData().get(0), before = page.historyAdapter.getData().get(1);
+        assertEquals(today.toString(), newest.getCreateTime());
+        assertEquals(-1, newest.getStepTargetStatus());
+        assertEquals(today.minusDays(1).toString(), before.getCreateTime());
+        assertEquals(1, before.getStepTargetStatus());
+        assertEquals(10000, before.getTargetStep());
+        // The newest row: 3000 of 10000 steps.
+        assertTrue(findText(page.getWindow().getDecorView(), "未达标") != null);
+    }
+}

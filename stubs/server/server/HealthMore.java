@@ -1,7 +1,7 @@
 // Local replacement backend: the health pages of the app's other versions (day/week/month details,
 // single-metric pages, abnormal readings, alert thresholds, goal history), computed from the
-// readings the band uploads (Devices: /collect/upload/mobile). Blood oxygen has no upload in this
-// app: its readings are kept here, in a table of their own, as a device would report them.
+// readings the band uploads (Devices: /collect/upload/mobile). Blood oxygen and breath rate have no
+// upload in this app: their readings are kept here, in tables of their own, as a device reports them.
 package server;
 
 import com.google.gson.JsonArray;
@@ -23,12 +23,20 @@ import java.util.function.ToDoubleFunction;
 public class HealthMore {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Map<Store, Table> OXYGEN = new WeakHashMap<>();
+    private static final Map<Store, Table> BREATH = new WeakHashMap<>();
     private static final Map<Store, Table> TARGET_LOG = new WeakHashMap<>();
 
     /** The blood-oxygen readings {userId, deviceId, dateTime, bloodOxygen} of this store. */
     public static Table bloodOxygens(Store st) {
         synchronized (OXYGEN) {
             return OXYGEN.computeIfAbsent(st, k -> new Table());
+        }
+    }
+
+    /** The breath-rate readings {userId, deviceId, dateTime, respiratoryRate} of this store. */
+    public static Table breathRates(Store st) {
+        synchronized (BREATH) {
+            return BREATH.computeIfAbsent(st, k -> new Table());
         }
     }
 
@@ -52,6 +60,8 @@ public class HealthMore {
         s.route("/collect/hrv", r -> collect(r, st.hrvs, "hrv", "Hrv", x -> value(x, "hrv")));
         s.route("/collect/temperature", r -> collect(r, st.temperatures, "temperature", "Temperature", x -> value(x, "temperature")));
         s.route("/collect/bloodOxygen", r -> collect(r, bloodOxygens(st), "bloodOxygen", "BloodOxygen", x -> value(x, "bloodOxygen")));
+        s.route("/device/vica/respiratoryAverage", r -> collect(r, breathRates(st), "respiratoryRate", "Respirator", "RespiratoryRate",
+                x -> value(x, "respiratoryRate")));
         s.route("/collect/fatigue", r -> {
             JsonObject out = collect(r, st.hrvs, "hrv", "Fatigue", HealthMore::fatigue);
             int[] shares = shares(readings(r, st.hrvs, "hrv"));
@@ -129,6 +139,8 @@ public class HealthMore {
                 return bloodPressure(r, day);
             case "MOTION":
                 return motion(r, day);
+            case "SLEEP":
+                return day ? sleepDay(r) : sleepDays(r);
             default:
                 throw new ApiError("不支持的 healthType: " + type);
         }
@@ -344,6 +356,11 @@ public class HealthMore {
      * name + "1", and collectList per reading (groupBy empty), per day or per month.
      */
     private static JsonObject collect(Req r, Table t, String key, String name, ToDoubleFunction<JsonObject> f) throws ApiError {
+        return collect(r, t, key, name, name, f);
+    }
+
+    /** As above, with the list items' figures named after item (avgRespiratoryRate, respiratoryRate). */
+    private static JsonObject collect(Req r, Table t, String key, String name, String item, ToDoubleFunction<JsonObject> f) throws ApiError {
         List<JsonObject> rows = readings(r, t, key);
         JsonObject s = summary(rows, name, f);
         JsonObject out = new JsonObject();
@@ -352,23 +369,24 @@ public class HealthMore {
         out.add("avg" + name + "1", s.get("avg" + name));
         out.add("avg" + name + "2", s.get("avg" + name));
         String groupBy = r.str("groupBy");
-        String value = Character.toLowerCase(name.charAt(0)) + name.substring(1);
+        String value = Character.toLowerCase(item.charAt(0)) + item.substring(1);
         JsonArray list = new JsonArray();
         if (groupBy.isEmpty()) {
             for (JsonObject row : rows) {
-                JsonObject item = new JsonObject();
-                item.addProperty("collectTime", Table.str(row, "dateTime"));
-                item.addProperty(value, round(f.applyAsDouble(row), name));
-                item.addProperty("avg" + name, round(f.applyAsDouble(row), name));
-                list.add(item);
+                JsonObject point = new JsonObject();
+                point.addProperty("collectTime", Table.str(row, "dateTime"));
+                point.addProperty(value, round(f.applyAsDouble(row), name));
+                point.addProperty("avg" + item, round(f.applyAsDouble(row), name));
+                list.add(point);
             }
         } else if (groupBy.equals("day") || groupBy.equals("month")) {
             boolean byDay = groupBy.equals("day");
             for (Map.Entry<String, List<JsonObject>> g : group(rows, byDay ? 10 : 7).entrySet()) {
-                JsonObject item = summary(g.getValue(), name, f);
-                item.addProperty(byDay ? "collectDay" : "collectMonth", g.getKey());
-                item.addProperty("totalNum", g.getValue().size());
-                list.add(item);
+                JsonObject point = summary(g.getValue(), item, f);
+                point.add(value, point.get("avg" + item));
+                point.addProperty(byDay ? "collectDay" : "collectMonth", g.getKey());
+                point.addProperty("totalNum", g.getValue().size());
+                list.add(point);
             }
         } else {
             throw new ApiError("groupBy 只能为空、day 或 month");
@@ -515,22 +533,111 @@ public class HealthMore {
         return out;
     }
 
-    /** Minutes of light or deep sleep (qualities 1-40) from 12:00 the day before to 12:00 that day. */
+    /** Minutes of light or deep sleep in the night that ends on the day. */
     private static int sleptMinutes(Store st, long me, LocalDate day) {
+        return (int) night(st, me, day).values().stream().filter(q -> q != 3).count();
+    }
+
+    /**
+     * The band's per-minute sleep samples of the night that ends on the day (12:00 the day before to
+     * 12:00), from the first sample to the last sleeping minute, as statuses: 1 deep (quality 1-8), 2 light
+     * (9-40), 3 awake.
+     */
+    private static java.util.TreeMap<LocalDateTime, Integer> night(Store st, long me, LocalDate day) {
         LocalDateTime from = day.minusDays(1).atTime(12, 0), to = day.atTime(12, 0);
-        java.util.Set<LocalDateTime> asleep = new java.util.HashSet<>();
+        java.util.TreeMap<LocalDateTime, Integer> samples = new java.util.TreeMap<>();
         for (JsonObject row : st.sleeps.where(x -> Table.num(x, "userId") == me)) {
             LocalDateTime start = LocalDateTime.parse(Table.str(row, "dateTime"), TIME);
             String[] values = Table.str(row, "qualityArr").split(",");
             for (int i = 0; i < values.length; i++) {
                 LocalDateTime at = start.plusMinutes(i);
-                String q = values[i].trim();
-                if (!q.isEmpty() && !at.isBefore(from) && at.isBefore(to) && Integer.parseInt(q) >= 1 && Integer.parseInt(q) <= 40) {
-                    asleep.add(at);
+                if (!values[i].trim().isEmpty() && !at.isBefore(from) && at.isBefore(to)) {
+                    int q = Integer.parseInt(values[i].trim());
+                    samples.put(at, q >= 1 && q <= 8 ? 1 : q >= 9 && q <= 40 ? 2 : 3);
                 }
             }
         }
-        return asleep.size();
+        java.util.Optional<LocalDateTime> first = samples.keySet().stream().filter(t -> samples.get(t) != 3).findFirst();
+        java.util.Optional<LocalDateTime> last = samples.descendingKeySet().stream().filter(t -> samples.get(t) != 3).findFirst();
+        if (!first.isPresent()) {
+            return new java.util.TreeMap<>();
+        }
+        return new java.util.TreeMap<>(samples.subMap(samples.firstKey(), true, last.get(), true));
+    }
+
+    /**
+     * One night's figures in seconds (fall, light, deep, total, target), its quality 1 excellent to
+     * 4 abnormal from the share of the target slept, and its start and end.
+     */
+    private static JsonObject nightFigures(Store st, JsonObject user, LocalDate day) {
+        java.util.TreeMap<LocalDateTime, Integer> n = night(st, Table.num(user, "userId"), day);
+        JsonObject out = new JsonObject();
+        long light = n.values().stream().filter(q -> q == 2).count(), deep = n.values().stream().filter(q -> q == 1).count();
+        LocalDateTime asleep = n.keySet().stream().filter(t -> n.get(t) != 3).findFirst().orElse(null);
+        long fall = asleep == null ? 0 : java.time.Duration.between(n.firstKey(), asleep).toMinutes();
+        int target = minutesBetween(Table.str(user, "sleepTime"), Table.str(user, "wakeTime"));
+        double share = target == 0 ? 1 : (light + deep) / (double) target;
+        out.addProperty("collectDt", day.toString());
+        out.addProperty("startTime", n.isEmpty() ? "" : n.firstKey().format(TIME));
+        out.addProperty("endTime", n.isEmpty() ? "" : n.lastKey().plusMinutes(1).format(TIME));
+        out.addProperty("fallDuration", fall * 60);
+        out.addProperty("lightDuration", light * 60);
+        out.addProperty("deepDuration", deep * 60);
+        out.addProperty("totalDuration", (light + deep) * 60);
+        out.addProperty("targetDuration", target * 60);
+        out.addProperty("sleepQuality", share >= 0.9 ? 1 : share >= 0.75 ? 2 : share >= 0.5 ? 3 : 4);
+        return out;
+    }
+
+    /** The night ending on the range's day, with its runs of one status as details. */
+    private static JsonObject sleepDay(Req r) throws ApiError {
+        LocalDate day = date(r.need("startTime"));
+        java.util.TreeMap<LocalDateTime, Integer> n = night(r.store, r.userId(), day);
+        if (n.isEmpty()) {
+            throw new ApiError("暂无睡眠数据");
+        }
+        JsonObject out = nightFigures(r.store, r.user(), day);
+        JsonArray details = new JsonArray();
+        JsonObject run = null;
+        LocalDateTime previous = null;
+        for (Map.Entry<LocalDateTime, Integer> e : n.entrySet()) {
+            if (run == null || run.get("status").getAsInt() != e.getValue() || !e.getKey().equals(previous.plusMinutes(1))) {
+                run = new JsonObject();
+                run.addProperty("startTime", e.getKey().format(TIME));
+                run.addProperty("status", e.getValue());
+                run.addProperty("statusQty", 0);
+                details.add(run);
+            }
+            run.addProperty("endTime", e.getKey().plusMinutes(1).format(TIME));
+            run.addProperty("statusQty", run.get("statusQty").getAsInt() + 1);
+            previous = e.getKey();
+        }
+        out.add("details", details);
+        return out;
+    }
+
+    /** Each night of the range that has samples, and the averages of their durations. */
+    private static JsonObject sleepDays(Req r) throws ApiError {
+        LocalDate from = date(r.need("startTime")), to = date(r.need("endTime"));
+        JsonArray details = new JsonArray();
+        String[] keys = {"fallDuration", "lightDuration", "deepDuration", "totalDuration"};
+        long[] sums = new long[keys.length];
+        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+            if (night(r.store, r.userId(), d).isEmpty()) {
+                continue;
+            }
+            JsonObject item = nightFigures(r.store, r.user(), d);
+            for (int i = 0; i < keys.length; i++) {
+                sums[i] += item.get(keys[i]).getAsLong();
+            }
+            details.add(item);
+        }
+        JsonObject out = new JsonObject();
+        for (int i = 0; i < keys.length; i++) {
+            out.addProperty(keys[i], details.size() == 0 ? 0 : sums[i] / details.size());
+        }
+        out.add("details", details);
+        return out;
     }
 
     private static int minutesBetween(String sleep, String wake) {

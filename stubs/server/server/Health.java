@@ -28,12 +28,12 @@ public class Health {
             String day = day(r).toString();
             long steps = 0;
             double calorie = 0, distance = 0;
-            for (JsonObject row : st.steps.where(x -> Table.num(x, "userId") == me && day.equals(Table.str(x, "day")))) {
+            for (JsonObject row : st.steps.where(x -> Table.num(x, "userId") == me && day.equals(Table.str(x, "day")) && ofDevice(r, x))) {
                 steps += Table.num(row, "steps");
                 calorie += Double.parseDouble(Table.str(row, "calorie"));
                 distance += Double.parseDouble(Table.str(row, "distance"));
             }
-            List<JsonObject> rates = st.heartRates.where(x -> Table.num(x, "userId") == me && Table.str(x, "dateTime").startsWith(day));
+            List<JsonObject> rates = st.heartRates.where(x -> Table.num(x, "userId") == me && Table.str(x, "dateTime").startsWith(day) && ofDevice(r, x));
             JsonObject out = new JsonObject();
             out.addProperty("burnCalories", plain(calorie));
             out.addProperty("distance", plain(distance));
@@ -42,7 +42,7 @@ public class Health {
             out.addProperty("targetStep", Table.num(r.user(), "targetStep"));
             return out;
         });
-        s.route("/collect/sleep", r -> sleep(st, r.userId(), day(r), r.user()));
+        s.route("/collect/sleep", r -> sleep(st, r, day(r), r.user()));
         s.route("/device/heartRate", r -> {
             List<JsonObject> rows = inRange(st.heartRates, r);
             JsonObject out = new JsonObject();
@@ -72,10 +72,11 @@ public class Health {
      * to 12:00 that day. It starts at the first sample and ends after the last light or deep one;
      * falling asleep is the time up to the first of those. Qualities 1-8 are deep, 9-40 light.
      */
-    private static JsonObject sleep(Store st, long me, LocalDate day, JsonObject user) {
+    private static JsonObject sleep(Store st, Req r, LocalDate day, JsonObject user) throws ApiError {
+        long me = r.userId();
         LocalDateTime from = day.minusDays(1).atTime(12, 0), to = day.atTime(12, 0);
         TreeMap<LocalDateTime, Integer> samples = new TreeMap<>();
-        for (JsonObject row : st.sleeps.where(x -> Table.num(x, "userId") == me)) {
+        for (JsonObject row : st.sleeps.where(x -> Table.num(x, "userId") == me && ofDevice(r, x))) {
             LocalDateTime start = LocalDateTime.parse(Table.str(row, "dateTime"), TIME);
             String[] values = Table.str(row, "qualityArr").split(",");
             for (int i = 0; i < values.length; i++) {
@@ -155,7 +156,7 @@ public class Health {
                 throw new ApiError("时间格式不正确: " + time);
             }
         }
-        List<JsonObject> rows = t.where(x -> Table.num(x, "userId") == me
+        List<JsonObject> rows = t.where(x -> Table.num(x, "userId") == me && ofDevice(r, x)
                 && Table.str(x, "dateTime").compareTo(from) >= 0 && Table.str(x, "dateTime").compareTo(to) <= 0);
         rows.sort(Comparator.comparing(x -> Table.str(x, "dateTime")));
         return rows;
@@ -198,6 +199,11 @@ public class Health {
             out.add(item);
         }
         return out;
+    }
+
+    /** True unless a deviceId is asked for (a shared band's page) and the reading is another device's. */
+    private static boolean ofDevice(Req r, JsonObject row) {
+        return r.str("deviceId").isEmpty() || r.str("deviceId").equals(Table.str(row, "deviceId"));
     }
 
     private static double average(List<JsonObject> rows, String key) {

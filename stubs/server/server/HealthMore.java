@@ -49,6 +49,44 @@ public class HealthMore {
     static void register(HealthServer s) {
         Store st = s.store;
         s.route("/health/detail/info", r -> detail(r, r.need("healthType"), r.need("dtType")));
+        s.route("/health/current/info", r -> {
+            // Today's figures of every card; the fields a card reads.
+            String today = LocalDate.now().toString();
+            r.params.addProperty("startTime", today + " 00:00:00");
+            r.params.addProperty("endTime", today + " 23:59:59");
+            JsonObject out = new JsonObject();
+            JsonObject steps = motion(r, true);
+            JsonObject motion = new JsonObject();
+            motion.add("steps", steps.get("steps"));
+            motion.add("targetSteps", steps.get("targetStep"));
+            out.add("motion", motion);
+            out.add("heart_rate", detail(r, "HEART_RATE", "DAY"));
+            out.add("hrv", detail(r, "HRV", "DAY"));
+            out.add("fatigue", detail(r, "FATIGUE", "DAY"));
+            out.add("temperature", detail(r, "TEMPERATURE", "DAY"));
+            out.add("blood_oxygen", detail(r, "BLOOD_OXYGEN", "DAY"));
+            out.add("blood_pressure", detail(r, "BLOOD_PRESSURE", "DAY"));
+            out.add("sleep", night(st, r.userId(), LocalDate.now()).isEmpty() ? null : sleepDay(r));
+            return out;
+        });
+        s.route("/collect/names", r -> {
+            // What the user's devices collect: a bound band every band reading (pressure comes from
+            // its HRV), and any kind the user has readings of.
+            long me = r.userId();
+            JsonArray out = new JsonArray();
+            boolean band = !st.devices.where(d -> Table.num(d, "bindUserId") == me
+                    && "bluetooth".equals(Table.str(st.deviceTypes.get(Table.num(d, "typeId")), "appHandle"))).isEmpty();
+            Object[][] kinds = {{"collect_steps", st.steps}, {"collect_sleep", st.sleeps}, {"collect_heart_rate", st.heartRates},
+                    {"collect_blood_pressure", st.bloodPressures}, {"collect_temperature", st.temperatures},
+                    {"collect_fatigue", st.hrvs}, {"collect_hrv", st.hrvs}, {"collect_blood_oxygen", bloodOxygens(st)}};
+            for (Object[] kind : kinds) {
+                boolean any = !((Table) kind[1]).where(x -> Table.num(x, "userId") == me).isEmpty();
+                if (any || band && !kind[0].equals("collect_blood_oxygen")) {
+                    out.add((String) kind[0]);
+                }
+            }
+            return out;
+        });
         s.route("/health/anomaly/list", r -> anomalies(r));
         s.route("/health/temperature/monitorList", r -> {
             JsonArray out = new JsonArray();

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenravel.xmhealth.activity.HealthHeartRateActivity;
 import com.fenravel.xmhealth.activity.XMHrvActivity;
+import com.fenravel.xmhealth.activity.XMShareHealthActivity;
+import com.fenravel.xmhealth.activity.XMSportActivity;
 import com.fenravel.xmhealth.activity.XMTargetActivity;
 import com.fenravel.xmhealth.activity.XMThresholdActivity;
 import com.fenravel.xmhealth.base.XMApplication;
@@ -171,5 +174,23 @@ public class HealthPagesTest extends MainScreenTestBase {
         assertEquals(10000, before.getTargetStep());
         // The newest row: 3000 of 10000 steps.
         assertTrue(findText(page.getWindow().getDecorView(), "未达标") != null);
+    }
+
+    @Test
+    public void aSharedBandsSportPageShowsThatBandsSteps() throws Exception {
+        upload("stepList", "steps", today + " 09:00:00", 6500);
+        long band = deviceId;
+        deviceId = bindDevice(1, "C0:11:22:33:44:88");
+        upload("stepList", "steps", today + " 10:00:00", 3000);
+        XMShareHealthActivity.start(host, String.valueOf(band));
+        XMShareHealthActivity share = started(XMShareHealthActivity.class);
+        View item = findText(share.getWindow().getDecorView(), "运动");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        host = share;
+        item.performClick();
+        XMSportActivity sport = started(XMSportActivity.class);
+        waitFor(() -> "6500".equals(sport.mWaveProgress.mStep.getText().toString()));
     }
 }

@@ -134,6 +134,8 @@ public class XMHeartRateChartPresenter extends XMHeartRateChartContract.Presente
                 .add("startTime", startTime)
                 .add("endTime", endTime)
                 .add("groupBy", groupBy)
+                // A shared band's page (startForDevice) asks for that device's readings only.
+                .add("deviceId", getActivity().getIntent().getStringExtra("extra_deviceid"))
                 .asResponse(XMHeartRateBean.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(data -> {

@@ -133,6 +133,8 @@ public class XMHeartRateLinePresenter extends XMHeartRateLineContract.Presenter 
                 .add("startTime", startTime)
                 .add("endTime", endTime)
                 .add("groupBy", groupBy)
+                // A shared band's page (startForDevice) asks for that device's readings only.
+                .add("deviceId", getActivity().getIntent().getStringExtra("extra_deviceid"))
                 .asResponse(XMHeartRateBean.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(data -> {

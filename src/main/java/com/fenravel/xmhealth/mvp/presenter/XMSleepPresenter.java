@@ -53,6 +53,8 @@ public class XMSleepPresenter extends XMSleepContract.Presenter {
         // day is sent unchanged. Its format is whatever the view passes in.
         RxHttp.postJson("/fenravel/app/collect/sleep")
                 .add("day", day)
+                // A shared band's page (startForDevice) asks for that device's readings only.
+                .add("deviceId", getActivity().getIntent().getStringExtra("extra_deviceid"))
                 .asResponse(XMSleepDetailBean.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(bean -> {

@@ -52,6 +52,8 @@ public class XMSportPresenter extends XMSportContract.Presenter {
     public void loadSportDetail(String day) {
         RxHttp.postJson("/fenravel/app/collect/motion")
                 .add("day", day)
+                // A shared band's page (startForDevice) asks for that device's readings only.
+                .add("deviceId", getActivity().getIntent().getStringExtra("extra_deviceid"))
                 .asResponse(XMMotionBean.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(bean -> {

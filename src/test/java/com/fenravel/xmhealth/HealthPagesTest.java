@@ -122,6 +122,21 @@ public class HealthPagesTest extends MainScreenTestBase {
     }
 
     @Test
+    public void heartRatePageListsTheReadingsOutsideTheThresholds() throws Exception {
+        upload("heartRate", "heartRate", today + " 07:00:00", 40, today + " 08:00:00", 72, today + " 09:00:00", 130);
+        HealthHeartRateActivity.start(host);
+        HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
+        // The default thresholds are 50 to 120; the newest reading comes first.
+        waitFor(() -> page.abnormalRecyclerView.getAdapter() != null && page.abnormalRecyclerView.getAdapter().getItemCount() == 2);
+        page.abnormalRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.abnormalRecyclerView.layout(0, 0, 1080, 800);
+        assertTrue(findText(page.abnormalRecyclerView, today + " 09:00:00") != null);
+        assertTrue(findText(page.abnormalRecyclerView, "40") != null);
+        assertTrue(findText(page.abnormalRecyclerView, "低") != null);
+    }
+
+    @Test
     public void hrvPageDrawsTheDaysReadings() throws Exception {
         upload("hrv", "hrv", today + " 07:00:00", 40, today + " 12:00:00", 60, today + " 18:00:00", 80);
         XMHrvActivity.start(host);

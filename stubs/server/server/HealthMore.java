@@ -423,6 +423,8 @@ public class HealthMore {
                 JsonObject point = summary(g.getValue(), item, f);
                 point.add(value, point.get("avg" + item));
                 point.addProperty(byDay ? "collectDay" : "collectMonth", g.getKey());
+                // The group's latest reading, for a page that draws a day's groups by time.
+                point.addProperty("collectTime", Table.str(g.getValue().get(g.getValue().size() - 1), "dateTime"));
                 point.addProperty("totalNum", g.getValue().size());
                 list.add(point);
             }

@@ -573,18 +573,18 @@ public class HealthMore {
         return out;
     }
 
-    /** Minutes of light or deep sleep in the night that ends on the day. */
+    /** Minutes of light or deep sleep in the day's night. */
     private static int sleptMinutes(Store st, long me, LocalDate day) {
-        return (int) night(st, me, day).values().stream().filter(q -> q != 3).count();
+        return (int) night(st, me, day).values().stream().filter(q -> q != 1).count();
     }
 
     /**
-     * The band's per-minute sleep samples of the night that ends on the day (12:00 the day before to
-     * 12:00), from the first sample to the last sleeping minute, as statuses: 1 deep (quality 1-8), 2 light
-     * (9-40), 3 awake.
+     * The band's per-minute sleep samples of the day's night (12:00 that day to 12:00 the next; the
+     * sleep page opens on yesterday for last night), from the first sample to the last sleeping minute, as the pages' statuses: 3 deep (quality
+     * 1-8), 2 light (9-40), 1 awake or moving.
      */
     private static java.util.TreeMap<LocalDateTime, Integer> night(Store st, long me, LocalDate day) {
-        LocalDateTime from = day.minusDays(1).atTime(12, 0), to = day.atTime(12, 0);
+        LocalDateTime from = day.atTime(12, 0), to = day.plusDays(1).atTime(12, 0);
         java.util.TreeMap<LocalDateTime, Integer> samples = new java.util.TreeMap<>();
         for (JsonObject row : st.sleeps.where(x -> Table.num(x, "userId") == me)) {
             LocalDateTime start = LocalDateTime.parse(Table.str(row, "dateTime"), TIME);
@@ -593,12 +593,12 @@ public class HealthMore {
                 LocalDateTime at = start.plusMinutes(i);
                 if (!values[i].trim().isEmpty() && !at.isBefore(from) && at.isBefore(to)) {
                     int q = Integer.parseInt(values[i].trim());
-                    samples.put(at, q >= 1 && q <= 8 ? 1 : q >= 9 && q <= 40 ? 2 : 3);
+                    samples.put(at, q >= 1 && q <= 8 ? 3 : q >= 9 && q <= 40 ? 2 : 1);
                 }
             }
         }
-        java.util.Optional<LocalDateTime> first = samples.keySet().stream().filter(t -> samples.get(t) != 3).findFirst();
-        java.util.Optional<LocalDateTime> last = samples.descendingKeySet().stream().filter(t -> samples.get(t) != 3).findFirst();
+        java.util.Optional<LocalDateTime> first = samples.keySet().stream().filter(t -> samples.get(t) != 1).findFirst();
+        java.util.Optional<LocalDateTime> last = samples.descendingKeySet().stream().filter(t -> samples.get(t) != 1).findFirst();
         if (!first.isPresent()) {
             return new java.util.TreeMap<>();
         }
@@ -612,8 +612,8 @@ public class HealthMore {
     private static JsonObject nightFigures(Store st, JsonObject user, LocalDate day) {
         java.util.TreeMap<LocalDateTime, Integer> n = night(st, Table.num(user, "userId"), day);
         JsonObject out = new JsonObject();
-        long light = n.values().stream().filter(q -> q == 2).count(), deep = n.values().stream().filter(q -> q == 1).count();
-        LocalDateTime asleep = n.keySet().stream().filter(t -> n.get(t) != 3).findFirst().orElse(null);
+        long light = n.values().stream().filter(q -> q == 2).count(), deep = n.values().stream().filter(q -> q == 3).count();
+        LocalDateTime asleep = n.keySet().stream().filter(t -> n.get(t) != 1).findFirst().orElse(null);
         long fall = asleep == null ? 0 : java.time.Duration.between(n.firstKey(), asleep).toMinutes();
         int target = minutesBetween(Table.str(user, "sleepTime"), Table.str(user, "wakeTime"));
         double share = target == 0 ? 1 : (light + deep) / (double) target;
@@ -629,7 +629,7 @@ public class HealthMore {
         return out;
     }
 
-    /** The night ending on the range's day, with its runs of one status as details. */
+    /** The night of the range's day, with its runs of one status as details. */
     private static JsonObject sleepDay(Req r) throws ApiError {
         LocalDate day = date(r.need("startTime"));
         java.util.TreeMap<LocalDateTime, Integer> n = night(r.store, r.userId(), day);

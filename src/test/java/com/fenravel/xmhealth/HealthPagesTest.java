@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.fenravel.xmhealth.activity.HealthHeartRateActivity;
+import com.fenravel.xmhealth.activity.HealthSleepActivity;
 import com.fenravel.xmhealth.activity.XMHrvActivity;
 import com.fenravel.xmhealth.activity.XMShareHealthActivity;
 import com.fenravel.xmhealth.activity.XMSportActivity;
@@ -134,6 +135,39 @@ public class HealthPagesTest extends MainScreenTestBase {
         assertTrue(findText(page.abnormalRecyclerView, today + " 09:00:00") != null);
         assertTrue(findText(page.abnormalRecyclerView, "40") != null);
         assertTrue(findText(page.abnormalRecyclerView, "低") != null);
+    }
+
+    @Test
+    public void sleepPageShowsLastNightsStages() throws Exception {
+        // From 23:00 the band's minutes: 20 awake, 180 light, 200 deep, 80 light.
+        StringBuilder night = new StringBuilder();
+        int[][] runs = {{0, 20}, {20, 180}, {5, 200}, {15, 80}};
+        for (int[] run : runs) {
+            for (int i = 0; i < run[1]; i++) {
+                night.append(night.length() == 0 ? "" : ",").append(run[0]);
+            }
+        }
+        if (deviceId == 0) {
+            deviceId = bindDevice(1, "C0:11:22:33:44:66");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("dateTime", today.minusDays(1) + " 23:00:00");
+        record.addProperty("qualityArr", night.toString());
+        JsonArray list = new JsonArray();
+        list.add(record);
+        JsonObject body = new JsonObject();
+        body.addProperty("deviceId", deviceId);
+        body.add("sleepList", list);
+        call("/health/app/collect/upload/mobile", body);
+
+        HealthSleepActivity.start(host);
+        HealthSleepActivity page = started(HealthSleepActivity.class);
+        // The page opens on yesterday, the night that began then.
+        waitFor(() -> "23:00".equals(page.qualityFragment.sleepTimeView.getText().toString()));
+        assertEquals("07:00", page.qualityFragment.wakeTimeView.getText().toString());
+        assertEquals("0小时20分", page.totalFragment.fallTimeView.getText().toString());
+        assertEquals("4小时20分", page.totalFragment.lightTimeView.getText().toString());
+        assertEquals("3小时20分", page.totalFragment.deepTimeView.getText().toString());
     }
 
     @Test

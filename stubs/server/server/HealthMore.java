@@ -89,9 +89,11 @@ public class HealthMore {
         });
         s.route("/health/anomaly/list", r -> anomalies(r));
         s.route("/health/temperature/monitorList", r -> {
+            // Per day of the range, the first reading taken in the monitor hour (8 morning, 18 evening).
+            long hour = r.num("monitorHour", 8);
             JsonArray out = new JsonArray();
-            for (JsonObject row : readings(r, st.temperatures, "temperature")) {
-                out.add(point(row, "temperature", "collectDt", 19));
+            for (List<JsonObject> day : group(readings(r, st.temperatures, "temperature"), 10).values()) {
+                day.stream().filter(x -> hour(x) == hour).findFirst().ifPresent(x -> out.add(point(x, "temperature", "collectDt", 10)));
             }
             return out;
         });

@@ -58,6 +58,9 @@ public class HealthServer {
         Friends.register(this);
         Messages.register(this);
         HealthMore.register(this);
+        Watch.register(this);
+        Doctor.register(this);
+        Mall.register(this);
     }
 
     /** Adds a route; "{name}" segments match any one segment, read back with Req.var(name). */

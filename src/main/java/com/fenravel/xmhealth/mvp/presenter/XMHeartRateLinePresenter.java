@@ -16,7 +16,8 @@ import com.fenravel.xmhealth.mvp.contract.XMHeartRateLineContract;
 import com.rxjava.rxlife.RxLife;
 import app.stats.period.StatPeriod;
 import app.watch.model.IntQuad;
-import app.api.OnError;
+import app.api.ApiException;
+import app.mvp.consumers.HeartRateLineConsumer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,6 +41,10 @@ public class XMHeartRateLinePresenter extends XMHeartRateLineContract.Presenter 
 
     public XMHeartRateLinePresenter(@NonNull XMHeartRateLineContract.HeartRateLineView view) {
         super(view);
+    }
+
+    public static void runThrowing(ApiException error) throws Exception {
+        error.show();
     }
 
     /**
@@ -142,7 +147,7 @@ public class XMHeartRateLinePresenter extends XMHeartRateLineContract.Presenter 
                     // Posted after the chart is built. chartType is the value set earlier in this
                     // same call.
                     EventBus.getDefault().post(new IntQuad(chartType, data.getMaxHeartRate(),data.getMinHeartRate(),data.getAvgHeartRate1()));
-                }, (OnError) error -> error.show());
+                }, HeartRateLineConsumer.INSTANCE);
     }
 
     @Override

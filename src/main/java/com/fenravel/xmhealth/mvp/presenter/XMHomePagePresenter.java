@@ -19,7 +19,10 @@ import com.fenravel.xmhealth.mvp.contract.XMHomePageContract;
 
 import com.rxjava.rxlife.RxLife;
 import app.ble.BleManager;
+import app.api.ApiException;
 import app.api.OnError;
+import app.mvp.consumers.HomePageRAction;
+import app.mvp.consumers.HomePageXAction;
 import app.util.DateUtils;
 import app.util.ListUtils;
 import app.api.ToastUtils;
@@ -52,6 +55,24 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
         super(view);
     }
 
+    public static void runThrowing(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void runThrowing3(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void runThrowing4(ApiException error) throws Exception {
+        error.show();
+    }
+
+    /**
+     * Upload failures are dropped with no message.
+     */
+    public static void ignoreAction(ApiException error) throws Exception {
+    }
+
     @Override
     public void loadData() {
         RxHttp.postJson("/acme/app/device/list")
@@ -64,7 +85,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
                     device.setType(0);
                     data.add(device);
                     getView().showDevices(data);
-                }, (OnError) error -> error.show());
+                }, HomePageRAction.INSTANCE);
     }
 
     @Override
@@ -294,7 +315,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
                     }
                     ToastUtils.show(getActivity(),"解绑成功");
                     getView().onRefreshDone();
-                }, (OnError) error -> error.show());
+                }, HomePageXAction.INSTANCE);
     }
 
     @Override

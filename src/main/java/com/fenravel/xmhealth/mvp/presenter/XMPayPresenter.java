@@ -15,7 +15,8 @@ import com.fenravel.xmhealth.social.pay.XMPay;
 import com.fenravel.xmhealth.social.pay.comm.XMIPayResultCallBack;
 
 import com.rxjava.rxlife.RxLife;
-import app.api.OnError;
+import app.api.ApiException;
+import app.mvp.consumers.PayKAction;
 import app.api.ToastUtils;
 
 import java.util.HashMap;
@@ -44,6 +45,13 @@ public class XMPayPresenter extends XMPayContract.Presenter {
 
     public XMPayPresenter(@NonNull XMPayContract.PayView mView) {
         super(mView);
+    }
+
+    public static void ignoreCancelError(ApiException error) throws Exception {
+        // only this kind of failure is shown to the user
+        if (error.getThrowable() instanceof rxhttp.wrapper.exception.ParseException) {
+            error.show();
+        }
     }
 
     @Override
@@ -75,12 +83,7 @@ public class XMPayPresenter extends XMPayContract.Presenter {
                     // orderId is empty.
                     order = orderBean;
                     getView().showOrderInfo(orderBean);
-                }, (OnError) error -> {
-                    // only this kind of failure is shown to the user
-                    if (error.getThrowable() instanceof rxhttp.wrapper.exception.ParseException) {
-                        error.show();
-                    }
-                });
+                }, PayKAction.INSTANCE);
     }
 
     @Override

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.fenravel.xmhealth.activity.HealthHeartRateActivity;
@@ -18,6 +20,7 @@ import com.fenravel.xmhealth.activity.XMTargetActivity;
 import com.fenravel.xmhealth.activity.XMThresholdActivity;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.TargetBean;
+import com.fenravel.xmhealth.fragment.XMHomeHealthFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -96,6 +99,27 @@ public class HealthPagesTest extends MainScreenTestBase {
         page.lowTextView.setText("");
         findText(page.getWindow().getDecorView(), tab).performClick();
         waitFor(() -> page.lowTextView.getText().length() > 0);
+    }
+
+    @Test
+    public void overviewShowsTheCardsTheServerEnables() throws Exception {
+        upload("stepList", "steps", today + " 09:00:00", 6500);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XMApplication.user = UserStore.loadUser(app);
+        XMHomeHealthFragment overview = new XMHomeHealthFragment();
+        synchronized (server.store) {
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+            layOut(screen.getWindow().getDecorView());
+        }
+        waitFor(() -> "6500".equals(overview.sportView.stepsText.getText().toString()));
+        // The bound band collects every card's readings but blood oxygen.
+        waitFor(() -> overview.sportView.getVisibility() == View.VISIBLE);
+        for (View card : new View[]{overview.sleepView, overview.heartRateView, overview.hrvView, overview.tempView,
+                overview.pressureView, overview.bloodPressureView}) {
+            assertEquals(View.VISIBLE, card.getVisibility());
+        }
+        assertEquals(View.GONE, overview.bloodO2View.getVisibility());
+        assertEquals("10000", overview.sportView.targetStepsText.getText().toString());
     }
 
     @Test

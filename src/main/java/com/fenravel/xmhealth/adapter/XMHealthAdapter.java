@@ -46,7 +46,7 @@ public class XMHealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Held as passed to setData, not copied. It is null until setData runs, so setData must come
      * before the list is laid out.
      */
-    public List<XMHealthItemBean> items;
+    public List<XMHealthItemBean> items = java.util.Collections.emptyList();
     public OnItemClickListener listener;
 
     public XMHealthAdapter(Context context) {

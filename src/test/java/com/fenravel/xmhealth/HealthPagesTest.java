@@ -46,13 +46,15 @@ import org.robolectric.shadows.ShadowToast;
 public class HealthPagesTest extends MainScreenTestBase {
     private final TimeZone zone = TimeZone.getDefault();
     private long deviceId;
-    private final LocalDate today = LocalDate.now();
+    private LocalDate today;
     /** The screen the pages are started from (nothing in the launch chain opens them). */
     private Activity host;
 
     @Before
     public void phoneInChina() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        // The phone's date, as the screens and the server see it.
+        today = LocalDate.now();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

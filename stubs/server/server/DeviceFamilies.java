@@ -111,6 +111,15 @@ public class DeviceFamilies {
                     row.addProperty(key, r.num(key, 0));
                 }
             }
+            if (row.has("respiratoryRate")) {
+                // The breath page (XMBreathRateActivity) reads breath readings from the health routes' table.
+                JsonObject breath = new JsonObject();
+                breath.addProperty("userId", Table.num(device, "bindUserId"));
+                breath.addProperty("deviceId", Table.num(device, "id"));
+                breath.addProperty("dateTime", Table.str(row, "dateTime"));
+                breath.addProperty("respiratoryRate", Table.num(row, "respiratoryRate"));
+                HealthMore.breathRates(st).insert(breath);
+            }
             return vica.insert(row);
         });
         s.route("/device/vica/status", r -> {

@@ -58,6 +58,7 @@ public class HealthServer {
         Friends.register(this);
         Messages.register(this);
         DeviceFamilies.register(this);
+        HealthMore.register(this);
         Watch.register(this);
         Doctor.register(this);
         Mall.register(this);

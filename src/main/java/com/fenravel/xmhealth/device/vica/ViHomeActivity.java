@@ -131,7 +131,7 @@ public class ViHomeActivity extends XMBaseActivity {
           if (showPicker){
             showDevicePicker();
           }
-        }, this::onDeviceListError);
+        }, (OnError) this::onDeviceListError);
   }
 
   /**
@@ -171,7 +171,7 @@ public class ViHomeActivity extends XMBaseActivity {
         .subscribe(result -> {
           deviceInfo = result;
           showDeviceInfo();
-        }, this::onConfigError);
+        }, (OnError) this::onConfigError);
   }
 
   /**

@@ -1,0 +1,83 @@
+package com.fenravel.xmhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fenravel.xmhealth.device.vica.ViDeviceManagerActivity;
+import com.fenravel.xmhealth.device.vica.ViHomeActivity;
+import com.fenravel.xmhealth.device.vica.ViSharedManagerActivity;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Table;
+
+/** J41: a bound Vica's live status and curves, and its management page saving the watched person. */
+@RunWith(RobolectricTestRunner.class)
+public class VicaHomeTest extends DeviceScreenTestBase {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    @Test
+    public void liveStatusAndManagement() throws Exception {
+        long id = bindDevice(typeId("vica-001"), "VICA-42");
+        JsonObject set = new JsonObject();
+        set.addProperty("deviceId", id);
+        JsonObject config = new JsonObject();
+        config.addProperty("name", "王奶奶");
+        config.addProperty("birth", "1950-03-01");
+        config.addProperty("phone", "13800138000");
+        config.addProperty("sex", "女");
+        config.addProperty("relationship", "祖母");
+        set.add("config", config);
+        call("/fenravel/app/device/config/set", set);
+        LocalDateTime now = LocalDateTime.now();
+        for (int i = 3; i >= 0; i--) {
+            JsonObject r = new JsonObject();
+            r.addProperty("deviceCode", "VICA-42");
+            r.addProperty("collectTime", now.minusMinutes(i).format(TIME));
+            r.addProperty("state", 1);
+            r.addProperty("abnormal", 0);
+            r.addProperty("respiratoryRate", 15 + i);
+            r.addProperty("heartRate", 60 + i);
+            call("/fenravel/app/device/vica/upload", r);
+        }
+
+        ViHomeActivity.start(host(), String.valueOf(id), "卧室");
+        ViHomeActivity home = next(host(), ViHomeActivity.class);
+        waitFor(() -> "平静".equals(home.action.getText().toString()));
+        assertEquals("呼吸率 15次/分钟", home.status.getText().toString());
+        waitFor(() -> home.des.getText().toString().startsWith("王奶奶 "));
+        assertEquals(4, home.heartRate.getData().getDataSetByIndex(0).getEntryCount());
+
+        home.toolbar.rightImg.performClick();
+        ViDeviceManagerActivity manager = next(home, ViDeviceManagerActivity.class);
+        waitFor(() -> "王奶奶".equals(manager.userName.getRightContent()));
+        manager.phone.setRightContent("1380013800");
+        manager.toolbar.rightTv.performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        manager.phone.setRightContent("13900001111");
+        manager.deviceName.setRightContent("主卧");
+        manager.toolbar.rightTv.performClick();
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.store) {
+            JsonObject device = server.store.devices.get(id);
+            assertEquals("主卧", Table.str(device, "bindUserRemark"));
+            assertEquals("13900001111", Table.str(device.getAsJsonObject("config"), "phone"));
+        }
+        // The home page hears the new name.
+        waitFor(() -> "主卧".equals(home.toolbar.getMainTitleTv().getText().toString()));
+
+        tap(manager.share);
+        ViSharedManagerActivity shared = next(manager, ViSharedManagerActivity.class);
+        waitFor(() -> shared.describe.getVisibility() == View.GONE);
+        assertTrue(shared.adapter.getData().isEmpty());
+    }
+}

@@ -3,14 +3,24 @@ package com.fenravel.xmhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
 import com.fenravel.xmhealth.device.vica.ViAddSharedActivity;
-import com.google.gson.JsonArray;
+import com.fenravel.xmhealth.device.vica.ViHomeActivity;
+import com.fenravel.xmhealth.device.vica.ViShareFromFragment;
+import com.fenravel.xmhealth.device.vica.ViShareToFragment;
+import com.fenravel.xmhealth.device.vica.ViSharedDeviceActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.api.HttpConfig;
+import app.util.SpUtils;
 
 /** J42: a device is shared with a friend, who then finds it among the devices shared with them. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +54,30 @@ public class DeviceSharingTest extends DeviceScreenTestBase {
         tap(pick.mShare);
         waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonArray shared = callAs(gang, "/fenravel/app/device/list/shared", new JsonObject()).getAsJsonArray();
-        assertEquals(1, shared.size());
-        JsonObject device = shared.get(0).getAsJsonObject();
-        assertEquals("客厅", device.get("deviceRemark").getAsString());
-        assertEquals("vica-001", device.get("typeCode").getAsString());
-        assertTrue(device.get("shareUser").getAsString().contains(NICKNAME));
+        // The owner's "shared by me" page lists the device with the friend.
+        ViSharedDeviceActivity.start(host());
+        ViSharedDeviceActivity mine = next(host(), ViSharedDeviceActivity.class);
+        ViShareToFragment to = (ViShareToFragment) fragment(mine, 0);
+        waitFor(() -> to.adapter.getData().size() == 1);
+        assertEquals("客厅", to.adapter.getData().get(0).getDeviceRemark());
+        assertTrue(to.adapter.getData().get(0).getSharedUser().contains("小刚"));
+
+        // The friend signs in and finds it among the devices shared with them; it opens read-only.
+        SpUtils.putToken(app, gang);
+        HttpConfig.addCommonParams(app);
+        ViSharedDeviceActivity.start(host());
+        ViSharedDeviceActivity theirs = next(host(), ViSharedDeviceActivity.class);
+        ViShareFromFragment from = (ViShareFromFragment) fragment(theirs, 1);
+        waitFor(() -> from.adapter.getData().size() == 1);
+        assertEquals("客厅", from.adapter.getData().get(0).getDeviceRemark());
+        assertEquals(NICKNAME, from.adapter.getData().get(0).getShareUser());
+        from.onItemClick(from.adapter, null, 0);
+        ViHomeActivity home = next(theirs, ViHomeActivity.class);
+        assertEquals(View.GONE, home.switchView.getVisibility());
+        assertEquals("客厅", home.toolbar.getMainTitleTv().getText().toString());
+    }
+
+    private static Fragment fragment(ViSharedDeviceActivity screen, int position) {
+        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
     }
 }

@@ -595,6 +595,8 @@ public class ResolveUtil {
         dicData.put("weekValue", temp[4]);
         dicData.put("intervalTime", temp[5]);
         dicData.put("leastSteps", temp[6]);
+        // Byte 8 is the on/off flag, as in the frame that sets the reminder (BleCommand.buildSportGoal).
+        dicData.put("Enable", String.valueOf(arr[8]));
 
         return map;
     }

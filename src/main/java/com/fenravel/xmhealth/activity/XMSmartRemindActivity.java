@@ -20,7 +20,7 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.mvp.XMBasePresenter;
 import com.fenravel.xmhealth.view.XMSwitchView;
 
-import lib.health.core.common.util.HexEncoder;
+import app.ble.device.util.ByteUtils;
 import app.ble.device.util.BleLogger;
 import app.ble.BleManager;
 import lib.health.core.ble.NotificationConfig;
@@ -209,8 +209,8 @@ public class XMSmartRemindActivity extends XMBaseActivity implements XMSwitchVie
         // 0x47.
         String low = hex.substring(0, 2);
         String high = hex.substring(2, 4);
-        config.data[8] = HexEncoder.hexToByte(low);
-        config.data[7] = HexEncoder.hexToByte(high);
+        config.data[8] = ByteUtils.toBcd(low);
+        config.data[7] = ByteUtils.toBcd(high);
         sendDataIfPaired(HouseCodec.buildNotificationSettings(config.data));
     }
 

@@ -25,9 +25,9 @@ public class XMApplication extends Application {
     public static XMUserBean user;
 
     /**
-     * Notification-forwarding switches sent to the band; null until set.
+     * Notification-forwarding switches sent to the band, all off until the user sets them.
      */
-    public static NotificationConfig notificationConfig;
+    public static NotificationConfig notificationConfig = new NotificationConfig();
 
     public static XMApplication getInstance() {
         return instance;

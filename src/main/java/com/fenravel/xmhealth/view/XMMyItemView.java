@@ -74,7 +74,10 @@ public class XMMyItemView extends FrameLayout {
      * without clearing its old text.
      */
     public XMSwitchView getSwitchView() {
-        return findViewById(R.id.switch_view);
+        // A row whose switch a screen uses shows it; the others keep it hidden.
+        XMSwitchView switchView = findViewById(R.id.switch_view);
+        switchView.setVisibility(VISIBLE);
+        return switchView;
     }
 
     public String getRightContent() {

@@ -10,7 +10,7 @@ public class NotificationConfig {
     public boolean msgOn;
     public boolean wechatOn;
     public boolean qqOn;
-    public byte[] data;
+    public byte[] data = new byte[16];
 
     public void setTotalOn(boolean totalOn) {
         this.totalOn = totalOn;

@@ -5,6 +5,7 @@ import app.model.ContactEntry;
 import lib.device.sdk.model.AlarmClockBean;
 import lib.device.sdk.util.AlarmRepeatUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,5 +58,46 @@ public class HouseCodec {
         request[2] = (byte) (crc & 0xff);
         request[3] = (byte) (crc >> 8 & 0xff);
         return request;
+    }
+
+    /*
+     * The school watch's house frames. No file of the app gives their command ids or the replies
+     * the house screen waits for ("42", "43", "44"), which BleCommand.dispatchData does not
+     * produce: the ids 0x70 to 0x72 are ones no other frame uses, in the 16-byte frame style above.
+     */
+
+    /**
+     * Asks the watch for its house.
+     */
+    public static byte[] queryHouseCommand() {
+        byte[] frame = new byte[16];
+        frame[0] = 0x70;
+        BleCommand.appendChecksum(frame);
+        return frame;
+    }
+
+    /**
+     * The house colour: red, green and blue in slots 1 to 3.
+     */
+    public static byte[] houseColorCommand(int r, int g, int b) {
+        byte[] frame = new byte[16];
+        frame[0] = 0x71;
+        frame[1] = (byte) r;
+        frame[2] = (byte) g;
+        frame[3] = (byte) b;
+        BleCommand.appendChecksum(frame);
+        return frame;
+    }
+
+    /**
+     * The house name as ASCII from slot 1, at most 14 characters.
+     */
+    public static byte[] houseNameCommand(String name) {
+        byte[] frame = new byte[16];
+        frame[0] = 0x72;
+        byte[] text = name.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(text, 0, frame, 1, Math.min(text.length, 14));
+        BleCommand.appendChecksum(frame);
+        return frame;
     }
 }

@@ -9,7 +9,8 @@ import com.fenravel.xmhealth.bean.XMHomeStoreBean;
 import com.fenravel.xmhealth.mvp.contract.XMHomeStoreFContract;
 
 import com.rxjava.rxlife.RxLife;
-import app.api.OnError;
+import app.api.ApiException;
+import app.mvp.consumers.HomeStoreConsumer;
 
 import rxhttp.RxHttp;
 
@@ -24,6 +25,10 @@ public class XMHomeStoreFPresenter extends XMHomeStoreFContract.Presenter {
 
     public XMHomeStoreFPresenter(@NonNull XMHomeStoreFContract.HomeStoreView view) {
         super(view);
+    }
+
+    public static void runThrowing(ApiException error) throws Exception {
+        error.show();
     }
 
     @Override
@@ -54,7 +59,7 @@ public class XMHomeStoreFPresenter extends XMHomeStoreFContract.Presenter {
                     item.setType(0);
                     data.getRecords().add(0,item);
                     getView().showStore(data,loadMoreCategory,loadMoreStore);
-                }, (OnError) error -> error.show());
+                }, HomeStoreConsumer.INSTANCE);
     }
 
     /**

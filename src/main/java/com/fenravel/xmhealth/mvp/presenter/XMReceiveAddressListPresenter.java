@@ -11,7 +11,9 @@ import com.fenravel.xmhealth.mvp.contract.XMReceiveAddressListContract;
 import com.rxjava.rxlife.RxLife;
 import app.watch.model.StepRecord;
 import app.watch.model.Counter;
-import app.api.OnError;
+import app.api.ApiException;
+import app.mvp.consumers.ReceiveAddressAltConsumer;
+import app.mvp.consumers.ReceiveAddressConsumer;
 import app.api.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +34,14 @@ public class XMReceiveAddressListPresenter extends XMReceiveAddressListContract.
         super(mView);
     }
 
+    public static void rethrowDeleteError(ApiException error) throws Exception {
+        error.show();
+    }
+
+    public static void rethrowListError(ApiException error) throws Exception {
+        error.show();
+    }
+
     @Override
     public void deleteAddress(int addressId) {
         RxHttp.postJson("/fenravel/app/shop/address/delete")
@@ -44,7 +54,7 @@ public class XMReceiveAddressListPresenter extends XMReceiveAddressListContract.
                     // deleted address id.
                     EventBus.getDefault().post(new StepRecord());
                     EventBus.getDefault().post(new Counter(addressId));
-                }, (OnError) error -> error.show());
+                }, ReceiveAddressConsumer.INSTANCE);
     }
 
     @Override
@@ -54,7 +64,7 @@ public class XMReceiveAddressListPresenter extends XMReceiveAddressListContract.
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(addressBeans -> {
                     getView().showAddresses(addressBeans);
-                }, (OnError) error -> error.show());
+                }, ReceiveAddressAltConsumer.INSTANCE);
     }
 
     @Override

@@ -34,6 +34,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.ble.BleManager;
+import band.XmBand;
 import app.ble.BleMessage;
 import app.command.BleCommand;
 import app.event.EventBus2;
@@ -54,14 +55,16 @@ import no.nordicsemi.android.error.GattError;
 public class WatchFirmwareTest extends MainScreenTestBase {
     static final String MAC = "C0:00:00:00:00:51";
 
-    Band band = new Band();
+    XmBand band;
 
     @Before
     public void connect() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BleManager.getInstance().bleService = band;
-        band.connect(MAC, app);
+        band = XmBand.nearby(MAC);
+        BleManager.getInstance().connectDevice(MAC);
+        idle();
+        assertTrue(band.isConnected());
         // The screen subscribes to the band's replies on the io scheduler: here at once.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
@@ -69,7 +72,12 @@ public class WatchFirmwareTest extends MainScreenTestBase {
     @After
     public void disconnect() {
         RxJavaPlugins.reset();
-        BleManager.getInstance().bleService = null;
+    }
+
+    /** The band's answer, as it is; a short one is padded to the 16 bytes of a frame. */
+    void answer(byte... frame) {
+        band.push(frame.length < 16 ? Arrays.copyOf(frame, 16) : frame);
+        idle();
     }
 
     @Test
@@ -90,6 +98,7 @@ public class WatchFirmwareTest extends MainScreenTestBase {
                 .putExtra(OtaActivity.EXTRA_FILE_PATH, zip.getPath())
                 .putExtra(OtaActivity.EXTRA_DEVICE_ADDRESS, MAC)
                 .putExtra(OtaActivity.EXTRA_DEVICE_NAME, "XM-01");
+        shadowOf(app).clearStartedServices();
         OtaActivity ota = Robolectric.buildActivity(OtaActivity.class, intent).setup().get();
         // The band is told to enter its update mode; three seconds later the DFU service starts.
         assertArrayEquals(BleCommand.buildOtaCommand(), band.last());
@@ -122,9 +131,9 @@ public class WatchFirmwareTest extends MainScreenTestBase {
 
         // The band accepts the handshake: the first 4096-byte block goes out in frames of 194 bytes,
         // then the block command with the block's CRC.
-        Band.reply((byte) 0x90, (byte) 1, (byte) 0);
-        assertEquals(1 + 22 + 1, band.sent.size());
-        byte[] first = band.sent.get(1);
+        answer((byte) 0x90, (byte) 1, (byte) 0);
+        assertEquals(1 + 22 + 1, band.written.size());
+        byte[] first = band.written.get(1);
         assertEquals(200, first.length);
         assertEquals((byte) 0x91, first[0]);
         assertEquals(0, first[1] | first[2] | first[3]);
@@ -132,7 +141,7 @@ public class WatchFirmwareTest extends MainScreenTestBase {
         int crc = AlarmRepeatUtils.calcCrc(first, 198);
         assertEquals((byte) crc, first[198]);
         assertEquals((byte) (crc >> 8), first[199]);
-        byte[] last = band.sent.get(22);
+        byte[] last = band.written.get(22);
         assertEquals(4096 - 21 * 194 + 8, last.length);
         byte[] blockCommand = band.last();
         int blockCrc = AlarmRepeatUtils.calcCrc(Arrays.copyOf(file, 4096), 4096);
@@ -142,7 +151,7 @@ public class WatchFirmwareTest extends MainScreenTestBase {
         assertEquals(View.VISIBLE, screen.progressbarFile.getVisibility());
 
         // The band reports that the whole file failed: the screen says so and closes on confirm.
-        Band.reply((byte) 0x90, (byte) 2, (byte) 0);
+        answer((byte) 0x90, (byte) 2, (byte) 0);
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         assertEquals("升级失败", dialog.messageView.getText().toString());
         dialog.confirmView.performClick();

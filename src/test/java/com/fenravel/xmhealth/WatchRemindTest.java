@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ble.BleManager;
+import band.XmBand;
 import app.command.BleCommand;
 import lib.health.core.ble.NotificationConfig;
 
@@ -51,15 +52,17 @@ import lib.health.core.ble.NotificationConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchRemindTest extends MainScreenTestBase {
-    Band band = new Band();
+    XmBand band;
     List<ActivityController<?>> screens = new ArrayList<>();
     XMAlarmRemindActivity hub;
 
     @Before
     public void connectAndOpenTheHub() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BleManager.getInstance().bleService = band;
-        band.connect("C0:00:00:00:00:49", app);
+        band = XmBand.nearby("C0:00:00:00:00:49");
+        BleManager.getInstance().connectDevice("C0:00:00:00:00:49");
+        idle();
+        assertTrue(band.isConnected());
         XMApplication.notificationConfig = new NotificationConfig();
         // Nothing in the app opens the hub: a screen starts it through its start helper.
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -72,7 +75,6 @@ public class WatchRemindTest extends MainScreenTestBase {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        BleManager.getInstance().bleService = null;
     }
 
     <T extends Activity> T screen(Class<T> type, Intent intent) {
@@ -81,6 +83,12 @@ public class WatchRemindTest extends MainScreenTestBase {
         screens.add(controller);
         idle();
         return controller.get();
+    }
+
+    /** The band's answer, as it is; a short one is padded to the 16 bytes of a frame. */
+    void answer(byte... frame) {
+        band.push(frame.length < 16 ? Arrays.copyOf(frame, 16) : frame);
+        idle();
     }
 
     /** The band's alarm list (reply 87): a 41-byte record each {id, type, hour, minute, days}, then the end. */
@@ -130,7 +138,7 @@ public class WatchRemindTest extends MainScreenTestBase {
         tap(hub.mSmartClock);
         XMSmartClockActivity list = screen(XMSmartClockActivity.class, shadowOf(hub).getNextStartedActivity());
         assertArrayEquals(BleCommand.buildUnbindCommand(0), band.last());
-        Band.replyFrame(alarms());
+        answer(alarms());
         assertEquals(0, list.adapter.getData().size());
 
         // 07:30 on Monday and Wednesday.
@@ -144,13 +152,13 @@ public class WatchRemindTest extends MainScreenTestBase {
         assertTrue(set.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         // One clock record (id 35, count, id, on, type, hour and minute as BCD, days), then the end.
-        byte[] saved = band.sent.get(band.sent.size() - 2);
+        byte[] saved = band.written.get(band.written.size() - 2);
         assertEquals(41, saved.length);
         assertArrayEquals(new byte[]{35, 1, 0, 1, 1, 0x07, 0x30, 0b1010}, Arrays.copyOf(saved, 8));
         assertArrayEquals(new byte[]{35, -1}, Arrays.copyOfRange(saved, 39, 41));
         // The list asks the band again.
         assertArrayEquals(BleCommand.buildUnbindCommand(0), band.last());
-        Band.replyFrame(alarms(new int[]{0, 1, 0x07, 0x30, 0b1010}));
+        answer(alarms(new int[]{0, 1, 0x07, 0x30, 0b1010}));
         assertEquals(1, list.adapter.getData().size());
 
         // A medicine alarm at 21:05 on Sundays. (The save ignores a tap within a second of the last one.)
@@ -163,11 +171,11 @@ public class WatchRemindTest extends MainScreenTestBase {
         pick(1);
         tap(set.tvRemindSunday);
         tap(set.mToolbar.rightTv);
-        saved = band.sent.get(band.sent.size() - 2);
+        saved = band.written.get(band.written.size() - 2);
         assertEquals(2 * 39 + 2, saved.length);
         assertArrayEquals(new byte[]{35, 2, 0, 1, 1, 0x07, 0x30, 0b1010}, Arrays.copyOf(saved, 8));
         assertArrayEquals(new byte[]{35, 2, 1, 1, 2, 0x21, 0x05, 0b1}, Arrays.copyOfRange(saved, 39, 47));
-        Band.replyFrame(alarms(new int[]{0, 1, 0x07, 0x30, 0b1010}, new int[]{1, 2, 0x21, 0x05, 0b1}));
+        answer(alarms(new int[]{0, 1, 0x07, 0x30, 0b1010}, new int[]{1, 2, 0x21, 0x05, 0b1}));
 
         layOut(list.mClockList);
         assertNotNull(findText(list.mClockList, "07:30"));
@@ -182,7 +190,7 @@ public class WatchRemindTest extends MainScreenTestBase {
         XMSitRemindActivity sit = screen(XMSitRemindActivity.class, shadowOf(hub).getNextStartedActivity());
         assertArrayEquals(BleCommand.buildRequestData(), band.last());
         // The band's window: on, 09:00 to 18:00 on weekdays, every 60 minutes, at least 100 steps.
-        Band.reply((byte) 38, (byte) 0x09, (byte) 0x00, (byte) 0x18, (byte) 0x00, (byte) 0b0111110, (byte) 60, (byte) 100, (byte) 1);
+        answer((byte) 38, (byte) 0x09, (byte) 0x00, (byte) 0x18, (byte) 0x00, (byte) 0b0111110, (byte) 60, (byte) 100, (byte) 1);
         assertEquals("09:00", sit.startTime.getRightContent());
         assertEquals("18:00", sit.endTime.getRightContent());
         assertEquals("60分钟", sit.interval.getRightContent());
@@ -199,15 +207,16 @@ public class WatchRemindTest extends MainScreenTestBase {
         tap(sit.mToolbar.rightTv);
         byte[] frame = band.last();
         assertArrayEquals(new byte[]{37, 0x09, 0x00, 0x20, 0x30, 0b1111110, 120, 100, 1}, Arrays.copyOf(frame, 9));
-        Band.reply((byte) 37);
+        answer((byte) 37);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
         // Without the band nothing is sent.
-        BleManager.getInstance().bleService = null;
-        int sent = band.sent.size();
+        BleManager.getInstance().disconnect();
+        idle();
+        int sent = band.written.size();
         tap(sit.mToolbar.rightTv);
         assertEquals("请先连接设备", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, band.sent.size());
+        assertEquals(sent, band.written.size());
     }
 
     @Test
@@ -235,9 +244,9 @@ public class WatchRemindTest extends MainScreenTestBase {
         assertEquals(1, frame[1]);
         assertEquals(text.length, frame[2]);
         assertArrayEquals(text, Arrays.copyOfRange(frame, 3, frame.length));
-        int sent = band.sent.size();
+        int sent = band.written.size();
         service.onNotificationPosted(posted("com.tencent.mobileqq", "在吗"));
-        assertEquals(sent, band.sent.size());
+        assertEquals(sent, band.written.size());
     }
 
     static StatusBarNotification posted(String pkg, String text) {

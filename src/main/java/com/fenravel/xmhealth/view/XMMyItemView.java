@@ -75,9 +75,8 @@ public class XMMyItemView extends FrameLayout {
      */
     public XMSwitchView getSwitchView() {
         // A row whose switch a screen uses shows it; the others keep it hidden.
-        XMSwitchView switchView = findViewById(R.id.switch_view);
-        switchView.setVisibility(VISIBLE);
-        return switchView;
+        findViewById(R.id.switch_view).setVisibility(VISIBLE);
+        return findViewById(R.id.switch_view);
     }
 
     public String getRightContent() {

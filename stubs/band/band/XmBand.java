@@ -84,6 +84,10 @@ public class XmBand {
     public byte[] version = {1, 2, 0, 5};
     /** The settings command 3 sets (slot i: 0x80 off, 0x81 on) and command 4 reports (slot i: 0 or 1). */
     public final byte[] settings = new byte[16];
+    /** The alarms command 35 sets and command 87 reports: id, on, type, hour and minute (BCD), days. */
+    public final List<byte[]> alarms = new ArrayList<>();
+    /** The sedentary reminder command 37 sets and 38 reports: slots 1 to 8 of the frame. */
+    public final byte[] sedentary = new byte[9];
     /** Live values: distance and kcal in hundredths, temperature in tenths. */
     public int steps, kcal, distance, heartRate, temperature;
 
@@ -115,6 +119,9 @@ public class XmBand {
         Arrays.fill(settings, (byte) 0);
         settings[2] = 1;
         settings[3] = 1;
+        alarms.clear();
+        // On, 09:00 to 18:00 (BCD) Monday to Friday, every 60 minutes, at least 100 steps.
+        System.arraycopy(new byte[]{0x09, 0x00, 0x18, 0x00, 0b0111110, 60, 100, 1}, 0, sedentary, 1, 8);
         LocalDateTime morning = LocalDate.now().atTime(8, 30);
         days.clear();
         days.add(new Day(LocalDate.now(), 6000, 420, 21050));
@@ -289,6 +296,29 @@ public class XmBand {
                     return f;
                 });
                 break;
+            case 35: // alarms: 39-byte records, then the end mark
+                alarms.clear();
+                for (int at = 0; at + 39 <= frame.length; at += 39) {
+                    alarms.add(Arrays.copyOfRange(frame, at + 2, at + 8));
+                }
+                break;
+            case 87: // alarms asked for (0x99: cleared)
+                if (arg == (byte) 0x99) {
+                    alarms.clear();
+                } else {
+                    pages((byte) 87, 0, alarms, this::alarmRecord);
+                }
+                break;
+            case 37: // sedentary reminder
+                System.arraycopy(frame, 1, sedentary, 1, 8);
+                push(reply((byte) 37));
+                break;
+            case 38:
+                push(reply((byte) 38, Arrays.copyOfRange(sedentary, 1, 9)));
+                break;
+            case (byte) 0x90: // resource update: the handshake (step 1) is accepted
+                if (arg == 1) push(reply((byte) 0x90, (byte) 1, (byte) 0));
+                break;
             default:
                 // Not a command this band answers.
         }
@@ -327,6 +357,14 @@ public class XmBand {
         little(f, 5, d.steps);
         little(f, 13, d.distance);
         little(f, 17, d.kcal);
+        return f;
+    }
+
+    /** An alarm as command 87 reports it: 41 bytes, its fields from +4. */
+    private byte[] alarmRecord(byte[] alarm) {
+        byte[] f = new byte[41];
+        f[0] = 87;
+        System.arraycopy(alarm, 0, f, 4, alarm.length);
         return f;
     }
 

@@ -127,11 +127,9 @@ public class WatchFirmwareTest extends MainScreenTestBase {
         Intent intent = new Intent(app, ResUpdateDoubleActivity.class)
                 .putExtra(ResUpdateDoubleActivity.EXTRA_RES_PATH, dir.getPath() + "/");
         ResUpdateDoubleActivity screen = Robolectric.buildActivity(ResUpdateDoubleActivity.class, intent).setup().get();
-        assertArrayEquals(HouseCodec.buildStartCommand(), band.last());
-
         // The band accepts the handshake: the first 4096-byte block goes out in frames of 194 bytes,
         // then the block command with the block's CRC.
-        answer((byte) 0x90, (byte) 1, (byte) 0);
+        assertArrayEquals(HouseCodec.buildStartCommand(), band.written.get(0));
         assertEquals(1 + 22 + 1, band.written.size());
         byte[] first = band.written.get(1);
         assertEquals(200, first.length);

@@ -85,30 +85,6 @@ public class WatchRemindTest extends MainScreenTestBase {
         return controller.get();
     }
 
-    /** The band's answer, as it is; a short one is padded to the 16 bytes of a frame. */
-    void answer(byte... frame) {
-        band.push(frame.length < 16 ? Arrays.copyOf(frame, 16) : frame);
-        idle();
-    }
-
-    /** The band's alarm list (reply 87): a 41-byte record each {id, type, hour, minute, days}, then the end. */
-    static byte[] alarms(int[]... records) {
-        byte[] f = new byte[records.length * 41 + 2];
-        for (int i = 0; i < records.length; i++) {
-            int[] r = records[i];
-            f[i * 41] = 87;
-            f[i * 41 + 4] = (byte) r[0];
-            f[i * 41 + 5] = 1;
-            f[i * 41 + 6] = (byte) r[1];
-            f[i * 41 + 7] = (byte) r[2];
-            f[i * 41 + 8] = (byte) r[3];
-            f[i * 41 + 9] = (byte) r[4];
-        }
-        f[records.length * 41] = 87;
-        f[records.length * 41 + 1] = -1;
-        return f;
-    }
-
     /** Turns the hour and minute wheels of the time picker on screen and confirms. */
     static void pickTime(int hour, int minute) {
         List<NumberPicker> wheels = new ArrayList<>();
@@ -137,8 +113,8 @@ public class WatchRemindTest extends MainScreenTestBase {
     public void twoAlarmsGoToTheBandAndItsListComesBack() throws Exception {
         tap(hub.mSmartClock);
         XMSmartClockActivity list = screen(XMSmartClockActivity.class, shadowOf(hub).getNextStartedActivity());
-        assertArrayEquals(BleCommand.buildUnbindCommand(0), band.last());
-        answer(alarms());
+        // The list asks the band for its alarms: it has none.
+        assertArrayEquals(BleCommand.buildUnbindCommand(0), band.written.get(band.written.size() - 1));
         assertEquals(0, list.adapter.getData().size());
 
         // 07:30 on Monday and Wednesday.
@@ -156,9 +132,8 @@ public class WatchRemindTest extends MainScreenTestBase {
         assertEquals(41, saved.length);
         assertArrayEquals(new byte[]{35, 1, 0, 1, 1, 0x07, 0x30, 0b1010}, Arrays.copyOf(saved, 8));
         assertArrayEquals(new byte[]{35, -1}, Arrays.copyOfRange(saved, 39, 41));
-        // The list asks the band again.
+        // The list asks the band again, which answers with the alarm it keeps.
         assertArrayEquals(BleCommand.buildUnbindCommand(0), band.last());
-        answer(alarms(new int[]{0, 1, 0x07, 0x30, 0b1010}));
         assertEquals(1, list.adapter.getData().size());
 
         // A medicine alarm at 21:05 on Sundays. (The save ignores a tap within a second of the last one.)
@@ -175,7 +150,6 @@ public class WatchRemindTest extends MainScreenTestBase {
         assertEquals(2 * 39 + 2, saved.length);
         assertArrayEquals(new byte[]{35, 2, 0, 1, 1, 0x07, 0x30, 0b1010}, Arrays.copyOf(saved, 8));
         assertArrayEquals(new byte[]{35, 2, 1, 1, 2, 0x21, 0x05, 0b1}, Arrays.copyOfRange(saved, 39, 47));
-        answer(alarms(new int[]{0, 1, 0x07, 0x30, 0b1010}, new int[]{1, 2, 0x21, 0x05, 0b1}));
 
         layOut(list.mClockList);
         assertNotNull(findText(list.mClockList, "07:30"));
@@ -188,9 +162,8 @@ public class WatchRemindTest extends MainScreenTestBase {
     public void theSedentaryWindowGoesToTheBand() throws Exception {
         tap(hub.mSitRemind);
         XMSitRemindActivity sit = screen(XMSitRemindActivity.class, shadowOf(hub).getNextStartedActivity());
-        assertArrayEquals(BleCommand.buildRequestData(), band.last());
         // The band's window: on, 09:00 to 18:00 on weekdays, every 60 minutes, at least 100 steps.
-        answer((byte) 38, (byte) 0x09, (byte) 0x00, (byte) 0x18, (byte) 0x00, (byte) 0b0111110, (byte) 60, (byte) 100, (byte) 1);
+        assertArrayEquals(BleCommand.buildRequestData(), band.last());
         assertEquals("09:00", sit.startTime.getRightContent());
         assertEquals("18:00", sit.endTime.getRightContent());
         assertEquals("60分钟", sit.interval.getRightContent());
@@ -207,8 +180,8 @@ public class WatchRemindTest extends MainScreenTestBase {
         tap(sit.mToolbar.rightTv);
         byte[] frame = band.last();
         assertArrayEquals(new byte[]{37, 0x09, 0x00, 0x20, 0x30, 0b1111110, 120, 100, 1}, Arrays.copyOf(frame, 9));
-        answer((byte) 37);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new byte[]{0, 0x09, 0x00, 0x20, 0x30, 0b1111110, 120, 100, 1}, band.sedentary);
 
         // Without the band nothing is sent.
         BleManager.getInstance().disconnect();

@@ -57,6 +57,7 @@ public class HealthServer {
         Files.register(this);
         Friends.register(this);
         Messages.register(this);
+        HealthMore.register(this);
         Watch.register(this);
         Doctor.register(this);
         Mall.register(this);

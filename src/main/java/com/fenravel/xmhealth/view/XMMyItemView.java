@@ -74,6 +74,8 @@ public class XMMyItemView extends FrameLayout {
      * without clearing its old text.
      */
     public XMSwitchView getSwitchView() {
+        // A row whose switch a screen uses shows it; the others keep it hidden.
+        findViewById(R.id.switch_view).setVisibility(VISIBLE);
         return findViewById(R.id.switch_view);
     }
 

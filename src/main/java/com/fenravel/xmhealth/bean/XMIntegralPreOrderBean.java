@@ -16,32 +16,8 @@ public class XMIntegralPreOrderBean {
         return goods;
     }
 
-    public static class AddressBean {
-        public int id;
-        public String consignee;
-        public String mobile;
-        public String address;
-        public int defaultAddress;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getConsignee() {
-            return consignee;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public int getDefaultAddress() {
-            return defaultAddress;
-        }
+    /** The same shipping address as a shop order's preview. */
+    public static class AddressBean extends XMPreviewOrderBean.AddressBean {
     }
 
     public static class GoodsBean {

@@ -69,16 +69,16 @@ public class XMMyItemView extends FrameLayout {
 
     }
 
-    /**
-     * Returns the last text set even when the view is hidden. An empty value hides the view
-     * without clearing its old text.
-     */
     public XMSwitchView getSwitchView() {
         // A row whose switch a screen uses shows it; the others keep it hidden.
         findViewById(R.id.switch_view).setVisibility(VISIBLE);
         return findViewById(R.id.switch_view);
     }
 
+    /**
+     * Returns the last text set even when the view is hidden. An empty value hides the view
+     * without clearing its old text.
+     */
     public String getRightContent() {
         return mRightText.getText().toString();
     }

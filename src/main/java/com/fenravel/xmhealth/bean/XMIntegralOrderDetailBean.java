@@ -1,32 +1,18 @@
 package com.fenravel.xmhealth.bean;
 
 /**
- * One points-mall order (integral/order/info/{id}); orderStatus as in XMIntegralOrderBean.
+ * One points-mall order (integral/order/info/{id}): the list row's fields, with the address and the
+ * shipping. orderStatus as in XMIntegralOrderBean.
  */
-public class XMIntegralOrderDetailBean {
-    public int id;
-    public String orderNo;
-    public int orderStatus;
+public class XMIntegralOrderDetailBean extends XMIntegralOrderBean.RecordsBean {
     public String name;
     public String mobile;
     public String address;
-    public String goodsName;
-    public String goodsIcon;
-    public int integral;
-    public String createTime;
     public String shipCompany;
     public String shipNo;
 
-    public int getOrderStatus() {
-        return orderStatus;
-    }
-
     public void setOrderStatus(int orderStatus) {
         this.orderStatus = orderStatus;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
     }
 
     public String getName() {
@@ -39,22 +25,6 @@ public class XMIntegralOrderDetailBean {
 
     public String getAddress() {
         return address;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public String getGoodsIcon() {
-        return goodsIcon;
-    }
-
-    public int getIntegral() {
-        return integral;
-    }
-
-    public String getCreateTime() {
-        return createTime;
     }
 
     public String getShipCompany() {

@@ -6,45 +6,17 @@ package com.fenravel.xmhealth.bean;
  */
 public class XMIntegralPreOrderBean {
     public AddressBean address;
-    public GoodsBean goods;
+    public XMIntegralGoodBean goods;
 
     public AddressBean getAddress() {
         return address;
     }
 
-    public GoodsBean getGoods() {
+    public XMIntegralGoodBean getGoods() {
         return goods;
     }
 
     /** The same shipping address as a shop order's preview. */
     public static class AddressBean extends XMPreviewOrderBean.AddressBean {
-    }
-
-    public static class GoodsBean {
-        public int id;
-        public String name;
-        public String norm;
-        public String pic;
-        public int integral;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getNorm() {
-            return norm;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public int getIntegral() {
-            return integral;
-        }
     }
 }

@@ -67,7 +67,8 @@ public class WatchHomeTest extends WatchTestBase {
 
         H19HomeActivity home = openHome();
         waitFor(() -> "35%".equals(home.mTvBattery.getText().toString()));
-        assertEquals("90", home.mHr.hr.getText().toString());
+        // The config and the device's readings come back from two requests, in either order.
+        waitFor(() -> "90".equals(home.mHr.hr.getText().toString()));
         assertEquals("130", home.mBp.hr.getText().toString());
         assertEquals("84", home.mBp.normalHr.getText().toString());
         assertEquals("98", home.mBo.hr.getText().toString());

@@ -118,7 +118,7 @@ public class DeviceFamilies {
                 breath.addProperty("deviceId", Table.num(device, "id"));
                 breath.addProperty("dateTime", Table.str(row, "dateTime"));
                 breath.addProperty("respiratoryRate", Table.num(row, "respiratoryRate"));
-                HealthMore.breathRates(st).insert(breath);
+                st.breathRates.insert(breath);
             }
             return vica.insert(row);
         });
@@ -229,7 +229,7 @@ public class DeviceFamilies {
             return out;
         });
         s.route("/device/vica/calibration", r -> {
-            ownDevice(r, r.num("deviceId", -1)).addProperty("calibrationTime", Store.now());
+            Devices.mine(r, r.num("deviceId", -1)).addProperty("calibrationTime", Store.now());
             return "校准成功";
         });
         s.route("/device/vica/setDistance", r -> {
@@ -237,7 +237,7 @@ public class DeviceFamilies {
             if (!distance.matches("MIN|MEDIUM|MAX")) {
                 throw new ApiError("检测距离不正确");
             }
-            ownDevice(r, r.num("deviceId", -1)).addProperty("distance", distance);
+            Devices.mine(r, r.num("deviceId", -1)).addProperty("distance", distance);
             return "设置成功";
         });
         s.route("/device/config", r -> {
@@ -245,7 +245,7 @@ public class DeviceFamilies {
             return d.has("config") && d.get("config").isJsonObject() ? d.get("config") : new JsonObject();
         });
         s.route("/device/config/set", r -> {
-            JsonObject d = ownDevice(r, r.num("deviceId", -1));
+            JsonObject d = Devices.mine(r, r.num("deviceId", -1));
             JsonObject config = r.obj("config");
             if (r.has("config") && r.params.get("config").isJsonPrimitive()) {
                 config = com.google.gson.JsonParser.parseString(r.str("config")).getAsJsonObject();
@@ -254,7 +254,7 @@ public class DeviceFamilies {
             return "保存成功";
         });
         s.route("/device/info/remark", r -> {
-            ownDevice(r, r.num("deviceId", -1)).addProperty("bindUserRemark", r.need("deviceRemark"));
+            Devices.mine(r, r.num("deviceId", -1)).addProperty("bindUserRemark", r.need("deviceRemark"));
             return "保存成功";
         });
 
@@ -293,7 +293,7 @@ public class DeviceFamilies {
             return out;
         });
         s.route("/device/share/list", r -> {
-            long id = Table.num(ownDevice(r, r.num("deviceId", -1)), "id");
+            long id = Table.num(Devices.mine(r, r.num("deviceId", -1)), "id");
             JsonArray out = new JsonArray();
             for (long friend : Friends.friendIds(st, r.userId())) {
                 JsonObject item = friendCard(st, friend);
@@ -303,7 +303,7 @@ public class DeviceFamilies {
             return out;
         });
         s.route("/device/share/update", r -> {
-            long id = Table.num(ownDevice(r, r.num("deviceId", -1)), "id");
+            long id = Table.num(Devices.mine(r, r.num("deviceId", -1)), "id");
             List<Long> friends = Friends.friendIds(st, r.userId());
             List<Long> chosen = new ArrayList<>();
             for (JsonElement e : r.arr("friendUserIdList")) {
@@ -327,7 +327,7 @@ public class DeviceFamilies {
             return "分享成功";
         });
         s.route("/device/share/user/list", r -> {
-            long id = Table.num(ownDevice(r, r.num("deviceId", -1)), "id");
+            long id = Table.num(Devices.mine(r, r.num("deviceId", -1)), "id");
             JsonArray out = new JsonArray();
             for (JsonObject sh : shares.where(x -> Table.num(x, "deviceId") == id)) {
                 JsonObject item = friendCard(st, Table.num(sh, "friendUserId"));
@@ -339,7 +339,7 @@ public class DeviceFamilies {
             return out;
         });
         s.route("/device/share/user/delete", r -> {
-            long id = Table.num(ownDevice(r, r.num("deviceId", -1)), "id");
+            long id = Table.num(Devices.mine(r, r.num("deviceId", -1)), "id");
             long friend = r.num("friendUserId", -1);
             JsonObject sh = shares.first(x -> Table.num(x, "deviceId") == id && Table.num(x, "friendUserId") == friend);
             if (sh == null) {
@@ -503,15 +503,6 @@ public class DeviceFamilies {
         return row;
     }
 
-    /** The signed-in user's own device. */
-    private static JsonObject ownDevice(Req r, long id) throws ApiError {
-        JsonObject d = r.store.devices.get(id);
-        if (d == null || Table.num(d, "bindUserId") != r.userId()) {
-            throw new ApiError("设备不存在");
-        }
-        return d;
-    }
-
     /** A device the signed-in user owns or that was shared with them. */
     private static JsonObject readable(Req r, Table shares, long id) throws ApiError {
         JsonObject d = r.store.devices.get(id);
@@ -537,11 +528,7 @@ public class DeviceFamilies {
     private static List<JsonObject> vicaDay(Table vica, Table shares, Req r, String key) throws ApiError {
         long id = Table.num(readable(r, shares, r.num("deviceId", -1)), "id");
         String time = r.need("time");
-        // The app's common parameter "time" (the phone's clock in ms) takes the place of the day it
-        // asked for when both are sent; that names today.
-        String day = time.matches("\\d{11,}")
-                ? LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(time)), java.time.ZoneId.systemDefault()).format(TIME).substring(0, 10)
-                : time.length() >= 10 ? time.substring(0, 10) : time;
+        String day = time.length() >= 10 ? time.substring(0, 10) : time;
         List<JsonObject> rows = vica.where(x -> Table.num(x, "deviceId") == id && x.has(key) && Table.str(x, "dateTime").startsWith(day));
         rows.sort(Comparator.comparing(x -> Table.str(x, "dateTime")));
         return rows;

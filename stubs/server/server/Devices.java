@@ -131,7 +131,7 @@ public class Devices {
         return sum;
     }
 
-    private static JsonObject mine(Req r, long id) throws ApiError {
+    static JsonObject mine(Req r, long id) throws ApiError {
         JsonObject d = r.store.devices.get(id);
         if (d == null || Table.num(d, "bindUserId") != r.userId()) {
             throw new ApiError("设备不存在");

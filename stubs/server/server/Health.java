@@ -8,12 +8,9 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,7 +22,7 @@ public class Health {
         Store st = s.store;
         s.route("/collect/motion", r -> {
             long me = r.userId();
-            String day = day(r).toString();
+            String day = HealthMore.date(r.need("day")).toString();
             long steps = 0;
             double calorie = 0, distance = 0;
             for (JsonObject row : st.steps.where(x -> Table.num(x, "userId") == me && day.equals(Table.str(x, "day")) && ofDevice(r, x))) {
@@ -42,7 +39,7 @@ public class Health {
             out.addProperty("targetStep", Table.num(r.user(), "targetStep"));
             return out;
         });
-        s.route("/collect/sleep", r -> sleep(st, r, day(r), r.user()));
+        s.route("/collect/sleep", r -> sleep(st, r, HealthMore.date(r.need("day")), r.user()));
         s.route("/device/heartRate", r -> {
             List<JsonObject> rows = inRange(st.heartRates, r);
             JsonObject out = new JsonObject();
@@ -119,30 +116,9 @@ public class Health {
             out.addProperty(names[i], day.atStartOfDay().plusMinutes(minutes[i]).format(TIME));
             out.addProperty(names[i] + "Minute", minutes[i]);
         }
-        out.addProperty("targetSleepMinute", targetSleepMinutes(user));
+        out.addProperty("targetSleepMinute", HealthMore.minutesBetween(Table.str(user, "sleepTime"), Table.str(user, "wakeTime")));
         out.add("dateList", list);
         return out;
-    }
-
-    /** Minutes from the user's bedtime to wake-up time ("HH:mm"), over midnight if need be. */
-    private static int targetSleepMinutes(JsonObject user) {
-        try {
-            int sleep = LocalTime.parse(Table.str(user, "sleepTime")).toSecondOfDay() / 60;
-            int wake = LocalTime.parse(Table.str(user, "wakeTime")).toSecondOfDay() / 60;
-            return ((wake - sleep) % 1440 + 1440) % 1440;
-        } catch (DateTimeParseException e) {
-            return 0;
-        }
-    }
-
-    /** The "day" parameter: "yyyy-MM-dd", with or without a time after it. */
-    private static LocalDate day(Req r) throws ApiError {
-        String day = r.need("day");
-        try {
-            return LocalDate.parse(day.length() > 10 ? day.substring(0, 10) : day);
-        } catch (DateTimeParseException e) {
-            throw new ApiError("日期格式不正确: " + day);
-        }
     }
 
     /** The signed-in user's readings from startTime to endTime ("yyyy-MM-dd HH:mm:ss"), in time order. */
@@ -185,10 +161,7 @@ public class Health {
             default:
                 throw new ApiError("groupBy 只能为空、day 或 month");
         }
-        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-        for (JsonObject row : rows) {
-            groups.computeIfAbsent(Table.str(row, "dateTime").substring(0, length), k -> new ArrayList<>()).add(row);
-        }
+        Map<String, List<JsonObject>> groups = HealthMore.group(rows, length);
         JsonArray out = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
             JsonObject item = new JsonObject();

@@ -17,34 +17,10 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.function.ToDoubleFunction;
 
 public class HealthMore {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final Map<Store, Table> OXYGEN = new WeakHashMap<>();
-    private static final Map<Store, Table> BREATH = new WeakHashMap<>();
-    private static final Map<Store, Table> TARGET_LOG = new WeakHashMap<>();
-
-    /** The blood-oxygen readings {userId, deviceId, dateTime, bloodOxygen} of this store. */
-    public static Table bloodOxygens(Store st) {
-        synchronized (OXYGEN) {
-            return OXYGEN.computeIfAbsent(st, k -> new Table());
-        }
-    }
-
-    /** The breath-rate readings {userId, deviceId, dateTime, respiratoryRate} of this store. */
-    public static Table breathRates(Store st) {
-        synchronized (BREATH) {
-            return BREATH.computeIfAbsent(st, k -> new Table());
-        }
-    }
-
-    private static Table targetLog(Store st) {
-        synchronized (TARGET_LOG) {
-            return TARGET_LOG.computeIfAbsent(st, k -> new Table());
-        }
-    }
 
     static void register(HealthServer s) {
         Store st = s.store;
@@ -78,7 +54,7 @@ public class HealthMore {
                     && "bluetooth".equals(Table.str(st.deviceTypes.get(Table.num(d, "typeId")), "appHandle"))).isEmpty();
             Object[][] kinds = {{"collect_steps", st.steps}, {"collect_sleep", st.sleeps}, {"collect_heart_rate", st.heartRates},
                     {"collect_blood_pressure", st.bloodPressures}, {"collect_temperature", st.temperatures},
-                    {"collect_fatigue", st.hrvs}, {"collect_hrv", st.hrvs}, {"collect_blood_oxygen", bloodOxygens(st)}};
+                    {"collect_fatigue", st.hrvs}, {"collect_hrv", st.hrvs}, {"collect_blood_oxygen", st.bloodOxygens}};
             for (Object[] kind : kinds) {
                 boolean any = !((Table) kind[1]).where(x -> Table.num(x, "userId") == me).isEmpty();
                 if (any || band && !kind[0].equals("collect_blood_oxygen")) {
@@ -99,8 +75,8 @@ public class HealthMore {
         });
         s.route("/collect/hrv", r -> collect(r, st.hrvs, "hrv", "Hrv", x -> value(x, "hrv")));
         s.route("/collect/temperature", r -> collect(r, st.temperatures, "temperature", "Temperature", x -> value(x, "temperature")));
-        s.route("/collect/bloodOxygen", r -> collect(r, bloodOxygens(st), "bloodOxygen", "BloodOxygen", x -> value(x, "bloodOxygen")));
-        s.route("/device/vica/respiratoryAverage", r -> collect(r, breathRates(st), "respiratoryRate", "Respirator", "RespiratoryRate",
+        s.route("/collect/bloodOxygen", r -> collect(r, st.bloodOxygens, "bloodOxygen", "BloodOxygen", x -> value(x, "bloodOxygen")));
+        s.route("/device/vica/respiratoryAverage", r -> collect(r, st.breathRates, "respiratoryRate", "Respirator", "RespiratoryRate",
                 x -> value(x, "respiratoryRate")));
         s.route("/collect/fatigue", r -> {
             JsonObject out = collect(r, st.hrvs, "hrv", "Fatigue", HealthMore::fatigue);
@@ -174,7 +150,7 @@ public class HealthMore {
                 out.addProperty("temperature", temps.isEmpty() ? 0 : value(temps.get(temps.size() - 1), "temperature"));
                 return out;
             case "BLOOD_OXYGEN":
-                return stats(r, bloodOxygens(st), "bloodOxygen", "BloodOxygen", day, x -> value(x, "bloodOxygen"));
+                return stats(r, st.bloodOxygens, "bloodOxygen", "BloodOxygen", day, x -> value(x, "bloodOxygen"));
             case "BLOOD_PRESSURE":
                 return bloodPressure(r, day);
             case "MOTION":
@@ -330,7 +306,7 @@ public class HealthMore {
                 rows = outside(readings(r, st.temperatures, "temperature"), "temperature", num(th, "temperatureMin"), num(th, "temperatureMax"));
                 break;
             case "BLOOD_OXYGEN":
-                rows = outside(readings(r, bloodOxygens(st), "bloodOxygen"), "bloodOxygen", num(th, "bloodOxygenMin"), 100);
+                rows = outside(readings(r, st.bloodOxygens, "bloodOxygen"), "bloodOxygen", num(th, "bloodOxygenMin"), 100);
                 break;
             case "BLOOD_PRESSURE":
                 List<JsonObject> all = readings(r, st.bloodPressures, "systolicPressure");
@@ -452,9 +428,8 @@ public class HealthMore {
             }
         }
         String device = r.str("deviceId");
-        JsonObject bound = device.matches("\\d+") ? r.store.devices.get(Long.parseLong(device)) : null;
-        if (!device.isEmpty() && (bound == null || Table.num(bound, "bindUserId") != me)) {
-            throw new ApiError("设备不存在");
+        if (!device.isEmpty()) {
+            Devices.mine(r, DeviceFamilies.parse(device));
         }
         List<JsonObject> rows = t.where(x -> Table.num(x, "userId") == me && !Table.str(x, key).isEmpty()
                 && (device.isEmpty() || device.equals(Table.str(x, "deviceId")))
@@ -463,7 +438,7 @@ public class HealthMore {
         return rows;
     }
 
-    private static Map<String, List<JsonObject>> group(List<JsonObject> rows, int length) {
+    static Map<String, List<JsonObject>> group(List<JsonObject> rows, int length) {
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonObject row : rows) {
             groups.computeIfAbsent(Table.str(row, "dateTime").substring(0, length), k -> new ArrayList<>()).add(row);
@@ -547,7 +522,7 @@ public class HealthMore {
     private static JsonObject targetRecord(Store st, JsonObject user, LocalDate day) {
         long me = Table.num(user, "userId");
         String d = day.toString();
-        JsonObject log = targetLog(st).first(x -> Table.num(x, "userId") == me && d.equals(Table.str(x, "day")));
+        JsonObject log = st.targetLog.first(x -> Table.num(x, "userId") == me && d.equals(Table.str(x, "day")));
         if (log == null) {
             log = new JsonObject();
             log.addProperty("userId", me);
@@ -555,7 +530,7 @@ public class HealthMore {
             for (String k : new String[]{"targetStep", "sleepTime", "wakeTime"}) {
                 log.addProperty(k, Table.str(user, k));
             }
-            targetLog(st).insert(log);
+            st.targetLog.insert(log);
         }
         long steps = Devices.stepsOn(st, me, d);
         long target = Table.num(log, "targetStep");
@@ -682,7 +657,7 @@ public class HealthMore {
         return out;
     }
 
-    private static int minutesBetween(String sleep, String wake) {
+    static int minutesBetween(String sleep, String wake) {
         try {
             int a = LocalTime.parse(sleep).toSecondOfDay() / 60, b = LocalTime.parse(wake).toSecondOfDay() / 60;
             return ((b - a) % 1440 + 1440) % 1440;
@@ -698,14 +673,14 @@ public class HealthMore {
             LocalDate d = LocalDate.parse(Table.str(row, "day"));
             first = d.isBefore(first) ? d : first;
         }
-        for (JsonObject row : targetLog(st).where(x -> Table.num(x, "userId") == me)) {
+        for (JsonObject row : st.targetLog.where(x -> Table.num(x, "userId") == me)) {
             LocalDate d = LocalDate.parse(Table.str(row, "day"));
             first = d.isBefore(first) ? d : first;
         }
         return first.isBefore(today.minusDays(30)) ? today.minusDays(30) : first;
     }
 
-    private static LocalDate date(String text) throws ApiError {
+    static LocalDate date(String text) throws ApiError {
         try {
             return LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text);
         } catch (DateTimeParseException e) {

@@ -11,11 +11,8 @@ import java.util.Collections;
 import java.time.LocalDate;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class Mall {
-    private static final Map<Store, Mall> MALLS = new WeakHashMap<>();
     /** Exchange order states, as the app shows them: 待发货, 待收货, 已完成. */
     static final int WAIT_SHIP = 0, WAIT_RECEIVE = 1, DONE = 2;
     /** Mall goods: name, norm, points, shop price, stock. */
@@ -40,17 +37,9 @@ public class Mall {
     public final Table videos = new Table();
     public final Table orders = new Table();
 
-    /** The mall of the server that holds this store. */
-    public static synchronized Mall of(Store st) {
-        return MALLS.get(st);
-    }
-
     static void register(HealthServer s) {
         Store st = s.store;
-        Mall mall = new Mall();
-        synchronized (Mall.class) {
-            MALLS.put(st, mall);
-        }
+        Mall mall = st.mall;
         Table goods = mall.goods;
         Table orders = mall.orders;
         for (int i = 0; i < GOODS.length; i++) {
@@ -92,12 +81,7 @@ public class Mall {
             return Store.page(r, rows);
         });
         s.route("/question/html/{id}", r -> {
-            JsonObject q = null;
-            try {
-                q = mall.questions.get(Long.parseLong(r.var("id")));
-            } catch (NumberFormatException e) {
-                // no such questionnaire
-            }
+            JsonObject q = mall.questions.get(DeviceFamilies.parse(r.var("id")));
             if (q == null) {
                 throw new ApiError("问卷不存在");
             }
@@ -293,12 +277,7 @@ public class Mall {
     }
 
     private static JsonObject good(Table goods, String id) throws ApiError {
-        JsonObject g = null;
-        try {
-            g = goods.get(Long.parseLong(id));
-        } catch (NumberFormatException e) {
-            // no such good
-        }
+        JsonObject g = goods.get(DeviceFamilies.parse(id));
         if (g == null) {
             throw new ApiError("商品不存在");
         }
@@ -306,12 +285,7 @@ public class Mall {
     }
 
     private static JsonObject order(Table orders, long userId, String id) throws ApiError {
-        JsonObject o = null;
-        try {
-            o = orders.get(Long.parseLong(id));
-        } catch (NumberFormatException e) {
-            // no such order
-        }
+        JsonObject o = orders.get(DeviceFamilies.parse(id));
         if (o == null || Table.num(o, "userId") != userId) {
             throw new ApiError("订单不存在");
         }

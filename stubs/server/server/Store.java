@@ -38,6 +38,11 @@ public class Store {
     public final Table messages = new Table();
     public final Table feedback = new Table();
     public final Watch.Data watch = new Watch.Data();
+    /** Health readings without a route class of their own: {userId, deviceId, dateTime, value}. */
+    public final Table bloodOxygens = new Table(), breathRates = new Table();
+    /** One row per user and day: the goals as they stood that day. */
+    public final Table targetLog = new Table();
+    public final Mall mall = new Mall();
     public final Map<Long, byte[]> fileBytes = new HashMap<>();
     /** token → userId */
     public final Map<String, Long> tokens = new HashMap<>();

@@ -314,10 +314,7 @@ public class Watch {
 
     private static long device(Req r) throws ApiError {
         long id = r.num("deviceId", -1);
-        JsonObject device = r.store.devices.get(id);
-        if (device == null || Table.num(device, "bindUserId") != r.userId()) {
-            throw new ApiError("设备不存在");
-        }
+        Devices.mine(r, id);
         return id;
     }
 

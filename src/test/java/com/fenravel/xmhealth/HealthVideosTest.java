@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Mall;
 import server.Table;
 
 /**
@@ -41,7 +40,7 @@ public class HealthVideosTest extends ShopTestBase {
         View row = videos.videoList.findViewHolderForAdapterPosition(2).itemView;
         String title;
         synchronized (server.store) {
-            title = Table.str(Mall.of(server.store).videos.get(3), "title");
+            title = Table.str(server.store.mall.videos.get(3), "title");
         }
         assertEquals(title, ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.performClick();

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.dialog.MessageDialog;
-import server.Mall;
 import server.Table;
 
 /**
@@ -130,7 +129,7 @@ public class IntegralMallTest extends ShopTestBase {
         // The merchant ships it; the detail then offers the receipt.
         long id;
         synchronized (server.store) {
-            JsonObject o = Mall.of(server.store).orders.all().get(0);
+            JsonObject o = server.store.mall.orders.all().get(0);
             o.addProperty("orderStatus", 1);
             id = Table.num(o, "id");
         }
@@ -143,7 +142,7 @@ public class IntegralMallTest extends ShopTestBase {
         waitFor(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, detail.typeToAccept.getVisibility());
         synchronized (server.store) {
-            assertEquals(2, Table.num(Mall.of(server.store).orders.get(id), "orderStatus"));
+            assertEquals(2, Table.num(server.store.mall.orders.get(id), "orderStatus"));
         }
         // The order lists reload: the tab of finished orders now holds it.
         waitFor(() -> tab(orders, 3).adapter.getData().size() == 1);

@@ -43,8 +43,7 @@ public class XMHealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public Context context;
     /**
-     * Held as passed to setData, not copied. It is null until setData runs, so setData must come
-     * before the list is laid out.
+     * Held as passed to setData, not copied; empty until setData runs.
      */
     public List<XMHealthItemBean> items = java.util.Collections.emptyList();
     public OnItemClickListener listener;

@@ -15,7 +15,7 @@ import com.rxjava.rxlife.RxLife;
 import app.stats.period.StatPeriod;
 import app.watch.model.IntQuad;
 import app.api.ApiException;
-import app.api.OnError;
+import app.mvp.consumers.HeartRateChartConsumer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -148,7 +148,7 @@ public class XMHeartRateChartPresenter extends XMHeartRateChartContract.Presente
                     // The summary (period code, max, min, average) is posted after the chart is
                     // built and uses the chartType set at the start of this call.
                     EventBus.getDefault().post(new IntQuad(chartType, data.getMaxHeartRate(),data.getMinHeartRate(),data.getAvgHeartRate1()));
-                }, (OnError) error -> error.show());
+                }, HeartRateChartConsumer.INSTANCE);
     }
 
     @Override

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.mvp.consumers.HomePageZAction;
 import rxhttp.RxHttp;
 
 import org.json.JSONException;
@@ -292,7 +293,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
                 .subscribe(str->{
                     Log.d("ggg", "upLoadData: "+data);
                     getView().showSelectedDay(deviceId);
-                }, (OnError) error -> {});
+                }, HomePageZAction.INSTANCE);
     }
 
     @Override

@@ -67,6 +67,12 @@ public class VicaHomeTest extends DeviceScreenTestBase {
         manager.deviceName.setRightContent("主卧");
         manager.toolbar.rightTv.performClick();
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The remark goes by a request of its own, which may answer after the config's.
+        waitFor(() -> {
+            synchronized (server.store) {
+                return "主卧".equals(Table.str(server.store.devices.get(id), "bindUserRemark"));
+            }
+        });
         synchronized (server.store) {
             JsonObject device = server.store.devices.get(id);
             assertEquals("主卧", Table.str(device, "bindUserRemark"));

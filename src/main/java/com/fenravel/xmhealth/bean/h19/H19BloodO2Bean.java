@@ -1,5 +1,7 @@
 package com.fenravel.xmhealth.bean.h19;
 
+import com.fenravel.xmhealth.bean.XMBloodO2Bean;
+
 import java.util.List;
 
 /**
@@ -37,17 +39,6 @@ public class H19BloodO2Bean {
     /**
      * One reading; collectTime is "yyyy-MM-dd HH:mm:ss".
      */
-    public static class ListBean {
-
-        public String collectTime;
-        public int bloodOxygen;
-
-        public String getCollectTime() {
-            return collectTime;
-        }
-
-        public int getBloodOxygen() {
-            return bloodOxygen;
-        }
+    public static class ListBean extends XMBloodO2Bean.CollectListBean {
     }
 }

@@ -1,5 +1,7 @@
 package com.fenravel.xmhealth.bean.h19;
 
+import com.fenravel.xmhealth.bean.XMBloodPressureBean;
+
 import java.util.List;
 
 /**
@@ -52,22 +54,6 @@ public class H19BloodPressureBean {
     /**
      * One reading; collectTime is "yyyy-MM-dd HH:mm:ss".
      */
-    public static class ListBean {
-
-        public String collectTime;
-        public int systolicPressure;
-        public int diastolicPressure;
-
-        public String getCollectTime() {
-            return collectTime;
-        }
-
-        public int getSystolicPressure() {
-            return systolicPressure;
-        }
-
-        public int getDiastolicPressure() {
-            return diastolicPressure;
-        }
+    public static class ListBean extends XMBloodPressureBean.CollectListBean {
     }
 }

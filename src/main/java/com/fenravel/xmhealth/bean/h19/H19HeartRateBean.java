@@ -1,5 +1,7 @@
 package com.fenravel.xmhealth.bean.h19;
 
+import com.fenravel.xmhealth.bean.ViHomeBean;
+
 import java.util.List;
 
 /**
@@ -37,17 +39,6 @@ public class H19HeartRateBean {
     /**
      * One reading; collectTime is "yyyy-MM-dd HH:mm:ss".
      */
-    public static class ListBean {
-
-        public String collectTime;
-        public int heartRate;
-
-        public String getCollectTime() {
-            return collectTime;
-        }
-
-        public int getHeartRate() {
-            return heartRate;
-        }
+    public static class ListBean extends ViHomeBean.HeartRateListBean {
     }
 }

@@ -8,8 +8,9 @@ import com.core.app.device.sleepband.bean.SleepPacket;
 import com.core.app.device.sleepband.bean.TurnOver;
 
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
+
+import app.util.DateUtils;
 
 /**
  * The band's packets, as SBHomeActivity reads them: byte 0 the command, byte 1 a packet number or status, then
@@ -46,7 +47,7 @@ public class SleepDataParser {
     }
 
     private static String formatTime(long millis) {
-        return SleepTimeUtil.format("yyyyMMdd HH:mm:ss").format(new Date(millis));
+        return DateUtils.formatTimeInZone(millis, "yyyyMMdd HH:mm:ss", DateUtils.DEFAULT_OFFSET_MILLIS);
     }
 
     /** A turn-over record, or null when its slot is empty or the packet too short. */

@@ -5,11 +5,10 @@ import android.content.Context;
 import com.fenravel.xmhealth.R;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
+
+import app.util.DateUtils;
 
 /**
  * Dates "yyyy.MM.dd" (SBHomeActivity turns the dots into dashes for the server), record times "yyyyMMdd HH:mm:ss"
@@ -17,28 +16,17 @@ import java.util.TimeZone;
  * SBHomeActivity parses record times with.
  */
 public class SleepTimeUtil {
-    static final TimeZone ZONE = TimeZone.getTimeZone("GMT+08:00");
-
-    static SimpleDateFormat format(String pattern) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
-        format.setTimeZone(ZONE);
-        return format;
-    }
-
     public static String formatDate(Date date) {
-        return format("yyyy.MM.dd").format(date);
+        return DateUtils.formatTimeInZone(date.getTime(), "yyyy.MM.dd", DateUtils.DEFAULT_OFFSET_MILLIS);
     }
 
     /** The day after a "yyyy.MM.dd" date. */
     public static String nextDay(String date) {
-        Calendar calendar = Calendar.getInstance(ZONE);
         try {
-            calendar.setTime(format("yyyy.MM.dd").parse(date));
+            return DateUtils.getTomorrowString(date, "yyyy.MM.dd");
         } catch (ParseException e) {
             throw new IllegalArgumentException(date, e);
         }
-        calendar.add(Calendar.DATE, 1);
-        return formatDate(calendar.getTime());
     }
 
     /** Whether record time {@code time} is later than {@code last}. */

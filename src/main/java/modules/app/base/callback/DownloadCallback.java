@@ -2,7 +2,6 @@ package modules.app.base.callback;
 
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 
 import java.io.File;
 
@@ -18,10 +17,6 @@ public class DownloadCallback {
 
     public DownloadCallback(Context context) {
         this.context = context.getApplicationContext();
-    }
-
-    public void onProgress(int percent) {
-        Log.d("DownloadCallback", "downloaded " + percent + "%");
     }
 
     public void onSuccess(File file) {

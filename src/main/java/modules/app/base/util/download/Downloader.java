@@ -18,8 +18,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Downloads a URL into a file on OkHttp's threads and reports progress, the file or the failure
- * on the main thread of the given context.
+ * Downloads a URL into a file on OkHttp's threads and reports the file or the failure on the main
+ * thread of the given context.
  */
 public class Downloader {
     private final OkHttpClient client = new OkHttpClient();
@@ -39,23 +39,14 @@ public class Downloader {
                     if (!response.isSuccessful() || body == null) {
                         throw new IOException("HTTP " + response.code());
                     }
-                    long total = body.contentLength();
                     File parent = target.getParentFile();
                     if (parent != null && !parent.exists() && !parent.mkdirs()) {
                         throw new IOException("cannot create " + parent);
                     }
                     try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
                         byte[] buffer = new byte[8192];
-                        long done = 0;
-                        int lastPercent = -1;
                         for (int n; (n = in.read(buffer)) > 0; ) {
                             out.write(buffer, 0, n);
-                            done += n;
-                            int percent = total > 0 ? (int) (done * 100 / total) : 0;
-                            if (percent != lastPercent) {
-                                lastPercent = percent;
-                                main.post(() -> callback.onProgress(percent));
-                            }
                         }
                     }
                     main.post(() -> callback.onSuccess(target));

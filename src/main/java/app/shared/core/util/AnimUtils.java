@@ -3,7 +3,9 @@ package app.shared.core.util;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.util.AnimUtil;
 
 /**
  * Height animations of a view that unfolds or folds: each takes durationScale times 300 ms, the
@@ -21,13 +23,8 @@ public class AnimUtils {
     }
 
     private static void animateHeight(View view, int from, int to, int durationScale, AnimatorListenerAdapter listener) {
-        ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        ValueAnimator animator = AnimUtil.createSizeAnimator(view, from, to, LinearLayout.VERTICAL);
         animator.setDuration(DURATION * durationScale);
-        animator.addUpdateListener(a -> {
-            ViewGroup.LayoutParams params = view.getLayoutParams();
-            params.height = (int) a.getAnimatedValue();
-            view.setLayoutParams(params);
-        });
         if (listener != null) {
             animator.addListener(listener);
         }

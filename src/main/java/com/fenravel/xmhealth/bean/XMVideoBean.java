@@ -35,10 +35,6 @@ public class XMVideoBean {
             url = in.readString();
         }
 
-        public int getId() {
-            return id;
-        }
-
         public String getTitle() {
             return title;
         }

@@ -13,10 +13,6 @@ public class BFListBean {
         return records;
     }
 
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
-
     public static class RecordsBean {
         public long id;
         public String collectTime;

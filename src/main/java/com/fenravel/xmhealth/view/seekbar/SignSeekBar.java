@@ -69,8 +69,6 @@ public class SignSeekBar extends SeekBar {
         private int max = 100;
         private int sectionCount = 1;
         private boolean autoAdjust;
-        /** Thickness of the track in dp; the platform track keeps its own. */
-        private int trackSize;
         private boolean showSectionMark;
         private int trackColor;
         private int secondTrackColor;
@@ -95,8 +93,8 @@ public class SignSeekBar extends SeekBar {
             return this;
         }
 
+        /** Thickness of the track in dp; the platform track keeps its own. */
         public ConfigBuilder trackSize(int trackSize) {
-            this.trackSize = trackSize;
             return this;
         }
 

@@ -29,7 +29,6 @@ public class BloodO2ChartView extends View {
     public static final float MAX_Y = 100f;
 
     public HealthHomeBean.Blood_oxygen data;
-    public String dtType;
     public Paint linePaint;
     public Paint axisPaint;
     public Paint textPaint;
@@ -49,7 +48,6 @@ public class BloodO2ChartView extends View {
 
     public void setData(HealthHomeBean.Blood_oxygen data, String dtType) {
         this.data = data;
-        this.dtType = dtType;
         invalidate();
     }
 

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 
 import org.junit.After;
@@ -43,12 +42,6 @@ abstract class DeviceScreenTestBase extends MainScreenTestBase {
         layOut(c.get().getWindow().getDecorView());
         idle();
         return c.get();
-    }
-
-    /** A tap; the main looper then runs, so ButterKnife's debounced clicks take the next one. */
-    static void tap(View view) {
-        view.performClick();
-        idle();
     }
 
     @After

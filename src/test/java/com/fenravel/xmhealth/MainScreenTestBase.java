@@ -270,6 +270,12 @@ public abstract class MainScreenTestBase {
         }
     }
 
+    /** Taps a view; the debounced click handlers take the next tap once the looper has run. */
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

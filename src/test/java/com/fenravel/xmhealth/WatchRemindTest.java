@@ -96,12 +96,6 @@ public class WatchRemindTest extends MainScreenTestBase {
         idle();
     }
 
-    /** A tap; the next one is taken once the main thread has run (ButterKnife's double-tap guard). */
-    static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** A switch tapped by the user: it slides over and then tells its listener. */
     static void flip(XMSwitchView view, boolean on) {
         view.setChecked(on);

@@ -85,12 +85,6 @@ public abstract class WatchTestBase extends MainScreenTestBase {
         idle();
     }
 
-    /** Taps a view; the debounced click handlers take the next tap once the looper has run. */
-    static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** Turns the shown wheels of the picker dialog on screen to these values and confirms. */
     static void pickShown(int... values) {
         ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();

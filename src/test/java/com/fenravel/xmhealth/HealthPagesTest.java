@@ -173,18 +173,7 @@ public class HealthPagesTest extends MainScreenTestBase {
                 night.append(night.length() == 0 ? "" : ",").append(run[0]);
             }
         }
-        if (deviceId == 0) {
-            deviceId = bindDevice(1, "C0:11:22:33:44:66");
-        }
-        JsonObject record = new JsonObject();
-        record.addProperty("dateTime", today.minusDays(1) + " 23:00:00");
-        record.addProperty("qualityArr", night.toString());
-        JsonArray list = new JsonArray();
-        list.add(record);
-        JsonObject body = new JsonObject();
-        body.addProperty("deviceId", deviceId);
-        body.add("sleepList", list);
-        call("/health/app/collect/upload/mobile", body);
+        upload("sleepList", "qualityArr", today.minusDays(1) + " 23:00:00", night);
 
         HealthSleepActivity.start(host);
         HealthSleepActivity page = started(HealthSleepActivity.class);

@@ -111,8 +111,8 @@ public class LaunchApp {
                 clickable(byId(root, arg)).performClick();
                 break;
             case "tap":
-                View shown = byText(root, arg);
-                if (shown == null) shown = byText(top().getWindow().getDecorView(), arg);
+                View shown = MainScreenTestBase.findText(root, arg);
+                if (shown == null) shown = MainScreenTestBase.findText(top().getWindow().getDecorView(), arg);
                 if (shown == null) throw new IllegalArgumentException("no view shows " + arg);
                 clickable(shown).performClick();
                 break;
@@ -191,20 +191,6 @@ public class LaunchApp {
         if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view #" + name);
         return v;
-    }
-
-    /** The first visible view under root showing exactly this text. */
-    private static View byText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = byText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The view itself when it takes clicks, else its nearest ancestor that does. */

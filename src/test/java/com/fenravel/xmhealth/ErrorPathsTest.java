@@ -2,12 +2,8 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -18,13 +14,8 @@ import com.fenravel.xmhealth.fragment.XMHomePageFragment;
 import com.fenravel.xmhealth.fragment.XMHomeStoreFragment;
 import com.fenravel.xmhealth.fragment.heartrate.XMHeartRateLineFragment;
 import com.fenravel.xmhealth.mvp.presenter.XMPersonalPresenter;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -42,13 +33,6 @@ import app.watch.model.DeviceHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorPathsTest extends MainScreenTestBase {
-
-    /** The server forgets this session, so the next request is refused with "请先登录". */
-    private void signOutOnServer() {
-        synchronized (server.store) {
-            server.store.tokens.remove(token);
-        }
-    }
 
     /** Runs the user's action and waits for its request's answer to show this toast. */
     private void expectToast(String text, Runnable action) throws InterruptedException {
@@ -117,25 +101,14 @@ public class ErrorPathsTest extends MainScreenTestBase {
 
     @Test
     public void avatarUploadFailureIsShown() throws Exception {
-        File photo = new File(app.getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = photo();
         XMPersonalActivity personal = open(XMPersonalActivity.class, new Intent());
-        personal.mHeadlayout.performClick();
-        idle();
-        Intent gallery = shadowOf(personal).getNextStartedActivityForResult().intent;
-        LocalMedia picked = new LocalMedia();
-        picked.setCompressPath(photo.getPath());
         int files;
         synchronized (server.store) {
             files = server.store.files.all().size();
         }
         signOutOnServer();
-        expectToast("请先登录", () -> shadowOf(personal).receiveResult(gallery, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(List.of(picked)))));
+        expectToast("请先登录", () -> pickAvatar(personal, photo));
         synchronized (server.store) {
             assertEquals(files, server.store.files.all().size());
         }

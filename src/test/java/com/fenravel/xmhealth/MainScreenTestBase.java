@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +17,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenravel.xmhealth.activity.XMPersonalActivity;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.XMUserBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -220,6 +227,34 @@ public abstract class MainScreenTestBase {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The server forgets this session, so the next request is refused with "请先登录". */
+    void signOutOnServer() {
+        synchronized (server.store) {
+            server.store.tokens.remove(token);
+        }
+    }
+
+    /** An 8x8 PNG in the app's cache, with the camera and storage permissions the pickers ask for granted. */
+    File photo() throws IOException {
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return photo;
+    }
+
+    /** Taps the profile screen's avatar and hands the gallery's pick, this photo, back to it. */
+    static void pickAvatar(XMPersonalActivity personal, File photo) {
+        personal.mHeadlayout.performClick();
+        idle();
+        Intent gallery = shadowOf(personal).getNextStartedActivityForResult().intent;
+        LocalMedia picked = new LocalMedia();
+        picked.setCompressPath(photo.getPath());
+        shadowOf(personal).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
     }
 
     /** Signs another user up through the server; returns their token. */

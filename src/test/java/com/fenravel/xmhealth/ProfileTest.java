@@ -4,24 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.fenravel.xmhealth.activity.XMPersonalActivity;
 import com.fenravel.xmhealth.activity.comm.XMChangeNameActivity;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.mvp.presenter.XMPersonalPresenter;
 import com.fenravel.xmhealth.view.XMToolbar;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,19 +63,9 @@ public class ProfileTest extends MainScreenTestBase {
 
     @Test
     public void uploadsTheAvatarPickedInTheGallery() throws Exception {
-        File photo = new File(app.getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = photo();
         XMPersonalActivity personal = open(XMPersonalActivity.class, new Intent());
-        personal.mHeadlayout.performClick();
-        idle();
-        Intent gallery = shadowOf(personal).getNextStartedActivityForResult().intent;
-        LocalMedia picked = new LocalMedia();
-        picked.setCompressPath(photo.getPath());
-        shadowOf(personal).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        pickAvatar(personal, photo);
         // The screen keeps the file id the server answered, which the server stored as the avatar.
         waitFor(() -> !stored("avator").isEmpty() && stored("avator").equals(XMApplication.user.getAvator()));
         synchronized (server.store) {

@@ -69,9 +69,7 @@ public class ShopErrorPathsTest extends ShopTestBase {
 
     @Test
     public void theAddressListShowsWhyItCouldNotLoad() throws Exception {
-        synchronized (server.store) {
-            server.store.tokens.remove(token);
-        }
+        signOutOnServer();
         XMReceiveAddressListActivity list = open(XMReceiveAddressListActivity.class, new Intent().putExtra("extra_from", "from_me"));
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.adapter.getData().size());

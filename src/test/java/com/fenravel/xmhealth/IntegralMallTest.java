@@ -39,19 +39,6 @@ public class IntegralMallTest extends ShopTestBase {
     /** The screen the start(...) helpers are called from, as another screen of the app would. */
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private void givePoints(long amount) {
-        synchronized (server.store) {
-            JsonObject row = new JsonObject();
-            row.addProperty("userId", userId);
-            row.addProperty("key", "test");
-            row.addProperty("integral", amount);
-            row.addProperty("name", "测试");
-            row.addProperty("flag", 1);
-            row.addProperty("createTime", "2026-01-01 08:00:00");
-            server.store.points.insert(row);
-        }
-    }
-
     private long balance() throws Exception {
         return call("/health/app/user/userIntegral", new JsonObject()).getAsLong();
     }

@@ -36,8 +36,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -255,6 +257,19 @@ public abstract class MainScreenTestBase {
         LocalMedia picked = new LocalMedia();
         picked.setCompressPath(photo.getPath());
         shadowOf(personal).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+    }
+
+    /** Books these points for the signed-in user on the server, as income earned now. */
+    void givePoints(long amount) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("integral", amount);
+        row.addProperty("name", "测试");
+        row.addProperty("flag", 1);
+        row.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        synchronized (server.store) {
+            server.store.points.insert(row);
+        }
     }
 
     /** Signs another user up through the server; returns their token. */

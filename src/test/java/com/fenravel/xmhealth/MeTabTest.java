@@ -39,18 +39,6 @@ public class MeTabTest extends MainScreenTestBase {
         return (XMHomeMeFragment) page(4);
     }
 
-    private void givePoints(long amount) {
-        JsonObject row = new JsonObject();
-        row.addProperty("userId", userId);
-        row.addProperty("integral", amount);
-        row.addProperty("name", "测试");
-        row.addProperty("flag", 1);
-        row.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        synchronized (server.store) {
-            server.store.points.insert(row);
-        }
-    }
-
     @Test
     public void showsRankAndPointsAndSignsInOncePerDay() throws Exception {
         givePoints(25);

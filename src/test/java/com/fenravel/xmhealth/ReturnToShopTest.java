@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.content.ComponentName;
 
 import com.fenravel.xmhealth.activity.XMOrderDetailActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +21,7 @@ public class ReturnToShopTest extends ShopTestBase {
 
     @Test
     public void strollShowsTheShopTabOfTheOpenMainScreen() throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("from", "good_detail");
-        body.addProperty("addressId", addAddress("王小明", true));
-        body.addProperty("productId", THERMOMETER);
-        body.addProperty("number", 1);
-        long id = call("/health/app/shop/order/create/order", body).getAsJsonObject().get("id").getAsLong();
+        long id = orderThermometer();
         openMain();
         assertEquals(0, main.mHomeViewPager.getCurrentItem());
 

@@ -27,16 +27,6 @@ import server.Table;
 @RunWith(RobolectricTestRunner.class)
 public class ShopMyOrdersTest extends ShopTestBase {
 
-    /** Orders one thermometer for the user; returns the order id. */
-    private long order() throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("from", "good_detail");
-        body.addProperty("addressId", addAddress("王小明", true));
-        body.addProperty("productId", THERMOMETER);
-        body.addProperty("number", 1);
-        return call("/health/app/shop/order/create/order", body).getAsJsonObject().get("id").getAsLong();
-    }
-
     private void ship(long orderId) {
         synchronized (server.store) {
             JsonObject order = server.store.orders.get(orderId);
@@ -63,8 +53,8 @@ public class ShopMyOrdersTest extends ShopTestBase {
 
     @Test
     public void listsByStatusCancelsAnUnpaidOrderAndOpensTheDetail() throws Exception {
-        long unpaid = order();
-        ship(order());
+        long unpaid = orderThermometer();
+        ship(orderThermometer());
         XMMyOrderActivity screen = open(XMMyOrderActivity.class, new Intent());
         XMOrderFragment all = tab(screen, 0);
         XMOrderFragment waitPay = tab(screen, 1);
@@ -97,7 +87,7 @@ public class ShopMyOrdersTest extends ShopTestBase {
 
     @Test
     public void theDetailConfirmsReceiptOfAShippedOrder() throws Exception {
-        long id = order();
+        long id = orderThermometer();
         ship(id);
         XMOrderDetailActivity detail = open(XMOrderDetailActivity.class, new Intent()
                 .putExtra("extra_from_class", "from_order").putExtra("extra_from", 301).putExtra("extra_orderid", id + ""));

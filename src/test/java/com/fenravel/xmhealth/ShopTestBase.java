@@ -61,6 +61,16 @@ public abstract class ShopTestBase extends MainScreenTestBase {
         return server.store.goods.get(2).getAsJsonArray("productList").get(0).getAsJsonObject();
     }
 
+    /** Orders one thermometer for the user; returns the order id. */
+    long orderThermometer() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("from", "good_detail");
+        body.addProperty("addressId", addAddress("王小明", true));
+        body.addProperty("productId", THERMOMETER);
+        body.addProperty("number", 1);
+        return call("/health/app/shop/order/create/order", body).getAsJsonObject().get("id").getAsLong();
+    }
+
     /** Stores an address of the user through the server (北京市 市辖区 东城区). */
     long addAddress(String consignee, boolean isDefault) throws Exception {
         JsonObject a = new JsonObject();

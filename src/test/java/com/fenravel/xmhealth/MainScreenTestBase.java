@@ -16,6 +16,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravel.xmhealth.activity.XMPersonalActivity;
 import com.fenravel.xmhealth.base.XMApplication;
@@ -140,6 +141,12 @@ public abstract class MainScreenTestBase {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 1080, 1920);
         }
+    }
+
+    /** The list's row at this position, laid out so that it exists. */
+    static View row(RecyclerView list, int position) {
+        layOut(list.getRootView());
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** True when one of the intent's extras, as text, contains the given text. */

@@ -71,9 +71,9 @@ public class WatchFenceTest extends WatchTestBase {
         assertEquals("家_南京西路1号", fence.get("fenceName").getAsString());
         assertEquals(31.2304, fence.get("latitude").getAsDouble(), 1e-9);
         assertEquals(300, fence.get("radius").getAsInt());
-        assertEquals("家", WatchSettingsTest.row(fences.fenceList, 0).<android.widget.TextView>findViewById(R.id.fence_name).getText().toString());
+        assertEquals("家", row(fences.fenceList, 0).<android.widget.TextView>findViewById(R.id.fence_name).getText().toString());
 
-        tap(WatchSettingsTest.row(fences.fenceList, 0).findViewById(R.id.fence_delete));
+        tap(row(fences.fenceList, 0).findViewById(R.id.fence_delete));
         waitFor(() -> fences.adapter.getData().isEmpty());
         JsonArray left = rows(server.store.watch.fences);
         assertEquals(0, left.size());

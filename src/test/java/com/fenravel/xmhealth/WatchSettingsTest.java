@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fenravel.xmhealth.device.h19.activity.H19AlarmClockActivity;
 import com.fenravel.xmhealth.device.h19.activity.H19AlarmClockListActivity;
 import com.fenravel.xmhealth.device.h19.activity.H19DeviceInfoActivity;
@@ -152,11 +150,5 @@ public class WatchSettingsTest extends WatchTestBase {
         synchronized (server.store) {
             assertTrue(server.store.devices.where(d -> IMEI.equals(Table.str(d, "deviceCode"))).isEmpty());
         }
-    }
-
-    /** The list's row at this position, laid out so that it exists. */
-    static View row(RecyclerView list, int position) {
-        layOut(list.getRootView());
-        return list.getLayoutManager().findViewByPosition(position);
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenravel.xmhealth.device.vica.ViAddSharedActivity;
 import com.fenravel.xmhealth.device.vica.ViHomeActivity;
 import com.fenravel.xmhealth.device.vica.ViShareFromFragment;
@@ -57,7 +55,7 @@ public class DeviceSharingTest extends DeviceScreenTestBase {
         // The owner's "shared by me" page lists the device with the friend.
         ViSharedDeviceActivity.start(host());
         ViSharedDeviceActivity mine = next(host(), ViSharedDeviceActivity.class);
-        ViShareToFragment to = (ViShareToFragment) fragment(mine, 0);
+        ViShareToFragment to = (ViShareToFragment) pagerPage(mine, R.id.view_pager, 0);
         waitFor(() -> to.adapter.getData().size() == 1);
         assertEquals("客厅", to.adapter.getData().get(0).getDeviceRemark());
         assertTrue(to.adapter.getData().get(0).getSharedUser().contains("小刚"));
@@ -67,7 +65,7 @@ public class DeviceSharingTest extends DeviceScreenTestBase {
         HttpConfig.addCommonParams(app);
         ViSharedDeviceActivity.start(host());
         ViSharedDeviceActivity theirs = next(host(), ViSharedDeviceActivity.class);
-        ViShareFromFragment from = (ViShareFromFragment) fragment(theirs, 1);
+        ViShareFromFragment from = (ViShareFromFragment) pagerPage(theirs, R.id.view_pager, 1);
         waitFor(() -> from.adapter.getData().size() == 1);
         assertEquals("客厅", from.adapter.getData().get(0).getDeviceRemark());
         assertEquals(NICKNAME, from.adapter.getData().get(0).getShareUser());
@@ -75,9 +73,5 @@ public class DeviceSharingTest extends DeviceScreenTestBase {
         ViHomeActivity home = next(theirs, ViHomeActivity.class);
         assertEquals(View.GONE, home.switchView.getVisibility());
         assertEquals("客厅", home.toolbar.getMainTitleTv().getText().toString());
-    }
-
-    private static Fragment fragment(ViSharedDeviceActivity screen, int position) {
-        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
     }
 }

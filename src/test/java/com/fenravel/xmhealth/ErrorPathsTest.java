@@ -83,8 +83,7 @@ public class ErrorPathsTest extends MainScreenTestBase {
     public void heartRateChartFailureIsShown() throws Exception {
         XMHeartRateActivity heart = open(XMHeartRateActivity.class, new Intent());
         layOut(heart.getWindow().getDecorView());
-        XMHeartRateLineFragment day = (XMHeartRateLineFragment) heart.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp_heart_rate + ":0");
+        XMHeartRateLineFragment day = (XMHeartRateLineFragment) pagerPage(heart, R.id.vp_heart_rate, 0);
         signOutOnServer();
         expectToast("请先登录", day.mSelect.mLast::performClick);
     }

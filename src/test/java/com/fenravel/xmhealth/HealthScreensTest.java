@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.fenravel.xmhealth.activity.XMBloodPressureActivity;
 import com.fenravel.xmhealth.activity.XMHeartRateActivity;
 import com.fenravel.xmhealth.activity.XMSleepActivity;
@@ -96,10 +93,6 @@ public class HealthScreensTest extends MainScreenTestBase {
         return row;
     }
 
-    private static Fragment page(FragmentActivity activity, int pagerId, int position) {
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
-    }
-
     /** The chart's entries as "x:y" per data set. */
     private static List<String> entries(LineChart chart) {
         List<String> out = new ArrayList<>();
@@ -184,9 +177,9 @@ public class HealthScreensTest extends MainScreenTestBase {
         assertEquals("90", heart.mHigh.getText().toString());
         assertTrue(heart.mStatus.getText().toString().contains("良好"));
 
-        LineChart day = ((XMHeartRateLineFragment) page(heart, R.id.vp_heart_rate, 0)).mLineChart;
+        LineChart day = ((XMHeartRateLineFragment) pagerPage(heart, R.id.vp_heart_rate, 0)).mLineChart;
         assertEquals("[=8.5:60.0 12.0:90.0 18.25:75.0]", entries(day).toString());
-        LineChart week = ((XMHeartRateLineFragment) page(heart, R.id.vp_heart_rate, 1)).mLineChart;
+        LineChart week = ((XMHeartRateLineFragment) pagerPage(heart, R.id.vp_heart_rate, 1)).mLineChart;
         waitFor(() -> !entries(week).isEmpty() && !entries(week).get(0).endsWith("="));
         float weekday = LocalDate.now().getDayOfWeek().getValue();
         assertEquals("[=" + weekday + ":75.0]", entries(week).toString());
@@ -200,10 +193,10 @@ public class HealthScreensTest extends MainScreenTestBase {
         waitFor(() -> "131/85".equals(pressure.mPressure.getText().toString()));
         assertEquals(today + " 20:00:00", pressure.mTime.getText().toString());
 
-        LineChart day = ((XMBloodPressureChartFragment) page(pressure, R.id.vp_pressure_type, 0)).mLineChart;
+        LineChart day = ((XMBloodPressureChartFragment) pagerPage(pressure, R.id.vp_pressure_type, 0)).mLineChart;
         waitFor(() -> entries(day).size() == 2);
         assertEquals("[舒张压=8.0:80.0 20.0:85.0, 收缩压=8.0:120.0 20.0:131.0]", entries(day).toString());
-        LineChart month = ((XMBloodPressureChartFragment) page(pressure, R.id.vp_pressure_type, 2)).mLineChart;
+        LineChart month = ((XMBloodPressureChartFragment) pagerPage(pressure, R.id.vp_pressure_type, 2)).mLineChart;
         waitFor(() -> entries(month).size() == 2);
         float dayOfMonth = LocalDate.now().getDayOfMonth();
         // Each day is the rounded average of its readings.

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenravel.xmhealth.activity.comm.XMIntegralOrderActivity;
 import com.fenravel.xmhealth.activity.integral.XMExchangeRecordActivity;
 import com.fenravel.xmhealth.activity.integral.XMIntegralMallDetailActivity;
@@ -107,11 +105,13 @@ public class IntegralMallTest extends ShopTestBase {
 
         XMIntegralOrderActivity.start(host);
         XMIntegralOrderActivity orders = open(XMIntegralOrderActivity.class, started(host, XMIntegralOrderActivity.class));
-        waitFor(() -> tab(orders, 0).adapter.getData().size() == 1);
-        layOut(tab(orders, 0).mList);
-        View first = tab(orders, 0).mList.findViewHolderForAdapterPosition(0).itemView;
+        XMIntegralOrderFragment all = tab(orders, XMIntegralOrderFragment.ARG_ORDER_TYPE, 0);
+        XMIntegralOrderFragment finished = tab(orders, XMIntegralOrderFragment.ARG_ORDER_TYPE, 3);
+        waitFor(() -> all.adapter.getData().size() == 1);
+        layOut(all.mList);
+        View first = all.mList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("待发货", text(first, R.id.order_des));
-        assertEquals(0, tab(orders, 3).adapter.getData().size());
+        assertEquals(0, finished.adapter.getData().size());
 
         // The merchant ships it; the detail then offers the receipt.
         long id;
@@ -132,15 +132,6 @@ public class IntegralMallTest extends ShopTestBase {
             assertEquals(2, Table.num(server.store.mall.orders.get(id), "orderStatus"));
         }
         // The order lists reload: the tab of finished orders now holds it.
-        waitFor(() -> tab(orders, 3).adapter.getData().size() == 1);
-    }
-
-    private static XMIntegralOrderFragment tab(XMIntegralOrderActivity screen, int type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof XMIntegralOrderFragment && f.getArguments().getInt(XMIntegralOrderFragment.ARG_ORDER_TYPE) == type) {
-                return (XMIntegralOrderFragment) f;
-            }
-        }
-        return null;
+        waitFor(() -> finished.adapter.getData().size() == 1);
     }
 }

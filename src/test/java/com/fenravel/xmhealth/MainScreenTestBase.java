@@ -16,6 +16,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravel.xmhealth.activity.XMPersonalActivity;
@@ -192,6 +193,32 @@ public abstract class MainScreenTestBase {
 
     Fragment page(int position) {
         return main.getFragmentAt(position);
+    }
+
+    /** The activity's fragment of this class. */
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The page at this position of the activity's pager with this id (a FragmentPagerAdapter's tag). */
+    static Fragment pagerPage(FragmentActivity activity, int pagerId, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+    }
+
+    /** The activity's fragment whose arguments hold this value under this key, as each tab of a pager is made. */
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F tab(FragmentActivity activity, String key, int value) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().containsKey(key) && f.getArguments().getInt(key) == value) {
+                return (F) f;
+            }
+        }
+        throw new AssertionError("no tab " + key + " " + value);
     }
 
     /** The id of the device type with this code in the server's catalogue. */

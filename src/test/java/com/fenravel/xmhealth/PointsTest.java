@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.fenravel.xmhealth.activity.XMIntegralGiveActivity;
 import com.fenravel.xmhealth.activity.XMMyIntegralActivity;
@@ -25,24 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J24: missions show their progress and book their points once; the ledger lists them; the balance follows. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest extends MainScreenTestBase {
-
-    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    private static XMBaseIntegralDetailFragment page(XMIntegralDetailActivity detail, int flag) {
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("type") == flag) {
-                return (XMBaseIntegralDetailFragment) f;
-            }
-        }
-        return null;
-    }
 
     /** The progress text of the mission row with this name. */
     private static String progress(Fragment page, String mission) {
@@ -80,12 +61,13 @@ public class PointsTest extends MainScreenTestBase {
         assertEquals(XMIntegralGiveActivity.class.getName(), shadowOf(points).getNextStartedActivity().getComponent().getClassName());
         points.mTbIntegral.rightTv.performClick();
         XMIntegralDetailActivity detail = open(XMIntegralDetailActivity.class, shadowOf(points).getNextStartedActivity());
-        waitFor(() -> page(detail, 0).adapter.getData().size() == 2 && page(detail, 2).adapter != null);
-        XMBaseIntegralDetailFragment all = page(detail, 0);
+        XMBaseIntegralDetailFragment all = tab(detail, "type", 0);
+        XMBaseIntegralDetailFragment spent = tab(detail, "type", 2);
+        waitFor(() -> all.adapter.getData().size() == 2 && spent.adapter != null);
         assertEquals("完善资料", all.adapter.getData().get(0).getType());
         assertEquals(20, all.adapter.getData().get(0).getIntegral());
         assertEquals("每日签到", all.adapter.getData().get(1).getType());
-        assertEquals(0, page(detail, 2).adapter.getData().size());
+        assertEquals(0, spent.adapter.getData().size());
 
         // Reading the missions again books nothing more.
         XMMyIntegralActivity again = open(XMMyIntegralActivity.class, new Intent());

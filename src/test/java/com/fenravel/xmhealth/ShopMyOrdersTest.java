@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenravel.xmhealth.activity.XMOrderDetailActivity;
 import com.fenravel.xmhealth.activity.comm.XMMyOrderActivity;
 import com.fenravel.xmhealth.fragment.XMOrderFragment;
@@ -42,22 +40,13 @@ public class ShopMyOrdersTest extends ShopTestBase {
         }
     }
 
-    private static XMOrderFragment tab(XMMyOrderActivity screen, int orderType) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("order_type") == orderType) {
-                return (XMOrderFragment) f;
-            }
-        }
-        throw new AssertionError("no tab " + orderType);
-    }
-
     @Test
     public void listsByStatusCancelsAnUnpaidOrderAndOpensTheDetail() throws Exception {
         long unpaid = orderThermometer();
         ship(orderThermometer());
         XMMyOrderActivity screen = open(XMMyOrderActivity.class, new Intent());
-        XMOrderFragment all = tab(screen, 0);
-        XMOrderFragment waitPay = tab(screen, 1);
+        XMOrderFragment all = tab(screen, "order_type", 0);
+        XMOrderFragment waitPay = tab(screen, "order_type", 1);
         waitFor(() -> all.adapter.getData().size() == 2 && waitPay.adapter.getData().size() == 1);
         assertEquals(unpaid, waitPay.adapter.getItem(0).getId());
         layOut(all.mList);

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenravel.xmhealth.activity.comm.XMSportRankActivity;
 import com.fenravel.xmhealth.bean.XMRankBean;
 import com.fenravel.xmhealth.fragment.XMSportRankFragment;
@@ -44,15 +42,6 @@ public class SportRankTest extends MainScreenTestBase {
         }
     }
 
-    private static XMSportRankFragment tab(XMSportRankActivity rank, int orderType) {
-        for (Fragment f : rank.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("order_type") == orderType) {
-                return (XMSportRankFragment) f;
-            }
-        }
-        return null;
-    }
-
     private static List<String> shown(XMSportRankFragment tab) {
         List<String> rows = new ArrayList<>();
         for (XMRankBean.RankBean row : tab.adapter.getData()) {
@@ -75,12 +64,14 @@ public class SportRankTest extends MainScreenTestBase {
         walk("13500135000", 12000);
 
         XMSportRankActivity rank = open(XMSportRankActivity.class, new Intent());
-        waitFor(() -> tab(rank, 0).adapter.getData().size() == 3 && tab(rank, 1).adapter.getData().size() == 2);
-        assertEquals(List.of("1 小李 12000", "2 小刚 8000", "3 小明 5000"), shown(tab(rank, 0)));
-        assertEquals(List.of("1 小刚 8000", "2 小明 5000"), shown(tab(rank, 1)));
+        XMSportRankFragment everyone = tab(rank, "order_type", 0);
+        XMSportRankFragment friends = tab(rank, "order_type", 1);
+        waitFor(() -> everyone.adapter.getData().size() == 3 && friends.adapter.getData().size() == 2);
+        assertEquals(List.of("1 小李 12000", "2 小刚 8000", "3 小明 5000"), shown(everyone));
+        assertEquals(List.of("1 小刚 8000", "2 小明 5000"), shown(friends));
         // The user is in the list, so the separate bar for their own place stays hidden.
-        assertEquals(View.GONE, tab(rank, 0).selfLayout.getVisibility());
-        layOut(tab(rank, 0).getView());
-        assertEquals("12000步", ((TextView) tab(rank, 0).mRankList.getChildAt(0).findViewById(R.id.steps)).getText().toString());
+        assertEquals(View.GONE, everyone.selfLayout.getVisibility());
+        layOut(everyone.getView());
+        assertEquals("12000步", ((TextView) everyone.mRankList.getChildAt(0).findViewById(R.id.steps)).getText().toString());
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenravel.xmhealth.device.h19.activity.H19DataActivity;
 import com.fenravel.xmhealth.device.h19.activity.H19HomeActivity;
 import com.fenravel.xmhealth.device.h19.fragment.H19BloodO2Fragment;
@@ -92,18 +90,18 @@ public class WatchHomeTest extends WatchTestBase {
 
         tap(home.mHr);
         H19DataActivity data = next(home, H19DataActivity.class);
-        H19HeartRateFragment hr = page(data, H19HeartRateFragment.class);
+        H19HeartRateFragment hr = fragment(data, H19HeartRateFragment.class);
         waitFor(() -> "90".equals(hr.hrHigh.getText().toString()));
         assertEquals("80", hr.hrAverage.getText().toString());
         assertEquals("70", hr.hrLow.getText().toString());
-        H19BloodPressureFragment pressure = page(data, H19BloodPressureFragment.class);
+        H19BloodPressureFragment pressure = fragment(data, H19BloodPressureFragment.class);
         waitFor(() -> "130".equals(pressure.sHigh.getText().toString()));
         assertEquals("80", pressure.dLow.getText().toString());
-        H19TempFragment temp = page(data, H19TempFragment.class);
+        H19TempFragment temp = fragment(data, H19TempFragment.class);
         waitFor(() -> "36.8".equals(temp.tempHigh.getText().toString()));
-        H19BloodO2Fragment o2 = page(data, H19BloodO2Fragment.class);
+        H19BloodO2Fragment o2 = fragment(data, H19BloodO2Fragment.class);
         waitFor(() -> "97".equals(o2.boAverage.getText().toString()));
-        H19StepsFragment walked = page(data, H19StepsFragment.class);
+        H19StepsFragment walked = fragment(data, H19StepsFragment.class);
         waitFor(() -> "4321".equals(walked.steps.getText().toString()));
 
         tap(hr.testView.start);
@@ -132,14 +130,5 @@ public class WatchHomeTest extends WatchTestBase {
             n += command.equals(rows(server.store.watch.commands).get(i).getAsJsonObject().get("command").getAsString()) ? 1 : 0;
         }
         return n;
-    }
-
-    static <F extends Fragment> F page(H19DataActivity data, Class<F> type) {
-        for (Fragment f : data.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
     }
 }

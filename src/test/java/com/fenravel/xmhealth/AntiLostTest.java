@@ -1,18 +1,12 @@
 package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
-import com.baidu.trace.LBSTraceClient;
-import com.baidu.trace.Trace;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.bean.burglar.BurglarHistoryBean;
 import com.fenravel.xmhealth.device.burglar.activity.BGAddLinkActivity;
@@ -20,10 +14,8 @@ import com.fenravel.xmhealth.device.burglar.activity.BGHistoryActivity;
 import com.fenravel.xmhealth.device.burglar.activity.BGHomeActivity;
 import com.fenravel.xmhealth.view.XMLimitEditText;
 import com.fenravel.xmhealth.view.XMToolbar;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,20 +37,9 @@ public class AntiLostTest extends DeviceScreenTestBase {
         warn("2026-12-01 08:00:00", "东门");
         warn("2026-12-03 08:00:00", "北门");
         // The tracker reports its position to the trace service under its device code.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.25);
-        here.setLongitude(120.16);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        LBSTraceClient tracker = new LBSTraceClient(app);
-        tracker.startTrace(new Trace(223996, IMEI, false), null);
-        tracker.startGather(null);
-        idle();
-        tracker.stopGather(null);
+        watchReports(223996, IMEI, 30.25, 120.16, System.currentTimeMillis());
 
-        JsonObject query = new JsonObject();
-        query.addProperty("id", id);
-        XMDeviceBean device = new Gson().fromJson(call("/fenravel/app/device/info", query), XMDeviceBean.class);
+        XMDeviceBean device = deviceInfo(id);
         BGHomeActivity.start(host(), device);
         BGHomeActivity home = next(host(), BGHomeActivity.class);
         TextView battery = home.findViewById(R.id.m_tv_battery);

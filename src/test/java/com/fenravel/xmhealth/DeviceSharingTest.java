@@ -25,8 +25,7 @@ import app.util.SpUtils;
 public class DeviceSharingTest extends DeviceScreenTestBase {
     @Test
     public void shareWithAFriend() throws Exception {
-        String gang = otherUser("13600136000", "小刚");
-        callAs(gang, "/health/app/user/addFriend/" + MOBILE, new JsonObject());
+        String gang = friendRequestFrom("13600136000", "小刚");
         long gangId = callAs(gang, "/health/app/user/info", new JsonObject()).getAsJsonObject().get("userId").getAsLong();
         JsonObject accept = new JsonObject();
         accept.addProperty("uid", gangId);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.fenravel.xmhealth.activity.XMAddFriendsActivity;
 import com.fenravel.xmhealth.activity.XMMyFriendsActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,7 @@ public class FriendsTest extends MainScreenTestBase {
 
     @Test
     public void acceptsARequestAndAsksSomeoneFoundByMobile() throws Exception {
-        String gang = otherUser("13600136000", "小刚");
-        callAs(gang, "/health/app/user/addFriend/" + MOBILE, new JsonObject());
+        friendRequestFrom("13600136000", "小刚");
 
         XMMyFriendsActivity friends = open(XMMyFriendsActivity.class, new Intent());
         waitFor(() -> friends.friendRequestAdapter.getData().size() == 1);

@@ -1,14 +1,19 @@
 package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +25,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravel.xmhealth.activity.XMPersonalActivity;
+import com.baidu.trace.LBSTraceClient;
+import com.baidu.trace.Trace;
 import com.fenravel.xmhealth.base.XMApplication;
+import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.bean.XMUserBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -57,6 +65,7 @@ import app.api.HttpConfig;
 import app.ble.BleManager;
 import app.chart.UserStore;
 import app.util.SpUtils;
+import band.XmBand;
 import server.HealthServer;
 import server.Table;
 
@@ -236,6 +245,39 @@ public abstract class MainScreenTestBase {
         return call("/health/app/device/bind", bind).getAsJsonObject().get("id").getAsLong();
     }
 
+    /** The device with this id as the server describes it to the app. */
+    XMDeviceBean deviceInfo(long id) throws Exception {
+        JsonObject query = new JsonObject();
+        query.addProperty("id", id);
+        return new Gson().fromJson(call("/health/app/device/info", query), XMDeviceBean.class);
+    }
+
+    /** Puts a band with this address in reach, has the app connect to it, and checks that it is connected. */
+    static XmBand connectedBand(String mac) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        XmBand band = XmBand.nearby(mac);
+        BleManager.getInstance().connectDevice(mac);
+        idle();
+        assertTrue(band.isConnected());
+        return band;
+    }
+
+    /** A device reports its position at this time to the trace service, as its own trace client (service, entity). */
+    void watchReports(long serviceId, String entity, double latitude, double longitude, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(time);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        LBSTraceClient client = new LBSTraceClient(app);
+        client.startTrace(new Trace(serviceId, entity, false), null);
+        client.startGather(null);
+        idle();
+        client.stopGather(null);
+        idle();
+    }
+
     /** Posts a JSON body with the signed-in user's token and returns the envelope's data. */
     JsonElement call(String path, JsonObject body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
@@ -316,6 +358,13 @@ public abstract class MainScreenTestBase {
         JsonObject update = new JsonObject();
         update.addProperty("nickname", nickname);
         callAs(other, "/health/app/user/update", update);
+        return other;
+    }
+
+    /** Signs another user up through the server, who then asks the signed-in user to be friends; returns their token. */
+    String friendRequestFrom(String mobile, String nickname) throws Exception {
+        String other = otherUser(mobile, nickname);
+        callAs(other, "/health/app/user/addFriend/" + MOBILE, new JsonObject());
         return other;
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.fenravel.xmhealth.activity.XMNewsActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +17,7 @@ public class MessagesTest extends MainScreenTestBase {
 
     @Test
     public void listsTheUsersMessagesNewestFirst() throws Exception {
-        String gang = otherUser("13600136000", "小刚");
-        callAs(gang, "/health/app/user/addFriend/" + MOBILE, new JsonObject());
+        friendRequestFrom("13600136000", "小刚");
 
         XMNewsActivity news = open(XMNewsActivity.class, new Intent());
         waitFor(() -> news.newsAdapter.getData().size() == 2);

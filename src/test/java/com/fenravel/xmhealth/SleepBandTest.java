@@ -10,8 +10,6 @@ import com.core.app.device.sleepband.db.HeartRateDao;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.device.sleepband.SBHomeActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,9 +46,7 @@ public class SleepBandTest extends DeviceScreenTestBase {
     @Test
     public void storedNightIsAnalysedAndUploaded() throws Exception {
         long id = bindDevice(typeId("sleepband-001"), MAC);
-        JsonObject query = new JsonObject();
-        query.addProperty("id", id);
-        XMDeviceBean device = new Gson().fromJson(call("/fenravel/app/device/info", query), XMDeviceBean.class);
+        XMDeviceBean device = deviceInfo(id);
 
         // What the band handed over on its last sync: one reading a minute from 01:00 to 04:59.
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);

@@ -52,9 +52,8 @@ public class SportRankTest extends MainScreenTestBase {
 
     @Test
     public void ranksEveryoneAndFriendsByTodaysSteps() throws Exception {
-        String gang = otherUser("13600136000", "小刚");
+        friendRequestFrom("13600136000", "小刚");
         otherUser("13500135000", "小李");
-        callAs(gang, "/health/app/user/addFriend/" + MOBILE, new JsonObject());
         JsonObject accept = new JsonObject();
         accept.addProperty("uid", idOf("13600136000"));
         accept.addProperty("status", 1);

@@ -9,7 +9,6 @@ import com.fenravel.xmhealth.device.xiaoxin.XxRingSettingActivity;
 import com.fenravel.xmhealth.device.xiaoxin.XxSettingActivity;
 import com.fenravel.xmhealth.device.xiaoxin.XxTelDirectActivity;
 import com.fenravel.xmhealth.device.xiaoxin.XxTelUpdateActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -26,9 +25,7 @@ public class ValsarexTest extends DeviceScreenTestBase {
     @Test
     public void ringtoneAndContacts() throws Exception {
         long id = bindDevice(typeId("valsarex-watch-0001"), IMEI);
-        JsonObject query = new JsonObject();
-        query.addProperty("id", id);
-        XMDeviceBean device = new Gson().fromJson(call("/fenravel/app/device/info", query), XMDeviceBean.class);
+        XMDeviceBean device = deviceInfo(id);
 
         XxSettingActivity.start(host(), String.valueOf(id), device);
         XxSettingActivity settings = next(host(), XxSettingActivity.class);

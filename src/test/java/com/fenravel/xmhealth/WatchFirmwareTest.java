@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,7 +32,6 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.ble.BleManager;
 import band.XmBand;
 import app.ble.BleMessage;
 import app.command.BleCommand;
@@ -59,12 +57,8 @@ public class WatchFirmwareTest extends MainScreenTestBase {
 
     @Before
     public void connect() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        band = XmBand.nearby(MAC);
-        BleManager.getInstance().connectDevice(MAC);
-        idle();
-        assertTrue(band.isConnected());
+        band = connectedBand(MAC);
         // The screen subscribes to the band's replies on the io scheduler: here at once.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }

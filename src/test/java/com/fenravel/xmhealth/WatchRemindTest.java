@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
@@ -58,11 +57,7 @@ public class WatchRemindTest extends MainScreenTestBase {
 
     @Before
     public void connectAndOpenTheHub() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        band = XmBand.nearby("C0:00:00:00:00:49");
-        BleManager.getInstance().connectDevice("C0:00:00:00:00:49");
-        idle();
-        assertTrue(band.isConnected());
+        band = connectedBand("C0:00:00:00:00:49");
         XMApplication.notificationConfig = new NotificationConfig();
         // Nothing in the app opens the hub: a screen starts it through its start helper.
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

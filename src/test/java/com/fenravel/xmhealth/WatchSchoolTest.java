@@ -3,11 +3,9 @@ package com.fenravel.xmhealth;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
 import com.fenravel.xmhealth.activity.comm.XMEditClassActivity;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ble.BleManager;
 import band.XmBand;
 import lib.device.sdk.codec.HouseCodec;
 
@@ -38,11 +35,7 @@ public class WatchSchoolTest extends MainScreenTestBase {
 
     @Before
     public void connect() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        band = XmBand.nearby("C0:00:00:00:00:50");
-        BleManager.getInstance().connectDevice("C0:00:00:00:00:50");
-        idle();
-        assertTrue(band.isConnected());
+        band = connectedBand("C0:00:00:00:00:50");
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -16,9 +13,6 @@ import android.widget.NumberPicker;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.device.h19.activity.H19HomeActivity;
-import com.baidu.trace.LBSTraceClient;
-import com.baidu.trace.Trace;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -46,9 +40,7 @@ public abstract class WatchTestBase extends MainScreenTestBase {
     @Before
     public void bindWatch() throws Exception {
         long id = bindDevice(typeId("jiai-watch-h19"), IMEI);
-        JsonObject info = new JsonObject();
-        info.addProperty("id", id);
-        watch = new Gson().fromJson(call("/health/app/device/info", info), XMDeviceBean.class);
+        watch = deviceInfo(id);
         XMApplication.user = UserStore.loadUser(app);
     }
 
@@ -71,18 +63,7 @@ public abstract class WatchTestBase extends MainScreenTestBase {
 
     /** The watch reports its position to the trace service (as its own trace client) at this time. */
     void watchReports(double latitude, double longitude, long time) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(time);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        LBSTraceClient client = new LBSTraceClient(app);
-        client.startTrace(new Trace(XMTraceHelper.getInstance().appId, IMEI, false), null);
-        client.startGather(null);
-        idle();
-        client.stopGather(null);
-        idle();
+        watchReports(XMTraceHelper.getInstance().appId, IMEI, latitude, longitude, time);
     }
 
     /** Turns the shown wheels of the picker dialog on screen to these values and confirms. */

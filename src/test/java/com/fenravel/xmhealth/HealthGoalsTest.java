@@ -2,12 +2,8 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.fenravel.xmhealth.activity.XMMyTargetActivity;
 import com.fenravel.xmhealth.base.XMApplication;
@@ -20,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Table;
@@ -33,20 +28,6 @@ public class HealthGoalsTest extends MainScreenTestBase {
     @After
     public void closeScreen() {
         screen.pause().stop().destroy();
-    }
-
-    /** The first view of this type under root. */
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            V found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Drags the dial's end handle (on the ring, 20 dp inside the edge) to the given dial angle. */
@@ -75,9 +56,7 @@ public class HealthGoalsTest extends MainScreenTestBase {
         assertEquals("30", target.mMin.getText().toString());
 
         target.mStepTarget.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue((8000 - 1000) / 100);
-        findText(picker.getWindow().getDecorView(), "确定").performClick();
+        pick((8000 - 1000) / 100);
         assertEquals("8000", target.mStepTarget.getText().toString());
         // 07:30 is 450 minutes, dial angle 225.
         dragEnd(target.mTimePiker, 225);

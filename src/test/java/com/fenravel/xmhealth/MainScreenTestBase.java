@@ -379,11 +379,12 @@ public abstract class MainScreenTestBase {
         }
     }
 
-    /** Turns the wheels of the picker dialog on screen to these rows and taps its confirm button. */
+    /** Turns the shown wheels of the picker dialog on screen to these rows and taps its confirm button. */
     static void pick(int... rows) {
         ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(root, NumberPicker.class, wheels);
+        wheels.removeIf(wheel -> wheel.getVisibility() != View.VISIBLE);
         for (int i = 0; i < rows.length; i++) {
             wheels.get(i).setValue(rows[i]);
         }

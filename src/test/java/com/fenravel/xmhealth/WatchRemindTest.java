@@ -12,9 +12,6 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.fenravel.xmhealth.activity.XMAlarmClockSetActivity;
 import com.fenravel.xmhealth.activity.XMAlarmRemindActivity;
@@ -32,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -80,17 +76,6 @@ public class WatchRemindTest extends MainScreenTestBase {
         return controller.get();
     }
 
-    /** Turns the hour and minute wheels of the time picker on screen and confirms. */
-    static void pickTime(int hour, int minute) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        collect(root, NumberPicker.class, wheels);
-        wheels.get(3).setValue(hour);
-        wheels.get(4).setValue(minute);
-        findText(root, "确定").performClick();
-        idle();
-    }
-
     /** A switch tapped by the user: it slides over and then tells its listener. */
     static void flip(XMSwitchView view, boolean on) {
         view.setChecked(on);
@@ -110,7 +95,7 @@ public class WatchRemindTest extends MainScreenTestBase {
         tap(list.mToolbar.rightImg);
         XMAlarmClockSetActivity set = screen(XMAlarmClockSetActivity.class, shadowOf(list).getNextStartedActivity());
         tap(set.timeChoose);
-        pickTime(7, 30);
+        pick(7, 30);
         tap(set.tvRemindMonday);
         tap(set.tvRemindWednesday);
         tap(set.mToolbar.rightTv);
@@ -130,7 +115,7 @@ public class WatchRemindTest extends MainScreenTestBase {
         tap(list.mToolbar.rightImg);
         set = screen(XMAlarmClockSetActivity.class, shadowOf(list).getNextStartedActivity());
         tap(set.timeChoose);
-        pickTime(21, 5);
+        pick(21, 5);
         tap(set.clockType);
         pick(1);
         tap(set.tvRemindSunday);
@@ -162,7 +147,7 @@ public class WatchRemindTest extends MainScreenTestBase {
 
         // Until 20:30, every 120 minutes, Saturdays too.
         tap(sit.endTime);
-        pickTime(20, 30);
+        pick(20, 30);
         tap(sit.interval);
         pick(3);
         tap(sit.tvRemindSaturday);

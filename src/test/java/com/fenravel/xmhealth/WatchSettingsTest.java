@@ -66,7 +66,7 @@ public class WatchSettingsTest extends WatchTestBase {
         H19AlarmClockActivity add = next(alarms, H19AlarmClockActivity.class);
         add.mName.setText("吃药");
         tap(add.mTime);
-        pickShown(7, 30);
+        pick(7, 30);
         tap(add.mToolbar.rightTv);
         waitFor(() -> alarms.alarmAdapter.getData().size() == 1);
         JsonObject alarm = rows(server.store.watch.alarms).get(0).getAsJsonObject();
@@ -124,7 +124,7 @@ public class WatchSettingsTest extends WatchTestBase {
         H19TestFreqActivity freq = next(settings, H19TestFreqActivity.class);
         assertEquals("关闭", freq.<XMMyItemView>findViewById(R.id.blood_pressure).getRightContent());
         tap(freq.findViewById(R.id.blood_pressure));
-        pickShown(2);
+        pick(2);
         assertEquals("30分钟", freq.<XMMyItemView>findViewById(R.id.blood_pressure).getRightContent());
         tap(freq.findViewById(R.id.btn_commit));
         waitFor(freq::isFinishing);

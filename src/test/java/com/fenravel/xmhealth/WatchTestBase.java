@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
@@ -16,12 +13,8 @@ import com.fenravel.xmhealth.device.h19.activity.H19HomeActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.chart.UserStore;
 import app.location.XMTraceHelper;
@@ -64,19 +57,6 @@ public abstract class WatchTestBase extends MainScreenTestBase {
     /** The watch reports its position to the trace service (as its own trace client) at this time. */
     void watchReports(double latitude, double longitude, long time) {
         watchReports(XMTraceHelper.getInstance().appId, IMEI, latitude, longitude, time);
-    }
-
-    /** Turns the shown wheels of the picker dialog on screen to these values and confirms. */
-    static void pickShown(int... values) {
-        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(root, NumberPicker.class, wheels);
-        wheels.removeIf(wheel -> wheel.getVisibility() != View.VISIBLE);
-        for (int i = 0; i < values.length; i++) {
-            wheels.get(i).setValue(values[i]);
-        }
-        findText(root, "确定").performClick();
-        idle();
     }
 
     /** The rows the server keeps in this watch table for the bound watch. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J44: the tracker's last point and battery, its SOS contacts, and its warning history. */
 @RunWith(RobolectricTestRunner.class)
-public class AntiLostTest extends DeviceScreenTestBase {
+public class AntiLostTest extends MainScreenTestBase {
     private static final String IMEI = "861234050000017";
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J46: a body-fat record typed in is saved, listed, and opens read-only. */
 @RunWith(RobolectricTestRunner.class)
-public class BodyFatTest extends DeviceScreenTestBase {
+public class BodyFatTest extends MainScreenTestBase {
     @Test
     public void addRecordAndSeeItListed() throws Exception {
         BFListActivity.start(host());

@@ -22,7 +22,7 @@ import app.util.SpUtils;
 
 /** J42: a device is shared with a friend, who then finds it among the devices shared with them. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceSharingTest extends DeviceScreenTestBase {
+public class DeviceSharingTest extends MainScreenTestBase {
     @Test
     public void shareWithAFriend() throws Exception {
         String gang = friendRequestFrom("13600136000", "小刚");

@@ -2,6 +2,7 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -10,12 +11,9 @@ import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.view.circletimepicker.widget.CirclePicker;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Table;
@@ -23,13 +21,6 @@ import server.Table;
 /** J27: the goals screen shows the user's targets and saves a new step target and wake-up time. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthGoalsTest extends MainScreenTestBase {
-    private ActivityController<XMMyTargetActivity> screen;
-
-    @After
-    public void closeScreen() {
-        screen.pause().stop().destroy();
-    }
-
     /** Drags the dial's end handle (on the ring, 20 dp inside the edge) to the given dial angle. */
     private static void dragEnd(CirclePicker dial, float toAngle) {
         float cx = dial.getWidth() / 2f, cy = dial.getHeight() / 2f;
@@ -45,9 +36,7 @@ public class HealthGoalsTest extends MainScreenTestBase {
 
     @Test
     public void savesANewStepTargetAndWakeUpTime() throws Exception {
-        screen = Robolectric.buildActivity(XMMyTargetActivity.class).setup();
-        XMMyTargetActivity target = screen.get();
-        layOut(target.getWindow().getDecorView());
+        XMMyTargetActivity target = open(XMMyTargetActivity.class, new Intent());
         // The user's targets: 10000 steps, 22:30 to 07:00.
         assertEquals("10000", target.mStepTarget.getText().toString());
         assertEquals("22:30", target.mStart.getText().toString());

@@ -2,7 +2,6 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,15 +46,12 @@ public class HealthPagesTest extends MainScreenTestBase {
     private final TimeZone zone = TimeZone.getDefault();
     private long deviceId;
     private LocalDate today;
-    /** The screen the pages are started from (nothing in the launch chain opens them). */
-    private Activity host;
 
     @Before
     public void phoneInChina() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         // The phone's date, as the screens and the server see it.
         today = LocalDate.now();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
@@ -83,8 +79,7 @@ public class HealthPagesTest extends MainScreenTestBase {
 
     /** The screen the start helper asked for, opened the way the system does. */
     private <T extends Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Intent intent = started(host(), type);
         XMApplication.user = UserStore.loadUser(app);
         T activity;
         // The server answers once the screen is laid out, as a network does, so the chart pages exist.
@@ -129,7 +124,7 @@ public class HealthPagesTest extends MainScreenTestBase {
         LocalDate lastWeek = today.minusDays(7), lastMonth = today.withDayOfMonth(1).minusMonths(1);
         upload("heartRate", "heartRate", today + " 08:00:00", 60, today + " 09:00:00", 80,
                 lastWeek + " 10:00:00", 100, lastWeek + " 11:00:00", 120, lastMonth + " 10:00:00", 90);
-        HealthHeartRateActivity.start(host);
+        HealthHeartRateActivity.start(host());
         HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
         waitFor(() -> "70".equals(page.averageTextView.getText().toString()));
         assertEquals("80", page.maxTextView.getText().toString());
@@ -151,7 +146,7 @@ public class HealthPagesTest extends MainScreenTestBase {
     @Test
     public void heartRatePageListsTheReadingsOutsideTheThresholds() throws Exception {
         upload("heartRate", "heartRate", today + " 07:00:00", 40, today + " 08:00:00", 72, today + " 09:00:00", 130);
-        HealthHeartRateActivity.start(host);
+        HealthHeartRateActivity.start(host());
         HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
         // The default thresholds are 50 to 120; the newest reading comes first.
         waitFor(() -> page.abnormalRecyclerView.getAdapter() != null && page.abnormalRecyclerView.getAdapter().getItemCount() == 2);
@@ -175,7 +170,7 @@ public class HealthPagesTest extends MainScreenTestBase {
         }
         upload("sleepList", "qualityArr", today.minusDays(1) + " 23:00:00", night);
 
-        HealthSleepActivity.start(host);
+        HealthSleepActivity.start(host());
         HealthSleepActivity page = started(HealthSleepActivity.class);
         // The page opens on yesterday, the night that began then.
         waitFor(() -> "23:00".equals(page.qualityFragment.sleepTimeView.getText().toString()));
@@ -188,7 +183,7 @@ public class HealthPagesTest extends MainScreenTestBase {
     @Test
     public void hrvPageDrawsTheDaysReadings() throws Exception {
         upload("hrv", "hrv", today + " 07:00:00", 40, today + " 12:00:00", 60, today + " 18:00:00", 80);
-        XMHrvActivity.start(host);
+        XMHrvActivity.start(host());
         XMHrvActivity page = started(XMHrvActivity.class);
         waitFor(() -> "60".equals(page.tvAverage.getText().toString()));
         assertEquals("80", page.tvHigh.getText().toString());
@@ -198,14 +193,14 @@ public class HealthPagesTest extends MainScreenTestBase {
 
     @Test
     public void aPageForSomeoneElsesDeviceShowsTheServersRefusal() throws Exception {
-        XMHrvActivity.startWithDevice(host, "999");
+        XMHrvActivity.startWithDevice(host(), "999");
         started(XMHrvActivity.class);
         waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void thresholdsAreSavedAndShownAgain() throws Exception {
-        XMThresholdActivity.start(host);
+        XMThresholdActivity.start(host());
         XMThresholdActivity page = started(XMThresholdActivity.class);
         assertEquals("50", page.heartRateMinInput.getText().toString());
         page.heartRateMinInput.setText("45");
@@ -218,7 +213,7 @@ public class HealthPagesTest extends MainScreenTestBase {
         assertEquals("110", saved.get("heartRateMax").getAsString());
         assertEquals("37.5", saved.get("temperatureMax").getAsString());
 
-        XMThresholdActivity.start(host);
+        XMThresholdActivity.start(host());
         XMThresholdActivity again = started(XMThresholdActivity.class);
         assertEquals("45", again.heartRateMinInput.getText().toString());
         assertEquals("37.5", ((EditText) again.temperatureMaxInput).getText().toString());
@@ -227,7 +222,7 @@ public class HealthPagesTest extends MainScreenTestBase {
     @Test
     public void goalHistoryListsEachDaysStepsAgainstTheTarget() throws Exception {
         upload("stepList", "steps", today.minusDays(1) + " 20:00:00", 12000, today + " 09:00:00", 3000);
-        XMTargetActivity.start(host);
+        XMTargetActivity.start(host());
         XMTargetActivity page = started(XMTargetActivity.class);
         waitFor(() -> page.historyAdapter.getData().size() == 2);
         TargetBean.RecordsBean newest = page.historyAdapter.getData().get(0), before = page.historyAdapter.getData().get(1);
@@ -246,13 +241,12 @@ public class HealthPagesTest extends MainScreenTestBase {
         long band = deviceId;
         deviceId = bindDevice(1, "C0:11:22:33:44:88");
         upload("stepList", "steps", today + " 10:00:00", 3000);
-        XMShareHealthActivity.start(host, String.valueOf(band));
+        XMShareHealthActivity.start(host(), String.valueOf(band));
         XMShareHealthActivity share = started(XMShareHealthActivity.class);
         View item = findText(share.getWindow().getDecorView(), "运动");
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
-        host = share;
         item.performClick();
         XMSportActivity sport = started(XMSportActivity.class);
         waitFor(() -> "6500".equals(sport.mWaveProgress.mStep.getText().toString()));

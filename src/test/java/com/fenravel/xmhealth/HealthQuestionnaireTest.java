@@ -14,7 +14,6 @@ import com.fenravel.xmhealth.activity.comm.XMH5Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -26,7 +25,7 @@ public class HealthQuestionnaireTest extends ShopTestBase {
 
     @Test
     public void questionnaireRowOpensItsPage() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = host();
         HealthTestActivity.launch(host);
         HealthTestActivity list = open(HealthTestActivity.class, started(host, HealthTestActivity.class));
         waitFor(() -> list.adapter.getData().size() == 3);

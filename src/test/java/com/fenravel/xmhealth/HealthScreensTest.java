@@ -3,7 +3,7 @@ package com.fenravel.xmhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.fenravel.xmhealth.activity.XMBloodPressureActivity;
@@ -30,9 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * J10-J13: the health tab's day, sleep, heart-rate and blood-pressure screens show what the band
@@ -42,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 public class HealthScreensTest extends MainScreenTestBase {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final TimeZone zone = TimeZone.getDefault();
-    private ActivityController<? extends Activity> screen;
     private long deviceId;
     private String today;
 
@@ -54,18 +51,8 @@ public class HealthScreensTest extends MainScreenTestBase {
     }
 
     @After
-    public void closeScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
+    public void restoreZone() {
         TimeZone.setDefault(zone);
-    }
-
-    private <A extends Activity> A open(Class<A> type) {
-        ActivityController<A> c = Robolectric.buildActivity(type).setup();
-        screen = c;
-        layOut(c.get().getWindow().getDecorView());
-        return c.get();
     }
 
     /** Uploads readings the way a synced device does: {key: [{dateTime, …}, …]}. */
@@ -114,7 +101,7 @@ public class HealthScreensTest extends MainScreenTestBase {
     public void sportShowsTheDaysStepsEnergyDistanceAndHeartRate() throws Exception {
         upload("stepList", at(today + " 09:00:00", "steps", "6500", "calorie", "240.5", "distance", "4.2"));
         upload("heartRate", at(today + " 08:00:00", "heartRate", "70"), at(today + " 09:00:00", "heartRate", "81"));
-        XMSportActivity sport = open(XMSportActivity.class);
+        XMSportActivity sport = open(XMSportActivity.class, new Intent());
         waitFor(() -> "6500".equals(sport.mWaveProgress.mStep.getText().toString()));
         assertEquals("240.5", sport.mEnergy.getText().toString());
         assertEquals("4.2", sport.mSteps.getText().toString());
@@ -146,7 +133,7 @@ public class HealthScreensTest extends MainScreenTestBase {
         }
         upload("sleepList", records.toArray(new JsonObject[0]));
 
-        XMSleepActivity sleep = open(XMSleepActivity.class);
+        XMSleepActivity sleep = open(XMSleepActivity.class, new Intent());
         waitFor(() -> "06:20".equals(sleep.waveProgress.mStep.getText().toString()));
         assertEquals("00:20", sleep.fall.getText().toString());
         assertEquals("03:20", sleep.light.getText().toString());
@@ -171,7 +158,7 @@ public class HealthScreensTest extends MainScreenTestBase {
     public void heartRateChartsTheDayPointsAndTheWeeksDailyAverage() throws Exception {
         upload("heartRate", at(today + " 08:30:00", "heartRate", "60"), at(today + " 12:00:00", "heartRate", "90"),
                 at(today + " 18:15:00", "heartRate", "75"), at(LocalDate.now().minusYears(1) + " 10:00:00", "heartRate", "120"));
-        XMHeartRateActivity heart = open(XMHeartRateActivity.class);
+        XMHeartRateActivity heart = open(XMHeartRateActivity.class, new Intent());
         waitFor(() -> "75".equals(heart.mAverage.getText().toString()));
         assertEquals("60", heart.mLow.getText().toString());
         assertEquals("90", heart.mHigh.getText().toString());
@@ -189,7 +176,7 @@ public class HealthScreensTest extends MainScreenTestBase {
     public void bloodPressureChartsBothPressuresAndShowsTheLatest() throws Exception {
         upload("bloodPressure", at(today + " 08:00:00", "systolicPressure", "120", "diastolicPressure", "80"),
                 at(today + " 20:00:00", "systolicPressure", "131", "diastolicPressure", "85"));
-        XMBloodPressureActivity pressure = open(XMBloodPressureActivity.class);
+        XMBloodPressureActivity pressure = open(XMBloodPressureActivity.class, new Intent());
         waitFor(() -> "131/85".equals(pressure.mPressure.getText().toString()));
         assertEquals(today + " 20:00:00", pressure.mTime.getText().toString());
 

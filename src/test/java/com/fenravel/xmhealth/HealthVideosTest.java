@@ -11,7 +11,6 @@ import com.fenravel.xmhealth.activity.comm.XMVideoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Table;
@@ -25,7 +24,7 @@ public class HealthVideosTest extends ShopTestBase {
 
     @Test
     public void videoListPagesAndOpensThePlayer() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = host();
         XMVideoActivity.start(host);
         XMVideoActivity videos = open(XMVideoActivity.class, started(host, XMVideoActivity.class));
         waitFor(() -> videos.adapter.getData().size() == 10);

@@ -23,7 +23,7 @@ import app.chart.UserStore;
 
 /** J48: the Huawei Health page lists the scopes not granted yet, or sends the user to grant them. */
 @RunWith(RobolectricTestRunner.class)
-public class HuaweiHealthTest extends DeviceScreenTestBase {
+public class HuaweiHealthTest extends MainScreenTestBase {
     @Test
     public void notAuthorisedOpensTheAuthorisationPage() throws Exception {
         XMApplication.user = UserStore.loadUser(app);

@@ -2,7 +2,6 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,9 +32,6 @@ import server.Table;
 @RunWith(RobolectricTestRunner.class)
 public class IntegralMallTest extends ShopTestBase {
 
-    /** The screen the start(...) helpers are called from, as another screen of the app would. */
-    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
     private long balance() throws Exception {
         return call("/health/app/user/userIntegral", new JsonObject()).getAsLong();
     }
@@ -50,8 +45,8 @@ public class IntegralMallTest extends ShopTestBase {
         givePoints(150);
         addAddress("张三", true);
 
-        XMIntegralMallListActivity.start(host);
-        XMIntegralMallListActivity list = open(XMIntegralMallListActivity.class, started(host, XMIntegralMallListActivity.class));
+        XMIntegralMallListActivity.start(host());
+        XMIntegralMallListActivity list = open(XMIntegralMallListActivity.class, started(host(), XMIntegralMallListActivity.class));
         waitFor(() -> list.adapter.getData().size() == 4);
         layOut(list.mGoodsList);
         View cup = list.mGoodsList.findViewHolderForAdapterPosition(1).itemView;
@@ -74,12 +69,12 @@ public class IntegralMallTest extends ShopTestBase {
         assertEquals(50, balance());
 
         // The mat costs 300 points: its detail says the points are short, and the server refuses it.
-        XMIntegralMallDetailActivity.start(host, 2);
-        XMIntegralMallDetailActivity mat = open(XMIntegralMallDetailActivity.class, started(host, XMIntegralMallDetailActivity.class));
+        XMIntegralMallDetailActivity.start(host(), 2);
+        XMIntegralMallDetailActivity mat = open(XMIntegralMallDetailActivity.class, started(host(), XMIntegralMallDetailActivity.class));
         waitFor(() -> mat.good != null);
         assertEquals("积分不足", mat.exchange.getText().toString());
-        XMIntegralMallOrderActivity.start(host, 2);
-        XMIntegralMallOrderActivity refused = open(XMIntegralMallOrderActivity.class, started(host, XMIntegralMallOrderActivity.class));
+        XMIntegralMallOrderActivity.start(host(), 2);
+        XMIntegralMallOrderActivity refused = open(XMIntegralMallOrderActivity.class, started(host(), XMIntegralMallOrderActivity.class));
         waitFor(() -> refused.preOrder != null);
         refused.orderCommit.mCommit.performClick();
         waitFor(() -> "积分不足，无法兑换".equals(ShadowToast.getTextOfLatestToast()));
@@ -103,8 +98,8 @@ public class IntegralMallTest extends ShopTestBase {
         assertEquals("运动水杯", text(row, R.id.tv_title));
         assertEquals("-100", text(row, R.id.tv_detail));
 
-        XMIntegralOrderActivity.start(host);
-        XMIntegralOrderActivity orders = open(XMIntegralOrderActivity.class, started(host, XMIntegralOrderActivity.class));
+        XMIntegralOrderActivity.start(host());
+        XMIntegralOrderActivity orders = open(XMIntegralOrderActivity.class, started(host(), XMIntegralOrderActivity.class));
         XMIntegralOrderFragment all = tab(orders, XMIntegralOrderFragment.ARG_ORDER_TYPE, 0);
         XMIntegralOrderFragment finished = tab(orders, XMIntegralOrderFragment.ARG_ORDER_TYPE, 3);
         waitFor(() -> all.adapter.getData().size() == 1);

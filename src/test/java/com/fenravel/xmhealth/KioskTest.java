@@ -2,6 +2,7 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J45: a bound health kiosk's latest readings, its history, and one past session read-only. */
 @RunWith(RobolectricTestRunner.class)
-public class KioskTest extends DeviceScreenTestBase {
+public class KioskTest extends MainScreenTestBase {
     /** One session as the kiosk uploads it: title, value, unit and the normal range. */
     private void session(String time, String pulse, String weight) throws Exception {
         JsonObject body = new JsonObject();
@@ -67,6 +68,6 @@ public class KioskTest extends DeviceScreenTestBase {
         assertEquals("112", past.adapter.getData().get(0).getValue());
         assertEquals(1, past.adapter.getData().get(0).getStatus());
         assertEquals(View.GONE, past.unbind.getVisibility());
-        assertNull(next(past, AIOHistoryActivity.class));
+        assertNull(shadowOf(past).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,9 @@ public abstract class MainScreenTestBase {
     long userId;
     ActivityController<MainActivity> controller;
     MainActivity main;
+    /** The screens a test opened besides the main screen; closed after it, the last opened first. */
+    final List<ActivityController<?>> screens = new ArrayList<>();
+    private Activity host;
 
     @Before
     public void startServerAndSignIn() throws Exception {
@@ -116,6 +120,11 @@ public abstract class MainScreenTestBase {
     public void closeAndStop() {
         // Pending posts run first: one of them re-enables ButterKnife's debounced clicks (a static flag).
         idle();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).pause().stop().destroy();
+            }
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -302,9 +311,37 @@ public abstract class MainScreenTestBase {
     /** Opens one screen on its own, with the signed-in user loaded the way the main screen loads it. */
     <T extends Activity> T open(Class<T> screen, Intent intent) {
         XMApplication.user = UserStore.loadUser(app);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        return launch(screen, intent.setClass(app, screen));
+    }
+
+    /** Opens the screen that `from` has just asked for, the way the system opens it. */
+    <T extends Activity> T next(Activity from, Class<T> screen) {
+        return launch(screen, started(from, screen));
+    }
+
+    /** Starts a screen for this intent, laid out at phone size, and keeps it to be closed after the test. */
+    private <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(c);
+        layOut(c.get().getWindow().getDecorView());
         idle();
-        return activity;
+        return c.get();
+    }
+
+    /** A bare activity that the start helpers are called from, as another screen or the system's launcher would be. */
+    Activity host() {
+        if (host == null) {
+            host = launch(Activity.class, new Intent());
+        }
+        return host;
+    }
+
+    /** The screen the activity started last, checked to be of the given class. */
+    static Intent started(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** The server forgets this session, so the next request is refused with "请先登录". */

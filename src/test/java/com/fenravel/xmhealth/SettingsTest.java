@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.fenravel.xmhealth.activity.XMAccountSafeActivity;
@@ -31,29 +30,22 @@ import server.Table;
 public class SettingsTest extends MainScreenTestBase {
     private static final String NEW_MOBILE = "13700137000";
 
-    /** The screen the given one started, opened. */
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
-    }
-
     @Test
     public void changesThePhoneNumberWithCodesToBothNumbers() throws Exception {
         XMSettingActivity settings = open(XMSettingActivity.class, new Intent());
         settings.mAccountSafe.performClick();
-        XMAccountSafeActivity safe = next(settings, XMAccountSafeActivity.class);
+        XMAccountSafeActivity safe = open(XMAccountSafeActivity.class, started(settings, XMAccountSafeActivity.class));
         assertEquals("139****9000", safe.mChangePhone.mDes.getText().toString());
         safe.mChangePhone.mConfirm.performClick();
 
-        XMCheckPhoneActivity check = next(safe, XMCheckPhoneActivity.class);
+        XMCheckPhoneActivity check = open(XMCheckPhoneActivity.class, started(safe, XMCheckPhoneActivity.class));
         check.mGetCode.performClick();
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         check.mCode.setText(HealthServer.lastSmsCode());
         check.mNext.performClick();
         waitFor(check::isFinishing);
 
-        XMChangePhoneActivity change = next(check, XMChangePhoneActivity.class);
+        XMChangePhoneActivity change = open(XMChangePhoneActivity.class, started(check, XMChangePhoneActivity.class));
         change.mPhone.setText(NEW_MOBILE);
         change.mGetCode.performClick();
         waitFor(() -> {

@@ -1,20 +1,9 @@
 package com.fenravel.xmhealth;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.MessageDialog;
@@ -23,32 +12,6 @@ import app.ui.dialog.MessageDialog;
 public abstract class ShopTestBase extends MainScreenTestBase {
     /** Product ids: 智能手环 in 黑色 and 白色 (seeded goods 1), 电子体温计 (goods 2, one product). */
     static final int BAND_BLACK = 11, BAND_WHITE = 12, THERMOMETER = 21;
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    /** Opens a screen the way the given intent asks and lets its first requests finish. */
-    <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup();
-        opened.add(c);
-        layOut(c.get().getWindow().getDecorView());
-        idle();
-        return c.get();
-    }
-
-    /** The screen the activity started last, checked to be of the given class. */
-    static Intent started(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " not started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
 
     /** Presses the confirm button of the message dialog shown last. */
     static void confirmDialog() {

@@ -29,7 +29,7 @@ import server.Table;
 
 /** J47: the sleep band's stored night is analysed, shown, and its sleep uploaded. */
 @RunWith(RobolectricTestRunner.class)
-public class SleepBandTest extends DeviceScreenTestBase {
+public class SleepBandTest extends MainScreenTestBase {
     private static final String MAC = "D4:36:39:00:12:7A";
     private final TimeZone zone = TimeZone.getDefault();
 

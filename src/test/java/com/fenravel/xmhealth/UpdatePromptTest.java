@@ -21,7 +21,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Table;
@@ -45,7 +44,7 @@ public class UpdatePromptTest extends ShopTestBase {
         update.setSysVersion("2.1.0");
         update.setDescription("修复若干问题");
         update.setFileId(fileId);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = host();
 
         update.setFre(true);
         DialogActivity.start(host, update);

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J43: the Valsarex watch's settings: its number, ringtone volume and mode, contacts, manual. */
 @RunWith(RobolectricTestRunner.class)
-public class ValsarexTest extends DeviceScreenTestBase {
+public class ValsarexTest extends MainScreenTestBase {
     private static final String IMEI = "865432101234567";
 
     @Test

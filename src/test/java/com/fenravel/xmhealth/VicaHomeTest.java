@@ -22,7 +22,7 @@ import server.Table;
 
 /** J41: a bound Vica's live status and curves, and its management page saving the watched person. */
 @RunWith(RobolectricTestRunner.class)
-public class VicaHomeTest extends DeviceScreenTestBase {
+public class VicaHomeTest extends MainScreenTestBase {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Test

@@ -24,7 +24,7 @@ import server.Table;
 
 /** J41: a Vica monitor is bound by its scanned code, and its records are read back per day. */
 @RunWith(RobolectricTestRunner.class)
-public class VicaTest extends DeviceScreenTestBase {
+public class VicaTest extends MainScreenTestBase {
     private static final String CODE = "VICA-20261217";
 
     /** One reading as the monitor uploads it. */

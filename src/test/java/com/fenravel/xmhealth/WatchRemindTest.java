@@ -5,11 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
-import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
@@ -22,19 +19,15 @@ import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.service.NotificationMonitorService;
 import com.fenravel.xmhealth.view.XMSwitchView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.ble.BleManager;
 import band.XmBand;
@@ -48,7 +41,6 @@ import lib.health.core.ble.NotificationConfig;
 @RunWith(RobolectricTestRunner.class)
 public class WatchRemindTest extends MainScreenTestBase {
     XmBand band;
-    List<ActivityController<?>> screens = new ArrayList<>();
     XMAlarmRemindActivity hub;
 
     @Before
@@ -56,24 +48,8 @@ public class WatchRemindTest extends MainScreenTestBase {
         band = connectedBand("C0:00:00:00:00:49");
         XMApplication.notificationConfig = new NotificationConfig();
         // Nothing in the app opens the hub: a screen starts it through its start helper.
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        XMAlarmRemindActivity.start(caller);
-        hub = screen(XMAlarmRemindActivity.class, shadowOf(caller).getNextStartedActivity());
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    <T extends Activity> T screen(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        idle();
-        return controller.get();
+        XMAlarmRemindActivity.start(host());
+        hub = next(host(), XMAlarmRemindActivity.class);
     }
 
     /** A switch tapped by the user: it slides over and then tells its listener. */
@@ -86,14 +62,14 @@ public class WatchRemindTest extends MainScreenTestBase {
     @Test
     public void twoAlarmsGoToTheBandAndItsListComesBack() throws Exception {
         tap(hub.mSmartClock);
-        XMSmartClockActivity list = screen(XMSmartClockActivity.class, shadowOf(hub).getNextStartedActivity());
+        XMSmartClockActivity list = next(hub, XMSmartClockActivity.class);
         // The list asks the band for its alarms: it has none.
         assertArrayEquals(BleCommand.buildUnbindCommand(0), band.written.get(band.written.size() - 1));
         assertEquals(0, list.adapter.getData().size());
 
         // 07:30 on Monday and Wednesday.
         tap(list.mToolbar.rightImg);
-        XMAlarmClockSetActivity set = screen(XMAlarmClockSetActivity.class, shadowOf(list).getNextStartedActivity());
+        XMAlarmClockSetActivity set = next(list, XMAlarmClockSetActivity.class);
         tap(set.timeChoose);
         pick(7, 30);
         tap(set.tvRemindMonday);
@@ -113,7 +89,7 @@ public class WatchRemindTest extends MainScreenTestBase {
         // A medicine alarm at 21:05 on Sundays. (The save ignores a tap within a second of the last one.)
         Thread.sleep(1000);
         tap(list.mToolbar.rightImg);
-        set = screen(XMAlarmClockSetActivity.class, shadowOf(list).getNextStartedActivity());
+        set = next(list, XMAlarmClockSetActivity.class);
         tap(set.timeChoose);
         pick(21, 5);
         tap(set.clockType);
@@ -135,7 +111,7 @@ public class WatchRemindTest extends MainScreenTestBase {
     @Test
     public void theSedentaryWindowGoesToTheBand() throws Exception {
         tap(hub.mSitRemind);
-        XMSitRemindActivity sit = screen(XMSitRemindActivity.class, shadowOf(hub).getNextStartedActivity());
+        XMSitRemindActivity sit = next(hub, XMSitRemindActivity.class);
         // The band's window: on, 09:00 to 18:00 on weekdays, every 60 minutes, at least 100 steps.
         assertArrayEquals(BleCommand.buildRequestData(), band.last());
         assertEquals("09:00", sit.startTime.getRightContent());
@@ -169,7 +145,7 @@ public class WatchRemindTest extends MainScreenTestBase {
     @Test
     public void forwardingSwitchesGoToTheBandAndAWeChatMessageFollows() throws Exception {
         tap(hub.mSmartNotification);
-        XMSmartRemindActivity remind = screen(XMSmartRemindActivity.class, shadowOf(hub).getNextStartedActivity());
+        XMSmartRemindActivity remind = next(hub, XMSmartRemindActivity.class);
         assertFalse(remind.ivNotificationWechat.isEnabled());
 
         // All on: settings frame 3 with the switch byte and the flags (call, WeChat, SMS, QQ).

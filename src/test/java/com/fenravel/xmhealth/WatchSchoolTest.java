@@ -3,10 +3,6 @@ package com.fenravel.xmhealth;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 
 import com.fenravel.xmhealth.activity.comm.XMEditClassActivity;
 import com.fenravel.xmhealth.activity.comm.XMEditStudentActivity;
@@ -17,7 +13,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,22 +26,16 @@ import lib.device.sdk.codec.HouseCodec;
 @RunWith(RobolectricTestRunner.class)
 public class WatchSchoolTest extends MainScreenTestBase {
     XmBand band;
-    Activity caller;
 
     @Before
     public void connect() {
         band = connectedBand("C0:00:00:00:00:50");
-        caller = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    Intent started() {
-        return shadowOf(caller).getNextStartedActivity();
     }
 
     @Test
     public void theHouseScreenAsksTheWatchAndSendsTheChosenColour() {
-        XMSettingHouseActivity.start(caller);
-        XMSettingHouseActivity house = open(XMSettingHouseActivity.class, started());
+        XMSettingHouseActivity.start(host());
+        XMSettingHouseActivity house = open(XMSettingHouseActivity.class, started(host(), XMSettingHouseActivity.class));
         assertArrayEquals(HouseCodec.queryHouseCommand(), band.last());
         layOut(house.selectList);
         findText(house.selectList, "ALVERSTONE").performClick();
@@ -59,16 +48,16 @@ public class WatchSchoolTest extends MainScreenTestBase {
 
     @Test
     public void classAndStudentNumberAreSavedOnTheServer() throws Exception {
-        XMEditClassActivity.start(caller);
-        XMEditClassActivity editClass = open(XMEditClassActivity.class, started());
+        XMEditClassActivity.start(host());
+        XMEditClassActivity editClass = open(XMEditClassActivity.class, started(host(), XMEditClassActivity.class));
         editClass.etName.setText("三年二班");
         editClass.btnCommit.performClick();
         waitFor(editClass::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         // A student number of more than ten characters is refused before anything is sent.
-        XMEditStudentActivity.start(caller);
-        XMEditStudentActivity editStudent = open(XMEditStudentActivity.class, started());
+        XMEditStudentActivity.start(host());
+        XMEditStudentActivity editStudent = open(XMEditStudentActivity.class, started(host(), XMEditStudentActivity.class));
         editStudent.etName.setText("20261217001");
         editStudent.btnCommit.performClick();
         idle();

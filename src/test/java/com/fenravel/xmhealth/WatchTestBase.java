@@ -1,12 +1,5 @@
 package com.fenravel.xmhealth;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.device.h19.activity.H19HomeActivity;
@@ -14,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 import app.chart.UserStore;
 import app.location.XMTraceHelper;
@@ -39,19 +31,8 @@ public abstract class WatchTestBase extends MainScreenTestBase {
 
     /** Opens the watch's home screen through H19HomeActivity.start, from a plain activity. */
     H19HomeActivity openHome() {
-        Activity launcher = Robolectric.setupActivity(Activity.class);
-        H19HomeActivity.start(launcher, watch);
-        return next(launcher, H19HomeActivity.class);
-    }
-
-    /** Opens the screen that `from` has just asked for. */
-    <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
+        H19HomeActivity.start(host(), watch);
+        return next(host(), H19HomeActivity.class);
     }
 
     /** The watch reports its position to the trace service (as its own trace client) at this time. */

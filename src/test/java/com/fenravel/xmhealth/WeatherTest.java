@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -34,7 +33,7 @@ public class WeatherTest extends ShopTestBase {
         JsonObject expected = call("/health/app/location/weather", ask).getAsJsonObject();
         JsonObject condition = expected.getAsJsonObject("condition");
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = host();
         XMWeatherActivity.start(host);
         XMWeatherActivity weather = open(XMWeatherActivity.class, started(host, XMWeatherActivity.class));
         waitFor(() -> weather.weather != null);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenravel.xmhealth.device.vica.ViAddSharedActivity;
 import com.fenravel.xmhealth.device.vica.ViHomeActivity;
 import com.fenravel.xmhealth.device.vica.ViShareFromFragment;
@@ -24,11 +22,10 @@ import app.util.SpUtils;
 
 /** J42: a device is shared with a friend, who then finds it among the devices shared with them. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceSharingTest extends DeviceScreenTestBase {
+public class DeviceSharingTest extends MainScreenTestBase {
     @Test
     public void shareWithAFriend() throws Exception {
-        String gang = otherUser("13600136000", "小刚");
-        callAs(gang, "/health/app/user/addFriend/" + MOBILE, new JsonObject());
+        String gang = friendRequestFrom("13600136000", "小刚");
         long gangId = callAs(gang, "/health/app/user/info", new JsonObject()).getAsJsonObject().get("userId").getAsLong();
         JsonObject accept = new JsonObject();
         accept.addProperty("uid", gangId);
@@ -57,7 +54,7 @@ public class DeviceSharingTest extends DeviceScreenTestBase {
         // The owner's "shared by me" page lists the device with the friend.
         ViSharedDeviceActivity.start(host());
         ViSharedDeviceActivity mine = next(host(), ViSharedDeviceActivity.class);
-        ViShareToFragment to = (ViShareToFragment) fragment(mine, 0);
+        ViShareToFragment to = (ViShareToFragment) pagerPage(mine, R.id.view_pager, 0);
         waitFor(() -> to.adapter.getData().size() == 1);
         assertEquals("客厅", to.adapter.getData().get(0).getDeviceRemark());
         assertTrue(to.adapter.getData().get(0).getSharedUser().contains("小刚"));
@@ -67,7 +64,7 @@ public class DeviceSharingTest extends DeviceScreenTestBase {
         HttpConfig.addCommonParams(app);
         ViSharedDeviceActivity.start(host());
         ViSharedDeviceActivity theirs = next(host(), ViSharedDeviceActivity.class);
-        ViShareFromFragment from = (ViShareFromFragment) fragment(theirs, 1);
+        ViShareFromFragment from = (ViShareFromFragment) pagerPage(theirs, R.id.view_pager, 1);
         waitFor(() -> from.adapter.getData().size() == 1);
         assertEquals("客厅", from.adapter.getData().get(0).getDeviceRemark());
         assertEquals(NICKNAME, from.adapter.getData().get(0).getShareUser());
@@ -75,9 +72,5 @@ public class DeviceSharingTest extends DeviceScreenTestBase {
         ViHomeActivity home = next(theirs, ViHomeActivity.class);
         assertEquals(View.GONE, home.switchView.getVisibility());
         assertEquals("客厅", home.toolbar.getMainTitleTv().getText().toString());
-    }
-
-    private static Fragment fragment(ViSharedDeviceActivity screen, int position) {
-        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
     }
 }

@@ -3,11 +3,8 @@ package com.fenravel.xmhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.fenravel.xmhealth.activity.XMBloodPressureActivity;
 import com.fenravel.xmhealth.activity.XMHeartRateActivity;
@@ -33,9 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * J10-J13: the health tab's day, sleep, heart-rate and blood-pressure screens show what the band
@@ -45,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 public class HealthScreensTest extends MainScreenTestBase {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final TimeZone zone = TimeZone.getDefault();
-    private ActivityController<? extends Activity> screen;
     private long deviceId;
     private String today;
 
@@ -57,18 +51,8 @@ public class HealthScreensTest extends MainScreenTestBase {
     }
 
     @After
-    public void closeScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
+    public void restoreZone() {
         TimeZone.setDefault(zone);
-    }
-
-    private <A extends Activity> A open(Class<A> type) {
-        ActivityController<A> c = Robolectric.buildActivity(type).setup();
-        screen = c;
-        layOut(c.get().getWindow().getDecorView());
-        return c.get();
     }
 
     /** Uploads readings the way a synced device does: {key: [{dateTime, …}, …]}. */
@@ -96,10 +80,6 @@ public class HealthScreensTest extends MainScreenTestBase {
         return row;
     }
 
-    private static Fragment page(FragmentActivity activity, int pagerId, int position) {
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
-    }
-
     /** The chart's entries as "x:y" per data set. */
     private static List<String> entries(LineChart chart) {
         List<String> out = new ArrayList<>();
@@ -121,7 +101,7 @@ public class HealthScreensTest extends MainScreenTestBase {
     public void sportShowsTheDaysStepsEnergyDistanceAndHeartRate() throws Exception {
         upload("stepList", at(today + " 09:00:00", "steps", "6500", "calorie", "240.5", "distance", "4.2"));
         upload("heartRate", at(today + " 08:00:00", "heartRate", "70"), at(today + " 09:00:00", "heartRate", "81"));
-        XMSportActivity sport = open(XMSportActivity.class);
+        XMSportActivity sport = open(XMSportActivity.class, new Intent());
         waitFor(() -> "6500".equals(sport.mWaveProgress.mStep.getText().toString()));
         assertEquals("240.5", sport.mEnergy.getText().toString());
         assertEquals("4.2", sport.mSteps.getText().toString());
@@ -153,7 +133,7 @@ public class HealthScreensTest extends MainScreenTestBase {
         }
         upload("sleepList", records.toArray(new JsonObject[0]));
 
-        XMSleepActivity sleep = open(XMSleepActivity.class);
+        XMSleepActivity sleep = open(XMSleepActivity.class, new Intent());
         waitFor(() -> "06:20".equals(sleep.waveProgress.mStep.getText().toString()));
         assertEquals("00:20", sleep.fall.getText().toString());
         assertEquals("03:20", sleep.light.getText().toString());
@@ -178,15 +158,15 @@ public class HealthScreensTest extends MainScreenTestBase {
     public void heartRateChartsTheDayPointsAndTheWeeksDailyAverage() throws Exception {
         upload("heartRate", at(today + " 08:30:00", "heartRate", "60"), at(today + " 12:00:00", "heartRate", "90"),
                 at(today + " 18:15:00", "heartRate", "75"), at(LocalDate.now().minusYears(1) + " 10:00:00", "heartRate", "120"));
-        XMHeartRateActivity heart = open(XMHeartRateActivity.class);
+        XMHeartRateActivity heart = open(XMHeartRateActivity.class, new Intent());
         waitFor(() -> "75".equals(heart.mAverage.getText().toString()));
         assertEquals("60", heart.mLow.getText().toString());
         assertEquals("90", heart.mHigh.getText().toString());
         assertTrue(heart.mStatus.getText().toString().contains("良好"));
 
-        LineChart day = ((XMHeartRateLineFragment) page(heart, R.id.vp_heart_rate, 0)).mLineChart;
+        LineChart day = ((XMHeartRateLineFragment) pagerPage(heart, R.id.vp_heart_rate, 0)).mLineChart;
         assertEquals("[=8.5:60.0 12.0:90.0 18.25:75.0]", entries(day).toString());
-        LineChart week = ((XMHeartRateLineFragment) page(heart, R.id.vp_heart_rate, 1)).mLineChart;
+        LineChart week = ((XMHeartRateLineFragment) pagerPage(heart, R.id.vp_heart_rate, 1)).mLineChart;
         waitFor(() -> !entries(week).isEmpty() && !entries(week).get(0).endsWith("="));
         float weekday = LocalDate.now().getDayOfWeek().getValue();
         assertEquals("[=" + weekday + ":75.0]", entries(week).toString());
@@ -196,14 +176,14 @@ public class HealthScreensTest extends MainScreenTestBase {
     public void bloodPressureChartsBothPressuresAndShowsTheLatest() throws Exception {
         upload("bloodPressure", at(today + " 08:00:00", "systolicPressure", "120", "diastolicPressure", "80"),
                 at(today + " 20:00:00", "systolicPressure", "131", "diastolicPressure", "85"));
-        XMBloodPressureActivity pressure = open(XMBloodPressureActivity.class);
+        XMBloodPressureActivity pressure = open(XMBloodPressureActivity.class, new Intent());
         waitFor(() -> "131/85".equals(pressure.mPressure.getText().toString()));
         assertEquals(today + " 20:00:00", pressure.mTime.getText().toString());
 
-        LineChart day = ((XMBloodPressureChartFragment) page(pressure, R.id.vp_pressure_type, 0)).mLineChart;
+        LineChart day = ((XMBloodPressureChartFragment) pagerPage(pressure, R.id.vp_pressure_type, 0)).mLineChart;
         waitFor(() -> entries(day).size() == 2);
         assertEquals("[舒张压=8.0:80.0 20.0:85.0, 收缩压=8.0:120.0 20.0:131.0]", entries(day).toString());
-        LineChart month = ((XMBloodPressureChartFragment) page(pressure, R.id.vp_pressure_type, 2)).mLineChart;
+        LineChart month = ((XMBloodPressureChartFragment) pagerPage(pressure, R.id.vp_pressure_type, 2)).mLineChart;
         waitFor(() -> entries(month).size() == 2);
         float dayOfMonth = LocalDate.now().getDayOfMonth();
         // Each day is the rounded average of its readings.

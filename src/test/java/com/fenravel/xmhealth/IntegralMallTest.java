@@ -2,12 +2,9 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.fenravel.xmhealth.activity.comm.XMIntegralOrderActivity;
 import com.fenravel.xmhealth.activity.integral.XMExchangeRecordActivity;
@@ -20,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,22 +32,6 @@ import server.Table;
 @RunWith(RobolectricTestRunner.class)
 public class IntegralMallTest extends ShopTestBase {
 
-    /** The screen the start(...) helpers are called from, as another screen of the app would. */
-    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
-    private void givePoints(long amount) {
-        synchronized (server.store) {
-            JsonObject row = new JsonObject();
-            row.addProperty("userId", userId);
-            row.addProperty("key", "test");
-            row.addProperty("integral", amount);
-            row.addProperty("name", "测试");
-            row.addProperty("flag", 1);
-            row.addProperty("createTime", "2026-01-01 08:00:00");
-            server.store.points.insert(row);
-        }
-    }
-
     private long balance() throws Exception {
         return call("/health/app/user/userIntegral", new JsonObject()).getAsLong();
     }
@@ -65,8 +45,8 @@ public class IntegralMallTest extends ShopTestBase {
         givePoints(150);
         addAddress("张三", true);
 
-        XMIntegralMallListActivity.start(host);
-        XMIntegralMallListActivity list = open(XMIntegralMallListActivity.class, started(host, XMIntegralMallListActivity.class));
+        XMIntegralMallListActivity.start(host());
+        XMIntegralMallListActivity list = open(XMIntegralMallListActivity.class, started(host(), XMIntegralMallListActivity.class));
         waitFor(() -> list.adapter.getData().size() == 4);
         layOut(list.mGoodsList);
         View cup = list.mGoodsList.findViewHolderForAdapterPosition(1).itemView;
@@ -89,12 +69,12 @@ public class IntegralMallTest extends ShopTestBase {
         assertEquals(50, balance());
 
         // The mat costs 300 points: its detail says the points are short, and the server refuses it.
-        XMIntegralMallDetailActivity.start(host, 2);
-        XMIntegralMallDetailActivity mat = open(XMIntegralMallDetailActivity.class, started(host, XMIntegralMallDetailActivity.class));
+        XMIntegralMallDetailActivity.start(host(), 2);
+        XMIntegralMallDetailActivity mat = open(XMIntegralMallDetailActivity.class, started(host(), XMIntegralMallDetailActivity.class));
         waitFor(() -> mat.good != null);
         assertEquals("积分不足", mat.exchange.getText().toString());
-        XMIntegralMallOrderActivity.start(host, 2);
-        XMIntegralMallOrderActivity refused = open(XMIntegralMallOrderActivity.class, started(host, XMIntegralMallOrderActivity.class));
+        XMIntegralMallOrderActivity.start(host(), 2);
+        XMIntegralMallOrderActivity refused = open(XMIntegralMallOrderActivity.class, started(host(), XMIntegralMallOrderActivity.class));
         waitFor(() -> refused.preOrder != null);
         refused.orderCommit.mCommit.performClick();
         waitFor(() -> "积分不足，无法兑换".equals(ShadowToast.getTextOfLatestToast()));
@@ -118,13 +98,15 @@ public class IntegralMallTest extends ShopTestBase {
         assertEquals("运动水杯", text(row, R.id.tv_title));
         assertEquals("-100", text(row, R.id.tv_detail));
 
-        XMIntegralOrderActivity.start(host);
-        XMIntegralOrderActivity orders = open(XMIntegralOrderActivity.class, started(host, XMIntegralOrderActivity.class));
-        waitFor(() -> tab(orders, 0).adapter.getData().size() == 1);
-        layOut(tab(orders, 0).mList);
-        View first = tab(orders, 0).mList.findViewHolderForAdapterPosition(0).itemView;
+        XMIntegralOrderActivity.start(host());
+        XMIntegralOrderActivity orders = open(XMIntegralOrderActivity.class, started(host(), XMIntegralOrderActivity.class));
+        XMIntegralOrderFragment all = tab(orders, XMIntegralOrderFragment.ARG_ORDER_TYPE, 0);
+        XMIntegralOrderFragment finished = tab(orders, XMIntegralOrderFragment.ARG_ORDER_TYPE, 3);
+        waitFor(() -> all.adapter.getData().size() == 1);
+        layOut(all.mList);
+        View first = all.mList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("待发货", text(first, R.id.order_des));
-        assertEquals(0, tab(orders, 3).adapter.getData().size());
+        assertEquals(0, finished.adapter.getData().size());
 
         // The merchant ships it; the detail then offers the receipt.
         long id;
@@ -145,15 +127,6 @@ public class IntegralMallTest extends ShopTestBase {
             assertEquals(2, Table.num(server.store.mall.orders.get(id), "orderStatus"));
         }
         // The order lists reload: the tab of finished orders now holds it.
-        waitFor(() -> tab(orders, 3).adapter.getData().size() == 1);
-    }
-
-    private static XMIntegralOrderFragment tab(XMIntegralOrderActivity screen, int type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof XMIntegralOrderFragment && f.getArguments().getInt(XMIntegralOrderFragment.ARG_ORDER_TYPE) == type) {
-                return (XMIntegralOrderFragment) f;
-            }
-        }
-        return null;
+        waitFor(() -> finished.adapter.getData().size() == 1);
     }
 }

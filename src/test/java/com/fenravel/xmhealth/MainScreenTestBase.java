@@ -1,13 +1,20 @@
 package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,22 +22,35 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenravel.xmhealth.activity.XMPersonalActivity;
+import com.baidu.trace.LBSTraceClient;
+import com.baidu.trace.Trace;
 import com.fenravel.xmhealth.base.XMApplication;
+import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.bean.XMUserBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +66,7 @@ import app.api.HttpConfig;
 import app.ble.BleManager;
 import app.chart.UserStore;
 import app.util.SpUtils;
+import band.XmBand;
 import server.HealthServer;
 import server.Table;
 
@@ -64,6 +85,9 @@ public abstract class MainScreenTestBase {
     long userId;
     ActivityController<MainActivity> controller;
     MainActivity main;
+    /** The screens a test opened besides the main screen; closed after it, the last opened first. */
+    final List<ActivityController<?>> screens = new ArrayList<>();
+    private Activity host;
 
     @Before
     public void startServerAndSignIn() throws Exception {
@@ -96,6 +120,11 @@ public abstract class MainScreenTestBase {
     public void closeAndStop() {
         // Pending posts run first: one of them re-enables ButterKnife's debounced clicks (a static flag).
         idle();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).pause().stop().destroy();
+            }
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -131,6 +160,12 @@ public abstract class MainScreenTestBase {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 1080, 1920);
         }
+    }
+
+    /** The list's row at this position, laid out so that it exists. */
+    static View row(RecyclerView list, int position) {
+        layOut(list.getRootView());
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** True when one of the intent's extras, as text, contains the given text. */
@@ -178,6 +213,32 @@ public abstract class MainScreenTestBase {
         return main.getFragmentAt(position);
     }
 
+    /** The activity's fragment of this class. */
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The page at this position of the activity's pager with this id (a FragmentPagerAdapter's tag). */
+    static Fragment pagerPage(FragmentActivity activity, int pagerId, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+    }
+
+    /** The activity's fragment whose arguments hold this value under this key, as each tab of a pager is made. */
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F tab(FragmentActivity activity, String key, int value) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().containsKey(key) && f.getArguments().getInt(key) == value) {
+                return (F) f;
+            }
+        }
+        throw new AssertionError("no tab " + key + " " + value);
+    }
+
     /** The id of the device type with this code in the server's catalogue. */
     long typeId(String code) {
         synchronized (server.store) {
@@ -191,6 +252,39 @@ public abstract class MainScreenTestBase {
         bind.addProperty("typeId", typeId);
         bind.addProperty("code", code);
         return call("/health/app/device/bind", bind).getAsJsonObject().get("id").getAsLong();
+    }
+
+    /** The device with this id as the server describes it to the app. */
+    XMDeviceBean deviceInfo(long id) throws Exception {
+        JsonObject query = new JsonObject();
+        query.addProperty("id", id);
+        return new Gson().fromJson(call("/health/app/device/info", query), XMDeviceBean.class);
+    }
+
+    /** Puts a band with this address in reach, has the app connect to it, and checks that it is connected. */
+    static XmBand connectedBand(String mac) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        XmBand band = XmBand.nearby(mac);
+        BleManager.getInstance().connectDevice(mac);
+        idle();
+        assertTrue(band.isConnected());
+        return band;
+    }
+
+    /** A device reports its position at this time to the trace service, as its own trace client (service, entity). */
+    void watchReports(long serviceId, String entity, double latitude, double longitude, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(time);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        LBSTraceClient client = new LBSTraceClient(app);
+        client.startTrace(new Trace(serviceId, entity, false), null);
+        client.startGather(null);
+        idle();
+        client.stopGather(null);
+        idle();
     }
 
     /** Posts a JSON body with the signed-in user's token and returns the envelope's data. */
@@ -217,9 +311,78 @@ public abstract class MainScreenTestBase {
     /** Opens one screen on its own, with the signed-in user loaded the way the main screen loads it. */
     <T extends Activity> T open(Class<T> screen, Intent intent) {
         XMApplication.user = UserStore.loadUser(app);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        return launch(screen, intent.setClass(app, screen));
+    }
+
+    /** Opens the screen that `from` has just asked for, the way the system opens it. */
+    <T extends Activity> T next(Activity from, Class<T> screen) {
+        return launch(screen, started(from, screen));
+    }
+
+    /** Starts a screen for this intent, laid out at phone size, and keeps it to be closed after the test. */
+    private <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(c);
+        layOut(c.get().getWindow().getDecorView());
         idle();
-        return activity;
+        return c.get();
+    }
+
+    /** A bare activity that the start helpers are called from, as another screen or the system's launcher would be. */
+    Activity host() {
+        if (host == null) {
+            host = launch(Activity.class, new Intent());
+        }
+        return host;
+    }
+
+    /** The screen the activity started last, checked to be of the given class. */
+    static Intent started(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The server forgets this session, so the next request is refused with "请先登录". */
+    void signOutOnServer() {
+        synchronized (server.store) {
+            server.store.tokens.remove(token);
+        }
+    }
+
+    /** An 8x8 PNG in the app's cache, with the camera and storage permissions the pickers ask for granted. */
+    File photo() throws IOException {
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return photo;
+    }
+
+    /** Taps the profile screen's avatar and hands the gallery's pick, this photo, back to it. */
+    static void pickAvatar(XMPersonalActivity personal, File photo) {
+        personal.mHeadlayout.performClick();
+        idle();
+        Intent gallery = shadowOf(personal).getNextStartedActivityForResult().intent;
+        LocalMedia picked = new LocalMedia();
+        picked.setCompressPath(photo.getPath());
+        shadowOf(personal).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+    }
+
+    /** Books these points for the signed-in user on the server, as income earned now. */
+    void givePoints(long amount) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("integral", amount);
+        row.addProperty("name", "测试");
+        row.addProperty("flag", 1);
+        row.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        synchronized (server.store) {
+            server.store.points.insert(row);
+        }
     }
 
     /** Signs another user up through the server; returns their token. */
@@ -235,6 +398,13 @@ public abstract class MainScreenTestBase {
         return other;
     }
 
+    /** Signs another user up through the server, who then asks the signed-in user to be friends; returns their token. */
+    String friendRequestFrom(String mobile, String nickname) throws Exception {
+        String other = otherUser(mobile, nickname);
+        callAs(other, "/health/app/user/addFriend/" + MOBILE, new JsonObject());
+        return other;
+    }
+
     /** call() as the user with this token. */
     JsonElement callAs(String as, String path, JsonObject body) throws Exception {
         String mine = token;
@@ -246,11 +416,12 @@ public abstract class MainScreenTestBase {
         }
     }
 
-    /** Turns the wheels of the picker dialog on screen to these rows and taps its confirm button. */
+    /** Turns the shown wheels of the picker dialog on screen to these rows and taps its confirm button. */
     static void pick(int... rows) {
         ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(root, NumberPicker.class, wheels);
+        wheels.removeIf(wheel -> wheel.getVisibility() != View.VISIBLE);
         for (int i = 0; i < rows.length; i++) {
             wheels.get(i).setValue(rows[i]);
         }
@@ -268,6 +439,12 @@ public abstract class MainScreenTestBase {
                 collect(((ViewGroup) root).getChildAt(i), type, out);
             }
         }
+    }
+
+    /** Taps a view; the debounced click handlers take the next tap once the looper has run. */
+    static void tap(View view) {
+        view.performClick();
+        idle();
     }
 
     static void idle() {

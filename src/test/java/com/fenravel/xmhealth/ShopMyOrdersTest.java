@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenravel.xmhealth.activity.XMOrderDetailActivity;
 import com.fenravel.xmhealth.activity.comm.XMMyOrderActivity;
 import com.fenravel.xmhealth.fragment.XMOrderFragment;
@@ -27,16 +25,6 @@ import server.Table;
 @RunWith(RobolectricTestRunner.class)
 public class ShopMyOrdersTest extends ShopTestBase {
 
-    /** Orders one thermometer for the user; returns the order id. */
-    private long order() throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("from", "good_detail");
-        body.addProperty("addressId", addAddress("王小明", true));
-        body.addProperty("productId", THERMOMETER);
-        body.addProperty("number", 1);
-        return call("/health/app/shop/order/create/order", body).getAsJsonObject().get("id").getAsLong();
-    }
-
     private void ship(long orderId) {
         synchronized (server.store) {
             JsonObject order = server.store.orders.get(orderId);
@@ -52,22 +40,13 @@ public class ShopMyOrdersTest extends ShopTestBase {
         }
     }
 
-    private static XMOrderFragment tab(XMMyOrderActivity screen, int orderType) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("order_type") == orderType) {
-                return (XMOrderFragment) f;
-            }
-        }
-        throw new AssertionError("no tab " + orderType);
-    }
-
     @Test
     public void listsByStatusCancelsAnUnpaidOrderAndOpensTheDetail() throws Exception {
-        long unpaid = order();
-        ship(order());
+        long unpaid = orderThermometer();
+        ship(orderThermometer());
         XMMyOrderActivity screen = open(XMMyOrderActivity.class, new Intent());
-        XMOrderFragment all = tab(screen, 0);
-        XMOrderFragment waitPay = tab(screen, 1);
+        XMOrderFragment all = tab(screen, "order_type", 0);
+        XMOrderFragment waitPay = tab(screen, "order_type", 1);
         waitFor(() -> all.adapter.getData().size() == 2 && waitPay.adapter.getData().size() == 1);
         assertEquals(unpaid, waitPay.adapter.getItem(0).getId());
         layOut(all.mList);
@@ -97,7 +76,7 @@ public class ShopMyOrdersTest extends ShopTestBase {
 
     @Test
     public void theDetailConfirmsReceiptOfAShippedOrder() throws Exception {
-        long id = order();
+        long id = orderThermometer();
         ship(id);
         XMOrderDetailActivity detail = open(XMOrderDetailActivity.class, new Intent()
                 .putExtra("extra_from_class", "from_order").putExtra("extra_from", 301).putExtra("extra_orderid", id + ""));

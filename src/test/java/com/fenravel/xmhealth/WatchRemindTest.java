@@ -5,17 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.fenravel.xmhealth.activity.XMAlarmClockSetActivity;
 import com.fenravel.xmhealth.activity.XMAlarmRemindActivity;
@@ -26,20 +19,15 @@ import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.service.NotificationMonitorService;
 import com.fenravel.xmhealth.view.XMSwitchView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.ble.BleManager;
 import band.XmBand;
@@ -53,53 +41,15 @@ import lib.health.core.ble.NotificationConfig;
 @RunWith(RobolectricTestRunner.class)
 public class WatchRemindTest extends MainScreenTestBase {
     XmBand band;
-    List<ActivityController<?>> screens = new ArrayList<>();
     XMAlarmRemindActivity hub;
 
     @Before
     public void connectAndOpenTheHub() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        band = XmBand.nearby("C0:00:00:00:00:49");
-        BleManager.getInstance().connectDevice("C0:00:00:00:00:49");
-        idle();
-        assertTrue(band.isConnected());
+        band = connectedBand("C0:00:00:00:00:49");
         XMApplication.notificationConfig = new NotificationConfig();
         // Nothing in the app opens the hub: a screen starts it through its start helper.
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        XMAlarmRemindActivity.start(caller);
-        hub = screen(XMAlarmRemindActivity.class, shadowOf(caller).getNextStartedActivity());
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    <T extends Activity> T screen(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    /** Turns the hour and minute wheels of the time picker on screen and confirms. */
-    static void pickTime(int hour, int minute) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        collect(root, NumberPicker.class, wheels);
-        wheels.get(3).setValue(hour);
-        wheels.get(4).setValue(minute);
-        findText(root, "确定").performClick();
-        idle();
-    }
-
-    /** A tap; the next one is taken once the main thread has run (ButterKnife's double-tap guard). */
-    static void tap(View view) {
-        view.performClick();
-        idle();
+        XMAlarmRemindActivity.start(host());
+        hub = next(host(), XMAlarmRemindActivity.class);
     }
 
     /** A switch tapped by the user: it slides over and then tells its listener. */
@@ -112,16 +62,16 @@ public class WatchRemindTest extends MainScreenTestBase {
     @Test
     public void twoAlarmsGoToTheBandAndItsListComesBack() throws Exception {
         tap(hub.mSmartClock);
-        XMSmartClockActivity list = screen(XMSmartClockActivity.class, shadowOf(hub).getNextStartedActivity());
+        XMSmartClockActivity list = next(hub, XMSmartClockActivity.class);
         // The list asks the band for its alarms: it has none.
         assertArrayEquals(BleCommand.buildUnbindCommand(0), band.written.get(band.written.size() - 1));
         assertEquals(0, list.adapter.getData().size());
 
         // 07:30 on Monday and Wednesday.
         tap(list.mToolbar.rightImg);
-        XMAlarmClockSetActivity set = screen(XMAlarmClockSetActivity.class, shadowOf(list).getNextStartedActivity());
+        XMAlarmClockSetActivity set = next(list, XMAlarmClockSetActivity.class);
         tap(set.timeChoose);
-        pickTime(7, 30);
+        pick(7, 30);
         tap(set.tvRemindMonday);
         tap(set.tvRemindWednesday);
         tap(set.mToolbar.rightTv);
@@ -139,9 +89,9 @@ public class WatchRemindTest extends MainScreenTestBase {
         // A medicine alarm at 21:05 on Sundays. (The save ignores a tap within a second of the last one.)
         Thread.sleep(1000);
         tap(list.mToolbar.rightImg);
-        set = screen(XMAlarmClockSetActivity.class, shadowOf(list).getNextStartedActivity());
+        set = next(list, XMAlarmClockSetActivity.class);
         tap(set.timeChoose);
-        pickTime(21, 5);
+        pick(21, 5);
         tap(set.clockType);
         pick(1);
         tap(set.tvRemindSunday);
@@ -161,7 +111,7 @@ public class WatchRemindTest extends MainScreenTestBase {
     @Test
     public void theSedentaryWindowGoesToTheBand() throws Exception {
         tap(hub.mSitRemind);
-        XMSitRemindActivity sit = screen(XMSitRemindActivity.class, shadowOf(hub).getNextStartedActivity());
+        XMSitRemindActivity sit = next(hub, XMSitRemindActivity.class);
         // The band's window: on, 09:00 to 18:00 on weekdays, every 60 minutes, at least 100 steps.
         assertArrayEquals(BleCommand.buildRequestData(), band.last());
         assertEquals("09:00", sit.startTime.getRightContent());
@@ -173,7 +123,7 @@ public class WatchRemindTest extends MainScreenTestBase {
 
         // Until 20:30, every 120 minutes, Saturdays too.
         tap(sit.endTime);
-        pickTime(20, 30);
+        pick(20, 30);
         tap(sit.interval);
         pick(3);
         tap(sit.tvRemindSaturday);
@@ -195,7 +145,7 @@ public class WatchRemindTest extends MainScreenTestBase {
     @Test
     public void forwardingSwitchesGoToTheBandAndAWeChatMessageFollows() throws Exception {
         tap(hub.mSmartNotification);
-        XMSmartRemindActivity remind = screen(XMSmartRemindActivity.class, shadowOf(hub).getNextStartedActivity());
+        XMSmartRemindActivity remind = next(hub, XMSmartRemindActivity.class);
         assertFalse(remind.ivNotificationWechat.isEnabled());
 
         // All on: settings frame 3 with the switch byte and the flags (call, WeChat, SMS, QQ).

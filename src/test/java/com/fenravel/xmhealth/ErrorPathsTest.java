@@ -92,6 +92,9 @@ public class ErrorPathsTest extends MainScreenTestBase {
     public void profileSaveFailureIsShown() throws Exception {
         XMPersonalActivity personal = open(XMPersonalActivity.class, new Intent());
         waitFor(() -> XMPersonalPresenter.dataReady);
+        // dataReady is static and may be left set by an earlier screen: wait for this one's options.
+        XMPersonalPresenter presenter = (XMPersonalPresenter) personal.getPresenter();
+        waitFor(() -> presenter.loadThread != null && !presenter.loadThread.isAlive());
         signOutOnServer();
         personal.mHeight.performClick();
         expectToast("请先登录", () -> pick(140));

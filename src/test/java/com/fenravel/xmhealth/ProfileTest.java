@@ -38,6 +38,9 @@ public class ProfileTest extends MainScreenTestBase {
     public void picksHeightAndWeightThenRenames() throws Exception {
         XMPersonalActivity personal = open(XMPersonalActivity.class, new Intent());
         waitFor(() -> XMPersonalPresenter.dataReady);
+        // dataReady is static and may be left set by an earlier screen: wait for this one's options.
+        XMPersonalPresenter presenter = (XMPersonalPresenter) personal.getPresenter();
+        waitFor(() -> presenter.loadThread != null && !presenter.loadThread.isAlive());
 
         personal.mHeight.performClick();
         pick(140); // heights start at 30 cm

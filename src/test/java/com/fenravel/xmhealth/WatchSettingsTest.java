@@ -116,6 +116,8 @@ public class WatchSettingsTest extends WatchTestBase {
     @Test
     public void frequenciesModeRestartAndUnbindReachTheWatch() throws Exception {
         H19HomeActivity home = openHome();
+        // The intervals and mode screens read what the home's config answer stores.
+        waitFor(() -> home.deviceConfig != null);
         tap(home.toolbar.rightImg);
         H19SettingActivity settings = next(home, H19SettingActivity.class);
 

@@ -22,6 +22,8 @@ public class BodyFatTest extends MainScreenTestBase {
         BFListActivity.start(host());
         BFListActivity list = next(host(), BFListActivity.class);
         waitFor(() -> list.adapter.getData().isEmpty() && !list.refresh.isRefreshing());
+        // The first page's (empty) answer is in before the save reloads the list.
+        settle();
 
         list.toolbar.rightImg.performClick();
         BFUpdateActivity form = next(list, BFUpdateActivity.class);

@@ -10,10 +10,6 @@ import android.widget.TextView;
 import com.fenravel.xmhealth.activity.XMAddFriendsActivity;
 import com.fenravel.xmhealth.activity.XMMyFriendsActivity;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,26 +25,10 @@ public class FriendsTest extends MainScreenTestBase {
     public void acceptsARequestAndAsksSomeoneFoundByMobile() throws Exception {
         friendRequestFrom("13600136000", "小刚");
 
-        // The screen asks for its requests and its (still empty) friends by two requests; the
-        // friends' answer must be in before the acceptance reloads them, or it would come after.
-        AtomicInteger pending = new AtomicInteger();
-        RxJavaPlugins.setScheduleHandler(run -> {
-            pending.incrementAndGet();
-            return () -> {
-                try {
-                    run.run();
-                } finally {
-                    pending.decrementAndGet();
-                }
-            };
-        });
-        XMMyFriendsActivity friends;
-        try {
-            friends = open(XMMyFriendsActivity.class, new Intent());
-            waitFor(() -> friends.friendRequestAdapter.getData().size() == 1 && pending.get() == 0);
-        } finally {
-            RxJavaPlugins.setScheduleHandler(null);
-        }
+        XMMyFriendsActivity friends = open(XMMyFriendsActivity.class, new Intent());
+        waitFor(() -> friends.friendRequestAdapter.getData().size() == 1);
+        // The friends list's first (empty) answer must be in before the acceptance reloads it.
+        settle();
         layOut(friends.getWindow().getDecorView());
         View request = friends.mAddFriends.getChildAt(0);
         assertEquals("小刚", ((TextView) request.findViewById(R.id.tv_name)).getText().toString());

@@ -103,6 +103,8 @@ public class IntegralMallTest extends ShopTestBase {
         XMIntegralOrderFragment all = tab(orders, XMIntegralOrderFragment.ARG_ORDER_TYPE, 0);
         XMIntegralOrderFragment finished = tab(orders, XMIntegralOrderFragment.ARG_ORDER_TYPE, 3);
         waitFor(() -> all.adapter.getData().size() == 1);
+        // Every tab's first answer is in before the receipt reloads them.
+        settle();
         layOut(all.mList);
         View first = all.mList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("待发货", text(first, R.id.order_des));

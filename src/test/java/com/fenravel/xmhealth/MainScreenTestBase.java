@@ -52,7 +52,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -471,6 +474,40 @@ public abstract class MainScreenTestBase {
      * service, see pom.xml); the manager is made once per JVM while each test has its own
      * application, so it is started again for this one.
      */
+    /** Requests (RxHttp's calls, each subscribed on the io scheduler) whose call and hand-over have not ended. */
+    private final AtomicInteger requestsInFlight = new AtomicInteger();
+
+    @Before
+    public void countRequests() {
+        AtomicInteger inFlight = requestsInFlight;
+        RxJavaPlugins.setScheduleHandler(run -> {
+            if (!run.getClass().getName().endsWith("ObservableSubscribeOn$SubscribeTask")) {
+                return run;
+            }
+            inFlight.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    @After
+    public void stopCountingRequests() {
+        RxJavaPlugins.setScheduleHandler(null);
+    }
+
+    /**
+     * Waits until every request the screens started is answered and the answer let in: a screen's
+     * first answers then cannot arrive after the answers to a reload the test starts.
+     */
+    void settle() throws InterruptedException {
+        waitFor(() -> requestsInFlight.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     @Before
     public void startBle() {
         BleManager.instance = null;

@@ -45,6 +45,8 @@ public class MeTabTest extends MainScreenTestBase {
         XMHomeMeFragment me = openMe();
         assertEquals(NICKNAME, me.mName.getText().toString());
         waitFor(() -> "25".equals(me.mTvMyIntegral.getText().toString()));
+        // The page asks for its figures twice at start; both answers are in before the sign-in reload.
+        settle();
         assertEquals("1", me.mTvSportRank.getText().toString());
         assertEquals("签到", me.mSignIn.getText().toString());
 

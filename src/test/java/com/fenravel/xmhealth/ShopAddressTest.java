@@ -67,6 +67,8 @@ public class ShopAddressTest extends ShopTestBase {
     @Test
     public void addsEditsAndDeletesAnAddress() throws Exception {
         XMReceiveAddressListActivity list = open(XMReceiveAddressListActivity.class, new Intent().putExtra("extra_from", "from_me"));
+        // The list's first (empty) answer is in before the save reloads it.
+        settle();
         list.mAdd.performClick();
         XMAddressAddActivity form = openForm(started(list, XMAddressAddActivity.class));
         form.mName.setText("王小明");

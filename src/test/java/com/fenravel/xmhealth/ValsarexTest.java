@@ -54,6 +54,7 @@ public class ValsarexTest extends MainScreenTestBase {
 
         tap(settings.telDirect);
         XxTelDirectActivity contacts = next(settings, XxTelDirectActivity.class);
+        settle();
         contacts.toolbar.rightImg.performClick();
         XxTelUpdateActivity form = next(contacts, XxTelUpdateActivity.class);
         form.mName.setText("妈妈");

@@ -55,6 +55,8 @@ public class WatchFenceTest extends WatchTestBase {
         H19HomeActivity home = openHome();
         tap(home.fence);
         FenceActivity fences = next(home, FenceActivity.class);
+        // The list's first (empty) answer is in before the save reloads it.
+        settle();
         tap(fences.toolbar.rightImg);
         FenceSettingActivity setting = next(fences, FenceSettingActivity.class);
         waitFor(() -> "南京西路1号".equals(setting.mAddress.getText().toString()));

@@ -62,6 +62,8 @@ public class WatchSettingsTest extends WatchTestBase {
         // Alarms: added with a picked time, renamed, then deleted from the list.
         tap(settings.findViewById(R.id.clock_manage));
         H19AlarmClockListActivity alarms = next(settings, H19AlarmClockListActivity.class);
+        // Each list's first (empty) answer is in before a save reloads it.
+        settle();
         tap(alarms.mToolbar.rightImg);
         H19AlarmClockActivity add = next(alarms, H19AlarmClockActivity.class);
         add.mName.setText("吃药");
@@ -89,6 +91,7 @@ public class WatchSettingsTest extends WatchTestBase {
         // SOS number: a name is required; a named number is kept.
         tap(settings.findViewById(R.id.sos));
         H19SOSListActivity sosList = next(settings, H19SOSListActivity.class);
+        settle();
         tap(sosList.mToolbar.rightImg);
         H19SOSActivity sos = next(sosList, H19SOSActivity.class);
         sos.etPhone.setText("13800138000");

@@ -74,6 +74,8 @@ public class ErrorPathsTest extends MainScreenTestBase {
         selectTab(R.id.tab_store);
         XMHomeStoreFragment store = (XMHomeStoreFragment) page(3);
         waitFor(() -> store.goodsAdapter.getData().size() >= 11);
+        // The tab's other first requests are answered, so the toast comes from the refresh.
+        settle();
         server.stop();
         expectToast("网络连接失败，请稍后重试", store::onRefresh);
         assertEquals(11, store.goodsAdapter.getData().size());
@@ -84,6 +86,8 @@ public class ErrorPathsTest extends MainScreenTestBase {
         XMHeartRateActivity heart = open(XMHeartRateActivity.class, new Intent());
         layOut(heart.getWindow().getDecorView());
         XMHeartRateLineFragment day = (XMHeartRateLineFragment) pagerPage(heart, R.id.vp_heart_rate, 0);
+        // The pages' first loads are answered, so the toast comes from the tapped day.
+        settle();
         signOutOnServer();
         expectToast("请先登录", day.mSelect.mLast::performClick);
     }

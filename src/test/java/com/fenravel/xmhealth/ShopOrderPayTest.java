@@ -10,6 +10,11 @@ import com.fenravel.xmhealth.activity.XMPayActivity;
 import com.fenravel.xmhealth.activity.XMReceiveAddressListActivity;
 import com.google.gson.JsonObject;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +24,7 @@ import server.Table;
 
 /**
  * J17: confirming an order shows the server's preview, committing opens the pay screen, which
- * creates the order and counts down its 15 minutes to pay; the payment stand-in answers unpaid, so the order stays waiting for payment.
+ * creates the order and counts down its 15 minutes to pay (until the screen goes); the payment stand-in answers unpaid, so the order stays waiting for payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderPayTest extends ShopTestBase {
@@ -68,6 +73,18 @@ public class ShopOrderPayTest extends ShopTestBase {
         Intent detail = started(pay, XMOrderDetailActivity.class);
         assertEquals("from_pay_before", detail.getStringExtra("extra_from_class"));
         assertEquals("1", detail.getStringExtra("extra_orderid"));
+
+        // The cashier goes (the main screen the detail returns to clears it); its countdown ticks no more.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            screens.stream().filter(c -> c.get() == pay).findFirst().get().pause().stop().destroy();
+            Thread.sleep(1500);
+            idle();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(List.of(), errors);
     }
 
     @Test

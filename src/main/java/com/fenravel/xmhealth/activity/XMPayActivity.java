@@ -190,5 +190,6 @@ public class XMPayActivity extends XMBaseActivity<XMPayContract.Presenter> imple
         super.onDestroy();
         // Releases the shared XMPay instance each time this screen is destroyed.
         XMPay.getInstance().release();
+        if (countdownDisposable != null) countdownDisposable.dispose();
     }
 }

@@ -31,6 +31,7 @@ import com.baidu.trace.Trace;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.bean.XMUserBean;
+import com.fenravel.xmhealth.device.vica.ViEditActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -373,6 +374,23 @@ public abstract class MainScreenTestBase {
         LocalMedia picked = new LocalMedia();
         picked.setCompressPath(photo.getPath());
         shadowOf(personal).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+    }
+
+    /**
+     * Taps a Vica form's text row, types this text on the edit screen it opens and saves it; the form takes it back.
+     * Returns the text the edit screen started with.
+     */
+    String typeInRow(Activity form, View row, String text) {
+        tap(row);
+        Intent request = shadowOf(form).peekNextStartedActivity();
+        ViEditActivity edit = next(form, ViEditActivity.class);
+        String before = edit.etName.getText().toString();
+        edit.etName.setText(text);
+        tap(edit.btnCommit);
+        assertTrue(edit.isFinishing());
+        shadowOf(form).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        idle();
+        return before;
     }
 
     /** Books these points for the signed-in user on the server, as income earned now. */

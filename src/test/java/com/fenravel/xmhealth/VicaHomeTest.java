@@ -60,11 +60,12 @@ public class VicaHomeTest extends MainScreenTestBase {
         home.toolbar.rightImg.performClick();
         ViDeviceManagerActivity manager = next(home, ViDeviceManagerActivity.class);
         waitFor(() -> "王奶奶".equals(manager.userName.getRightContent()));
-        manager.phone.setRightContent("1380013800");
+        assertEquals("13800138000", typeInRow(manager, manager.phone, "1380013800"));
         manager.toolbar.rightTv.performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        manager.phone.setRightContent("13900001111");
-        manager.deviceName.setRightContent("主卧");
+        typeInRow(manager, manager.phone, "13900001111");
+        assertEquals("卧室", typeInRow(manager, manager.deviceName, "主卧"));
+        typeInRow(manager, manager.userName, "王淑芬");
         manager.toolbar.rightTv.performClick();
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         // The remark goes by a request of its own, which may answer after the config's.
@@ -77,6 +78,7 @@ public class VicaHomeTest extends MainScreenTestBase {
             JsonObject device = server.store.devices.get(id);
             assertEquals("主卧", Table.str(device, "bindUserRemark"));
             assertEquals("13900001111", Table.str(device.getAsJsonObject("config"), "phone"));
+            assertEquals("王淑芬", Table.str(device.getAsJsonObject("config"), "name"));
         }
         // The home page hears the new name.
         waitFor(() -> "主卧".equals(home.toolbar.getMainTitleTv().getText().toString()));

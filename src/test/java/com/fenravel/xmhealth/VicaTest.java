@@ -53,20 +53,20 @@ public class VicaTest extends MainScreenTestBase {
         assertTrue(bind.isFinishing());
         ViFillInfoActivity form = next(bind, ViFillInfoActivity.class);
 
-        form.deviceName.setRightContent("卧室");
+        typeInRow(form, form.deviceName, "卧室");
         tap(form.mCommit);
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
-        form.mName.setRightContent("王奶奶");
+        typeInRow(form, form.mName, "王奶奶");
         tap(form.mBirthday);
         pick();
-        form.mPhone.setRightContent("1380013800");
+        typeInRow(form, form.mPhone, "1380013800");
         tap(form.mSex);
         pick(1);
         tap(form.mRelationship);
         pick(3);
         tap(form.mCommit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        form.mPhone.setRightContent("13800138000");
+        assertEquals("1380013800", typeInRow(form, form.mPhone, "13800138000"));
         tap(form.mCommit);
         waitFor(form::isFinishing);
 

@@ -126,6 +126,10 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
                 if (checkInfo()) saveDeviceConfig();
             }
         });
+        // The text rows open their edit screen from the same handler.
+        deviceName.setOnClickListener(this::onViewClicked);
+        userName.setOnClickListener(this::onViewClicked);
+        phone.setOnClickListener(this::onViewClicked);
         loadDeviceInfo();
         return super.createPresenter();
     }
@@ -243,6 +247,24 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
             case R.id.distance:
                 showDistancePicker();
                 break;
+            case R.id.device_name:
+                ViEditActivity.startForResult(this, view.getId(), R.string.band_device_name, deviceName.getRightContent());
+                break;
+            case R.id.user_name:
+                ViEditActivity.startForResult(this, view.getId(), R.string.vi_name, userName.getRightContent());
+                break;
+            case R.id.phone:
+                ViEditActivity.startForResult(this, view.getId(), R.string.vi_phone, phone.getRightContent());
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A text row's new text comes back from its edit screen with the row's id.
+        if (resultCode == RESULT_OK && requestCode == ViEditActivity.REQUEST_EDIT) {
+            ((XMMyItemView) findViewById(data.getIntExtra(ViEditActivity.EXTRA_ROW, 0))).setRightContent(data.getStringExtra(ViEditActivity.EXTRA_TEXT));
         }
     }
 

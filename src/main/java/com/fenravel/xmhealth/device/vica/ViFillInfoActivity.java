@@ -97,6 +97,10 @@ public class ViFillInfoActivity extends XMBaseActivity {
         // The bean is filled piece by piece: birth, sex and relationship when picked, name and
         // phone in bindDevice.
         deviceInfo = new ViDeviceInfoBean();
+        // The text rows open their edit screen from the same handler.
+        deviceName.setOnClickListener(this::onViewClicked);
+        mName.setOnClickListener(this::onViewClicked);
+        mPhone.setOnClickListener(this::onViewClicked);
         return super.createPresenter();
     }
 
@@ -123,9 +127,27 @@ public class ViFillInfoActivity extends XMBaseActivity {
             case R.id.btn_commit:
                 if (checkInfo()) bindDevice();
                 break;
+            case R.id.device_name:
+                ViEditActivity.startForResult(this, view.getId(), R.string.band_device_name, deviceName.getRightContent());
+                break;
+            case R.id.name:
+                ViEditActivity.startForResult(this, view.getId(), R.string.vi_name, mName.getRightContent());
+                break;
+            case R.id.phone:
+                ViEditActivity.startForResult(this, view.getId(), R.string.vi_phone, mPhone.getRightContent());
+                break;
             default:
-                // Only the four ids bound above reach this switch. Any other id throws.
+                // Only the four ids bound above and the three text rows reach this switch. Any other id throws.
                 throw new IllegalStateException("Unexpected value: " + view.getId());
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A text row's new text comes back from its edit screen with the row's id.
+        if (resultCode == RESULT_OK && requestCode == ViEditActivity.REQUEST_EDIT) {
+            ((XMMyItemView) findViewById(data.getIntExtra(ViEditActivity.EXTRA_ROW, 0))).setRightContent(data.getStringExtra(ViEditActivity.EXTRA_TEXT));
         }
     }
 

@@ -72,6 +72,9 @@ public class WatchHomeTest extends WatchTestBase {
         assertEquals("98", home.mBo.hr.getText().toString());
         waitFor(() -> home.baiduMap.getMapStatus().target.latitude == 31.2304);
         assertEquals(121.4737, home.baiduMap.getMapStatus().target.longitude, 1e-9);
+        // The watch marker's info window shows the position's address.
+        waitFor(() -> home.mapView.findViewById(R.id.address) != null);
+        waitFor(() -> "北纬31.2304° 东经121.4737°".equals(home.mapView.<TextView>findViewById(R.id.address).getText().toString()));
         tap(home.location);
         waitFor(() -> commands("location") == 1);
 

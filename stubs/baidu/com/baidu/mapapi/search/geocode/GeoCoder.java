@@ -1,6 +1,6 @@
 // Stand-in for the Baidu search SDK's GeoCoder: reverse geocoding is handed on to android.location.Geocoder
-// on a worker thread; the result reaches the listener on the main thread (an empty address when nothing
-// is found).
+// on a worker thread; the result reaches the listener on the main thread. When the platform has no
+// geocoder or it finds nothing, the address is the position itself (e.g. "北纬31.2304° 东经121.4737°").
 package com.baidu.mapapi.search.geocode;
 
 import android.location.Address;
@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.util.List;
@@ -39,13 +40,19 @@ public class GeoCoder {
                     }
                 }
             } catch (Exception ignored) {
-                // no geocoder service: the result stays without an address
+                // no geocoder service: the position stands for the address
             }
+            if (result.address == null) result.address = position(option.location);
             main.post(() -> {
                 if (listener != null) listener.onGetReverseGeoCodeResult(result);
             });
         }).start();
         return true;
+    }
+
+    static String position(LatLng p) {
+        return String.format(Locale.US, "%s%.4f° %s%.4f°", p.latitude < 0 ? "南纬" : "北纬", Math.abs(p.latitude),
+                p.longitude < 0 ? "西经" : "东经", Math.abs(p.longitude));
     }
 
     static String addressLine(Address a) {

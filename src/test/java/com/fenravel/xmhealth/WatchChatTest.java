@@ -1,16 +1,21 @@
 package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fenravel.xmhealth.device.h19.activity.H19HomeActivity;
 import com.fenravel.xmhealth.social.im.ui.ChatActivity;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +36,19 @@ public class WatchChatTest extends WatchTestBase {
         ChatActivity chat = next(home, ChatActivity.class);
         assertEquals("xm_device_" + watch.getId(), chat.getChatUserId());
 
-        File voice = new File(app.getCacheDir(), "voice_1.amr");
-        Files.write(voice.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
-        chat.chatFragment.sendVoiceMessage(voice.getPath(), 1);
+        View view = chat.chatFragment.getView();
+        assertNotNull(findText(view, home.deviceConfig.getName()));
+
+        // Holding the talk control for two seconds records a message; letting go sends it.
+        View talk = findText(view, "按住 说话");
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("松开 发送", ((TextView) talk).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitFor(() -> rows(server.store.watch.commands).size() > 0
                 && "audio".equals(last().get("command").getAsString()));
-        assertEquals("voice_1.amr", last().get("uuid").getAsString());
+        assertTrue(last().get("uuid").getAsString().matches("voice_\\d+\\.amr"));
+        waitFor(() -> findText(view, "[语音] 2″") != null);
     }
 
     JsonObject last() {

@@ -32,13 +32,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.ApiConfig;
+import band.SleepBand;
 import band.XmBand;
 import server.HealthServer;
 
 /**
  * Starts the app the way the launcher does: resolves the MAIN/LAUNCHER activity from the manifest and
  * runs it, under the app's own XMApplication, with Bluetooth on and an XM-01 band (stubs/band) nearby
- * at -Dband.address (default C0:00:00:00:00:01). Without -Dapi.baseUrl the backend replacement is
+ * at -Dband.address (default C0:00:00:00:00:01) and a sleep band (stubs/band) at -Dsleepband.address (default
+ * C0:00:00:00:00:02). Without -Dapi.baseUrl the backend replacement is
  * started in-process on a free port. Then it takes the steps a person takes, from -Dsteps (comma
  * separated):
  *   click:ID      clicks the view with that id name       tap:TEXT    clicks the view showing that text
@@ -70,11 +72,12 @@ public class LaunchApp {
         // The application is up before this runs, so the setting is applied here too.
         ApiConfig.baseUrl = System.getProperty("api.baseUrl");
         String pkg = app.getPackageName();
-        // The user grants what the app asks for, Bluetooth is on and the band is near.
+        // The user grants what the app asks for, Bluetooth is on and the bands are near.
         String[] asked = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         XmBand.nearby(System.getProperty("band.address", "C0:00:00:00:00:01"));
+        SleepBand.nearby(System.getProperty("sleepband.address", "C0:00:00:00:00:02"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(pkg);
         System.out.println("launch intent: " + launch);
         open(launch);

@@ -2,11 +2,15 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
 
 import com.core.app.device.sleepband.bean.BreathRate;
 import com.core.app.device.sleepband.bean.HeartRate;
 import com.core.app.device.sleepband.db.BreathRateDao;
 import com.core.app.device.sleepband.db.HeartRateDao;
+import com.core.app.device.sleepband.utils.SleepTimeUtil;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.device.sleepband.SBHomeActivity;
@@ -25,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.chart.UserStore;
+import band.SleepBand;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import server.Table;
 
-/** J47: the sleep band's stored night is analysed, shown, and its sleep uploaded. */
+/** J47: the sleep band's night is synced from the band; the stored night is analysed, shown, and its sleep uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepBandTest extends MainScreenTestBase {
-    private static final String MAC = "D4:36:39:00:12:7A";
+    private static final String MAC = "D4:36:39:00:12:7A", BAND = "D4:36:39:00:12:7B";
     private final TimeZone zone = TimeZone.getDefault();
 
     @Before
@@ -41,6 +47,7 @@ public class SleepBandTest extends MainScreenTestBase {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
+        RxJavaPlugins.setErrorHandler(null);
     }
 
     @Test
@@ -78,5 +85,35 @@ public class SleepBandTest extends MainScreenTestBase {
         synchronized (server.store) {
             assertFalse(Table.str(server.store.sleeps.all().get(0), "qualityArr").isEmpty());
         }
+    }
+
+    @Test
+    public void syncReadsLastNightFromTheBand() throws Exception {
+        XMDeviceBean device = deviceInfo(bindDevice(typeId("sleepband-001"), BAND));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SleepBand.nearby(BAND);
+        // The home page stays open behind the screen and sees the band's connection too: it does not throw.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        openMain();
+        SBHomeActivity.start(host(), device);
+        SBHomeActivity band = next(host(), SBHomeActivity.class);
+        tap(band.toolbar.rightTv);
+        // Handshake, the newest turn-over's time, the turn-overs, then the heart and breath rates; the
+        // breath rates are stored before the upload (its date pattern is blanked, where the sync stops).
+        String today = SleepTimeUtil.formatDate(new Date());
+        waitFor(() -> BreathRateDao.query(BAND, today, SleepTimeUtil.nextDay(today)).size() == 240);
+        settle();
+        assertEquals(List.of(), errors);
+        String day = today.replace(".", "");
+        List<BreathRate> breaths = BreathRateDao.query(BAND, today, SleepTimeUtil.nextDay(today));
+        assertEquals(day + " 01:00:00", breaths.get(0).getTime());
+        assertEquals(15, breaths.get(239).getBreathRate());
+        assertEquals(240, band.heartRateRecords.size());
+        assertEquals(day + " 02:00:00", band.heartRateRecords.get(60).getTime());
+        assertEquals(52, band.heartRateRecords.get(60).getHeartRate());
+        assertEquals(3, band.turnOverRecords.size());
+        assertEquals(day + " 04:40:00", band.turnOverRecords.get(2).getTime());
+        assertEquals(25, band.turnOverRecords.get(2).getPeriod(), 0f);
     }
 }

@@ -416,7 +416,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                         // The message address carries the action name. A descriptor write marks
                         // the connection as usable: the device id is looked up, the busy flag is
                         // cleared and the clock is pushed to the watch.
-                        if (action.equals("com.fenravel.xmhealth.ble.service.onDescriptorWrite")) {//连接成功
+                        if (action.equals("com.fenravel.xmhealth.ble.service.onDescriptorWrite") && CurrentDeviceHolder.isBound()) {//连接成功
                             WatchDevice currentDevice = CurrentDeviceHolder.getDevice();
                             deviceId = findDeviceId(currentDevice);
                             deviceAdapter.markConnected(currentDevice.deviceAddress);

@@ -33,7 +33,7 @@ import app.util.PermissionUtil;
 import app.api.ToastUtils;
 import app.core.lib.ble.helper.ActivityLauncher;
 import app.ble.device.util.BleLogger;
-import app.ble.device.util.CurrentDeviceHolder;
+import com.core.app.watch.util.WatchDeviceHolder;
 import app.ui.dialog.MessageDialog;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -506,13 +506,13 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
                     if (disconnectPending) {
                         disconnectPending = false;
                         ToastUtils.show(SBHomeActivity.this, "");
-                        WatchDevice device = CurrentDeviceHolder.getDevice();
+                        WatchDevice device = WatchDeviceHolder.get();
                         if (device == null) {
                             device = new WatchDevice();
                         }
                         device.mac = macAddress;
                         device.name = "";
-                        CurrentDeviceHolder.setDevice(device);
+                        WatchDeviceHolder.save(device);
                         BleManager.getInstance().connectDevice(macAddress);
                     } else {
                         dismissLoading();
@@ -620,13 +620,13 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
 
     private void connectWatch() {
         if (!BleManager.getInstance().isConnected()) {
-            WatchDevice device = CurrentDeviceHolder.getDevice();
+            WatchDevice device = WatchDeviceHolder.get();
             if (device == null) {
                 device = new WatchDevice();
             }
             device.mac = macAddress;
             device.name = "";
-            CurrentDeviceHolder.setDevice(device);
+            WatchDeviceHolder.save(device);
             BleManager.getInstance().connectDevice(macAddress);
         } else {
             if (!BleManager.getInstance().getConnectedAddress().equals(macAddress)) {

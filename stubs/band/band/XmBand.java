@@ -3,7 +3,8 @@
 // it takes the app's GATT connection with the service the app's BleService uses (FFF0: frames written to
 // FFF6, notifications on FFF7); it reads each frame the app writes and answers it with the notification
 // the app's dispatcher (BleCommand.dispatchData) expects, from the few records it holds; it pushes its
-// live values (id 9). Everything runs on the main looper.
+// live values (id 9); it takes a resource update block by block, checking each block's and the whole file's CRC
+// and MD5. Everything runs on the main looper.
 package band;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,16 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -96,6 +101,9 @@ public class XmBand {
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
+    /** The resource update: the frames of the block being received, and the blocks received by index. */
+    private final ByteArrayOutputStream resourceBlock = new ByteArrayOutputStream();
+    private final TreeMap<Integer, byte[]> resource = new TreeMap<>();
 
     /** A band at this address near the phone, holding a few records of today; it starts advertising. */
     public static XmBand nearby(String address) {
@@ -316,12 +324,70 @@ public class XmBand {
             case 38:
                 push(reply((byte) 38, Arrays.copyOfRange(sedentary, 1, 9)));
                 break;
-            case (byte) 0x90: // resource update: the handshake (step 1) is accepted
-                if (arg == 1) push(reply((byte) 0x90, (byte) 1, (byte) 0));
+            case (byte) 0x90: // resource update: the handshake (step 1); the whole file's header (step 2)
+                if (arg == 1) {
+                    resource.clear();
+                    resourceBlock.reset();
+                    push(reply((byte) 0x90, (byte) 1, (byte) 0));
+                } else if (arg == 2) {
+                    push(reply((byte) 0x90, (byte) 2, (byte) (resourceMatches(frame) ? 1 : 0)));
+                }
+                break;
+            case (byte) 0x91: // resource update: a frame of a block, or the block's end
+                resourceFrame(frame);
                 break;
             default:
                 // Not a command this band answers.
         }
+    }
+
+    /**
+     * A frame of the resource update's current block: command, block index (2), sequence, payload, its CRC; the
+     * block's last frame carries the block's CRC before its own. Kept when its CRC holds. The block's end (0xFF
+     * at +3, then the block's CRC) is acknowledged with 1 when the block's CRC holds, with 0 (send it again)
+     * when not.
+     */
+    private void resourceFrame(byte[] f) {
+        boolean intact = crc(f, f.length - 2) == little16(f, f.length - 2);
+        if (f.length == 8 && f[3] == (byte) 0xFF) {
+            byte[] block = resourceBlock.toByteArray();
+            resourceBlock.reset();
+            boolean ok = intact && block.length > 2 && crc(block, block.length - 2) == little16(f, 4);
+            if (ok) resource.put(little16(f, 1), Arrays.copyOf(block, block.length - 2));
+            push(reply((byte) 0x91, (byte) (ok ? 1 : 0)));
+        } else if (intact) {
+            resourceBlock.write(f, 4, f.length - 6);
+        }
+    }
+
+    /** Whether the header's size (4 bytes from +2), MD5 (+6) and CRC (+22) are those of the blocks received. */
+    private boolean resourceMatches(byte[] header) {
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        for (byte[] block : resource.values()) file.writeBytes(block);
+        byte[] bytes = file.toByteArray();
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(bytes);
+            return header.length == 26 && crc(header, 24) == little16(header, 24)
+                    && little16(header, 2) + (little16(header, 4) << 16) == bytes.length
+                    && Arrays.equals(md5, Arrays.copyOfRange(header, 6, 22))
+                    && crc(bytes, bytes.length) == little16(header, 22);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** CRC-16 of the first n bytes (from 0xFFFF, reflected polynomial 0xA001), as the update's frames carry it. */
+    static int crc(byte[] b, int n) {
+        int crc = 0xFFFF;
+        for (int i = 0; i < n; i++) {
+            crc ^= b[i] & 0xFF;
+            for (int k = 0; k < 8; k++) crc = (crc & 1) != 0 ? crc >>> 1 ^ 0xA001 : crc >>> 1;
+        }
+        return crc;
+    }
+
+    private static int little16(byte[] f, int at) {
+        return f[at] & 0xFF | (f[at + 1] & 0xFF) << 8;
     }
 
     interface Encoder<T> {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.fenravel.xmhealth.activity.ResUpdateDoubleActivity;
 import com.fenravel.xmhealth.ble.dfu.DfuService;
@@ -25,9 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -47,7 +48,7 @@ import no.nordicsemi.android.error.GattError;
 
 /**
  * J51: the firmware update runs the Nordic DFU library against the band, and the resource update
- * sends its file to the band in blocks.
+ * sends its file to the band block by block to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchFirmwareTest extends MainScreenTestBase {
@@ -66,12 +67,6 @@ public class WatchFirmwareTest extends MainScreenTestBase {
     @After
     public void disconnect() {
         RxJavaPlugins.reset();
-    }
-
-    /** The band's answer, as it is; a short one is padded to the 16 bytes of a frame. */
-    void answer(byte... frame) {
-        band.push(frame.length < 16 ? Arrays.copyOf(frame, 16) : frame);
-        idle();
     }
 
     @Test
@@ -110,7 +105,7 @@ public class WatchFirmwareTest extends MainScreenTestBase {
     }
 
     @Test
-    public void resourceUpdateSendsItsHandshakeAndTheFirstBlock() throws Exception {
+    public void resourceUpdateRunsToItsEnd() throws Exception {
         File dir = new File(app.getFilesDir(), "res");
         dir.mkdirs();
         byte[] file = new byte[5000];
@@ -118,13 +113,15 @@ public class WatchFirmwareTest extends MainScreenTestBase {
             file[i] = (byte) (i * 7);
         }
         Files.write(new File(dir, "color565.bin").toPath(), file);
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(file);
+        Files.writeString(new File(dir, "color565MD5.txt").toPath(), HexFormat.of().formatHex(md5));
         Intent intent = new Intent(app, ResUpdateDoubleActivity.class)
                 .putExtra(ResUpdateDoubleActivity.EXTRA_RES_PATH, dir.getPath() + "/");
         ResUpdateDoubleActivity screen = Robolectric.buildActivity(ResUpdateDoubleActivity.class, intent).setup().get();
+        idle();
         // The band accepts the handshake: the first 4096-byte block goes out in frames of 194 bytes,
         // then the block command with the block's CRC.
         assertArrayEquals(HouseCodec.buildStartCommand(), band.written.get(0));
-        assertEquals(1 + 22 + 1, band.written.size());
         byte[] first = band.written.get(1);
         assertEquals(200, first.length);
         assertEquals((byte) 0x91, first[0]);
@@ -135,17 +132,23 @@ public class WatchFirmwareTest extends MainScreenTestBase {
         assertEquals((byte) (crc >> 8), first[199]);
         byte[] last = band.written.get(22);
         assertEquals(4096 - 21 * 194 + 8, last.length);
-        byte[] blockCommand = band.last();
+        byte[] blockCommand = band.written.get(23);
         int blockCrc = AlarmRepeatUtils.calcCrc(Arrays.copyOf(file, 4096), 4096);
         assertEquals((byte) 0xff, blockCommand[3]);
         assertEquals((byte) blockCrc, blockCommand[4]);
         assertEquals((byte) (blockCrc >> 8), blockCommand[5]);
-        assertEquals(View.VISIBLE, screen.progressbarFile.getVisibility());
 
-        // The band reports that the whole file failed: the screen says so and closes on confirm.
-        answer((byte) 0x90, (byte) 2, (byte) 0);
+        // The band acknowledges each block: the second (904 bytes, 5 frames) follows with its command,
+        // then the whole file's header (size, MD5, CRC), which the band finds complete.
+        assertEquals(1 + 22 + 1 + 5 + 1 + 1, band.written.size());
+        assertEquals(1, band.written.get(24)[1]);
+        byte[] header = band.last();
+        assertEquals((byte) 0x90, header[0]);
+        assertEquals(2, header[1]);
+        assertArrayEquals(md5, Arrays.copyOfRange(header, 6, 22));
+        assertEquals("已完成：100%，请勿关闭应用", screen.tvProgress.getText().toString());
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
-        assertEquals("升级失败", dialog.messageView.getText().toString());
+        assertEquals("升级成功", dialog.messageView.getText().toString());
         dialog.confirmView.performClick();
         assertTrue(screen.isFinishing());
     }

@@ -20,7 +20,7 @@ public class SleepBand extends XmBand {
     static final int BATCH = 100, PART = 17, BLOCK_MINUTES = 32;
 
     /** Last night from 01:00 to 05:00, a minute a reading: heart rate (52 from 02:00 to 03:00) and breath rate. */
-    public LocalDateTime night = LocalDate.now().atTime(1, 0);
+    public final LocalDateTime night = LocalDate.now().atTime(1, 0);
     public final int[] hearts = new int[240], breaths = new int[240];
     /** Last night's turn-overs: their time and period (the value). */
     public final List<Reading> turnOvers = new ArrayList<>();

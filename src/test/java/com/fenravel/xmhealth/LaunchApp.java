@@ -228,6 +228,10 @@ public class LaunchApp {
         }
         dump(root, 0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // A pager settles its scroll while it is drawn, after the tab strip above it: a first pass lets
+        // what follows the pager (a tab underline) catch up before the picture is taken.
+        root.draw(new Canvas(bitmap));
+        bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();

@@ -94,8 +94,7 @@ public class DeviceFamilies {
         // Vica sleep monitor: the monitor uploads its readings (state, abnormal code, breath and
         // heart rate, and an in/out event); the app reads them per device and day.
         Table vica = new Table();
-        // Devices shared with friends: {deviceId, friendUserId, createTime}.
-        Table shares = new Table();
+        Table shares = st.deviceShares;
         s.route("/device/vica/upload", r -> {
             String code = r.need("deviceCode");
             JsonObject device = st.devices.first(x -> "vica-001".equals(Table.str(x, "typeCode"))
@@ -178,6 +177,7 @@ public class DeviceFamilies {
             JsonObject out = new JsonObject();
             out.addProperty("maxHeartRate", rows.stream().mapToLong(x -> Table.num(x, "heartRate")).max().orElse(0));
             out.addProperty("minHeartRate", rows.stream().mapToLong(x -> Table.num(x, "heartRate")).min().orElse(0));
+            out.addProperty("avgHeartRate1", Math.round(rows.stream().mapToLong(x -> Table.num(x, "heartRate")).average().orElse(0)));
             out.add("collectList", Health.series(rows, r.str("groupBy"), "heartRate"));
             return out;
         });
@@ -197,8 +197,9 @@ public class DeviceFamilies {
                     outs++;
                 }
             }
-            out.addProperty("inner", in);
-            out.addProperty("outer", outs);
+            // The page shows "inner" under 出门次数 and "outer" under 进门次数; state 1 is an entry (进入).
+            out.addProperty("inner", outs);
+            out.addProperty("outer", in);
             out.add("timeRecord", records);
             return out;
         });
@@ -408,6 +409,7 @@ public class DeviceFamilies {
         Table warnings = new Table();
         s.route("/device/watch/upload", r -> {
             JsonObject config = reported(st, r.need("imei"));
+            Devices.report(st, st.devices.first(x -> r.str("imei").equals(Table.str(x, "imeiCode"))), r);
             for (String key : r.params.keySet()) {
                 if (!key.equals("imei") && !key.equals("token") && !key.equals("id")) {
                     config.add(key, r.params.get(key));
@@ -504,7 +506,7 @@ public class DeviceFamilies {
     }
 
     /** A device the signed-in user owns or that was shared with them. */
-    private static JsonObject readable(Req r, Table shares, long id) throws ApiError {
+    static JsonObject readable(Req r, Table shares, long id) throws ApiError {
         JsonObject d = r.store.devices.get(id);
         long me = r.userId();
         if (d == null || Table.num(d, "bindUserId") != me
@@ -538,7 +540,8 @@ public class DeviceFamilies {
         JsonObject item = new JsonObject();
         item.addProperty("deviceId", Table.num(d, "id"));
         item.addProperty("deviceCode", Table.str(d, "deviceCode"));
-        item.addProperty("deviceRemark", Table.str(d, "bindUserRemark"));
+        // A device bound without a remark (the band's bind sends none) goes by its type's name.
+        item.addProperty("deviceRemark", Table.str(d, "bindUserRemark").isEmpty() ? Table.str(d, "typeName") : Table.str(d, "bindUserRemark"));
         item.addProperty("typeIcon", Table.str(d, "typeIcon"));
         return item;
     }

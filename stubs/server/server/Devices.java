@@ -80,23 +80,7 @@ public class Devices {
             if (stepList.size() == 0 && r.params.has("steps") && r.params.get("steps").isJsonObject()) {
                 stepList.add(r.params.get("steps"));
             }
-            for (JsonElement e : stepList) {
-                JsonObject in = e.getAsJsonObject();
-                String time = Table.str(in, "dateTime");
-                if (time.length() < 10 || Table.str(in, "steps").isEmpty()) {
-                    continue;
-                }
-                String day = time.substring(0, 10);
-                JsonObject row = st.steps.first(x -> Table.num(x, "deviceId") == deviceId && day.equals(Table.str(x, "day")));
-                if (row == null) {
-                    row = st.steps.insert(reading(me, deviceId, time));
-                    row.addProperty("day", day);
-                }
-                row.addProperty("dateTime", time);
-                row.addProperty("steps", Table.num(in, "steps"));
-                row.addProperty("calorie", number(in, "calorie"));
-                row.addProperty("distance", number(in, "distance"));
-            }
+            steps(st, stepList, me, deviceId);
             store(st.heartRates, r.arr("heartRate"), "heartRate", me, deviceId);
             store(st.temperatures, r.arr("temperature"), "temperature", me, deviceId);
             store(st.hrvs, r.arr("hrv"), "hrv", me, deviceId);
@@ -120,6 +104,45 @@ public class Devices {
             st.locations.insert(row);
             return "上传成功";
         });
+    }
+
+    /**
+     * A device's own report (a watch's: {heartRate, systolicPressure, diastolicPressure, steps,
+     * temperature, bloodOxygen}, each optional, at collectTime): its readings kept for the device and its owner.
+     */
+    static void report(Store st, JsonObject device, Req r) {
+        long owner = Table.num(device, "bindUserId"), deviceId = Table.num(device, "id");
+        JsonObject in = r.params.deepCopy();
+        in.addProperty("dateTime", r.str("collectTime").isEmpty() ? Store.now() : r.str("collectTime"));
+        JsonArray one = new JsonArray();
+        one.add(in);
+        steps(st, one, owner, deviceId);
+        store(st.heartRates, one, "heartRate", owner, deviceId);
+        store(st.temperatures, one, "temperature", owner, deviceId);
+        store(st.bloodPressures, one, "systolicPressure", owner, deviceId);
+        store(st.bloodPressures, one, "diastolicPressure", owner, deviceId);
+        store(st.bloodOxygens, one, "bloodOxygen", owner, deviceId);
+    }
+
+    /** Day totals {dateTime, steps, calorie, distance}: one row a device and day, the latest count. */
+    private static void steps(Store st, JsonArray stepList, long me, long deviceId) {
+        for (JsonElement e : stepList) {
+            JsonObject in = e.getAsJsonObject();
+            String time = Table.str(in, "dateTime");
+            if (time.length() < 10 || Table.str(in, "steps").isEmpty()) {
+                continue;
+            }
+            String day = time.substring(0, 10);
+            JsonObject row = st.steps.first(x -> Table.num(x, "deviceId") == deviceId && day.equals(Table.str(x, "day")));
+            if (row == null) {
+                row = st.steps.insert(reading(me, deviceId, time));
+                row.addProperty("day", day);
+            }
+            row.addProperty("dateTime", time);
+            row.addProperty("steps", Table.num(in, "steps"));
+            row.addProperty("calorie", number(in, "calorie"));
+            row.addProperty("distance", number(in, "distance"));
+        }
     }
 
     /** Steps counted on a day ("yyyy-MM-dd") over all of a user's devices. */
@@ -160,7 +183,7 @@ public class Devices {
         c.addProperty("systolicPressure", bp == null ? "0" : Table.str(bp, "systolicPressure").replaceAll("\\.0$", ""));
         c.addProperty("diastolicPressure", bp == null ? "0" : Table.str(bp, "diastolicPressure").replaceAll("\\.0$", ""));
         c.addProperty("collectBloodPressureTime", bp == null ? "" : Table.str(bp, "dateTime"));
-        JsonObject o2 = latest(st.watch.bloodOxygens, id);
+        JsonObject o2 = latest(st.bloodOxygens, id);
         c.addProperty("bloodOxygen", o2 == null ? 0 : Table.num(o2, "bloodOxygen"));
         JsonObject hrv = latest(st.hrvs, id);
         c.addProperty("hrv", hrv == null ? 0 : Table.num(hrv, "hrv"));

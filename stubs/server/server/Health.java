@@ -21,7 +21,7 @@ public class Health {
     static void register(HealthServer s) {
         Store st = s.store;
         s.route("/collect/motion", r -> {
-            long me = r.userId();
+            long me = owner(r);
             String day = HealthMore.date(r.need("day")).toString();
             long steps = 0;
             double calorie = 0, distance = 0;
@@ -51,7 +51,7 @@ public class Health {
         });
         s.route("/device/bloodPressure", r -> {
             List<JsonObject> rows = inRange(st.bloodPressures, r);
-            long me = r.userId();
+            long me = owner(r);
             // The latest reading of all, so each period's page reports the same one.
             JsonObject last = st.bloodPressures.where(x -> Table.num(x, "userId") == me).stream()
                     .max(Comparator.comparing((JsonObject x) -> Table.str(x, "dateTime"))).orElse(new JsonObject());
@@ -70,7 +70,7 @@ public class Health {
      * falling asleep is the time up to the first of those. Qualities 1-8 are deep, 9-40 light.
      */
     private static JsonObject sleep(Store st, Req r, LocalDate day, JsonObject user) throws ApiError {
-        long me = r.userId();
+        long me = owner(r);
         LocalDateTime from = day.minusDays(1).atTime(12, 0), to = day.atTime(12, 0);
         TreeMap<LocalDateTime, Integer> samples = new TreeMap<>();
         for (JsonObject row : st.sleeps.where(x -> Table.num(x, "userId") == me && ofDevice(r, x))) {
@@ -123,7 +123,7 @@ public class Health {
 
     /** The signed-in user's readings from startTime to endTime ("yyyy-MM-dd HH:mm:ss"), in time order. */
     private static List<JsonObject> inRange(Table t, Req r) throws ApiError {
-        long me = r.userId();
+        long me = owner(r);
         String from = r.need("startTime"), to = r.need("endTime");
         for (String time : new String[]{from, to}) {
             try {
@@ -172,6 +172,12 @@ public class Health {
             out.add(item);
         }
         return out;
+    }
+
+    /** Whose readings: the signed-in user's, or the owner's of the deviceId asked for (theirs or shared with them). */
+    static long owner(Req r) throws ApiError {
+        String device = r.str("deviceId");
+        return device.isEmpty() ? r.userId() : Table.num(DeviceFamilies.readable(r, r.store.deviceShares, DeviceFamilies.parse(device)), "bindUserId");
     }
 
     /** True unless a deviceId is asked for (a shared band's page) and the reading is another device's. */

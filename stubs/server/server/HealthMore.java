@@ -42,7 +42,9 @@ public class HealthMore {
             out.add("temperature", detail(r, "TEMPERATURE", "DAY"));
             out.add("blood_oxygen", detail(r, "BLOOD_OXYGEN", "DAY"));
             out.add("blood_pressure", detail(r, "BLOOD_PRESSURE", "DAY"));
-            out.add("sleep", night(st, r.userId(), LocalDate.now()).isEmpty() ? null : sleepDay(r));
+            // The night that ended this morning, the one the sleep page opens on.
+            r.params.addProperty("startTime", LocalDate.now().minusDays(1) + " 00:00:00");
+            out.add("sleep", night(st, r.userId(), LocalDate.now().minusDays(1)).isEmpty() ? null : sleepDay(r));
             return out;
         });
         s.route("/collect/names", r -> {
@@ -82,7 +84,7 @@ public class HealthMore {
             JsonObject out = collect(r, st.hrvs, "hrv", "Fatigue", HealthMore::fatigue);
             int[] shares = shares(readings(r, st.hrvs, "hrv"));
             JsonObject rate = new JsonObject();
-            String[] names = {"fatigueRate1To29", "fatigueRate30To59", "fatigueRate60To79", "fatigueRate80To99"};
+            String[] names = {"1-29", "30-59", "60-79", "80-99"};
             for (int i = 0; i < 4; i++) {
                 rate.addProperty(names[i], shares[i]);
             }
@@ -418,7 +420,7 @@ public class HealthMore {
      * that hold key, in time order; only the given device's when deviceId is sent.
      */
     static List<JsonObject> readings(Req r, Table t, String key) throws ApiError {
-        long me = r.userId();
+        long me = Health.owner(r);
         String from = r.has("startTime") ? r.need("startTime") : r.need("beginTime"), to = r.need("endTime");
         for (String time : new String[]{from, to}) {
             try {
@@ -428,9 +430,6 @@ public class HealthMore {
             }
         }
         String device = r.str("deviceId");
-        if (!device.isEmpty()) {
-            Devices.mine(r, DeviceFamilies.parse(device));
-        }
         List<JsonObject> rows = t.where(x -> Table.num(x, "userId") == me && !Table.str(x, key).isEmpty()
                 && (device.isEmpty() || device.equals(Table.str(x, "deviceId")))
                 && Table.str(x, "dateTime").compareTo(from) >= 0 && Table.str(x, "dateTime").compareTo(to) <= 0);

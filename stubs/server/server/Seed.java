@@ -21,8 +21,11 @@ import java.util.Date;
 class Seed {
     private static final String[] TOPICS = {"每日步行", "规律作息", "心率常识", "血压测量", "合理饮水", "睡前放松",
             "久坐提醒", "饮食均衡", "体温监测", "运动热身"};
-    /** News types the callers ask for: 7 home feed, 1 steps, 2 blood pressure, 3 heart rate, 4 sleep. */
-    private static final int[][] NEWS = {{7, 25}, {1, 3}, {2, 3}, {3, 3}, {4, 3}};
+    /**
+     * News types the callers ask for: 7 home feed, 1 steps, 2 blood pressure, 3 heart rate, 4 sleep,
+     * 5 blood oxygen, 10 temperature and breath rate, 11 pressure, 12 HRV.
+     */
+    private static final int[][] NEWS = {{7, 25}, {1, 3}, {2, 3}, {3, 3}, {4, 3}, {5, 3}, {10, 3}, {11, 3}, {12, 3}};
     private static final String[][] GOODS = {{"智能手环", "199"}, {"电子体温计", "39"}, {"电子血压计", "159"},
             {"运动水杯", "29"}, {"瑜伽垫", "69"}, {"跳绳", "19"}, {"护腰", "49"}, {"睡眠眼罩", "15"}, {"计步器", "35"},
             {"体重秤", "89"}, {"颈枕", "59"}, {"按摩球", "25"}};

@@ -24,6 +24,8 @@ public class Store {
     public final Table sleeps = new Table();
     public final Table locations = new Table();
     public final Table shares = new Table();
+    /** Devices shared with friends: {deviceId, friendUserId, createTime}. */
+    public final Table deviceShares = new Table();
     public final Table ads = new Table();
     public final Table news = new Table();
     public final Table goods = new Table();

@@ -21,7 +21,6 @@ public class Watch {
         public final Table family = new Table();
         /** Commands for a watch ({imei, command, ...}), in the order sent. */
         public final Table commands = new Table();
-        public final Table bloodOxygens = new Table();
         public final Table fences = new Table();
     }
 
@@ -126,9 +125,9 @@ public class Watch {
         // A day's readings of a device ("day": yyyy-MM-dd)
         s.route("/collect/day/heartRate", r -> day(r, st.heartRates, "heartRate"));
         s.route("/collect/day/temperature", r -> day(r, st.temperatures, "temperature"));
-        s.route("/collect/day/bloodOxygen", r -> day(r, w.bloodOxygens, "bloodOxygen"));
+        s.route("/collect/day/bloodOxygen", r -> day(r, st.bloodOxygens, "bloodOxygen"));
         s.route("/collect/day/bloodPressure", r -> {
-            JsonObject out = day(r, st.bloodPressures, "systolicPressure");
+            JsonObject out = day(r, st.bloodPressures, "systolicPressure", "diastolicPressure");
             JsonObject diastolic = day(r, st.bloodPressures, "diastolicPressure");
             for (String k : new String[]{"avg", "max", "min"}) {
                 String cap = Character.toUpperCase(k.charAt(0)) + k.substring(1);
@@ -318,8 +317,8 @@ public class Watch {
         return id;
     }
 
-    /** avg, max, min, the last reading and every reading {collectTime, key} of the day, by time. */
-    private static JsonObject day(Req r, Table t, String key) throws ApiError {
+    /** avg, max, min, the last reading and every reading {collectTime, key, also...} of the day, by time. */
+    private static JsonObject day(Req r, Table t, String key, String... also) throws ApiError {
         long deviceId = device(r);
         String day = r.need("day");
         List<JsonObject> rows = new ArrayList<>(t.where(x -> Table.num(x, "deviceId") == deviceId
@@ -338,6 +337,9 @@ public class Watch {
             JsonObject item = new JsonObject();
             item.addProperty("collectTime", Table.str(row, "dateTime"));
             item.addProperty(key, row.get(key).getAsNumber());
+            for (String k : also) {
+                item.add(k, row.get(k));
+            }
             item.addProperty("deviceId", deviceId);
             list.add(item);
         }

@@ -101,6 +101,7 @@ public class HealthPagesTest extends MainScreenTestBase {
     @Test
     public void overviewShowsTheCardsTheServerEnables() throws Exception {
         upload("stepList", "steps", today + " 09:00:00", 6500);
+        upload("sleepList", "qualityArr", today.minusDays(1) + " 23:00:00", "20,20,5,5");
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         XMApplication.user = UserStore.loadUser(app);
         XMHomeHealthFragment overview = new XMHomeHealthFragment();
@@ -117,6 +118,7 @@ public class HealthPagesTest extends MainScreenTestBase {
         }
         assertEquals(View.GONE, overview.bloodO2View.getVisibility());
         assertEquals("10000", overview.sportView.targetStepsText.getText().toString());
+        waitFor(() -> "23:00".equals(overview.sleepView.fallSleepText.getText().toString()));
     }
 
     @Test
@@ -189,6 +191,7 @@ public class HealthPagesTest extends MainScreenTestBase {
         assertEquals("80", page.tvHigh.getText().toString());
         assertEquals("40", page.tvLow.getText().toString());
         assertEquals(3, page.mLineChart.getData().getDataSetByIndex(0).getEntryCount());
+        waitFor(() -> page.newsAdapter.getData().size() == 3);
     }
 
     @Test

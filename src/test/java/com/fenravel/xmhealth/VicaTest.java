@@ -91,8 +91,9 @@ public class VicaTest extends MainScreenTestBase {
         ViInOutActivity.start(host(), String.valueOf(id));
         ViInOutActivity inOut = next(host(), ViInOutActivity.class);
         waitFor(() -> inOut.adapter.getData().size() == 3);
-        assertEquals("1", inOut.mLeftValue.getText().toString());
-        assertEquals("2", inOut.mRightValue.getText().toString());
+        // Two went out (出门次数), one came in (进门次数).
+        assertEquals("2", inOut.mLeftValue.getText().toString());
+        assertEquals("1", inOut.mRightValue.getText().toString());
 
         ViAbnormalActivity abnormal = startAbnormal(id);
         waitFor(() -> abnormal.adapter.getData().size() == 2);
@@ -103,6 +104,7 @@ public class VicaTest extends MainScreenTestBase {
         ViHeartRateActivity heart = next(host(), ViHeartRateActivity.class);
         waitFor(() -> "72".equals(heart.tvHigh.getText().toString()));
         assertEquals("58", heart.tvLow.getText().toString());
+        assertEquals("65", heart.tvAverage.getText().toString());
     }
 
     private ViAbnormalActivity startAbnormal(long id) {

@@ -12,7 +12,6 @@ import com.fenravel.xmhealth.device.h19.fragment.H19BloodPressureFragment;
 import com.fenravel.xmhealth.device.h19.fragment.H19HeartRateFragment;
 import com.fenravel.xmhealth.device.h19.fragment.H19StepsFragment;
 import com.fenravel.xmhealth.device.h19.fragment.H19TempFragment;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -40,27 +39,18 @@ public class WatchHomeTest extends WatchTestBase {
         call("/health/app/device/watch/watches/set", battery);
         watchReports(31.2304, 121.4737, System.currentTimeMillis());
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        JsonObject upload = new JsonObject();
-        upload.addProperty("deviceId", watch.getId());
-        upload.add("heartRate", readings(today, "heartRate", 70, 90));
-        upload.add("temperature", readings(today, "temperature", 36.4, 36.8));
-        JsonArray bp = readings(today, "systolicPressure", 120, 130);
-        bp.get(0).getAsJsonObject().addProperty("diastolicPressure", 80);
-        bp.get(1).getAsJsonObject().addProperty("diastolicPressure", 84);
-        upload.add("bloodPressure", bp);
-        JsonObject steps = new JsonObject();
-        steps.addProperty("dateTime", today + " 10:00:00");
-        steps.addProperty("steps", "4321");
-        steps.addProperty("calorie", "150.5");
-        steps.addProperty("distance", "3000");
-        upload.add("steps", steps);
-        call("/health/app/collect/upload/mobile", upload);
-        synchronized (server.store) {
-            for (int i = 0; i < 2; i++) {
-                JsonObject o2 = readings(today, "bloodOxygen", 96, 98).get(i).getAsJsonObject();
-                o2.addProperty("deviceId", watch.getId());
-                server.store.watch.bloodOxygens.insert(o2);
+        // The watch reports its readings itself: two measurements, then its step count.
+        String[][] reports = {{"08:00:00", "heartRate", "70", "temperature", "36.4", "systolicPressure", "120", "diastolicPressure", "80", "bloodOxygen", "96"},
+                {"09:00:00", "heartRate", "90", "temperature", "36.8", "systolicPressure", "130", "diastolicPressure", "84", "bloodOxygen", "98"},
+                {"10:00:00", "steps", "4321", "calorie", "150.5", "distance", "3000"}};
+        for (String[] report : reports) {
+            JsonObject upload = new JsonObject();
+            upload.addProperty("imei", IMEI);
+            upload.addProperty("collectTime", today + " " + report[0]);
+            for (int i = 1; i < report.length; i += 2) {
+                upload.addProperty(report[i], report[i + 1]);
             }
+            call("/fenravel/app/device/watch/upload", upload);
         }
 
         H19HomeActivity home = openHome();
@@ -97,6 +87,7 @@ public class WatchHomeTest extends WatchTestBase {
         H19BloodPressureFragment pressure = fragment(data, H19BloodPressureFragment.class);
         waitFor(() -> "130".equals(pressure.sHigh.getText().toString()));
         assertEquals("80", pressure.dLow.getText().toString());
+        assertEquals("84/130", pressure.testView.value.getText().toString());
         H19TempFragment temp = fragment(data, H19TempFragment.class);
         waitFor(() -> "36.8".equals(temp.tempHigh.getText().toString()));
         H19BloodO2Fragment o2 = fragment(data, H19BloodO2Fragment.class);
@@ -109,19 +100,6 @@ public class WatchHomeTest extends WatchTestBase {
         waitFor(hr.testView::isTesting);
         tap(pressure.testView.start);
         waitFor(() -> commands("bloodPressure") == 1);
-    }
-
-    static JsonArray readings(String day, String key, Number first, Number second) {
-        JsonArray out = new JsonArray();
-        JsonObject one = new JsonObject();
-        one.addProperty("dateTime", day + " 08:00:00");
-        one.addProperty(key, first);
-        out.add(one);
-        JsonObject two = new JsonObject();
-        two.addProperty("dateTime", day + " 09:00:00");
-        two.addProperty(key, second);
-        out.add(two);
-        return out;
     }
 
     int commands(String command) {

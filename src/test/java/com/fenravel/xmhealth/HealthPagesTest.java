@@ -19,6 +19,8 @@ import com.fenravel.xmhealth.activity.XMTargetActivity;
 import com.fenravel.xmhealth.activity.XMThresholdActivity;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.TargetBean;
+import com.fenravel.xmhealth.device.vica.ViShareFromFragment;
+import com.fenravel.xmhealth.device.vica.ViSharedDeviceActivity;
 import com.fenravel.xmhealth.fragment.XMHomeHealthFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -240,11 +242,30 @@ public class HealthPagesTest extends MainScreenTestBase {
 
     @Test
     public void aSharedBandsSportPageShowsThatBandsSteps() throws Exception {
-        upload("stepList", "steps", today + " 09:00:00", 6500);
-        long band = deviceId;
-        deviceId = bindDevice(1, "C0:11:22:33:44:88");
         upload("stepList", "steps", today + " 10:00:00", 3000);
-        XMShareHealthActivity.start(host(), String.valueOf(band));
+        // A friend's band, bound without a remark, with its steps, shared with the signed-in user.
+        String gang = friendRequestFrom("13600136000", "小刚");
+        JsonObject accept = new JsonObject();
+        accept.addProperty("uid", callAs(gang, "/health/app/user/info", new JsonObject()).getAsJsonObject().get("userId").getAsLong());
+        accept.addProperty("status", 1);
+        call("/health/app/user/apply", accept);
+        String mine = token;
+        token = gang;
+        deviceId = bindDevice(1, "C0:11:22:33:44:88");
+        upload("stepList", "steps", today + " 09:00:00", 6500);
+        JsonObject toMe = new JsonObject();
+        toMe.addProperty("deviceId", deviceId);
+        JsonArray to = new JsonArray();
+        to.add(callAs(mine, "/health/app/user/info", new JsonObject()).getAsJsonObject().get("userId"));
+        toMe.add("friendUserIdList", to);
+        call("/fenravel/app/device/share/update", toMe);
+        token = mine;
+
+        ViSharedDeviceActivity.start(host());
+        ViShareFromFragment from = (ViShareFromFragment) pagerPage(next(host(), ViSharedDeviceActivity.class), R.id.view_pager, 1);
+        waitFor(() -> from.adapter.getData().size() == 1);
+        assertEquals("手环 XM-01", from.adapter.getData().get(0).getDeviceRemark());
+        from.onItemClick(from.adapter, null, 0);
         XMShareHealthActivity share = started(XMShareHealthActivity.class);
         View item = findText(share.getWindow().getDecorView(), "运动");
         while (!item.hasOnClickListeners()) {

@@ -110,7 +110,13 @@ public class Watch {
         // SOS numbers (at most three, as the watch holds) and the family numbers allowed to call it
         s.route("/device/watch/sos/list", r -> list(w.sos, imei(r)));
         s.route("/device/watch/sos", r -> {
-            if (list(w.sos, imei(r)).size() >= 3) {
+            // A name the watch already has is saved over: the tracker re-sends each slot (联系人N) on every save.
+            String imei = imei(r), name = r.str("name").trim();
+            JsonObject same = w.sos.first(x -> imei.equals(Table.str(x, "imei")) && name.equals(Table.str(x, "name")));
+            if (same != null) {
+                return done(contact(r, same));
+            }
+            if (list(w.sos, imei).size() >= 3) {
                 throw new ApiError("最多设置3个SOS号码");
             }
             return done(w.sos.insert(contact(r, new JsonObject())));

@@ -65,6 +65,13 @@ public class AntiLostTest extends MainScreenTestBase {
         BGAddLinkActivity again = next(home, BGAddLinkActivity.class);
         XMLimitEditText first = again.findViewById(R.id.first_person);
         waitFor(() -> "13800138000".equals(first.getText().toString()));
+        // Saving again re-sends 联系人1, which changes its number.
+        first.setText("13900139001");
+        ((XMToolbar) again.findViewById(R.id.toolbar)).rightTv.performClick();
+        waitFor(again::isFinishing);
+        home.findViewById(R.id.sos_link).performClick();
+        XMLimitEditText changed = next(home, BGAddLinkActivity.class).findViewById(R.id.first_person);
+        waitFor(() -> "13900139001".equals(changed.getText().toString()));
 
         // Warnings, newest first.
         home.findViewById(R.id.sos_histroy).performClick();

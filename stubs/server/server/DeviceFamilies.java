@@ -400,6 +400,37 @@ public class DeviceFamilies {
                 heart.addProperty("min", rates.stream().mapToLong(x -> Table.num(x, "heartRate")).min().orElse(0));
                 out.add("heartRate", heart);
             }
+            List<JsonObject> o2 = st.bloodOxygens.where(x -> Table.num(x, "userId") == me && Table.str(x, "dateTime").startsWith(today));
+            if (!o2.isEmpty()) {
+                out.add("oxygen", spread(o2, x -> HealthMore.value(x, "bloodOxygen"), "saturation_"));
+            }
+            List<JsonObject> hrv = st.hrvs.where(x -> Table.num(x, "userId") == me && Table.str(x, "dateTime").startsWith(today));
+            if (!hrv.isEmpty()) {
+                JsonObject stress = spread(hrv, HealthMore::fatigue, "");
+                stress.addProperty("last", Math.round(HealthMore.fatigue(hrv.stream().max(Comparator.comparing(x -> Table.str(x, "dateTime"))).get())));
+                stress.addProperty("measure_count", hrv.size());
+                out.add("stress", stress);
+            }
+            // The night that ended this morning, from the band's sleep upload.
+            java.util.TreeMap<LocalDateTime, Integer> night = HealthMore.night(st, me, java.time.LocalDate.now().minusDays(1));
+            if (!night.isEmpty()) {
+                out.add("sleep", sleep(night, r.user()));
+            }
+            // The latest body-fat record up to today.
+            List<JsonObject> weights = newestFirst(bodyFat.where(x -> Table.num(x, "userId") == me && Table.str(x, "collectTime").compareTo(today + " 23:59:59") <= 0));
+            if (!weights.isEmpty()) {
+                JsonObject json = weights.get(0).getAsJsonObject("json"), weight = new JsonObject();
+                String[][] names = {{"bodyWeight", "weight"}, {"bmi", "bim"}, {"bodyFatRate", "bodyFat"}, {"visceralFatLevel", "visceralFatGrade"},
+                        {"moistureRate", "bodyMoisture"}, {"boneSalt", "boneMass"}, {"muscleMass", "muscle"}, {"basalMetabolism", "metabolicRate"}};
+                for (String[] n : names) {
+                    if (!Table.str(json, n[1]).isEmpty()) {
+                        weight.add(n[0], json.get(n[1]));
+                    }
+                }
+                weight.addProperty("startTime", Table.str(weights.get(0), "collectTime"));
+                weight.addProperty("endTime", Table.str(weights.get(0), "collectTime"));
+                out.add("weight", weight);
+            }
             return out;
         });
 
@@ -409,6 +440,7 @@ public class DeviceFamilies {
         Table warnings = new Table();
         s.route("/device/watch/upload", r -> {
             JsonObject config = reported(st, r.need("imei"));
+            // Its readings go to the reading tables (the watch's and its owner's); the rest is its state.
             Devices.report(st, st.devices.first(x -> r.str("imei").equals(Table.str(x, "imeiCode"))), r);
             for (String key : r.params.keySet()) {
                 if (!key.equals("imei") && !key.equals("token") && !key.equals("id")) {
@@ -492,6 +524,44 @@ public class DeviceFamilies {
             rows.sort((a, b) -> Table.str(b, "warnTime").compareTo(Table.str(a, "warnTime")));
             return Store.page(r, rows);
         });
+    }
+
+    /** avg (whole), max and min of the rows' figures, named prefix + avg/max/min. */
+    private static JsonObject spread(List<JsonObject> rows, java.util.function.ToDoubleFunction<JsonObject> f, String prefix) {
+        JsonObject out = new JsonObject();
+        out.addProperty(prefix + "avg", Math.round(rows.stream().mapToDouble(f).average().orElse(0)));
+        out.addProperty(prefix + "max", Math.round(rows.stream().mapToDouble(f).max().orElse(0)));
+        out.addProperty(prefix + "min", Math.round(rows.stream().mapToDouble(f).min().orElse(0)));
+        return out;
+    }
+
+    /**
+     * Huawei's summary of a night's minutes (3 deep, 2 light, 1 awake): bed, asleep and wake-up times
+     * in ms; lengths in minutes; efficiency the share of the night asleep, score the share of the target.
+     */
+    private static JsonObject sleep(java.util.TreeMap<LocalDateTime, Integer> night, JsonObject user) {
+        LocalDateTime asleep = night.keySet().stream().filter(t -> night.get(t) != 1).findFirst().get(), end = night.lastKey().plusMinutes(1);
+        long light = night.values().stream().filter(q -> q == 2).count(), deep = night.values().stream().filter(q -> q == 3).count();
+        long bed = java.time.Duration.between(night.firstKey(), end).toMinutes();
+        int wakeups = 0, previous = 1;
+        for (int q : night.values()) {
+            wakeups += previous != 1 && q == 1 ? 1 : 0;
+            previous = q;
+        }
+        int target = HealthMore.minutesBetween(Table.str(user, "sleepTime"), Table.str(user, "wakeTime"));
+        JsonObject out = new JsonObject();
+        out.addProperty("go_bed_time", night.firstKey().atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        out.addProperty("fall_asleep_time", asleep.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        out.addProperty("wakeup_time", end.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        out.addProperty("all_sleep_time", light + deep);
+        out.addProperty("light_sleep_time", light);
+        out.addProperty("deep_sleep_time", deep);
+        out.addProperty("awake_time", bed - light - deep);
+        out.addProperty("wakeup_count", wakeups);
+        out.addProperty("sleep_latency", java.time.Duration.between(night.firstKey(), asleep).toMinutes());
+        out.addProperty("sleep_efficiency", (light + deep) * 100 / bed);
+        out.addProperty("sleep_score", target == 0 ? 0 : Math.min(100, (light + deep) * 100 / target));
+        return out;
     }
 
     /** Copies name, phone and isSos of the form into the stored contact. */

@@ -559,7 +559,7 @@ public class HealthMore {
      * sleep page opens on yesterday for last night), from the first sample to the last sleeping minute, as the pages' statuses: 3 deep (quality
      * 1-8), 2 light (9-40), 1 awake or moving.
      */
-    private static java.util.TreeMap<LocalDateTime, Integer> night(Store st, long me, LocalDate day) {
+    static java.util.TreeMap<LocalDateTime, Integer> night(Store st, long me, LocalDate day) {
         LocalDateTime from = day.atTime(12, 0), to = day.plusDays(1).atTime(12, 0);
         java.util.TreeMap<LocalDateTime, Integer> samples = new java.util.TreeMap<>();
         for (JsonObject row : st.sleeps.where(x -> Table.num(x, "userId") == me)) {

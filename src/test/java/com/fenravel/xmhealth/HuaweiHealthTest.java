@@ -10,10 +10,13 @@ import android.view.View;
 
 import com.fenravel.xmhealth.activity.comm.HWHomeActivity;
 import com.fenravel.xmhealth.base.XMApplication;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,15 @@ public class HuaweiHealthTest extends MainScreenTestBase {
         try (InputStream in = c.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("授权成功"));
         }
+        // The band's HRV reading of today (60), which the day's stress is computed from.
+        JsonObject hrv = new JsonObject();
+        hrv.addProperty("dateTime", LocalDate.now() + " 08:00:00");
+        hrv.addProperty("hrv", 60);
+        JsonObject upload = new JsonObject();
+        upload.addProperty("deviceId", bindDevice(1, "C0:11:22:33:44:77"));
+        upload.add("hrv", new JsonArray());
+        upload.getAsJsonArray("hrv").add(hrv);
+        call("/health/app/collect/upload/mobile", upload);
         XMApplication.user = UserStore.loadUser(app);
         HWHomeActivity.start(host());
         HWHomeActivity page = next(host(), HWHomeActivity.class);
@@ -52,5 +64,6 @@ public class HuaweiHealthTest extends MainScreenTestBase {
         assertFalse(tip, tip.contains("心率数据"));
         assertEquals(View.VISIBLE, page.grantPermissionButton.getVisibility());
         waitFor(() -> !page.serviceDisabled && page.tip.getVisibility() == View.GONE);
+        waitFor(() -> "40".equals(page.pressureView.tvAverage.getText().toString()));
     }
 }

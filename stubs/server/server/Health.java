@@ -121,7 +121,7 @@ public class Health {
         return out;
     }
 
-    /** The signed-in user's readings from startTime to endTime ("yyyy-MM-dd HH:mm:ss"), in time order. */
+    /** The readings of owner(r) from startTime to endTime ("yyyy-MM-dd HH:mm:ss"), in time order. */
     private static List<JsonObject> inRange(Table t, Req r) throws ApiError {
         long me = owner(r);
         String from = r.need("startTime"), to = r.need("endTime");

@@ -416,8 +416,8 @@ public class HealthMore {
     }
 
     /**
-     * The signed-in user's rows of t from startTime to endTime (yyyy-MM-dd HH:mm:ss, or beginTime)
-     * that hold key, in time order; only the given device's when deviceId is sent.
+     * The rows of t from startTime to endTime (yyyy-MM-dd HH:mm:ss, or beginTime) that hold key, in
+     * time order: the signed-in user's, or only the given device's (theirs or shared with them) when deviceId is sent.
      */
     static List<JsonObject> readings(Req r, Table t, String key) throws ApiError {
         long me = Health.owner(r);

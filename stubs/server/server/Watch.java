@@ -319,7 +319,7 @@ public class Watch {
 
     private static long device(Req r) throws ApiError {
         long id = r.num("deviceId", -1);
-        Devices.mine(r, id);
+        DeviceFamilies.readable(r, r.store.deviceShares, id);
         return id;
     }
 

@@ -94,8 +94,7 @@ public class DeviceFamilies {
         // Vica sleep monitor: the monitor uploads its readings (state, abnormal code, breath and
         // heart rate, and an in/out event); the app reads them per device and day.
         Table vica = new Table();
-        // Devices shared with friends: {deviceId, friendUserId, createTime}.
-        Table shares = new Table();
+        Table shares = st.deviceShares;
         s.route("/device/vica/upload", r -> {
             String code = r.need("deviceCode");
             JsonObject device = st.devices.first(x -> "vica-001".equals(Table.str(x, "typeCode"))
@@ -178,6 +177,7 @@ public class DeviceFamilies {
             JsonObject out = new JsonObject();
             out.addProperty("maxHeartRate", rows.stream().mapToLong(x -> Table.num(x, "heartRate")).max().orElse(0));
             out.addProperty("minHeartRate", rows.stream().mapToLong(x -> Table.num(x, "heartRate")).min().orElse(0));
+            out.addProperty("avgHeartRate1", Math.round(rows.stream().mapToLong(x -> Table.num(x, "heartRate")).average().orElse(0)));
             out.add("collectList", Health.series(rows, r.str("groupBy"), "heartRate"));
             return out;
         });
@@ -197,8 +197,9 @@ public class DeviceFamilies {
                     outs++;
                 }
             }
-            out.addProperty("inner", in);
-            out.addProperty("outer", outs);
+            // The page shows "inner" under 出门次数 and "outer" under 进门次数; state 1 is an entry (进入).
+            out.addProperty("inner", outs);
+            out.addProperty("outer", in);
             out.add("timeRecord", records);
             return out;
         });
@@ -399,6 +400,37 @@ public class DeviceFamilies {
                 heart.addProperty("min", rates.stream().mapToLong(x -> Table.num(x, "heartRate")).min().orElse(0));
                 out.add("heartRate", heart);
             }
+            List<JsonObject> o2 = st.bloodOxygens.where(x -> Table.num(x, "userId") == me && Table.str(x, "dateTime").startsWith(today));
+            if (!o2.isEmpty()) {
+                out.add("oxygen", spread(o2, x -> HealthMore.value(x, "bloodOxygen"), "saturation_"));
+            }
+            List<JsonObject> hrv = st.hrvs.where(x -> Table.num(x, "userId") == me && Table.str(x, "dateTime").startsWith(today));
+            if (!hrv.isEmpty()) {
+                JsonObject stress = spread(hrv, HealthMore::fatigue, "");
+                stress.addProperty("last", Math.round(HealthMore.fatigue(hrv.stream().max(Comparator.comparing(x -> Table.str(x, "dateTime"))).get())));
+                stress.addProperty("measure_count", hrv.size());
+                out.add("stress", stress);
+            }
+            // The night that ended this morning, from the band's sleep upload.
+            java.util.TreeMap<LocalDateTime, Integer> night = HealthMore.night(st, me, java.time.LocalDate.now().minusDays(1));
+            if (!night.isEmpty()) {
+                out.add("sleep", sleep(night, r.user()));
+            }
+            // The latest body-fat record up to today.
+            List<JsonObject> weights = newestFirst(bodyFat.where(x -> Table.num(x, "userId") == me && Table.str(x, "collectTime").compareTo(today + " 23:59:59") <= 0));
+            if (!weights.isEmpty()) {
+                JsonObject json = weights.get(0).getAsJsonObject("json"), weight = new JsonObject();
+                String[][] names = {{"bodyWeight", "weight"}, {"bmi", "bim"}, {"bodyFatRate", "bodyFat"}, {"visceralFatLevel", "visceralFatGrade"},
+                        {"moistureRate", "bodyMoisture"}, {"boneSalt", "boneMass"}, {"muscleMass", "muscle"}, {"basalMetabolism", "metabolicRate"}};
+                for (String[] n : names) {
+                    if (!Table.str(json, n[1]).isEmpty()) {
+                        weight.add(n[0], json.get(n[1]));
+                    }
+                }
+                weight.addProperty("startTime", Table.str(weights.get(0), "collectTime"));
+                weight.addProperty("endTime", Table.str(weights.get(0), "collectTime"));
+                out.add("weight", weight);
+            }
             return out;
         });
 
@@ -408,6 +440,8 @@ public class DeviceFamilies {
         Table warnings = new Table();
         s.route("/device/watch/upload", r -> {
             JsonObject config = reported(st, r.need("imei"));
+            // Its readings go to the reading tables (the watch's and its owner's); the rest is its state.
+            Devices.report(st, st.devices.first(x -> r.str("imei").equals(Table.str(x, "imeiCode"))), r);
             for (String key : r.params.keySet()) {
                 if (!key.equals("imei") && !key.equals("token") && !key.equals("id")) {
                     config.add(key, r.params.get(key));
@@ -492,6 +526,44 @@ public class DeviceFamilies {
         });
     }
 
+    /** avg (whole), max and min of the rows' figures, named prefix + avg/max/min. */
+    private static JsonObject spread(List<JsonObject> rows, java.util.function.ToDoubleFunction<JsonObject> f, String prefix) {
+        JsonObject out = new JsonObject();
+        out.addProperty(prefix + "avg", Math.round(rows.stream().mapToDouble(f).average().orElse(0)));
+        out.addProperty(prefix + "max", Math.round(rows.stream().mapToDouble(f).max().orElse(0)));
+        out.addProperty(prefix + "min", Math.round(rows.stream().mapToDouble(f).min().orElse(0)));
+        return out;
+    }
+
+    /**
+     * Huawei's summary of a night's minutes (3 deep, 2 light, 1 awake): bed, asleep and wake-up times
+     * in ms; lengths in minutes; efficiency the share of the night asleep, score the share of the target.
+     */
+    private static JsonObject sleep(java.util.TreeMap<LocalDateTime, Integer> night, JsonObject user) {
+        LocalDateTime asleep = night.keySet().stream().filter(t -> night.get(t) != 1).findFirst().get(), end = night.lastKey().plusMinutes(1);
+        long light = night.values().stream().filter(q -> q == 2).count(), deep = night.values().stream().filter(q -> q == 3).count();
+        long bed = java.time.Duration.between(night.firstKey(), end).toMinutes();
+        int wakeups = 0, previous = 1;
+        for (int q : night.values()) {
+            wakeups += previous != 1 && q == 1 ? 1 : 0;
+            previous = q;
+        }
+        int target = HealthMore.minutesBetween(Table.str(user, "sleepTime"), Table.str(user, "wakeTime"));
+        JsonObject out = new JsonObject();
+        out.addProperty("go_bed_time", night.firstKey().atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        out.addProperty("fall_asleep_time", asleep.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        out.addProperty("wakeup_time", end.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        out.addProperty("all_sleep_time", light + deep);
+        out.addProperty("light_sleep_time", light);
+        out.addProperty("deep_sleep_time", deep);
+        out.addProperty("awake_time", bed - light - deep);
+        out.addProperty("wakeup_count", wakeups);
+        out.addProperty("sleep_latency", java.time.Duration.between(night.firstKey(), asleep).toMinutes());
+        out.addProperty("sleep_efficiency", (light + deep) * 100 / bed);
+        out.addProperty("sleep_score", target == 0 ? 0 : Math.min(100, (light + deep) * 100 / target));
+        return out;
+    }
+
     /** Copies name, phone and isSos of the form into the stored contact. */
     private static JsonObject contact(JsonObject row, JsonObject form) throws ApiError {
         if (Table.str(form, "name").isEmpty() || !Table.str(form, "phone").matches("1[3-9]\\d{9}")) {
@@ -504,7 +576,7 @@ public class DeviceFamilies {
     }
 
     /** A device the signed-in user owns or that was shared with them. */
-    private static JsonObject readable(Req r, Table shares, long id) throws ApiError {
+    static JsonObject readable(Req r, Table shares, long id) throws ApiError {
         JsonObject d = r.store.devices.get(id);
         long me = r.userId();
         if (d == null || Table.num(d, "bindUserId") != me
@@ -538,7 +610,8 @@ public class DeviceFamilies {
         JsonObject item = new JsonObject();
         item.addProperty("deviceId", Table.num(d, "id"));
         item.addProperty("deviceCode", Table.str(d, "deviceCode"));
-        item.addProperty("deviceRemark", Table.str(d, "bindUserRemark"));
+        // A device bound without a remark (the band's bind sends none) goes by its type's name.
+        item.addProperty("deviceRemark", Table.str(d, "bindUserRemark").isEmpty() ? Table.str(d, "typeName") : Table.str(d, "bindUserRemark"));
         item.addProperty("typeIcon", Table.str(d, "typeIcon"));
         return item;
     }

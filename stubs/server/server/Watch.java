@@ -21,7 +21,6 @@ public class Watch {
         public final Table family = new Table();
         /** Commands for a watch ({imei, command, ...}), in the order sent. */
         public final Table commands = new Table();
-        public final Table bloodOxygens = new Table();
         public final Table fences = new Table();
     }
 
@@ -111,7 +110,13 @@ public class Watch {
         // SOS numbers (at most three, as the watch holds) and the family numbers allowed to call it
         s.route("/device/watch/sos/list", r -> list(w.sos, imei(r)));
         s.route("/device/watch/sos", r -> {
-            if (list(w.sos, imei(r)).size() >= 3) {
+            // A name the watch already has is saved over: the tracker re-sends each slot (联系人N) on every save.
+            String imei = imei(r), name = r.str("name").trim();
+            JsonObject same = w.sos.first(x -> imei.equals(Table.str(x, "imei")) && name.equals(Table.str(x, "name")));
+            if (same != null) {
+                return done(contact(r, same));
+            }
+            if (list(w.sos, imei).size() >= 3) {
                 throw new ApiError("最多设置3个SOS号码");
             }
             return done(w.sos.insert(contact(r, new JsonObject())));
@@ -126,9 +131,9 @@ public class Watch {
         // A day's readings of a device ("day": yyyy-MM-dd)
         s.route("/collect/day/heartRate", r -> day(r, st.heartRates, "heartRate"));
         s.route("/collect/day/temperature", r -> day(r, st.temperatures, "temperature"));
-        s.route("/collect/day/bloodOxygen", r -> day(r, w.bloodOxygens, "bloodOxygen"));
+        s.route("/collect/day/bloodOxygen", r -> day(r, st.bloodOxygens, "bloodOxygen"));
         s.route("/collect/day/bloodPressure", r -> {
-            JsonObject out = day(r, st.bloodPressures, "systolicPressure");
+            JsonObject out = day(r, st.bloodPressures, "systolicPressure", "diastolicPressure");
             JsonObject diastolic = day(r, st.bloodPressures, "diastolicPressure");
             for (String k : new String[]{"avg", "max", "min"}) {
                 String cap = Character.toUpperCase(k.charAt(0)) + k.substring(1);
@@ -314,12 +319,12 @@ public class Watch {
 
     private static long device(Req r) throws ApiError {
         long id = r.num("deviceId", -1);
-        Devices.mine(r, id);
+        DeviceFamilies.readable(r, r.store.deviceShares, id);
         return id;
     }
 
-    /** avg, max, min, the last reading and every reading {collectTime, key} of the day, by time. */
-    private static JsonObject day(Req r, Table t, String key) throws ApiError {
+    /** avg, max, min, the last reading and every reading {collectTime, key, also...} of the day, by time. */
+    private static JsonObject day(Req r, Table t, String key, String... also) throws ApiError {
         long deviceId = device(r);
         String day = r.need("day");
         List<JsonObject> rows = new ArrayList<>(t.where(x -> Table.num(x, "deviceId") == deviceId
@@ -338,6 +343,9 @@ public class Watch {
             JsonObject item = new JsonObject();
             item.addProperty("collectTime", Table.str(row, "dateTime"));
             item.addProperty(key, row.get(key).getAsNumber());
+            for (String k : also) {
+                item.add(k, row.get(k));
+            }
             item.addProperty("deviceId", deviceId);
             list.add(item);
         }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.device.h19.activity.H19BaseEditActivity;
+import com.fenravel.xmhealth.view.XMMyItemView;
 
 import app.api.ToastUtils;
 
@@ -27,6 +28,13 @@ public class ViEditActivity extends H19BaseEditActivity {
         intent.putExtra(EXTRA_TITLE, activity.getString(titleRes));
         intent.putExtra(EXTRA_TEXT, text);
         activity.startActivityForResult(intent, REQUEST_EDIT);
+    }
+
+    /** A text row's new text comes back from its edit screen with the row's id, and is put in that row of the form. */
+    public static void onResult(Activity form, int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_EDIT) {
+            ((XMMyItemView) form.findViewById(data.getIntExtra(EXTRA_ROW, 0))).setRightContent(data.getStringExtra(EXTRA_TEXT));
+        }
     }
 
     @Override

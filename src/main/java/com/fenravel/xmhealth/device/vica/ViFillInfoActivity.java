@@ -145,10 +145,7 @@ public class ViFillInfoActivity extends XMBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A text row's new text comes back from its edit screen with the row's id.
-        if (resultCode == RESULT_OK && requestCode == ViEditActivity.REQUEST_EDIT) {
-            ((XMMyItemView) findViewById(data.getIntExtra(ViEditActivity.EXTRA_ROW, 0))).setRightContent(data.getStringExtra(ViEditActivity.EXTRA_TEXT));
-        }
+        ViEditActivity.onResult(this, requestCode, resultCode, data);
     }
 
     private void showBirthdayPicker() {

@@ -1575,9 +1575,7 @@ public class ResolveUtil {
 
             temperature = ResolveUtil.unsignedByteShifted(response[9 + item * 11], 0) + ResolveUtil.unsignedByteShifted(response[10 + item * 11], 1);
 
-            // No "20" prefix here, unlike the other dated records, so the year stays at two
-            // digits.
-            strDateTotal = year + "-" + month + "-" + day + " " + hour + ":" + minter + ":" + second;
+            strDateTotal = "20" + year + "-" + month + "-" + day + " " + hour + ":" + minter + ":" + second;
 
             // 0x71, 0x01 gives 369 and is shown as "36.9" (at most 1 decimal).
             strTemperatureTotal = String.valueOf(format1.format(temperature * 0.1f));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenravel.xmhealth.fragment.XMHomePageFragment;
+import com.fenravel.xmhealth.mvp.presenter.XMHomePagePresenter;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -75,6 +76,7 @@ public class BandSyncTest extends MainScreenTestBase {
             JsonObject h = server.store.hrvs.first(s -> Table.num(s, "deviceId") == deviceId);
             assertEquals(LocalDate.now() + " 08:30:00", Table.str(h, "dateTime"));
             assertEquals(45, Table.num(h, "hrv"));
+            assertEquals(LocalDate.now() + " 08:30:00", Table.str(server.store.temperatures.first(s -> Table.num(s, "deviceId") == deviceId), "dateTime"));
         }
 
         // A live push: 9000 steps, heart rate 75, 36.5 degrees.
@@ -85,6 +87,7 @@ public class BandSyncTest extends MainScreenTestBase {
         assertEquals("36.5℃", ((TextView) card.findViewById(R.id.tv_index1)).getText().toString());
         assertEquals("75", ((TextView) card.findViewById(R.id.tv_index2)).getText().toString());
         assertEquals("9000", ((TextView) card.findViewById(R.id.tv_index3)).getText().toString());
+        assertEquals("75", ((XMHomePagePresenter) home.getPresenter()).heartRateBean.heartRate);
 
         // A long press asks first, then unbinds on the server and drops the band.
         card.performLongClick();

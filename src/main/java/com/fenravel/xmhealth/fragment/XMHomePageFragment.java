@@ -701,9 +701,9 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                     }
                 }
 
-                getPresenter().bindDevice(heartRate);
+                getPresenter().bindDevice(temperature);
                 getPresenter().queryRange(distance, calories, step);
-                getPresenter().unbindDevice(temperature);
+                getPresenter().unbindDevice(heartRate);
                 break;
             default:
                 break;

@@ -629,16 +629,12 @@ public class DeviceFamilies {
 
     /** The watch row of a bound watch or tracker, for what the device itself reports. */
     private static JsonObject reported(Store st, String imei) throws ApiError {
-        if (st.devices.first(x -> imei.equals(Table.str(x, "imeiCode"))) == null) {
+        JsonObject device = st.devices.first(x -> imei.equals(Table.str(x, "imeiCode")));
+        if (device == null) {
             throw new ApiError("设备不存在");
         }
         JsonObject row = st.watch.watches.first(x -> imei.equals(Table.str(x, "imei")));
-        if (row == null) {
-            row = new JsonObject();
-            row.addProperty("imei", imei);
-            st.watch.watches.insert(row);
-        }
-        return row;
+        return row == null ? Watch.added(st.watch, imei, device) : row;
     }
 
     private static void deviceType(Store st, String name, String code, String appHandle, String unique) {

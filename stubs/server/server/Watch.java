@@ -230,21 +230,26 @@ public class Watch {
             if (device == null) {
                 throw new ApiError("设备不存在");
             }
-            watch = new JsonObject();
-            watch.addProperty("imei", imei);
-            watch.addProperty("name", Table.str(device, "typeName"));
-            watch.addProperty("deviceType", Table.str(device, "typeCode"));
-            watch.addProperty("battery", 100);
-            watch.addProperty("model", 1);
-            watch.addProperty("deviceMobileNo", "");
-            watch.addProperty("bloodPressureInterval", "0");
-            watch.addProperty("heartRateInterval", "0");
-            watch.addProperty("temperatureInterval", "0");
-            watch.addProperty("fallingAlarm", "0");
-            watch.addProperty("restricted", "0");
-            w.watches.insert(watch);
+            watch = added(w, imei, device);
         }
         return watch;
+    }
+
+    /** A new watch row with the watch's defaults, named and typed after its bound device. */
+    static JsonObject added(Data w, String imei, JsonObject device) {
+        JsonObject watch = new JsonObject();
+        watch.addProperty("imei", imei);
+        watch.addProperty("name", Table.str(device, "typeName"));
+        watch.addProperty("deviceType", Table.str(device, "typeCode"));
+        watch.addProperty("battery", 100);
+        watch.addProperty("model", 1);
+        watch.addProperty("deviceMobileNo", "");
+        watch.addProperty("bloodPressureInterval", "0");
+        watch.addProperty("heartRateInterval", "0");
+        watch.addProperty("temperatureInterval", "0");
+        watch.addProperty("fallingAlarm", "0");
+        watch.addProperty("restricted", "0");
+        return w.watches.insert(watch);
     }
 
     /** Queues a command for the watch; the answer is what the app shows. */

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Table;
+
 /** J44: the tracker's last point and battery, its SOS contacts, and its warning history. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiLostTest extends MainScreenTestBase {
@@ -34,6 +36,7 @@ public class AntiLostTest extends MainScreenTestBase {
         state.addProperty("imei", IMEI);
         state.addProperty("battery", 65);
         call("/fenravel/app/device/watch/upload", state);
+        assertEquals("防丢定位器", Table.str(server.store.watch.watches.first(x -> IMEI.equals(Table.str(x, "imei"))), "name"));
         warn("2026-12-01 08:00:00", "东门");
         warn("2026-12-03 08:00:00", "北门");
         // The tracker reports its position to the trace service under its device code.

@@ -421,7 +421,8 @@ public class DeviceFamilies {
             if (!weights.isEmpty()) {
                 JsonObject json = weights.get(0).getAsJsonObject("json"), weight = new JsonObject();
                 String[][] names = {{"bodyWeight", "weight"}, {"bmi", "bim"}, {"bodyFatRate", "bodyFat"}, {"visceralFatLevel", "visceralFatGrade"},
-                        {"moistureRate", "bodyMoisture"}, {"boneSalt", "boneMass"}, {"muscleMass", "muscle"}, {"basalMetabolism", "metabolicRate"}};
+                        {"moistureRate", "bodyMoisture"}, {"boneSalt", "boneMass"}, {"muscleMass", "muscle"}, {"basalMetabolism", "metabolicRate"},
+                        {"bodyAge", "bodyAge"}, {"proteinRate", "protein"}};
                 for (String[] n : names) {
                     if (!Table.str(json, n[1]).isEmpty()) {
                         weight.add(n[0], json.get(n[1]));
@@ -537,15 +538,18 @@ public class DeviceFamilies {
 
     /**
      * Huawei's summary of a night's minutes (3 deep, 2 light, 1 awake): bed, asleep and wake-up times
-     * in ms; lengths in minutes; efficiency the share of the night asleep, score the share of the target.
+     * in ms; lengths in minutes; efficiency the share of the night asleep, score the share of the target,
+     * deep sleep's continuity the share of its minutes in its longest unbroken stretch.
      */
     private static JsonObject sleep(java.util.TreeMap<LocalDateTime, Integer> night, JsonObject user) {
         LocalDateTime asleep = night.keySet().stream().filter(t -> night.get(t) != 1).findFirst().get(), end = night.lastKey().plusMinutes(1);
         long light = night.values().stream().filter(q -> q == 2).count(), deep = night.values().stream().filter(q -> q == 3).count();
         long bed = java.time.Duration.between(night.firstKey(), end).toMinutes();
-        int wakeups = 0, previous = 1;
+        int wakeups = 0, previous = 1, stretch = 0, longest = 0;
         for (int q : night.values()) {
             wakeups += previous != 1 && q == 1 ? 1 : 0;
+            stretch = q == 3 ? stretch + 1 : 0;
+            longest = Math.max(longest, stretch);
             previous = q;
         }
         int target = HealthMore.minutesBetween(Table.str(user, "sleepTime"), Table.str(user, "wakeTime"));
@@ -556,6 +560,7 @@ public class DeviceFamilies {
         out.addProperty("all_sleep_time", light + deep);
         out.addProperty("light_sleep_time", light);
         out.addProperty("deep_sleep_time", deep);
+        out.addProperty("deep_sleep_part", deep == 0 ? 0 : longest * 100 / deep);
         out.addProperty("awake_time", bed - light - deep);
         out.addProperty("wakeup_count", wakeups);
         out.addProperty("sleep_latency", java.time.Duration.between(night.firstKey(), asleep).toMinutes());

@@ -196,7 +196,7 @@ public class HealthMore {
         double avg = rows.stream().mapToDouble(f).average().orElse(0);
         double max = rows.stream().mapToDouble(f).max().orElse(0);
         double min = rows.stream().mapToDouble(f).min().orElse(0);
-        out.addProperty("avg" + name, decimal ? Math.round(avg * 10) / 10.0 : Math.round(avg));
+        out.addProperty("avg" + name, decimal || name.equals("Respirator") ? Math.round(avg * 10) / 10.0 : Math.round(avg));
         out.addProperty("max" + name, decimal ? max : Math.round(max));
         out.addProperty("min" + name, decimal ? min : Math.round(min));
         return out;

@@ -649,7 +649,7 @@ public class DeviceFamilies {
         type.addProperty("code", code);
         type.addProperty("appHandle", appHandle);
         type.addProperty("uniqueColumn", unique);
-        type.addProperty("icon", "");
+        type.addProperty("icon", Seed.picture(st, code, 160, 160, st.deviceTypes.all().size()));
         st.deviceTypes.insert(type);
     }
 

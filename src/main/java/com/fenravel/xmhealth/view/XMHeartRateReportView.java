@@ -52,6 +52,7 @@ public class XMHeartRateReportView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        paint.setColor(context.getResources().getColor(R.color.color_2097FF));
         // Example: width 500 gives value 70. Each segment runs 15..70 locally, and the caps reach
         // 0..85.
         float value = width / 5 - 30;

@@ -169,6 +169,8 @@ public class XMToolbar extends XMBaseToolbar {
     public void setRightImg(int rightImg) {
         if (rightImg == -1) {
             this.rightImg.setVisibility(GONE);
+            // The image's word (the right title) goes with it; a title set afterwards shows again.
+            rightTv.setVisibility(INVISIBLE);
         } else {
             this.rightImg.setVisibility(VISIBLE);
             this.rightImg.setImageResource(rightImg);

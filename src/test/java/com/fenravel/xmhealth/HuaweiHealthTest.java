@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.fenravel.xmhealth.activity.comm.HWHomeActivity;
 import com.fenravel.xmhealth.base.XMApplication;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -17,6 +18,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.LocalDate;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,11 @@ public class HuaweiHealthTest extends MainScreenTestBase {
         upload.add("hrv", new JsonArray());
         upload.getAsJsonArray("hrv").add(hrv);
         call("/health/app/collect/upload/mobile", upload);
+        // A body-fat record of today, whose body age and protein the weight card shows.
+        JsonObject bodyFat = new JsonObject();
+        bodyFat.addProperty("collectTime", LocalDate.now() + " 07:00:00");
+        bodyFat.add("json", new Gson().toJsonTree(Map.of("weight", "62.4", "bodyAge", "35", "protein", "18.5")));
+        call("/fenravel/app/device/bodyFatScale/json/add", bodyFat);
         XMApplication.user = UserStore.loadUser(app);
         HWHomeActivity.start(host());
         HWHomeActivity page = next(host(), HWHomeActivity.class);
@@ -65,5 +72,6 @@ public class HuaweiHealthTest extends MainScreenTestBase {
         assertEquals(View.VISIBLE, page.grantPermissionButton.getVisibility());
         waitFor(() -> !page.serviceDisabled && page.tip.getVisibility() == View.GONE);
         waitFor(() -> "40".equals(page.pressureView.tvAverage.getText().toString()));
+        assertEquals("身体年龄 35岁 蛋白质 18.5%", page.weightView.tv7.getText() + " " + page.weightView.tv10.getText());
     }
 }

@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +45,7 @@ import server.HealthServer;
  * C0:00:00:00:00:02). Without -Dapi.baseUrl the backend replacement is
  * started in-process on a free port. Then it takes the steps a person takes, from -Dsteps (comma
  * separated):
- *   click:ID      clicks the view with that id name       tap:TEXT    clicks the view showing that text
+ *   click:ID      clicks the view with that id name       tap:TEXT    touches the view showing that text
  *   type:ID=TEXT  types into a field                      code:ID     types the SMS code the server sent
  *   back          presses back                            open:CLASS  starts a screen by an explicit intent,
  *                                                         as am start does (".x.Y" is in the app's package)
@@ -117,7 +119,7 @@ public class LaunchApp {
                 View shown = MainScreenTestBase.findText(root, arg);
                 if (shown == null) shown = MainScreenTestBase.findText(top().getWindow().getDecorView(), arg);
                 if (shown == null) throw new IllegalArgumentException("no view shows " + arg);
-                clickable(shown).performClick();
+                touch(shown);
                 break;
             case "type":
                 ((TextView) byId(root, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
@@ -194,6 +196,24 @@ public class LaunchApp {
         if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view #" + name);
         return v;
+    }
+
+    /**
+     * A finger on the middle of the view, so the touch goes to whatever takes it there (a word laid over
+     * its icon reaches the icon); a view outside the window is clicked instead.
+     */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View window = v.getRootView();
+        if (!v.isShown() || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            clickable(v).performClick();
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The view itself when it takes clicks, else its nearest ancestor that does. */

@@ -50,9 +50,9 @@ public class IndexBannerLoader implements BannerLoader<XMHomeAdData> {
 
     @Override
     public boolean isLoading() {
-        // request is cleared only by cancel(), so this stays true after the load succeeds or fails
-        // until cancel() is called.
-        return request != null;
+        // A request that has finished, failed or been cancelled is disposed, so it no longer
+        // counts as loading.
+        return request != null && !request.isDisposed();
     }
 
     @Override

@@ -50,9 +50,8 @@ public class ShopBannerLoader implements BannerLoader<XMHomeAdData> {
 
     @Override
     public boolean isLoading() {
-        // request is cleared only by cancel(), so this stays true after the load succeeds or fails
-        // until cancel() is called.
-        return request != null;
+        // The request is disposed once the load succeeds or fails, so this turns false then.
+        return request != null && !request.isDisposed();
     }
 
     @Override

@@ -31,6 +31,6 @@ public class AddMeView extends LinearLayout {
 
     private void inflateContent(){
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R.layout.layout_add_me, this, false);
+        inflater.inflate(R.layout.layout_add_me, this, true);
     }
 }

@@ -56,6 +56,7 @@ public class ProgressBarView extends View {
         float stopX = width/5 - (15 * 2);
         float stopY = 15;
 
+        paint.setColor(context.getResources().getColor(R.color.color_2097FF));
         // Draws a line given the coordinates below. Uses the Paint object you created.
         canvas.drawLine(startX, startY, stopX, stopY, paint);
         // stopY - startY is 0, so each translate shifts only right by stopX, and the next segment

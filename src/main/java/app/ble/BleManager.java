@@ -25,7 +25,7 @@ public class BleManager {
 
     /**
      * Bound asynchronously. An address saved by connectDevice before binding finished is connected
-     * here.
+     * here, and packets queued by sendPackets before binding finished are sent here.
      */
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -34,6 +34,7 @@ public class BleManager {
             if (!TextUtils.isEmpty(deviceAddress)) {
                 bleService.connect(deviceAddress, context);
             }
+            sendPackets();
         }
 
         @Override
@@ -137,6 +138,7 @@ public class BleManager {
     }
 
     public void sendPackets() {
+        if (bleService == null) return;
         for (byte[] packet : packets) {
             writeData(packet);
         }

@@ -629,7 +629,7 @@ public class WatchBleManager extends BluetoothGattCallback {
                             gatt.setCharacteristicNotification(characteristic, true);
                             hasNotify = true;
                         } else {
-                            notifyConnectChanged(false);
+                            BleLogger.getInstance().log("notify descriptor not found");
                         }
                     }
                 }
@@ -1310,6 +1310,7 @@ public class WatchBleManager extends BluetoothGattCallback {
      */
     public void connect(BluetoothDevice device, ConnectCallback callback) {
         connectCallback = callback;
+        disconnectGatt();
         gatt = device.connectGatt(context, false, this);
     }
 
@@ -1373,7 +1374,7 @@ public class WatchBleManager extends BluetoothGattCallback {
         byte[] packet = newPacket();
         packet[0] = 22;
         byte[] values = name.getBytes();
-        for (int i = 0; i < values.length; i++) {
+        for (int i = 0; i < values.length && i < packet.length - 1; i++) {
             packet[i + 1] = values[i];
         }
         addChecksum(packet);

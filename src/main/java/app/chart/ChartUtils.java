@@ -208,10 +208,10 @@ public class ChartUtils {
                 // applied.
                 java.util.Calendar cal = java.util.Calendar.getInstance();
                 cal.setTime(app.util.DateUtils2.parseDateWithPattern(monthStr, "yyyy-MM"));
-                // The upper value follows the real month length, for example "2024-02" gives 29,
-                // "2023-02" gives 28 and "2024-04" gives 30.
+                // The upper value follows the real month length plus half a unit, for example
+                // "2024-02" gives 29.5, "2023-02" gives 28.5 and "2024-04" gives 30.5.
                 int actualEndDay = cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
-                xAxis.setAxisMaximum(actualEndDay);
+                xAxis.setAxisMaximum(actualEndDay + 0.5f);
             } catch (Exception e) {
             }
             xAxis.setAxisMinimum(0.5f);
@@ -581,23 +581,22 @@ public class ChartUtils {
         };
     }
     public static ValueFormatter createSecondsFormatter(){
-        final String[] daysList=new String[120];
+        final String[] daysList=new String[121];
         for (int i = 0; i < daysList.length; i++) {
             daysList[i] = ""+i;
         }
-        daysList[119] = "120（秒）";
+        daysList[120] = "120（秒）";
 
         return new ValueFormatter() {
 
 
             @Override
             public String getFormattedValue(float value) {
-                // Values are grouped in steps of 15. 0 to 14.9 fall in bucket 0, 50 falls in
-                // bucket 3, and 105 to 119.9 fall in bucket 7. From 120 on, or below 0, the label
-                // is empty.
-                int i = (int) (value / 15f);
+                // The label is the whole number of seconds, so 50 gives "50" and 120 gives
+                // "120（秒）". From 121 on, or below 0, the label is empty.
+                int i = (int) (value / 1f);
                 if (value>=0) {
-                    if (i > 7) {
+                    if (i > 120) {
                         return "";
                     }
                     return daysList[i];

@@ -143,7 +143,7 @@ public final class FenceListRequest extends TrackSession {
                 .append(", fenceIds=").append(this.fenceIds)
                 .append(", coordTypeOutput=").append(this.coordTypeOutput)
                 .append(", fenceType=").append(this.fenceType)
-                .append("pageIndex=").append(this.pageIndex)
+                .append(", pageIndex=").append(this.pageIndex)
                 .append(", pageSize=").append(this.pageSize).append("]").toString();
     }
 

@@ -169,9 +169,17 @@ public class ImageDimensionProcessor extends AsyncTask {
     private String saveBitmap(Bitmap bitmap, String outputDir, String outputName) throws FileNotFoundException {
         String path = outputDir + File.separator + outputName;
         FileOutputStream fos = new FileOutputStream(path, false);
-        boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        if (!success) return null;
-        return path;
+        try {
+            boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!success) return null;
+            return path;
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -200,6 +208,7 @@ public class ImageDimensionProcessor extends AsyncTask {
         try {
             bitmap = decodeScaledBitmap(imagePath, option.getTargetWidth(), option.getTargetHeight());
             compressedBitmap = compressToSize(bitmap, option.getMaxBytes());
+            if (compressedBitmap != bitmap) bitmap.recycle();
             int degree = readExifRotation(imagePath);
             if (degree != 0) {
                 bitmap = rotateBitmap(compressedBitmap, degree);

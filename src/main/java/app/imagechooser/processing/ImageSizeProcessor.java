@@ -202,9 +202,17 @@ public class ImageSizeProcessor extends AsyncTask {
     private String saveBitmap(Bitmap bitmap, String outputDir, String outputName) throws FileNotFoundException {
         String path = outputDir + File.separator + outputName;
         FileOutputStream fos = new FileOutputStream(path, false);
-        boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        if (!success) return null;
-        return path;
+        try {
+            boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!success) return null;
+            return path;
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

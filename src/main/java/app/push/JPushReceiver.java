@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
 
@@ -38,7 +39,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 sb.append("\nkey:").append(key).append(", value:").append(bundle.getBoolean(key));
             } else if (key.equals("cn.jpush.android.EXTRA")) {
                 // An empty EXTRA string is skipped rather than parsed as JSON.
-                if (bundle.getString("cn.jpush.android.EXTRA").isEmpty()) {
+                if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
                     Log.i(TAG, "This message has no Extra data");
                     continue;
                 }
@@ -47,7 +48,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     Iterator<String> it = json.keys();
                     while (it.hasNext()) {
                         String myKey = it.next();
-                        sb.append("\nkey:").append(key).append(", ").append("value: ").append(json.optString(myKey));
+                        sb.append("\nkey:").append(myKey).append(", ").append("value: ").append(json.optString(myKey));
                     }
                 } catch (JSONException e) {
                     // Bad JSON drops only the extra entries; the rest of the log text is still
@@ -63,15 +64,15 @@ public class JPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-            // Every exception in this body is caught and dropped, so one bad broadcast ends
-            // quietly with no log entry.
+            // Every exception in this body is caught and logged, so one bad broadcast does not
+            // stop the receiver.
             try {
                 // The toast shows for every broadcast this receiver gets, including registration
                 // and connection changes.
                 ToastUtils.show(context,"推送消息");
-                bundle = intent.getExtras();
-                // Extras are formatted before the action is checked, so a missing extras bundle
-                // ends in the catch below.
+                bundle = intent.getExtras() != null ? intent.getExtras() : new Bundle();
+                // Extras are formatted before the action is checked; a missing extras bundle
+                // is read as an empty one.
                 Log.d(TAG, "[JPushReceiver] onReceive - " + intent.getAction() + ", extras: " + formatExtras(bundle));
 
                 // 接收到JPush的注册消息
@@ -97,7 +98,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     Map<String, String> extraMap = new ArrayMap<>();
                     for (String key : bundle.keySet()) {
                         if (key.equals("cn.jpush.android.EXTRA")) {
-                            if (bundle.getString("cn.jpush.android.EXTRA").isEmpty()) {
+                            if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
                                 continue;
                             }
                             JSONObject json;
@@ -134,7 +135,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     Log.d(TAG, "[JPushReceiver] Unhandled intent - " + intent.getAction());
                 }
             } catch (Exception e) {
-
+                Log.e(TAG, "[JPushReceiver] onReceive failed", e);
             }
 
     }

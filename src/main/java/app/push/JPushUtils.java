@@ -149,7 +149,10 @@ public class JPushUtils implements Serializable {
      * 过滤无效的 tag
      */
     public void filterValidTags(Set<String> tags){
-        JPushInterface.filterValidTags(tags);
+        Set<String> validTags = JPushInterface.filterValidTags(tags);
+        if (tags != null && validTags != null) {
+            tags.retainAll(validTags);
+        }
     }
 
 

@@ -311,7 +311,7 @@ public class ShareHelper {
         if(params.getContent().getImageText() == null){
             params.getContent().setImageText(new ImageText());
         }
-        params.getContent().getImageText().setText(src);
+        params.getContent().getImageText().setUrl(src);
         return this;
     }
 

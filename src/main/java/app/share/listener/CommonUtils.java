@@ -21,8 +21,11 @@ import androidx.annotation.DrawableRes;
 
 import app.util.ScreenUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,7 +50,7 @@ public class CommonUtils {
      * returned as 2.47.
      */
     public static float multiply(float value, float multiple) {
-        return Float.parseFloat(new DecimalFormat(".00").format(value * multiple));
+        return Float.parseFloat(new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US)).format(value * multiple));
     }
 
 
@@ -190,7 +193,16 @@ public class CommonUtils {
         options.inInputShareable = true;
 
         InputStream is = context.getResources().openRawResource(id);
-        Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 

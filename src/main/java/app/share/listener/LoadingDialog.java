@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.view.XMLoadingBlockView;
 
@@ -24,6 +27,7 @@ public class LoadingDialog extends Dialog {
     public XMLoadingBlockView blockRight;
     public TextView           infoView;
     public AnimatorSet        animatorSet;
+    private final List<AnimatorSet> pulseSets = new ArrayList<>();
 
     public LoadingDialog(@NonNull Context context) {
         super(context, R.style.XMLoadingDialogStyle);
@@ -61,6 +65,7 @@ public class LoadingDialog extends Dialog {
         animatorSet.play(scaleX).with(scaleY).with(alpha);
         animatorSet.setStartDelay(startDelay);
         animatorSet.setDuration(750);
+        pulseSets.add(animatorSet);
         animatorSet.start();
     }
 
@@ -100,10 +105,13 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void onDetachedFromWindow() {
-        // Ends the kept set so its infinite repeat stops with the window.
-        if (animatorSet != null && animatorSet.isStarted()) {
-            animatorSet.end();
+        // Ends every pulse set so their infinite repeats stop with the window.
+        for (AnimatorSet set : pulseSets) {
+            if (set.isStarted()) {
+                set.end();
+            }
         }
+        pulseSets.clear();
         animatorSet = null;
     }
 

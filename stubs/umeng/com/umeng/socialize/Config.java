@@ -7,6 +7,10 @@ public class Config {
     public static final int MINI_PREVIEW = 2;
     public static int miniType = MINI_RELEASE;
 
+    public static void setMini() {
+        miniType = MINI_RELEASE;
+    }
+
     public static void setMiniTest() {
         miniType = MINI_TEST;
     }

@@ -354,8 +354,8 @@ public class ShareManager {
         if (imageText != null && !TextUtils.isEmpty(imageText.getText())) {
             action.withText(imageText.getText());
         }
-        // The mini program takes precedence over a web link and an image. Only types 1 and 2
-        // change Config; any other value leaves it as it was.
+        // The mini program takes precedence over a web link and an image. Types 1 and 2 select
+        // test and preview in Config; any other value selects the release version.
         if (platform == SharePlatform.WX_MIN_PROGRAM) { // 使用微信小程序
             UMMin min = new UMMin(miniParam.getWebpageUrl());
             min.setThumb(new UMImage(activity, miniParam.getThumbUrl()));
@@ -369,6 +369,8 @@ public class ShareManager {
                 Config.setMiniTest();
             } else if (miniProgramType == 2) {
                 Config.setMiniPreView();
+            } else {
+                Config.setMini();
             }
             action.withMedia(min);
         } else if (webLink != null && webLink.isValid()) { // 设置网页链接

@@ -16,6 +16,8 @@ import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.view.XMLoadingBlockView;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 合理控制 Dialog show 和 dismiss ，避免 crash
@@ -28,6 +30,8 @@ public class LoadingDialog extends Dialog {
     public TextView infoText;
 
     public static LoadingDialog instance;
+
+    private final List<AnimatorSet> blockAnimators = new ArrayList<>();
 
 
     public LoadingDialog(Context context) {
@@ -87,6 +91,7 @@ public class LoadingDialog extends Dialog {
         set.play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
         set.setStartDelay(startDelayed);
         set.setDuration(750L);
+        blockAnimators.add(set);
         set.start();
     }
 
@@ -96,6 +101,13 @@ public class LoadingDialog extends Dialog {
             super.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        for (AnimatorSet set : blockAnimators) {
+            set.cancel();
+        }
+        blockAnimators.clear();
+        if (instance == this) {
+            instance = null;
         }
     }
 

@@ -165,7 +165,7 @@ public class AnimUtil {
      * before the view is hidden.
      */
     public static void collapseAndHide(final View view, int orientation, final ValueAnimator.AnimatorListener listener){
-        int height = view.getHeight();
+        int height = orientation == LinearLayout.VERTICAL ? view.getHeight() : view.getWidth();
         ValueAnimator valueAnimator = createSizeAnimator(view, height, 0, orientation);
         valueAnimator.addListener(listener);
         valueAnimator.addListener(new AnimatorListenerAdapter() {

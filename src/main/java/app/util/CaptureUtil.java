@@ -138,6 +138,7 @@ public class CaptureUtil {
 			fixedSrcFile = ImageUtil.fixOrientation(source.getAbsolutePath());
 		} catch (IOException e) {
 			e.printStackTrace();
+			fixedSrcFile = source;
 		}
 		int maxPixel = ScreenUtils.getScreenWidth(context);
 		File compressedFile = ImageUtil.compressToFile(fixedSrcFile.getAbsolutePath(), targetFile.getAbsolutePath(), TARGET_SIZE, maxPixel, 0);

@@ -700,7 +700,7 @@ public static Timestamp toTimestamp(Calendar calendar) {
 			return durationTime;
 		}
 		public static int compareDateTime( String DATE1, String DATE2){
-		DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			try{
 		Date dt1 = df.parse(DATE1);
 		Date dt2 = df.parse(DATE2);
@@ -723,7 +723,7 @@ public static Timestamp toTimestamp(Calendar calendar) {
 	 * @return 较晚的日期时间字符串，相同或解析失败时返回 DATE1
 	 */
 	public static String maxDateTime( String DATE1, String DATE2){
-	DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try{
 			Date dt1 = df.parse(DATE1);
 			Date dt2 = df.parse(DATE2);
@@ -754,7 +754,7 @@ public static Timestamp toTimestamp(Calendar calendar) {
 			Long milliseconds1 = date1.getTime();
 			Long milliseconds2 = date2.getTime();
 			Long minus = milliseconds2 - milliseconds1;
-			days = minus / (millisPerDay);
+			days = Math.round((double) minus / millisPerDay);
 			
 		} catch (ParseException e) {
 		 e.printStackTrace();

@@ -42,7 +42,7 @@ public class LinkSpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         ds.setColor(color);
         if (underline) {
-            ds.setFlags(TextPaint.UNDERLINE_TEXT_FLAG);
+            ds.setUnderlineText(true);
         }
     }
 

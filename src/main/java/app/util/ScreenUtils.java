@@ -16,7 +16,7 @@ public class ScreenUtils {
 
 
     public static float dpToPx(Context context, float value) {
-        return (value * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT)) + 0.5f;
+        return value * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static int dpToPxInt(Context context, int value) {

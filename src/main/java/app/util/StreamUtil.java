@@ -18,11 +18,14 @@ public class StreamUtil {
         StringBuffer sb = new StringBuffer("");
         int len = 1024;
         char[] buf = new char[len];
-        while ((len = reader.read(buf, 0, buf.length)) != -1) {
-            sb.append(buf, 0, len);
+        try {
+            while ((len = reader.read(buf, 0, buf.length)) != -1) {
+                sb.append(buf, 0, len);
+            }
+        } finally {
+            reader.close();
+            inputStreamReader.close();
         }
-        reader.close();
-        inputStreamReader.close();
         return sb.toString();
     }
 

@@ -32,12 +32,13 @@ public class UrlUtils {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String authority = uri.getAuthority();
-        String path = uri.getPath();
+        String path = uri.getEncodedPath();
         String fragment = uri.getFragment();
         HashMap<String, String> queryParams = parseQueryParams(url);
         if (queryParams == null) {
             queryParams = new HashMap<String, String>();
         }
+        encodeValues(queryParams);
         queryParams.put(name, value);
         String queryString = buildQueryString(queryParams);
         // The fragment is read as a relative URL and gets the same parameter. An absent or empty
@@ -116,9 +117,10 @@ public class UrlUtils {
         Uri uri = Uri.parse(originalUrl);
         String scheme = uri.getScheme();
         String authority = uri.getAuthority();
-        String path = uri.getPath();
+        String path = uri.getEncodedPath();
         String fragment = uri.getFragment();
         HashMap<String, String> queryParams = parseQueryParams(originalUrl);
+        encodeValues(queryParams);
         // Only a name already in the query is changed. An absent name leaves the query as parsed.
         if (queryParams != null && !queryParams.isEmpty() && queryParams.containsKey(paramName)) {
             queryParams.put(paramName, newValue);
@@ -166,12 +168,13 @@ public class UrlUtils {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String authority = uri.getAuthority();
-        String path = uri.getPath();
+        String path = uri.getEncodedPath();
         String fragment = uri.getFragment();
         HashMap<String, String> queryParams = parseQueryParams(url);
         if (queryParams == null) {
             queryParams = new HashMap<String, String>();
         }
+        encodeValues(queryParams);
         // Entries here override existing query values of the same name.
         for (Map.Entry<String, String> entry : insertetParams.entrySet()) {
             queryParams.put(entry.getKey(), entry.getValue());
@@ -331,6 +334,12 @@ public class UrlUtils {
             e.printStackTrace();
         }
         return queryParams;
+    }
+
+    private static void encodeValues(Map<String, String> params) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            entry.setValue(Uri.encode(entry.getValue()));
+        }
     }
 
     /**

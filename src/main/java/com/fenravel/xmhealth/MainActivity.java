@@ -100,6 +100,7 @@ public class MainActivity extends XMBaseActivity implements BottomNavigationView
         // A limit of 4 keeps all five pages alive from any position, so switching tabs never
         // recreates a fragment.
         mHomeViewPager.setOffscreenPageLimit(4);
+        handleIntentExtras(getIntent());
 
         //申请位置权限
         String[] locationPerms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -309,10 +310,24 @@ public class MainActivity extends XMBaseActivity implements BottomNavigationView
     }
 
     public void selectTab(int tabId) {
-        // Only tab id 3 changes the navigation selection, which also updates the title. Other ids
+        // Tab ids 0 to 4 change the navigation selection, which also updates the title. Other ids
         // only move the pager.
-        if (tabId == 3) {
-            mNavView.setSelectedItemId(R.id.tab_store);
+        switch (tabId) {
+            case TabIndex.TAB_FIRST:
+                mNavView.setSelectedItemId(R.id.tab_home);
+                break;
+            case TabIndex.TAB_SECOND:
+                mNavView.setSelectedItemId(R.id.tab_files);
+                break;
+            case 2:
+                mNavView.setSelectedItemId(R.id.tab_news);
+                break;
+            case 3:
+                mNavView.setSelectedItemId(R.id.tab_store);
+                break;
+            case 4:
+                mNavView.setSelectedItemId(R.id.tab_me);
+                break;
         }
     }
 

@@ -116,6 +116,9 @@ public class DialogActivity extends FragmentActivity implements View.OnClickList
     }
 
     public void startDownload() {
+        if (updateInfo == null) {
+            return;
+        }
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         try {
             // On grant, the dialog closes before the download starts and the download continues in

@@ -317,8 +317,9 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
      * 周/月数据请求失败时清空显示
      */
     public void onWeekError(ApiException e) throws Exception {
-        // Resets the summary values to "0" and clears the tip.
+        // Resets the summary values to "0" and clears the tip and the week/month chart.
         showTips(-1);
+        weekFragment.showWeekHrv(new HealthHrvWeekBean());
         averageHrvText.setText("0");
         maxHrvText.setText("0");
         minHrvText.setText("0");

@@ -267,8 +267,8 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
     }
 
     /**
-     * Maps the server status onto a HeartReportView position. Statuses 0 and 1 both land on
-     * position 0, and 2 to 4 shift down by one (status 3 gives position 2). Status -1 clears the
+     * Maps the server status onto the HeartReportView position whose label matches it (status 0
+     * gives position 4, status 2 gives position 2, status 3 gives position 1). Status -1 clears the
      * tips text, and the switch below has no case for it, so the tips stay empty.
      */
     private void updateHeartRateStatus(int heartRateStatus) {
@@ -276,9 +276,10 @@ public class HealthHeartRateActivity extends XMBaseActivity implements XMDateSel
         if (heartRateStatus == -1) {
             heartReportView.setHeartRatePosition(-1);
             tipsTextView.setText("");
-        }
-        if(heartRateStatus==0){
-            heartReportView.setHeartRatePosition(0);
+        }else if(heartRateStatus==0){
+            heartReportView.setHeartRatePosition(4);
+        }else if(heartRateStatus==2 || heartRateStatus==3){
+            heartReportView.setHeartRatePosition(4-heartRateStatus);
         }else{
             heartReportView.setHeartRatePosition(heartRateStatus-1);
         }

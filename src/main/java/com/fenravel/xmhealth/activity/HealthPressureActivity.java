@@ -83,6 +83,7 @@ public class HealthPressureActivity extends XMBaseActivity implements XMDateSele
        // Views are looked up first because every later step writes to them.
        initViews();
        timeType = StatPeriod.DAY;
+       timeTypeName = "DAY";
        // The fragment must exist before initChartPager, which adds it to the pager and whose
        // request callback passes data to it.
        initChartFragment();
@@ -267,8 +268,8 @@ public class HealthPressureActivity extends XMBaseActivity implements XMDateSele
 
     @Override
     public void onRangeChanged(String startTime, String endTime) {
-        // Reloads using the period name from the last tab click together with the range the date
-        // view supplies.
+        // Reloads using the current period name (DAY until a tab is clicked) together with the
+        // range the date view supplies.
         loadPressureData(timeTypeName, startTime, endTime);
     }
 

@@ -347,21 +347,25 @@ public class HealthSleepActivity extends XMBaseActivity implements XMDateSelectV
 
     /**
      * Declared to throw Exception to match the request's error callback. Day panels are cleared
-     * with null.
+     * with null, the total panel, which takes no null, with an empty day.
      */
     public void onDayDataError(ApiException error) throws Exception {
         chartFragment1.setSleepData(null);
         qualityFragment.bindSleepDay(null);
+        totalFragment.bindSleepTotal(new HealthSleepDayBean());
         reportFragment.bindSleepReport(null);
     }
 
     public void onWeekDataError(String dtType, String startTime, ApiException error) throws Exception {
         // Analysis is cleared with null, but the week and month charts get an empty
-        // HealthSleepWeekBean along with the range start.
+        // HealthSleepWeekBean along with the range start; the week lists get one with no details.
         analysisFragment.bindData(null, dtType);
         if (dtType.equals("WEEK")) {
+            HealthSleepWeekBean emptyWeek = new HealthSleepWeekBean();
+            emptyWeek.setDetails(new ArrayList<HealthSleepWeekBean.Details>());
             chartFragment2.bindWeekData(new HealthSleepWeekBean(), startTime);
-            detailsFragment.bindDetails(new HealthSleepWeekBean(), startTime);
+            detailsFragment.bindDetails(emptyWeek, startTime);
+            gfChartFragment.loadWeekData(emptyWeek);
         } else {
             chartFragment3.bindMonthData(new HealthSleepWeekBean(), startTime);
         }

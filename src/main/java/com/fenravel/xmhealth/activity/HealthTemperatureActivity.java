@@ -166,10 +166,13 @@ public class HealthTemperatureActivity extends XMBaseActivity implements XMDateS
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             int max = calendar.getActualMaximum(Calendar.DATE);
+            maxDayOfMonth = max;
             calendar.set(Calendar.DATE, 1);//设置为该月第一天
             monthStart = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()) + " 00:00:00";
             calendar.set(Calendar.DATE, max);//设置为该月最后一天
             monthEnd = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()) + " 23:59:59";
+            defaultStart = monthStart;
+            defaultEnd = monthEnd;
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -117,6 +117,11 @@ public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapt
 
     @SuppressWarnings("unused")
     public void onTestResponse(ApiException error) throws Exception {
+        if (adapter.isLoading()) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
+        mRefresh.setRefreshing(false);
         error.show(HealthTestActivity.this);
     }
 

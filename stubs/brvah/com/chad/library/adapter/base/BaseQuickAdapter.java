@@ -37,6 +37,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading;
     private boolean mLoadMoreEnd;
     private boolean mLoadMoreEndGone;
+    private boolean mLoadMoreFail;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -71,6 +72,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData = data == null ? new ArrayList<T>() : data;
         mLoading = false;
         mLoadMoreEnd = false;
+        mLoadMoreFail = false;
         notifyDataSetChanged();
     }
 
@@ -146,6 +148,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyFooter();
     }
 
+    // The footer shows the failure and asks again only when it is tapped.
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadMoreFail = true;
+        notifyFooter();
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public void loadMoreEnd(boolean gone) {
         mLoading = false;
         mLoadMoreEnd = true;
@@ -165,8 +178,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindFooter(TextView footer) {
-        footer.setText(mLoadMoreEnd ? "没有更多数据了" : "正在加载...");
-        if (mLoadMoreEnd || mLoading) return;
+        footer.setText(mLoadMoreEnd ? "没有更多数据了" : mLoadMoreFail ? "加载失败，点击重试" : "正在加载...");
+        footer.setOnClickListener(mLoadMoreFail ? v -> {
+            mLoadMoreFail = false;
+            notifyFooter();
+        } : null);
+        if (mLoadMoreEnd || mLoading || mLoadMoreFail) return;
         mLoading = true;
         // Asked after the current layout pass, since the listener usually changes the data.
         footer.post(() -> {

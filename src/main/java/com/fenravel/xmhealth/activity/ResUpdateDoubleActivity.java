@@ -91,6 +91,10 @@ public class ResUpdateDoubleActivity extends Activity {
      */
     private void subscribeEvents() {
         loadFirmware();
+        if (fileBytes == null) {
+            showMessageAndFinish("文件不存在！");
+            return;
+        }
 
         if (TextUtils.isEmpty(address)) {
             Log.i(TAG, "onCreate: address null ");
@@ -132,6 +136,9 @@ public class ResUpdateDoubleActivity extends Activity {
         //资源包文件名称
         File resFile = new File(resPath + binFileName);
         fileBytes = readFileBytes(resFile);
+        if (fileBytes == null) {
+            return;
+        }
         int size = fileBytes.length % 4096;
         int allCount = fileBytes.length / 4096;
         if (size != 0) {
@@ -192,8 +199,7 @@ public class ResUpdateDoubleActivity extends Activity {
      */
     private byte[] readFileBytes(File file) {
         if (file.isFile()) {
-            try {
-                FileInputStream fileInputStream = new FileInputStream(file);
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
                 byte[] bb = new byte[1024];
                 int length;
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -263,7 +269,9 @@ public class ResUpdateDoubleActivity extends Activity {
                         return;
                     }
                     blockCrc = AlarmRepeatUtils.calcCrc(currentBlock, currentBlock.length);
-                    sendNextFrame();
+                    if (data[2] != 2) {
+                        sendNextFrame();
+                    }
                     startTime = System.currentTimeMillis();
                     showProgress(true);
                     if (data[2] == 0) {

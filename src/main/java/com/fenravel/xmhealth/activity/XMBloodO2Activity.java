@@ -270,15 +270,20 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
     }
 
     private void requestBloodOxygen(String start, String end) {
-        // The query is the same for every tab and always groups by day. The response is drawn with
-        // timeType as it is when the response arrives, not when it was requested.
+        // The query is the same for every tab and always groups by day. A response is drawn only if
+        // its period type and start still match the current selection when it arrives.
+        final StatPeriod requestType = timeType;
         RxHttp.postJson("/demoorg/app//collect/bloodOxygen")
                 .add("startTime", start)
                 .add("endTime", end)
                 .add("groupBy", "day")
                 .asResponse(XMBloodO2Bean.class)
                 .to(RxLife.toMain(this))
-                .subscribe(bean -> showBloodOxygenData(bean), (OnError) this::handleWebAction);
+                .subscribe(bean -> {
+                    if (requestType == timeType && start.equals(selectedDate)) {
+                        showBloodOxygenData(bean);
+                    }
+                }, (OnError) this::handleWebAction);
     }
 
     private void showBloodOxygenData(XMBloodO2Bean xmBloodO2Bean) {

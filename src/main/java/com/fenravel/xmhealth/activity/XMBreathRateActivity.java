@@ -94,6 +94,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
 
     public StatPeriod timeType;
     public String startDate, endDate;
+    private int respiratoryRequestId;
 
     @Override
     public int getLayoutId() {
@@ -167,6 +168,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
             groupBy = "month";
         }
 
+        final int requestId = ++respiratoryRequestId;
         RxHttp.postJson("/fenravel/app/device/vica/respiratoryAverage")
                 .add("deviceId", deviceId)
                 .add("beginTime", start)
@@ -175,7 +177,9 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
                 .asResponse(XMBreathRateBean.class)
                 .to(RxLife.toMain(this))
                 .subscribe(xmBloodOx2Bean -> {
-                    showRespiratoryData(xmBloodOx2Bean);
+                    if (requestId == respiratoryRequestId) {
+                        showRespiratoryData(xmBloodOx2Bean);
+                    }
                 }, new BreathRateDataErrorHandler(this));
     }
 

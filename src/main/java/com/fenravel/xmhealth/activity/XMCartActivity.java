@@ -75,6 +75,8 @@ public class XMCartActivity extends XMBaseActivity<XMCartContract.Presenter> imp
                 mToolBar.setRightTitle("编辑");
             }
         });
+        mSettlement.setStatus(editMode);
+        mToolBar.setRightTitle(editMode ? "编辑" : "完成");
 
         mCartList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new XMCartAdapter();
@@ -165,7 +167,7 @@ public class XMCartActivity extends XMBaseActivity<XMCartContract.Presenter> imp
     public void onCountIncrease(int type, int position) {
         // Blocks an increase once the count has reached stock. Otherwise the presenter is asked to
         // add 1 at this position.
-        if (adapter.getItem(position).getCartNum() == adapter.getItem(position).getStockNum()){
+        if (adapter.getItem(position).getCartNum() >= adapter.getItem(position).getStockNum()){
             ToastUtils.show(this, "库存不足，无法添加");
             return;
         }

@@ -232,6 +232,7 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.On
         } else if (timeType == StatPeriod.YEAR) {
             groupBy = "month";
         }
+        final StatPeriod requestType = timeType;
         Map<String, String> map = new HashMap<>();
         map.put("startTime", startDate);
         map.put("endTime", endDate);
@@ -244,7 +245,11 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.On
                 .addAll(map)
                 .asResponse(XMHrvBean.class)
                 .to(RxLife.toMain(this))
-                .subscribe(bean -> showHrvData(bean), new HrvErrorHandler(this));
+                .subscribe(bean -> {
+                    if (requestType == timeType) {
+                        showHrvData(bean);
+                    }
+                }, new HrvErrorHandler(this));
     }
 
     /**

@@ -75,8 +75,8 @@ public class XMMyTargetActivity extends XMBaseActivity<XMMyTargetContract.Presen
                 if (TextUtils.isEmpty(mStepTarget.getText().toString())) {
                     ToastUtils.show(XMMyTargetActivity.this, "请设置步数目标");
                 } else {
-                    // startTime and endTime hold whatever the picker callbacks last set, and are
-                    // null if none has fired yet.
+                    // startTime and endTime hold whatever the picker callbacks or showTarget last
+                    // set, and are null if none has run yet.
                     getPresenter().saveTarget(mStepTarget.getText().toString(), startTime, endTime);
                 }
             }
@@ -281,6 +281,8 @@ public class XMMyTargetActivity extends XMBaseActivity<XMMyTargetContract.Presen
                 // Angles are half the minute count. For example, "06:30" is 390 minutes, which
                 // gives angle 195.
                 mTimePiker.setAngles(start / 1440 * 720, end / 1440 * 720);
+                this.startTime = startTime;
+                this.endTime = endTime;
             } else {
                 // If either value lacks a colon, 660 and 195 are used, which the mapping reads as
                 // 22:00 to 06:30.

@@ -353,7 +353,7 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                    Log.d(TAG, "onOptionsSelect: " + options1 + "/" + options2 + "/" + options2);
+                    Log.d(TAG, "onOptionsSelect: " + options1 + "/" + options2 + "/" + options3);
                     // A city with an empty area list sends only province and city. This is the
                     // two-value case that showMessage handles by clearing the area.
                     if (ListUtils.isEmpty(areas.get(options1).get(options2))) {

@@ -156,6 +156,7 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
      */
     public String startTime;
     public String endTime;
+    private int fatigueRequestSeq;
 
 
     @Override
@@ -252,8 +253,8 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         labels.add("");
         List<Integer> colors = new ArrayList<>();
         colors.add(getResources().getColor(R.color.color_FF8100));
-        // The axis frame for the period is built even when no rows came back, so an empty range
-        // still shows its grid. UNKNOWN matches no branch and leaves the chart as it was.
+        // The axis frame for the period is built even when no rows came back; the old line is
+        // cleared below, so an empty range shows no line. UNKNOWN matches no branch.
         if (timeType == StatPeriod.DAY) {
             ChartUtils.styleLineChartAxes(this, mLineChart, ChartUtils.createLabelFormatter(xVals));
             ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
@@ -268,6 +269,7 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
             ChartUtils.applyXAxisRange(mLineChart.getXAxis(), timeType);
         }
         mPieChart.clear();
+        mLineChart.clear();
         // A line is added only when there are rows.
         if (!ListUtils.isEmpty(collectListBeans))
             ChartUtils.setLineChartMultiData(this, mLineChart, yValsList, colors, labels);
@@ -534,12 +536,17 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
         if (!TextUtils.isEmpty(deviceId)) {
             params.put("deviceId", deviceId);
         }
+        final int seq = ++fatigueRequestSeq;
         RxHttp.postJson("/examplecorp/app/collect/fatigue")
                 .addAll(params)
                 .asResponse(XMPressureBean.class)
                 .to(RxLife.toMain(this))
                 .subscribe(
-                        bean -> showFatigue(bean),
+                        bean -> {
+                            if (seq == fatigueRequestSeq) {
+                                showFatigue(bean);
+                            }
+                        },
                         new FatigueErrorConsumer(this)
                 );
     }

@@ -109,9 +109,9 @@ public class XMSleepActivity extends XMBaseActivity<XMSleepContract.Presenter> i
                 String deepText = DateUtils.formatTime(DateUtils.parseMillisInOffset(bean.getDeepSleep(), "yyyy-MM-dd HH:mm:ss", 28800000), "HH:mm");
                 deep.setText(deepText);
             }
-            // "00:00" is shown only when both start and end strings are empty; otherwise both are
+            // "00:00" is shown when either the start or end string is empty; otherwise both are
             // parsed.
-            if (!TextUtils.isEmpty(bean.getStartSleepTime()) || !TextUtils.isEmpty(bean.getEndSleepTime())) {
+            if (!TextUtils.isEmpty(bean.getStartSleepTime()) && !TextUtils.isEmpty(bean.getEndSleepTime())) {
                 String startText = DateUtils.formatTime(DateUtils.parseMillisInOffset(bean.getStartSleepTime(), "yyyy-MM-dd HH:mm:ss", 28800000), "HH:mm");
                 String endText = DateUtils.formatTime(DateUtils.parseMillisInOffset(bean.getEndSleepTime(), "yyyy-MM-dd HH:mm:ss", 28800000), "HH:mm");
                 tvStart.setText(startText);
@@ -209,8 +209,8 @@ public class XMSleepActivity extends XMBaseActivity<XMSleepContract.Presenter> i
                 int[] secondColor = {0xFF4073FF, 0xFF5B87FF};
                 Shader secondShader = new LinearGradient(0f, 0f, 0f, waveProgress.getHeight(), secondColor, null, Shader.TileMode.CLAMP);
                 Shader firstShader = new LinearGradient(0f, 0f, 0f, waveProgress.getHeight(), firstColor, null, Shader.TileMode.CLAMP);
-                waveProgress.setFirstShader(secondShader);
-                waveProgress.setSecondShader(firstShader);
+                waveProgress.setFirstShader(firstShader);
+                waveProgress.setSecondShader(secondShader);
             }
         });
         sleepStatus.setOnSleepTouchListener(new ShareCallback() {

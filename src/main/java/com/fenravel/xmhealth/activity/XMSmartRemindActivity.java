@@ -127,10 +127,12 @@ public class XMSmartRemindActivity extends XMBaseActivity implements XMSwitchVie
 
     public NotificationConfig config;
 
+    private boolean reverting;
+
     @Override
     public void onCheckedChanged(View compoundButton, boolean isChecked) {
-        // When not connected, it only shows a toast. The switch keeps its new position and config
-        // is not changed.
+        // When not connected, it shows a toast and puts the switch back. Config is not changed.
+        if (config == null || reverting) return;
         if (BleManager.getInstance().isConnected()) {
             switch (compoundButton.getId()) {
                 case R.id.iv_notification_total:
@@ -181,6 +183,9 @@ public class XMSmartRemindActivity extends XMBaseActivity implements XMSwitchVie
             }
         } else {
             ToastUtils.show(this, "请先连接设备");
+            reverting = true;
+            ((XMSwitchView) compoundButton).setChecked(!isChecked);
+            reverting = false;
         }
     }
 

@@ -110,8 +110,8 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
         if (!TextUtils.isEmpty(targetStep)) {
             stepTargetView.setText(targetStep);
         }
-        // Both times must be present. If either is empty, the method returns null below and the
-        // history list is never requested.
+        // Both times must be present to fill the time fields. If either is empty, the fields keep
+        // their layout defaults and the history list is still requested.
         if (!TextUtils.isEmpty(sleepTime) && !TextUtils.isEmpty(wakeTime)) {
             startView.setText(sleepTime);
             endView.setText(wakeTime);
@@ -134,8 +134,6 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
                 timeView.setText(((24 - startHour) * 60 - (startMinute) + endHour * 60 + endMinute) / 60 + "时" + ((24 - startHour) * 60 - (startMinute) + endHour * 60 + endMinute) % 60 + "分");
             }
 
-        } else {
-            return null;
         }
 
         // Paging restarts at 1. The load-more callback pre-increments from this value.
@@ -147,7 +145,7 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
 
     @Override
     public void onLoadMoreRequested() {
-        // pageNo advances before the request and stays advanced if the request fails.
+        // pageNo advances before the request and steps back if the request fails.
         loadHistory(++pageNo, false, true);
     }
 
@@ -182,7 +180,13 @@ public class XMTargetActivity extends XMBaseActivity implements BaseQuickAdapter
                     // Keeps only the latest page response.
                     this.target = target;
                     showRecords(target, isRefresh, isLoadMore);
-                }, (OnError) error -> error.show(this));
+                }, (OnError) error -> {
+                    error.show(this);
+                    if (isLoadMore) {
+                        this.pageNo--;
+                        historyAdapter.loadMoreFail();
+                    }
+                });
     }
 
     private void showRecords(TargetBean target, boolean isRefresh, boolean isLoadMore) {

@@ -148,7 +148,7 @@ public class XMTargetDetailActivity extends XMBaseActivity implements XMDateSele
         sleepHour.setText(target.getSleepHour());
         sleepMin.setText(target.getSleepMin());
         realSleep.setText(target.getSleepHour() + "时" + target.getSleepMin() + "分");
-        sleepTarget.setText("目标时长" + target.getSleepHour() + "时" + target.getSleepMin() + "分");
+        sleepTarget.setText("目标时长" + (int) target.getSleepTargetTime() + "时" + (int) (target.getSleepTargetTime() * 60.0 % 60.0) + "分");
         if (target.getSleepTargetStatus() == 1) {
             sleepStatus.setText("已达标");
             sleepStatus.setTextColor(0XFF2962FF);

@@ -322,12 +322,16 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.O
         if (!TextUtils.isEmpty(deviceId)) {
             params.put("deviceId", deviceId);
         }
+        final StatPeriod requestType = timeType;
         RxHttp.postJson("/vendor/app/collect/temperature")
                 .addAll(params)
                 .asResponse(XMTempBean.class)
                 .to(RxLife.toMain(this))
                 .subscribe(it -> {
-                    showTemperature(it);
+                    // Only the answer for the current period and range is drawn.
+                    if (requestType == timeType && TextUtils.equals(startTime, this.startTime)) {
+                        showTemperature(it);
+                    }
                 }, new TemperatureErrorHandler(this));
     }
 
@@ -386,6 +390,9 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.O
         }
 
 
+        if (collectList == null) {
+            collectList = new ArrayList<>();
+        }
         List<Entry> yValues = new ArrayList<>();
         List<String> xValuesString = new ArrayList<>();
         if (timeType == StatPeriod.DAY) {

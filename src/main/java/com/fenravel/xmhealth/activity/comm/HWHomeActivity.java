@@ -73,8 +73,9 @@ public class HWHomeActivity extends XMBaseActivity implements SwipeRefreshLayout
     }
 
     private void loadData() {
-        // With no current user no request is sent, and the refresh spinner is not cleared here.
+        // With no current user no request is sent, and the refresh spinner is cleared here.
         if(XMApplication.user == null){
+            refresh.setRefreshing(false);
             return;
         }
         RxHttp.get("/fenravel/app/hms/user/current/info/" + XMApplication.user.getUserId())

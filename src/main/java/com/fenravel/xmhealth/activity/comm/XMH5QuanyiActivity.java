@@ -252,7 +252,7 @@ public class XMH5QuanyiActivity extends BaseH5Activity {
 
     /**
      * Builds the page URL from an ad. The token is always filled in; userId and orgId only when a
-     * user is logged in. The same params fill both the page query and the share query.
+     * user is logged in. The share query gets the same params except the token.
      */
     public static void startWithAd(Context context, XMBaseAd data) {
         Map<String, String> param = new HashMap<>(2);
@@ -264,7 +264,9 @@ public class XMH5QuanyiActivity extends BaseH5Activity {
             param.put("orgId", XMApplication.user.getOrgId());
         }
         String urlParam = UrlUtils.fillQueryParams(data.getUrlParam(), param);
-        String shareUrlParam = UrlUtils.fillQueryParams(data.getShareUrlParam(), param);
+        Map<String, String> shareParam = new HashMap<>(param);
+        shareParam.remove("token");
+        String shareUrlParam = UrlUtils.fillQueryParams(data.getShareUrlParam(), shareParam);
 
 
         Intent intent = new Intent(context, XMH5QuanyiActivity.class);

@@ -83,7 +83,14 @@ public class XMVideoActivity extends XMBaseActivity implements SwipeRefreshLayou
                 .to(RxLife.toMain(this))
                 .subscribe(data -> {
                     showVideos(data, isRefresh, isLoadMore);
-                }, new ActivityErrorHandler(this));
+                }, throwable -> {
+                    mRefresh.setRefreshing(false);
+                    if (isLoadMore) {
+                        this.page--;
+                        adapter.loadMoreFail();
+                    }
+                    new ActivityErrorHandler(this).accept(throwable);
+                });
     }
 
     /**
@@ -135,8 +142,8 @@ public class XMVideoActivity extends XMBaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onLoadMoreRequested() {
-        // On a failed request the increment is kept, so the next load-more asks for the following
-        // page.
+        // On a failed request the increment is undone, so the next load-more asks for the same
+        // page again.
         page++;
         loadVideos(page, false, true);
     }

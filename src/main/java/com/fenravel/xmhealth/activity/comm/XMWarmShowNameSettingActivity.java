@@ -37,7 +37,7 @@ public class XMWarmShowNameSettingActivity extends XMBaseActivity {
     @BindView(R.id.toolbar)
     public XMToolbar toolbar;
     // false 未响应
-    public boolean resultHandled;
+    public boolean resultHandled = true;
 
     /**
      * The context must be an Activity or the cast throws. The result reaches that activity's
@@ -110,7 +110,7 @@ public class XMWarmShowNameSettingActivity extends XMBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CalorieRecord record) {
-        // resultHandled starts false, so this also runs before the first save tap. An emptied box
+        // resultHandled starts true, so this runs only after a save tap. An emptied box
         // sends nothing.
         if (!resultHandled) {
             String nameText = name.getText().toString();

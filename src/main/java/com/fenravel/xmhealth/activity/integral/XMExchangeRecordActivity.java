@@ -97,7 +97,14 @@ public class XMExchangeRecordActivity extends XMBaseActivity implements BaseQuic
                         adapter.loadMoreComplete();
                     }
                     mRefresh.setRefreshing(false);
-                }, (OnError) error -> handleAuthError(error));
+                }, (OnError) error -> {
+                    mRefresh.setRefreshing(false);
+                    if (isLoadMore) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
+                    handleAuthError(error);
+                });
     }
 
     public void handleAuthError(ApiException apiError) throws Exception {

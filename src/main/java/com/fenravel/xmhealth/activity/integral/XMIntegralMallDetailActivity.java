@@ -124,7 +124,6 @@ public class XMIntegralMallDetailActivity extends XMBaseActivity implements View
 
                     Map<String, String> shareInfo = new HashMap<>();
                     shareInfo.put("id", goodId + "");
-                    shareInfo.put("token", SpUtils.getToken(this));
 
                     String shareImg = "https://apps.share-host.example/html5/share/integral.html";
 

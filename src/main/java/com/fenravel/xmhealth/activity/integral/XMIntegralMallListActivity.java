@@ -113,7 +113,14 @@ public class XMIntegralMallListActivity extends XMBaseActivity implements SwipeR
                 .asResponse(XMIntegralMallBean.class)
                 .to(RxLife.toMain(this))
                 .subscribe(xmIntegralMallBean -> onDataLoaded(xmIntegralMallBean, isRefresh, isLoadMore),
-                        (OnError) error -> error.show(this));
+                        (OnError) error -> {
+                            error.show(this);
+                            mRefresh.setRefreshing(false);
+                            if (isLoadMore) {
+                                this.page--;
+                                adapter.loadMoreFail();
+                            }
+                        });
 
 
     }

@@ -9,18 +9,18 @@ public class XMLauncherCropImageView extends ImageView {
 
     public XMLauncherCropImageView(Context context) {
         super(context);
-        setScaleType(ScaleType.CENTER_CROP);
+        setScaleType(ScaleType.MATRIX);
     }
 
 
     public XMLauncherCropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.CENTER_CROP);
+        setScaleType(ScaleType.MATRIX);
     }
 
     public XMLauncherCropImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setScaleType(ScaleType.CENTER_CROP);
+        setScaleType(ScaleType.MATRIX);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class XMLauncherCropImageView extends ImageView {
         Matrix matrix = getImageMatrix();
         // The factor maps the drawable's width onto the view's width. A 1080-pixel view showing a
         // 540-pixel image gives 2.0, used on both axes to keep the aspect ratio.
-        float imgMatrix = (float) this.getWidth() / (float) this.getDrawable().getIntrinsicWidth();
+        float imgMatrix = (float) (r - l) / (float) this.getDrawable().getIntrinsicWidth();
         matrix.setScale(imgMatrix, imgMatrix, 0, 0);
         setImageMatrix(matrix);
 

@@ -50,14 +50,14 @@ public class HealthAbnormalAdapter extends RecyclerView.Adapter<HealthAbnormalAd
     public void onBindViewHolder(@NonNull @NotNull HealthAbnormalViewHolder holder, int position) {
         holder.timeText.setText(items.get(position).time);
         holder.valueText.setText(items.get(position).heartRate + "");
-        // Comparisons are strict. With min 80 and max 150, 79 is low and 151 is high, but 80 or
-        // 150 matches neither branch, so the icon, colors and status are not set for that row.
-        if (items.get(position).heartRate < heartRateMin) {
+        // Comparisons are inclusive. With min 80 and max 150, 80 or below is low and 150 or
+        // above is high, so a value equal to a threshold still sets the icon, colors and status.
+        if (items.get(position).heartRate <= heartRateMin) {
             holder.iconView.setImageResource(R.drawable.ic_health_low);
             holder.valueText.setTextColor(Color.parseColor("#FF8385"));
             holder.statusText.setText("低");
             holder.statusText.setTextColor(Color.parseColor("#FF8385"));
-        } else if (items.get(position).heartRate > heartRateMax) {
+        } else if (items.get(position).heartRate >= heartRateMax) {
             holder.iconView.setImageResource(R.drawable.ic_heart_hight);
             holder.valueText.setTextColor(Color.parseColor("#9C8BFF"));
             holder.statusText.setText("高");

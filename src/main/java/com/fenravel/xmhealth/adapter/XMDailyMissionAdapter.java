@@ -45,13 +45,12 @@ public class XMDailyMissionAdapter extends RecyclerView.Adapter<XMDailyMissionAd
             // Mission "1008" counts progress as tip out of 5, e.g. tip 3 shows "(3/5)". All other
             // missions go by status alone.
             if ("1008".equals(data.getNum())) {
-                // A tip above 5 matches neither branch, so the recycled row keeps its previous
-                // colour, background and text.
+                // A tip of 5 or more shows as completed.
                 if (data.getTip() < 5) {
                     progress.setTextColor(context.getResources().getColor(R.color.color_F8B542));
                     status.setBackgroundResource(R.drawable.bg_f8b542_r15);
                     progress.setText("(" + data.getTip() + "/5)");
-                } else if (data.getTip() == 5) {
+                } else {
                     progress.setTextColor(context.getResources().getColor(R.color.color_cccccc));
                     status.setBackgroundResource(R.drawable.bg_cccccc_r15);
                     progress.setText("（已完成）");

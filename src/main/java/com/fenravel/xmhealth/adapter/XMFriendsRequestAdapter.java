@@ -64,7 +64,7 @@ public class XMFriendsRequestAdapter extends BaseQuickAdapter<XMFriendsBean , Ba
         phone.setText(item.getMobile());
 
         //性别
-        if(item.getSex().equals("0")){
+        if("0".equals(item.getSex()) || "女".equals(item.getSex())){
             sex.setImageResource(R.drawable.ic_friends_woman);
         }else {
             sex.setImageResource(R.drawable.ic_friends_man);

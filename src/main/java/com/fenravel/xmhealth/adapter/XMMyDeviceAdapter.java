@@ -69,6 +69,9 @@ public class XMMyDeviceAdapter extends BaseMultiItemQuickAdapter<XMDeviceBean, B
             TextView indexValue2 = helper.getView(R.id.tv_index2);
             TextView indexValue3 = helper.getView(R.id.tv_index3);
             XMDeviceBean.CollectDataBean collectData = item.getCollectData();
+            indexValue1.setText("");
+            indexValue2.setText("");
+            indexValue3.setText("");
             // Watch devices show blood pressure in the first slot instead of temperature. The
             // second and third slots are the same for both kinds.
             if (TYPE_CODE_WATCH.equals(item.getTypeCode())) {
@@ -78,7 +81,7 @@ public class XMMyDeviceAdapter extends BaseMultiItemQuickAdapter<XMDeviceBean, B
                 indexDes1.setText("血压");
                 indexDes2.setText("心率");
                 indexDes3.setText("计步");
-                // When no collected data has arrived, the three value fields are left untouched.
+                // When no collected data has arrived, the three value fields stay empty.
                 if (collectData != null) {
                     // Printed as diastolic then systolic. For example, 80 and 120 give "80/120".
                     indexValue1.setText(collectData.getDiastolicPressure() + "/" + collectData.getSystolicPressure());
@@ -118,6 +121,7 @@ public class XMMyDeviceAdapter extends BaseMultiItemQuickAdapter<XMDeviceBean, B
                         mContext.getResources().getDrawable(R.drawable.ic_singal_on),
                         null, null, null);
             } else {
+                imageButton.setVisibility(View.GONE);
                 // Clears the start-side drawable so a recycled card does not keep the previous
                 // device's icon.
                 deviceName.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -17,7 +17,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import java.util.ArrayDeque;
-import java.util.Queue;
+import java.util.Deque;
 import java.util.UUID;
 
 import app.ble.BleMessage;
@@ -37,7 +37,7 @@ public class BleService extends Service {
     private static final UUID CONFIG_DESCRIPTOR = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private final IBinder binder = new BleBinder();
-    private final Queue<byte[]> writes = new ArrayDeque<>();
+    private final Deque<byte[]> writes = new ArrayDeque<>();
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic writeCharacteristic;
     private BluetoothGattCharacteristic notifyCharacteristic;
@@ -136,9 +136,11 @@ public class BleService extends Service {
     private void writeNext() {
         if (writing || !connected || writeCharacteristic == null || writes.isEmpty()) return;
         writing = true;
-        writeCharacteristic.setValue(writes.poll());
+        byte[] frame = writes.poll();
+        writeCharacteristic.setValue(frame);
         if (!gatt.writeCharacteristic(writeCharacteristic)) {
             writing = false;
+            writes.addFirst(frame);
         }
     }
 

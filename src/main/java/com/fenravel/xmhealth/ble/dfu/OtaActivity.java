@@ -81,7 +81,8 @@ public class OtaActivity extends Activity {
     public ProgressDialog progressDialog;
     /**
      * setScanning(false) and onDestroy clear only callbacks posted on this handler, which holds
-     * the 20-second scan timeout. Delays posted on separate Handler instances are not affected.
+     * the 20-second scan timeout and the delayed update starts. Delays posted on separate Handler
+     * instances are not affected.
      */
     public Handler handler = new Handler();
 
@@ -158,7 +159,7 @@ public class OtaActivity extends Activity {
                         deviceFound = true;
                         setScanning(false);
                         // 延时2秒去升级
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // Uses the scanned name and address, not the ones from the extras.
@@ -393,11 +394,11 @@ public class OtaActivity extends Activity {
 
 
         // 等待3秒后，进入升级模式
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Uses the address and name from the extras, independent of anything the scan
-                // finds.
+                // Uses the address and name from the extras. A scan result handled before this
+                // runs cancels it through setScanning(false).
                 startDfu(deviceName, deviceAddress);
             }
         }, 3000);
@@ -411,6 +412,7 @@ public class OtaActivity extends Activity {
         // These two calls mirror the two registrations in onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(dfuReceiver);
         unregisterReceiver(dfuReceiver);
+        bluetoothAdapter.stopLeScan(leScanCallback);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -68,7 +68,14 @@ public class AIOHistoryActivity extends XMBaseActivity implements SwipeRefreshLa
     RxHttp.postJson("/acme/app/device/yitiji/history").addAll(jsonBody.toString()).asResponse(BFListBean.class)
 
         .to(RxLife.toMain(this))
-        .subscribe(bean -> applyRecords(bean, refreshing, loadmore), (OnError) error -> error.show(this));
+        .subscribe(bean -> applyRecords(bean, refreshing, loadmore), (OnError) error -> {
+          refresh.setRefreshing(false);
+          if (loadmore) {
+            page--;
+            adapter.loadMoreFail();
+          }
+          error.show(this);
+        });
   }
 
   /**

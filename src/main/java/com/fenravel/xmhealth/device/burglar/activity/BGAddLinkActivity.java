@@ -124,6 +124,8 @@ public class BGAddLinkActivity extends XMBaseActivity implements View.OnClickLis
         toolbar.setOnClickRightTv(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pendingLinks.clear();
+                pendingCount = 0;
                 for(int i =0 ;i < inputViews.size() ;i++){
 
                     // Blank fields are skipped silently. Only non-blank entries shorter than 8

@@ -118,7 +118,15 @@ public class BGHistoryActivity  extends XMBaseActivity
                     .asResponse(BurglarHistoryBean.class)
                     .subscribe(burglarHistoryBean ->
                             runOnUiThread(() -> updateHistoryList(burglarHistoryBean, reload, loadMore))
-                    ,new HistoryLoadErrorHandler(this));
+                    ,throwable -> {
+                        if (loadMore) {
+                            runOnUiThread(() -> {
+                                this.page = page - 1;
+                                historyAdapter.loadMoreFail();
+                            });
+                        }
+                        new HistoryLoadErrorHandler(this).accept(throwable);
+                    });
     }
 
     public static void start(Context context, XMDeviceBean deviceBean) {

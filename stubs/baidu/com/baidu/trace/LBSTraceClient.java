@@ -155,6 +155,11 @@ public class LBSTraceClient {
         main.post(() -> listener.onUpdateEntityCallback(response));
     }
 
+    // Releases the client: answers still queued for its listeners are not delivered.
+    public void clear() {
+        main.removeCallbacksAndMessages(null);
+    }
+
     public void queryEntityList(EntityListRequest request, OnEntityListener listener) {
         List<EntityInfo> found = new ArrayList<>();
         synchronized (LBSTraceClient.class) {

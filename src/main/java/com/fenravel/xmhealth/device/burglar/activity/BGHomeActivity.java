@@ -21,6 +21,7 @@ import com.baidu.trace.Trace;
 import com.baidu.trace.api.track.LatestPointRequest;
 import com.baidu.trace.api.track.LatestPointResponse;
 import com.baidu.trace.api.track.OnTrackListener;
+import coord.ErrorCode;
 import coord.TraceCallback;
 import coord.LocationPoint;
 import coord.ProcessOption;
@@ -78,6 +79,9 @@ public class BGHomeActivity extends XMBaseActivity implements View.OnClickListen
             @Override
             public void onLatestPointCallback(LatestPointResponse response) {
                 LocationPoint point = response.getLatestPoint();
+                if (ErrorCode.SUCCESS != response.getStatus()) {
+                    return;
+                }
 
                 latitude =  point.getLocation().getLatitude();
                 longitude = point.getLocation().getLongitude();
@@ -219,10 +223,25 @@ public class BGHomeActivity extends XMBaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
 
         // Refreshes the position each time the screen returns to the foreground. On first start,
         // this runs right after the call in onCreate.
         loadLatestPoint();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        baiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        traceClient.clear();
+        super.onDestroy();
     }
 
     @Override

@@ -120,6 +120,8 @@ public class FirstAddLinkActivity extends XMBaseActivity implements View.OnClick
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.submitLink:{
+                pendingLinks.clear();
+                pendingCount = 0;
                 for(int i =0 ;i < inputViews.size() ;i++){
                     // Empty fields are skipped without a toast. The contact name follows the field
                     // position, so a number in the second field alone becomes "联系人2".

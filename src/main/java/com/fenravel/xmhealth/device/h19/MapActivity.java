@@ -432,6 +432,7 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
 
                             @Override
                             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                                geoCoder.destroy();
                                 Log.d("GeoCode","onGetReverseGeoCodeResult: "+reverseGeoCodeResult.getAddress());
                                 // The first nearby POI's address is preferred. The whole-result
                                 // address is used only when there are no POIs.

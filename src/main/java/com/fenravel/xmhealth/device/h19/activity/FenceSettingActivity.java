@@ -448,6 +448,7 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
         mapView = null;
         // 释放检索
         suggestionSearch.destroy();
+        geoCoder.destroy();
         super.onDestroy();
     }
 

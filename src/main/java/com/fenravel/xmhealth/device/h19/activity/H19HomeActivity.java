@@ -514,7 +514,7 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
                         // This conversation id must match the one built in getUnreadMsgCount, or
                         // the unread badge counts a different conversation from the one the chat
                         // screen opens.
-                        ChatActivity.startChat(this, "xm_device_" + device.getId(), deviceConfig.getName());
+                        ChatActivity.startChat(this, "xm_device_" + device.getId(), deviceConfig == null ? "" : deviceConfig.getName());
                     }
                 }, new String[]{Manifest.permission.RECORD_AUDIO});
                 break;
@@ -607,6 +607,7 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
 
                             @Override
                             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                                mCoder.destroy();
                                 Log.d("GeoCode", "onGetReverseGeoCodeResult: " + reverseGeoCodeResult.getAddress());
                                 // The first POI's address is preferred; the general address is
                                 // used only when no POI came back.
@@ -671,6 +672,9 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
 
     @Override
     public void onCallClick() {
+        if (deviceConfig == null) {
+            return;
+        }
         if (TextUtils.isEmpty(deviceConfig.getDeviceMobileNo())) {
             ToastUtils.show(this, "请先设置手表电话号码");
             return;

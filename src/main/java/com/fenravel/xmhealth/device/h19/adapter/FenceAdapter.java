@@ -39,11 +39,12 @@ public class FenceAdapter extends BaseQuickAdapter<FenceBean, BaseViewHolder> {
         if (fenceBean.getFenceName().contains("_")) {
             // With more than one "_", only the first two pieces are shown: "Home_Park_A" shows
             // "Home" and "Park".
-            String[] split = fenceBean.getFenceName().split("_");
+            String[] split = fenceBean.getFenceName().split("_", -1);
             fence_name.setText(split[0]);
             fence_des.setText(split[1]);
         } else {
             fence_name.setText(fenceBean.getFenceName());
+            fence_des.setText("");
         }
         holder.addOnClickListener(R.id.fence_edit);
 

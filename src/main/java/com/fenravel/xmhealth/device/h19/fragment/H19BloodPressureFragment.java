@@ -268,7 +268,6 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
     }
 
     public void handleError(ApiException error) throws Exception {
-        testView.startTest();
         error.show(getActivity());
     }
 }

@@ -115,6 +115,10 @@ public class NestedLinearLayout extends LinearLayout implements NestedScrollingC
                 // parent may consume all of it.
                 dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset);
                 break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                stopNestedScroll();
+                break;
             default:
                 break;
         }

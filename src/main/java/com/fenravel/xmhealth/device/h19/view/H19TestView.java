@@ -196,6 +196,8 @@ public class H19TestView extends FrameLayout {
         progress.setProgress(0);
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
+            testing = false;
+            setStartEnabled(true);
         }
         return this;
     }

@@ -99,6 +99,11 @@ public class SBDataActivity extends XMBaseActivity implements ISleepDataCallback
                     @Override
                     public void accept(Object parsedPreCoinAdWrappers) throws Exception {
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "loadData failed", throwable);
+                    }
                 });
     }
 

@@ -330,11 +330,12 @@ public class ViHomeActivity extends XMBaseActivity {
   }
 
   /**
-   * Only the abnormal branch touches circulView. The normal branch leaves its status as it was.
+   * Both branches set circulView, so it always matches the body image.
    */
   private void setBodyState(boolean normal) {
     if (normal) {
       body.setImageResource(R.drawable.img_renti_blue);
+      circulView.setStatus(true);
     } else {
       body.setImageResource(R.drawable.img_renti_orange);
       circulView.setStatus(false);
@@ -580,7 +581,11 @@ public class ViHomeActivity extends XMBaseActivity {
         break;
       case R.id.switch_view:
         // 点击切换设备，显示popuwindow
-        showDevicePicker();
+        if (ListUtils.isEmpty(deviceList)) {
+          loadDeviceList(true);
+        } else {
+          showDevicePicker();
+        }
         break;
 
       case R.id.in_out:

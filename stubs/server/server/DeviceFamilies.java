@@ -197,9 +197,9 @@ public class DeviceFamilies {
                     outs++;
                 }
             }
-            // The page shows "inner" under 出门次数 and "outer" under 进门次数; state 1 is an entry (进入).
-            out.addProperty("inner", outs);
-            out.addProperty("outer", in);
+            // The page shows "inner" under 进门次数 and "outer" under 出门次数; state 1 is an entry (进入).
+            out.addProperty("inner", in);
+            out.addProperty("outer", outs);
             out.add("timeRecord", records);
             return out;
         });

@@ -91,9 +91,10 @@ public class VicaTest extends MainScreenTestBase {
         ViInOutActivity.start(host(), String.valueOf(id));
         ViInOutActivity inOut = next(host(), ViInOutActivity.class);
         waitFor(() -> inOut.adapter.getData().size() == 3);
-        // Two went out (出门次数), one came in (进门次数).
-        assertEquals("2", inOut.mLeftValue.getText().toString());
-        assertEquals("1", inOut.mRightValue.getText().toString());
+        // One came in (进门次数, beside the entry icon), two went out (出门次数).
+        assertEquals("进门次数", inOut.mLeftDes.getText().toString());
+        assertEquals("1", inOut.mLeftValue.getText().toString());
+        assertEquals("2", inOut.mRightValue.getText().toString());
 
         ViAbnormalActivity abnormal = startAbnormal(id);
         waitFor(() -> abnormal.adapter.getData().size() == 2);

@@ -85,11 +85,11 @@ public class ViInOutActivity extends ViRecordBaseActivity implements XMDateSelec
 
         mLeftIcon.setImageResource(R.drawable.ic_enter);
         mLeftValue.setText("0");
-        mLeftDes.setText("出门次数");
+        mLeftDes.setText("进门次数");
 
         mRightIcon.setImageResource(R.drawable.ic_out);
         mRightValue.setText("0");
-        mRightDes.setText("进门次数");
+        mRightDes.setText("出门次数");
 
         mDetail.setText("日志列表");
     }

@@ -174,8 +174,8 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
     }
 
     /**
-     * resp is a List<String> of collect names. A name only ever sets its card VISIBLE here and
-     * nothing here hides a card, so a name that disappears later leaves its card showing.
+     * resp is a List<String> of collect names. Every card is hidden first and a listed name sets
+     * its card VISIBLE, so a name that disappears later hides its card.
      */
     private void loadCollectNames() {
         RxHttp.postJson("/vendor/app/collect/names")
@@ -183,6 +183,14 @@ public class XMHomeHealthFragment extends XMBaseFragment implements
                 .to(RxLife.toMain(getActivity()))
                 .subscribe(resp ->{
                     boolean isShow = false;
+                    sportView.setVisibility(View.GONE);
+                    sleepView.setVisibility(View.GONE);
+                    heartRateView.setVisibility(View.GONE);
+                    bloodPressureView.setVisibility(View.GONE);
+                    tempView.setVisibility(View.GONE);
+                    pressureView.setVisibility(View.GONE);
+                    hrvView.setVisibility(View.GONE);
+                    bloodO2View.setVisibility(View.GONE);
 
                     if (resp.contains("collect_steps")){
                         sportView.setVisibility(View.VISIBLE);

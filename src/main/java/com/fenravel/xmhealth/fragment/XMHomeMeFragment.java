@@ -228,6 +228,9 @@ public class XMHomeMeFragment extends XMBaseFragment<XMHomeMeFContract.Presenter
                 getPresenter().loadStats();
                 break;
             case R.id.item_share:
+                if (XMApplication.user == null) {
+                    break;
+                }
                 String url = "https://apps.healthportal.example/html5/h5/share.html";
                 // The current user's id goes into the shared page URL as "id".
                 url = UrlUtils.putQueryParam(url, "id", "" + XMApplication.user.getUserId(), false);

@@ -151,7 +151,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
 
     /**
      * Counts batches toward the 50-batch chunk in onData. It is shared by all five record types
-     * and is cleared only when it reaches 50, not when a type ends.
+     * and is cleared when it reaches 50 and when a type ends.
      */
     public int loadedCount=0;
 
@@ -333,7 +333,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                 }
             });
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -474,7 +474,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
     private void startRefreshAnimation(View v) {
 
         if (rotationAnimator == null) {
-            // Built once, with the first view passed in as its target. One turn takes 1000 ms and
+            // Built once; its target is set to the tapped view on each call. One turn takes 1000 ms and
             // repeats 20 times, so up to 21 turns, about 21 s, unless showDevice cancels it first.
             rotationAnimator = ObjectAnimator.ofFloat(v, "rotation", 360);
             rotationAnimator.setRepeatCount(20);
@@ -530,6 +530,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
         // Cancelling first makes a second tap restart the spin from the beginning. If it is
         // running, this also fires onAnimationEnd.
         rotationAnimator.cancel();
+        rotationAnimator.setTarget(v);
         if (!rotationAnimator.isRunning())
             rotationAnimator.start();
     }
@@ -581,6 +582,11 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
         //每收到50条重置计数；数据结束时发送下一步请求
         switch (dataType) {
             case "0":
+                totalList.clear();
+                tempList.clear();
+                heartRateList.clear();
+                sleepList.clear();
+                hrvList.clear();
                 sendDataIfPaired(BleCommand.buildSetPattern(0));
                 break;
             case "24"://总数据
@@ -588,6 +594,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                 totalList.addAll(DicParser.parseTotal(total));
                 loadedCount++;
                 if (over){
+                    loadedCount=0;
                     sendDataIfPaired(BleCommand.buildPairCommand(0));
                 }
                 if(loadedCount==50){
@@ -605,6 +612,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                 loadedCount++;
 
                 if (over){
+                    loadedCount=0;
                     sendDataIfPaired(BleCommand.buildTestCommand(0));
                 }
                 if(loadedCount==50){
@@ -621,6 +629,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                 heartRateList.addAll(DicParser.parseHeartRate(heart));
                 loadedCount++;
                 if (over){
+                    loadedCount=0;
                     sendDataIfPaired(BleCommand.buildSetCommandId(0));
                 }
                 if(loadedCount==50){
@@ -637,6 +646,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                 sleepList.addAll(DicParser.parseSleep(sleep));
                 loadedCount++;
                 if (over){
+                    loadedCount=0;
                     sendDataIfPaired(BleCommand.buildLanguageCommand(0));
                 }
                 if(loadedCount==50){
@@ -653,6 +663,7 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                 hrvList.addAll(DicParser.parseHrv(hrv));
                 loadedCount++;
                 if (over){
+                    loadedCount=0;
                     // HRV is the last type in the chain, so only here are all five lists complete
                     // and handed over. timerState tells the presenter whether this was a timer run
                     // (1) or a user or initial run (0).

@@ -19,6 +19,7 @@ import app.util.DateUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -50,8 +51,12 @@ public class SleepChartFragment2 extends Fragment {
 
         // Each detail's collectDt is compared as a string with these generated dates. A detail is
         // matched only if the two strings are formatted exactly alike.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        Date monday = calendar.getTime();
         for(int i=0;i<7;i++){
-            String collectDt = DateUtils.getDateAfterDays(date,i);
+            String collectDt = DateUtils.getDateAfterDays(monday,i);
             days.add(collectDt);
         }
         if(details==null){

@@ -52,6 +52,8 @@ public class SleepGFChartFragment extends Fragment {
         try{
             final List<SleepAWTime> list = new ArrayList<>();
             List<HealthSleepWeekBean.Details> details = bean.getDetails();
+            // An empty bean, as the page passes after a failed load, clears the chart.
+            if (details == null) details = new ArrayList<>();
 
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
@@ -134,8 +136,12 @@ public class SleepGFChartFragment extends Fragment {
                     fallTimeView.setText(list.get(index).getFallData());
                 }
             });
+        }catch (ParseException e){
+            throw e;
         }catch (Exception e){
-            e.toString();
+            ParseException pe = new ParseException(e.toString(), 0);
+            pe.initCause(e);
+            throw pe;
         }
     }
 

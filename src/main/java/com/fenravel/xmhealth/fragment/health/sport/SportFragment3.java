@@ -63,9 +63,11 @@ public class SportFragment3 extends Fragment {
         }else {
             //获取本月的天数
             int daySize=calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-            // Maps Calendar's Sunday=1..Saturday=7 to Monday=1..Sunday=7 for nowDay's own date.
+            // Maps Calendar's Sunday=1..Saturday=7 to Monday=1..Sunday=7 for the first day of
+            // nowDay's month.
             // That value minus one blank cells come before day 1; e.g. a Wednesday gives 3 and two
             // blanks.
+            calendar.set(Calendar.DAY_OF_MONTH,1);
             int dayForWeek=calendar.get(Calendar.DAY_OF_WEEK);//1-7
             int dayLength=dayForWeek==1?7:dayForWeek-1;
             dayLabels=new ArrayList<>();

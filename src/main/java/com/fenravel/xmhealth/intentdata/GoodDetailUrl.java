@@ -32,7 +32,11 @@ public class GoodDetailUrl extends BaseUrlLauncher {
         MainActivity.startMain(activity);
         // goodsId must be a decimal integer string, e.g. "12" gives 12. Integer.parseInt throws
         // NumberFormatException on null or any other text.
-        XMGoodsDetailActivity.startGoodsDetail(activity, Integer.parseInt(goodsId));
+        try {
+            XMGoodsDetailActivity.startGoodsDetail(activity, Integer.parseInt(goodsId));
+        } catch (NumberFormatException e) {
+            // Without a usable id only the main screen is opened.
+        }
         return true;
     }
 

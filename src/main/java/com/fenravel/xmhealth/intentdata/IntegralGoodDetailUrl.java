@@ -32,7 +32,11 @@ public class IntegralGoodDetailUrl extends BaseUrlLauncher {
         MainActivity.startMain(activity);
         // goodsId must be a decimal integer string, e.g. "12" gives 12. Integer.parseInt throws
         // NumberFormatException on null or any other text.
-        XMIntegralMallDetailActivity.start(activity, Integer.parseInt(goodsId));
+        try {
+            XMIntegralMallDetailActivity.start(activity, Integer.parseInt(goodsId));
+        } catch (NumberFormatException e) {
+            // No usable goods id: only the main screen is shown.
+        }
         return true;
     }
 

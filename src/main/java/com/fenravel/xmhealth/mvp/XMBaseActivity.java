@@ -47,7 +47,7 @@ public abstract class XMBaseActivity<P extends XMBasePresenter> extends AppCompa
         setStatusBarStyle();
         attachPresenter(createPresenter());
         if (presenter != null) {
-            presenter.restoreState(savedInstanceState);
+            presenter.restoreState(savedInstanceState != null ? savedInstanceState : getIntent().getExtras());
             presenter.start();
         }
         subscribeBusEvents();

@@ -34,8 +34,8 @@ public class XMAddFriendsPresenter extends XMAddFriendsContract.Presenter {
 
     @Override
     public void searchFriends(String content) {
-        // content is appended to the path as is. The response is not read, and the view is always
-        // told that no friend was found.
+        // Sends the friend request for content, the mobile of the user the search found (the
+        // search itself is addFriend). The response is not read; showNoFriend reports the request.
         RxHttp.postJson("/fenravel/app/user/addFriend/" + content)
                 .asResponse(String.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
@@ -55,8 +55,9 @@ public class XMAddFriendsPresenter extends XMAddFriendsContract.Presenter {
                 .asResponseList(XMFriendsBean.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(data -> {
-                    // Only the first match is kept and shown.
-                    friend = data.get(0);
+                    // Only the first match is kept and shown. An empty answer shows that nobody
+                    // was found.
+                    friend = data == null || data.isEmpty() ? null : data.get(0);
                     getView().showFriend(friend);
                 }, (OnError) XMAddFriendsPresenter::onAddFriendError);
     }

@@ -113,7 +113,7 @@ public class XMAddressAddPresenter extends XMAddressAddContract.Presenter {
                     List<XMCityBean> district = provinces.get(provinceIndex).getChildren().get(cityIndex).getChildren();
                     for (int i = 0; i < district.size(); i++) {
                         String districtId = district.get(i).getId() + "";
-                        if (XMAddressAddPresenter.this.districtId.equals(districtId)) {
+                        if (districtId.equals(XMAddressAddPresenter.this.districtId)) {
                             districtIndex = i;
                             break;
                         }
@@ -149,6 +149,7 @@ public class XMAddressAddPresenter extends XMAddressAddContract.Presenter {
 
     public XMAddressAddPresenter(@NonNull XMAddressAddContract.AddressAddView view) {
         super(view);
+        dataLoaded = false;
     }
 
     /**

@@ -41,25 +41,24 @@ public class XMBindPhonePresenter extends XMBindPhoneContract.Presenter {
 
     @Override
     public void sendCode() {
-        // Fetches the user profile, saves it and reports bind success. Failures are dropped with
-        // no feedback.
+        // Fetches the user profile, saves it and reports bind success. Failures are shown to the
+        // user.
         RxHttp.get("/fenravel/app/user/info")
                 .asResponse(XMUserBean.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(data -> {
                     UserStore.saveUser(getActivity(), data);
                     getView().onBindSuccess();
-                }, data -> {
-                });
+                }, (OnError) this::onBindFailed);
     }
 
     @Override
     public void checkCode(String registerCode) {
-        // registerCode is appended to the path. Errors go to ignoreError and are not shown.
+        // registerCode is appended to the path. Errors are shown to the user.
         RxHttp.get("/fenravel/app/smsCode/" + registerCode)
                 .asResponse(String.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
-                .subscribe(data -> getView().onCodeSent(), (OnError) XMBindPhonePresenter::ignoreError);
+                .subscribe(data -> getView().onCodeSent(), (OnError) this::onBindFailed);
     }
 
     @Override

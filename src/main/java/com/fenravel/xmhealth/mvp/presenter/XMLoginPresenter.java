@@ -70,7 +70,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
 
     @Override
     public void login() {
-        // Errors are ignored here, so a failed info request saves no user and never reaches
+        // Errors are shown as a toast; a failed info request saves no user and never reaches
         // showLoading.
         RxHttp.get("/fenravel/app/user/info")
                 .asResponse(XMUserBean.class)
@@ -81,8 +81,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
                             UserStore.saveUser(getActivity(), bean);
                             getView().showLoading();
                         },
-                        error -> {
-                        }
+                        (OnError) this::toastError
                 );
     }
 

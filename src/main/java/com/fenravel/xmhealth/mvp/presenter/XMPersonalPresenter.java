@@ -65,8 +65,8 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
     public int heightIndex = -1, weightIndex = -1, aboIndex = -1, rhIndex = -1;
     public Thread loadThread;
     /**
-     * Static, so once true it stays true for later instances in the same process. The picker
-     * methods do nothing until it is set.
+     * Static, so each new instance clears it in its constructor. The picker methods do nothing
+     * until it is set.
      */
     public static boolean dataReady = false;
 
@@ -98,6 +98,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
 
     public XMPersonalPresenter(@NonNull XMPersonalContract.PersonalView mView) {
         super(mView);
+        dataReady = false;
     }
 
     public static void rethrowError(ApiException error) throws Exception {
@@ -192,8 +193,8 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
                 }
             }
         } else {
-            // With no height, index 175 is preselected, which is "205" (175 + 30).
-            heightIndex = 175;
+            // With no height, index 145 is preselected, which is "175" (145 + 30).
+            heightIndex = 145;
         }
 
 
@@ -236,9 +237,8 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
         for (int i = 0; i < childst.size(); i++) {
             XMCityBean c = childst.get(i);
             String s = c.getName();
-            // Reached only after a province matched. city is compared directly, so it must be
-            // non-null here; area must be non-null below.
-            if (city.equals(s)) {
+            // Reached only after a province matched. A null city or area matches nothing.
+            if (city != null && city.equals(s)) {
                 cityIndex = i;
                 break;
             }
@@ -252,7 +252,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
         for (int i = 0; i < hais.size(); i++) {
             XMCityBean c = hais.get(i);
             String s = c.getName();
-            if (area.equals(s)) {
+            if (area != null && area.equals(s)) {
                 areaIndex = i;
                 break;
             }

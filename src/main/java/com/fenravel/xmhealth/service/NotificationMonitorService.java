@@ -63,7 +63,8 @@ public class NotificationMonitorService extends NotificationListenerService {
         Notification notification = sbn.getNotification();
         Bundle extras = notification.extras;
         String title = extras.getString(Notification.EXTRA_TITLE);// 提取Title区域
-        String text = extras.getString(Notification.EXTRA_TEXT);//提取Text区域
+        CharSequence textSeq = extras.getCharSequence(Notification.EXTRA_TEXT);//提取Text区域
+        String text = textSeq != null ? textSeq.toString() : null;
         // Only WeChat and QQ are forwarded, each behind its own switch. Matching is by exact
         // package name, and the text field is what gets sent.
         if (wechatPackage.equals(pkg) && config.wechatOn) {

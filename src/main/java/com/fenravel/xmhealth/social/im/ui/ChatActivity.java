@@ -88,7 +88,9 @@ public class ChatActivity extends EaseBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Cleared so the static field does not keep a destroyed activity.
-        activityInstance = null;
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
     }
 
     @Override

@@ -87,8 +87,13 @@ public class XMWXPay {
             // Registers the appId from the server order before sending, replacing the one
             // registered in the constructor.
             mWXApi.registerApp(params.getAppId());
-            // The outcome is not returned here. It arrives later through handleIntent and onResp.
-            mWXApi.sendReq(req);
+            // Only a refused send is reported here. The outcome arrives later through handleIntent and onResp.
+            if (!mWXApi.sendReq(req)) {
+                if (mCallback != null) {
+                    mCallback.onError(XMPayStatus.PAY_FAIL, "微信支付失败，无法调起微信支付");
+                }
+                mCallback = null;
+            }
         }
     }
 

@@ -80,9 +80,25 @@ public class ImageCropActivity extends Activity
         cancelButton.setOnClickListener(this);
 
         // decodeFile returns null when the path is null or the file cannot be decoded. Otherwise
-        // it decodes the whole image at full size.
-        cropView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+        // it decodes the image subsampled to roughly the screen size.
+        cropView.setImageBitmap(decodeSampledBitmap(imagePath));
 	}
+
+    private Bitmap decodeSampledBitmap(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int reqSize = Math.max(getResources().getDisplayMetrics().widthPixels,
+                getResources().getDisplayMetrics().heightPixels);
+        int imageSize = Math.max(options.outWidth, options.outHeight);
+        int inSampleSize = 1;
+        while (reqSize > 0 && imageSize / (inSampleSize * 2) >= reqSize) {
+            inSampleSize *= 2;
+        }
+        options.inSampleSize = inSampleSize;
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
+    }
 
  
     @Override

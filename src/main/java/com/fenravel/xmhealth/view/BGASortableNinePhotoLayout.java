@@ -59,7 +59,7 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
                 if (!isPhoto(fromPosition) || !isPhoto(toPosition)) {
                     return false;
                 }
-                Collections.swap(photos, fromPosition, toPosition);
+                photos.add(toPosition, photos.remove(fromPosition));
                 photoAdapter.notifyItemMoved(fromPosition, toPosition);
                 if (delegate != null) {
                     delegate.onPhotoOrderChanged(BGASortableNinePhotoLayout.this, fromPosition, toPosition, photos);

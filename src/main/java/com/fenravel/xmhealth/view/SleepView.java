@@ -166,6 +166,9 @@ public class SleepView extends View {
     }
 
     private void drawLabels(Canvas canvas) {
+        if (startLabel == null || endLabel == null) {
+            return;
+        }
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(ScreenUtils.dpToPxInt(getContext(), 12));
         // Labels are centred on the chart's first and last tick, 30 px below the tick ends.

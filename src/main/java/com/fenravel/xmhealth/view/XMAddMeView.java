@@ -32,7 +32,7 @@ public class XMAddMeView extends LinearLayout {
 
 
     private void inflateView() {
-        LayoutInflater.from(context).inflate(R.layout.layout_add_me, this, false);
+        LayoutInflater.from(context).inflate(R.layout.layout_add_me, this, true);
     }
 
 }

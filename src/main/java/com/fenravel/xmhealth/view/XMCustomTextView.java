@@ -18,7 +18,8 @@ public class XMCustomTextView extends AppCompatTextView {
     }
 
     /**
-     * Lowers the current size by one pixel, e.g. 42px becomes 41px. It is applied in pixels
+     * Lowers the current size by one pixel while the text is wider than the space inside the
+     * padding, e.g. 42px becomes 41px. It is applied in pixels
      * because getTextSize returns pixels.
      */
     private void adjustTextSize(String text, int tvWidth) {
@@ -39,7 +40,9 @@ public class XMCustomTextView extends AppCompatTextView {
 
             fittedTextSize = getTextSize();
 
-            fittedTextSize -= 1;
+            if (bounds.width() > tvWidth - leftPadding - rightPadding) {
+                fittedTextSize -= 1;
+            }
 
             paint.setTextSize(fittedTextSize);
         }

@@ -97,14 +97,14 @@ public class XMDateSelectView extends LinearLayout {
             }
         } else if (timeType == StatPeriod.WEEK) {
             Calendar tmp = Calendar.getInstance();
-            tmp.set(currentCalendar.get(Calendar.YEAR), weekStart.get(Calendar.MONTH), weekStart.get(Calendar.DAY_OF_MONTH));
+            tmp.set(weekStart.get(Calendar.YEAR), weekStart.get(Calendar.MONTH), weekStart.get(Calendar.DAY_OF_MONTH));
             start = DateUtils2.formatCalendar(tmp, "yyyy-MM-dd") + " 00:00:00";
-            tmp.set(currentCalendar.get(Calendar.YEAR), weekEnd.get(Calendar.MONTH), weekEnd.get(Calendar.DAY_OF_MONTH));
+            tmp.set(weekEnd.get(Calendar.YEAR), weekEnd.get(Calendar.MONTH), weekEnd.get(Calendar.DAY_OF_MONTH));
             end = DateUtils2.formatCalendar(tmp, "yyyy-MM-dd") + " 23:59:59";
 
-            currentText = currentCalendar.get(Calendar.YEAR)
+            currentText = weekStart.get(Calendar.YEAR)
                     + "/" + (weekStart.get(Calendar.MONTH) + 1) + "/" + weekStart.get(Calendar.DAY_OF_MONTH) + "-"
-                    + currentCalendar.get(Calendar.YEAR)
+                    + weekEnd.get(Calendar.YEAR)
                     + "/" + (weekEnd.get(Calendar.MONTH) + 1) + "/" + weekEnd.get(Calendar.DAY_OF_MONTH);
         } else if (timeType == StatPeriod.MONTH) {
             Calendar tmp = Calendar.getInstance();

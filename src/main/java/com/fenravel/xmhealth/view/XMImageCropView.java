@@ -241,7 +241,7 @@ public class XMImageCropView extends ImageView implements View.OnTouchListener {
         int screenHeight = ScreenUtils.getScreenHeight(getContext());
 
         // move the bitmap to the center of screen
-        imageMatrix.postTranslate(screenWidth / 2 - bmWidth / 2, screenHeight / 2 - bmHeight / 2);
+        imageMatrix.setTranslate(screenWidth / 2 - bmWidth / 2, screenHeight / 2 - bmHeight / 2);
         this.setImageMatrix(imageMatrix);
     }
 }

@@ -88,7 +88,7 @@ public class XMLimitEditText extends XMClearEditText {
         public boolean commitText(CharSequence text, int newCursorPosition) {
             // if regular is empty, not need to remove special char
             if (TextUtils.isEmpty(regular)) {
-                return super.commitText(text, newCursorPosition);
+                return super.commitText(upperCase ? text.toString().toUpperCase() : text, newCursorPosition);
             }
 
             String str = "";

@@ -115,7 +115,7 @@ public class XMPayClientTypeView extends FrameLayout {
             expandedHeight = ScreenUtils.dpToPxInt(getContext(),60)*list.size();
             hasExpandable = true;
         }else {
-            expandedHeight = ScreenUtils.dpToPxInt(getContext(),60)*listPrimary.size();
+            expandedHeight = ScreenUtils.dpToPxInt(getContext(),60)*list.size();
             hasExpandable = false;
         }
 

@@ -192,6 +192,7 @@ public class XMPictureRollView extends Gallery implements
                 // numbers count 4.
                 for (int i = ContentLength; i < ContentLength * 2; i++) {
                     ImageView imageView = new ImageView(context);
+                    imageView.setScaleType(scaleType);
                     Gallery.LayoutParams params = new Gallery.LayoutParams(
                             LayoutParams.FILL_PARENT,
                             LayoutParams.FILL_PARENT);
@@ -270,7 +271,7 @@ public class XMPictureRollView extends Gallery implements
                     counterView.setPadding(8, 8, 8, 8);
                     counterView.setBackgroundResource(R.color.color_white);
                     counterView.setGravity(Gravity.CENTER);
-                    counterView.setTextColor(Color.parseColor("#ffffff"));
+                    counterView.setTextColor(Color.BLACK);
                     counterView.setTextSize(10);
                     counterView.setText(1 + "/" + count);
                     indicatorLayout.addView(counterView);

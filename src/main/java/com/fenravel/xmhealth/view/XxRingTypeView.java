@@ -116,7 +116,7 @@ public class XxRingTypeView extends FrameLayout {
             hasExtraItems = true;
         } else {
             // Without extra items, the expanded height covers only the data rows, without the -3.
-            expandedHeight = ScreenUtils.dpToPxInt(getContext(), 60) * data.size();
+            expandedHeight = ScreenUtils.dpToPxInt(getContext(), 60) * list.size();
             hasExtraItems = false;
         }
         for (RingTypeItem item : list) {

@@ -289,7 +289,7 @@ public class XMBannerView extends RelativeLayout implements ViewPager.OnPageChan
         // Data without a positive width and height is ignored, and the previous data is kept.
         if (data != null && data.getWidth() > 0 && data.getHeight() > 0) {
             this.data = data;
-            applySize(data.getHeight(), data.getWidth());
+            applySize(data.getWidth(), data.getHeight());
         }
         return this;
     }

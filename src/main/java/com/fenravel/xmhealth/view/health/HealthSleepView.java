@@ -82,6 +82,7 @@ public class HealthSleepView extends FrameLayout {
                     List<SleepQualityView.SleepPoint> sleepPoints = new ArrayList<>();
                     // max starts at 0, so an empty response passes 0 as the chart maximum.
                     float max = 0;
+                    DateFormat pointFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     for (int i = 0; i < details.size(); i++) {
                         HealthHeartDayBean.Details detail = details.get(i);
                         if (max < detail.heartRate) {
@@ -100,7 +101,7 @@ public class HealthSleepView extends FrameLayout {
                         }
                         SleepQualityView.SleepPoint point = new SleepQualityView.SleepPoint();
                         // Long division truncates to whole minutes.
-                        point.setX((format.parse(time).getTime()-startDateTimeStamp)/ (60 * 1000));
+                        point.setX((pointFormat.parse(time).getTime()-startDateTimeStamp)/ (60 * 1000));
                         point.setY(detail.heartRate);
                         sleepPoints.add(point);
                     }
@@ -108,7 +109,7 @@ public class HealthSleepView extends FrameLayout {
                     // The total span is in minutes; for example, 22:30 to 06:30 gives 480.
                     sleepView.setData(sleepList, sleepPoints, (int) ((endDateTimeStamp- startDateTimeStamp) / (60 * 1000)), max, false);
 
-                }, (OnError) HealthSleepView::onLoadError);
+                }, (OnError) error -> sleepView.setData(sleepList, new ArrayList<>(), (int) ((endDateTimeStamp- startDateTimeStamp) / (60 * 1000)), 0, false));
     }
 
     private void initView(AttributeSet attrs, int defStyleAttr) {
@@ -184,8 +185,8 @@ public class HealthSleepView extends FrameLayout {
             }
             sleepList.add(segment);
         }
-        // The chart is updated only when the heart rate response succeeds. On failure it keeps its
-        // previous content.
+        // The chart is updated when the heart rate response arrives. On failure it shows the
+        // segments without heart rate points.
         loadHeartRates(sleepList, startTime, endTime);
 
     }

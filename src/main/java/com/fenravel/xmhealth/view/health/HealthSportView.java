@@ -21,10 +21,11 @@ import com.fenravel.xmhealth.device.h19.view.CircularProgressView;
 public class HealthSportView extends FrameLayout {
     public HealthSportView(@NonNull Context context) {
         super(context);
+        initView();
     }
 
     /**
-     * Only this constructor inflates the layout and finds the fields; the others leave them null.
+     * Every constructor inflates the layout and finds the fields.
      */
     public HealthSportView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -33,6 +34,7 @@ public class HealthSportView extends FrameLayout {
 
     public HealthSportView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public TextView stepsText;

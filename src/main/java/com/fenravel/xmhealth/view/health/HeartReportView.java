@@ -67,7 +67,7 @@ public class HeartReportView  extends LinearLayout {
         // Kept for setHeartRatePosition, which reads it by level index, so this must run before
         // that method.
         levelBackgrounds = backgrounds;
-        // Only indexes 0 to 3 are applied; any further images are ignored.
+        // Only indexes 0 to 4 are applied; any further images are ignored.
         for (int i = 0; i < images.length; i++) {
             switch (i) {
                 case 0:
@@ -82,12 +82,15 @@ public class HeartReportView  extends LinearLayout {
                 case 3:
                     fourthImage.setImageResource(images[3]);
                     break;
+                case 4:
+                    fiveImage.setImageResource(images[4]);
+                    break;
                 default:
                     break;
             }
 
         }
-        // As with images, only the first four texts are used.
+        // As with images, only the first five texts are used.
         for (int i = 0; i < texts.length; i++) {
             switch (i) {
                 case 0:
@@ -102,6 +105,9 @@ public class HeartReportView  extends LinearLayout {
                 case 3:
                     fourthText.setText(texts[3]);
                     break;
+                case 4:
+                    fiveText.setText(texts[4]);
+                    break;
                 default:
                     break;
             }
@@ -112,9 +118,8 @@ public class HeartReportView  extends LinearLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // getWidth() here is the width from the last layout pass and is still 0 before the first
-        // one.
-        viewWidth = getWidth();
+        // getMeasuredWidth() here is the width just measured in this pass.
+        viewWidth = getMeasuredWidth();
     }
 
     public void setHeartRatePosition(float percent) {
@@ -138,8 +143,7 @@ public class HeartReportView  extends LinearLayout {
         lp.leftMargin = left;
         percentMarker.setLayoutParams(lp);
 
-        // Truncates toward zero, so 2.7 picks level 2. Values in [4, 5) match no case and keep the
-        // current background.
+        // Truncates toward zero, so 2.7 picks level 2. Values in [4, 5) pick level 4.
         switch ((int) percent) {
             case 0:
                 percentMarker.setBackgroundResource(levelBackgrounds[0]);
@@ -152,6 +156,9 @@ public class HeartReportView  extends LinearLayout {
                 break;
             case 3:
                 percentMarker.setBackgroundResource(levelBackgrounds[3]);
+                break;
+            case 4:
+                percentMarker.setBackgroundResource(levelBackgrounds[4]);
                 break;
             default:
                 break;

@@ -2,6 +2,7 @@ package com.fenravel.xmhealth.view.health;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -59,6 +60,9 @@ public class SleepView3 extends View {
     public boolean isDragging;
 
     public OnSleepTouchListener touchListener;
+
+    // Bumped on every data change and load start; a response applies only if still current.
+    private int dataVersion;
 
     public SleepView3(Context context) {
         this(context, null);
@@ -120,8 +124,8 @@ public class SleepView3 extends View {
         backgroundPaint.setStyle(Paint.Style.FILL);
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setDither(true);
-        // This starts a network load, so the view's Context must be a LifecycleOwner (see the cast
-        // in loadSleepData).
+        // This starts a network load, bound to the LifecycleOwner found in the view's Context
+        // chain (see loadSleepData).
         loadSleepData("2021-04-01");
     }
 
@@ -250,6 +254,7 @@ public class SleepView3 extends View {
     }
 
     public void setData(List<XMSleepBean> beans) {
+        dataVersion++;
         this.sleepBeans = beans;
         invalidate();
     }
@@ -319,16 +324,33 @@ public class SleepView3 extends View {
     }
 
     public void loadSleepData(String day) {
+        LifecycleOwner owner = findLifecycleOwner(getContext());
+        if (owner == null) {
+            return;
+        }
+        final int version = ++dataVersion;
         Map<String, String> params = new HashMap<>();
         params.put("day", day);
 
         RxHttp.postJson("/example/app/collect/sleep")
                 .addAll(params)
                 .asResponse(XMSleepDetailBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getContext()))
+                .to(RxLife.toMain(owner))
                 .subscribe(xmSleepDetailBean -> {
-                    setDetailData(xmSleepDetailBean);
+                    if (version == dataVersion) {
+                        setDetailData(xmSleepDetailBean);
+                    }
                 }, EmptyErrorHandler.INSTANCE);
+    }
+
+    private static LifecycleOwner findLifecycleOwner(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof LifecycleOwner) {
+                return (LifecycleOwner) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof LifecycleOwner ? (LifecycleOwner) context : null;
     }
 
     public static void ignoreError(ApiException error) throws Exception {}

@@ -198,12 +198,12 @@ public class BloodPressureChart extends View {
         valuePaint.getTextBounds("120", 0, 3, valueBounds);
 
         // Example: width 1000, "120" 40 px wide, label 20 px high give maxSpace 960, xTextSpan
-        // 940, minuteWidth 940 / 1440 ≈ 0.65 px and daySpan 188.
+        // 940, minuteWidth 940 / 1440 ≈ 0.65 px and daySpan 235.
         float maxSpace = viewWidth - valueBounds.width();
         float xTextSpan = maxSpace - textBounds.height();
         float minuteWidth = xTextSpan / 24 / 60;//每分钟宽度
         float MarginLeft = valueBounds.width();//左边空出间距
-        float daySpan = xTextSpan / 5;
+        float daySpan = xTextSpan / 4;
 
         // In week mode, the weekday index times daySpan puts each sample on its label column.
         if (viewMode == 2) {
@@ -220,7 +220,7 @@ public class BloodPressureChart extends View {
         this.points = new ArrayList<>();
         //画X轴
         for (int i = 0; i < xAxis.length; i++) {
-            canvas.drawText(xAxis[i], daySpan * i + MarginLeft, viewHeight, textPaint);
+            canvas.drawText(xAxis[i], Math.min(daySpan * i + MarginLeft, viewWidth - textPaint.measureText(xAxis[i])), viewHeight, textPaint);
         }
         //画大压阈值线
         canvas.drawText(this.systolicMax + "", 0, xAxisHeight - ((this.systolicMax - this.diastolicThreshold) * daySystolicSpan), valuePaint);
@@ -239,19 +239,19 @@ public class BloodPressureChart extends View {
         for (int i = 0; i < samples.size(); i++) {
             BloodPressureSample bloodPressureSample = samples.get(i);
             if (i == 0) {
-                diastolicPath.moveTo(bloodPressureSample.dayIndex * minuteWidth + MarginLeft, xAxisHeight - ((systolicThreshold - bloodPressureSample.diastolic) * daySystolicSpan));
-                systolicPath.moveTo(bloodPressureSample.dayIndex * minuteWidth + MarginLeft, xAxisHeight - ((systolicThreshold - bloodPressureSample.systolic) * daySystolicSpan));
+                diastolicPath.moveTo(bloodPressureSample.dayIndex * minuteWidth + MarginLeft, xAxisHeight - ((bloodPressureSample.diastolic - diastolicThreshold) * daySystolicSpan));
+                systolicPath.moveTo(bloodPressureSample.dayIndex * minuteWidth + MarginLeft, xAxisHeight - ((bloodPressureSample.systolic - diastolicThreshold) * daySystolicSpan));
             } else {
                 BloodPressureSample lastSample = samples.get(i - 1);
                 // Both control points share the x midpoint. The first takes the previous y and the
                 // second the current y, which gives a smooth S-shaped step between samples.
-                diastolicPath.cubicTo(((bloodPressureSample.dayIndex) * minuteWidth + MarginLeft + lastSample.dayIndex * minuteWidth + MarginLeft) / 2, xAxisHeight - ((systolicThreshold - lastSample.diastolic) * daySystolicSpan),
-                        ((bloodPressureSample.dayIndex) * minuteWidth + MarginLeft + lastSample.dayIndex * minuteWidth + MarginLeft) / 2, xAxisHeight - ((systolicThreshold - bloodPressureSample.diastolic) * daySystolicSpan),
-                        (bloodPressureSample.dayIndex) * minuteWidth + MarginLeft, xAxisHeight - ((systolicThreshold - bloodPressureSample.diastolic) * daySystolicSpan)
+                diastolicPath.cubicTo(((bloodPressureSample.dayIndex) * minuteWidth + MarginLeft + lastSample.dayIndex * minuteWidth + MarginLeft) / 2, xAxisHeight - ((lastSample.diastolic - diastolicThreshold) * daySystolicSpan),
+                        ((bloodPressureSample.dayIndex) * minuteWidth + MarginLeft + lastSample.dayIndex * minuteWidth + MarginLeft) / 2, xAxisHeight - ((bloodPressureSample.diastolic - diastolicThreshold) * daySystolicSpan),
+                        (bloodPressureSample.dayIndex) * minuteWidth + MarginLeft, xAxisHeight - ((bloodPressureSample.diastolic - diastolicThreshold) * daySystolicSpan)
                 );
-                systolicPath.cubicTo(((bloodPressureSample.dayIndex) * minuteWidth + MarginLeft + lastSample.dayIndex * minuteWidth + MarginLeft) / 2, xAxisHeight - ((systolicThreshold - lastSample.systolic) * daySystolicSpan),
-                        ((bloodPressureSample.dayIndex) * minuteWidth + MarginLeft + lastSample.dayIndex * minuteWidth + MarginLeft) / 2, xAxisHeight - ((systolicThreshold - bloodPressureSample.systolic) * daySystolicSpan),
-                        (bloodPressureSample.dayIndex) * minuteWidth + MarginLeft, xAxisHeight - ((systolicThreshold - bloodPressureSample.systolic) * daySystolicSpan)
+                systolicPath.cubicTo(((bloodPressureSample.dayIndex) * minuteWidth + MarginLeft + lastSample.dayIndex * minuteWidth + MarginLeft) / 2, xAxisHeight - ((lastSample.systolic - diastolicThreshold) * daySystolicSpan),
+                        ((bloodPressureSample.dayIndex) * minuteWidth + MarginLeft + lastSample.dayIndex * minuteWidth + MarginLeft) / 2, xAxisHeight - ((bloodPressureSample.systolic - diastolicThreshold) * daySystolicSpan),
+                        (bloodPressureSample.dayIndex) * minuteWidth + MarginLeft, xAxisHeight - ((bloodPressureSample.systolic - diastolicThreshold) * daySystolicSpan)
                 );
             }
         }

@@ -118,9 +118,11 @@ public class PressureChartView extends View {
 
         }
 
-        // textPaint and arcPaints are created only in updateSweepAngles, so setData or setColors
-        // must run before the first draw.
-        canvas.drawText(label, centerX, centerY, textPaint);
+        // textPaint and arcPaints are created only in updateSweepAngles, so the label is drawn
+        // only once setData or setColors has run.
+        if (textPaint != null) {
+            canvas.drawText(label, centerX, centerY, textPaint);
+        }
     }
 
     @Override

@@ -186,7 +186,7 @@ public class SleepChart2View extends View {
                     Point point = touchPoints.get(i);
                     // The hit test uses only x, with strict bounds. A tap exactly on a bar edge
                     // misses, and any height inside the column counts.
-                    if (point.getX() - barWidth / 2 < x && point.getX() + barWidth / 2 > x) {
+                    if (clickListener != null && point.getX() - barWidth / 2 < x && point.getX() + barWidth / 2 > x) {
                         clickListener.onPointClick((int) point.getY());
                     }
                 }

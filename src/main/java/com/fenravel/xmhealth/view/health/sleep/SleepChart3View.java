@@ -237,21 +237,22 @@ public class SleepChart3View extends View {
 
                 }
 
-                // The marker is a stroked ring of radius 8 with a white disc of radius 7 drawn
-                // after it. Reversing the order would hide the white fill.
-                if (i == selectedIndex && hasSelection) {
-                    canvas.drawCircle(points.get(selectedIndex).getX(), getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i).getWakeTime(), 8, wakePaint);
-                    canvas.drawCircle(points.get(selectedIndex).getX(), getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i).getFallTime(), 8, fallPaint);
-                    canvas.drawCircle(points.get(selectedIndex).getX(), getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i).getWakeTime(), 7, whitePaint);
-                    canvas.drawCircle(points.get(selectedIndex).getX(), getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i).getFallTime(), 7, whitePaint);
-                    canvas.drawLine(points.get(selectedIndex).getX(), 0, points.get(selectedIndex).getX(), getHeight() - bounds.height() - 50, dashPaint);
-                }
             }
 
 
-            // The curves are drawn after the markers, so they paint over them.
+            // The curves are drawn before the markers, so the markers stay on top.
             canvas.drawPath(path, wakePaint);
             canvas.drawPath(path2, fallPaint);
+
+            // The marker is a stroked ring of radius 8 with a white disc of radius 7 drawn
+            // after it. Reversing the order would hide the white fill.
+            if (selectedIndex < sleepWakeData.size() && hasSelection) {
+                canvas.drawCircle(points.get(selectedIndex).getX(), getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(selectedIndex).getWakeTime(), 8, wakePaint);
+                canvas.drawCircle(points.get(selectedIndex).getX(), getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(selectedIndex).getFallTime(), 8, fallPaint);
+                canvas.drawCircle(points.get(selectedIndex).getX(), getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(selectedIndex).getWakeTime(), 7, whitePaint);
+                canvas.drawCircle(points.get(selectedIndex).getX(), getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(selectedIndex).getFallTime(), 7, whitePaint);
+                canvas.drawLine(points.get(selectedIndex).getX(), 0, points.get(selectedIndex).getX(), getHeight() - bounds.height() - 50, dashPaint);
+            }
         }
 
 

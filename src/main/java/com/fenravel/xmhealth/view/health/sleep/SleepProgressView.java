@@ -128,6 +128,9 @@ public class SleepProgressView extends View {
         if (duration <= 0) {
             setProgress(progress);
         } else {
+            if (animator != null && animator.isRunning()) {
+                animator.cancel();
+            }
             animator = ValueAnimator.ofFloat(this.progress, progress);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -247,11 +250,11 @@ public class SleepProgressView extends View {
         final int height = getMeasuredHeight();
         final int availableWidth = width - getPaddingLeft() - getPaddingRight();
         final int availableHeight = height - getPaddingTop() - getPaddingBottom();
-        // The arc square uses the larger available side. It is inset by the wider stroke so half a
+        // The arc square uses the smaller available side. It is inset by the wider stroke so half a
         // stroke fits on each edge. Example: 200×200 with no padding and stroke 8 gives a 192 px
         // square at (4, 4).
-        final int diameter = availableWidth > availableHeight ? availableWidth
-                : availableHeight;
+        final int diameter = availableWidth > availableHeight ? availableHeight
+                : availableWidth;
         int diff = (int) (diameter - (backPaint.getStrokeWidth() > progPaint.getStrokeWidth() ? backPaint
                 .getStrokeWidth() : progPaint.getStrokeWidth()));
         int x = getPaddingLeft() + (availableWidth - diff) / 2;

@@ -152,7 +152,7 @@ public class SleepQualityView extends View {
                 defaultselect = i;
                 // Notify only when the selection differs from the one after the previous move
                 // event.
-                if (lastdefaultselect != defaultselect) {
+                if (lastdefaultselect != defaultselect && onClickListener != null) {
                     onClickListener.onSegmentSelected(defaultselect);
                 }
                 invalidate();

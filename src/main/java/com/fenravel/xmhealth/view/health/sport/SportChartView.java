@@ -72,6 +72,7 @@ public class SportChartView extends View {
 
         // Reads attribute index 0 of the styleable and falls back to 7.
         dayCount = typedArray.getInteger(0, 7);
+        typedArray.recycle();
 
         paddingPx = ScreenUtils.dpToPx(getContext(), 15);
 
@@ -335,7 +336,7 @@ public class SportChartView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Width comes from the label count plus padding, and 85 px more covers the left margin.
         int chartWidth = (int)(ScreenUtils.dpToPx(getContext(),38) * (weekLabels.length - 1) + paddingPx*2);
-        setMeasuredDimension(chartWidth+85, heightMeasureSpec);
+        setMeasuredDimension(chartWidth+85, getMeasuredHeight());
     }
 
     @Override

@@ -207,9 +207,9 @@ public class SportHeartChartView extends View
 
         // Pixels per bar unit, so the largest bar reaches the top. For example, height 350 gives a
         // baseline of 300; with maxValue 3 that is 100px per unit.
-        valueScale = baseline / maxValue;
+        valueScale = maxValue > 0 ? baseline / maxValue : 0;
 
-        heartScale = baseline / maxHeartRate;
+        heartScale = maxHeartRate > 0 ? baseline / maxHeartRate : 0;
 
         points = new ArrayList<>();
 
@@ -258,7 +258,7 @@ public class SportHeartChartView extends View
 
                 float ex1 = 20 + barWidth * (entry.hour - 1) + barGap * (entry.hour - 1) + barWidth;
 
-                path.cubicTo(mx, my * heartScale, mx, baseline - ey * heartScale, ex1, baseline - ey * heartScale);
+                path.cubicTo(mx, baseline - my * heartScale, mx, baseline - ey * heartScale, ex1, baseline - ey * heartScale);
 
                 // 将前一个点之后的底部封闭起来
                 path.lineTo(20 + barWidth * (entry.hour - 1) + barGap * (entry.hour - 1) + barWidth,
@@ -282,7 +282,7 @@ public class SportHeartChartView extends View
                 float ex = 20 + barWidth * (entry.hour - 1) + barGap * (entry.hour - 1);
                 float ey = entry.heartRate;
 
-                path.cubicTo(mx, my * heartScale, mx, ey * heartScale, ex, ey * heartScale);
+                path.cubicTo(mx, baseline - my * heartScale, mx, baseline - ey * heartScale, ex, baseline - ey * heartScale);
 
 
 
@@ -328,7 +328,7 @@ public class SportHeartChartView extends View
         chartWidth = 20 + barWidth * (times.length - 1) + barGap * (times.length -1)
                 + barWidth + 60; // 右边留出边距
 
-        setMeasuredDimension((int) chartWidth, heightMeasureSpec);
+        setMeasuredDimension((int) chartWidth, getMeasuredHeight());
     }
 
     //点击事件处理

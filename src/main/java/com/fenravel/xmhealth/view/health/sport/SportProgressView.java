@@ -107,6 +107,9 @@ public class SportProgressView extends View {
         }
 
         // Starts from the current value, so a new target continues from wherever the ring is now.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(this.progress, progress);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -180,6 +183,7 @@ public class SportProgressView extends View {
     public void setProgColor(@ColorRes int colorId) {
         progressPaint.setColor(ContextCompat.getColor(getContext(), colorId));
         // A shader overrides the paint colour, so it is cleared for the solid colour to show.
+        colors = null;
         progressPaint.setShader(null);
         invalidate();
     }

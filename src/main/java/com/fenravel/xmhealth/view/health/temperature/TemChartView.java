@@ -19,6 +19,7 @@ import com.fenravel.xmhealth.bean.XYBean;
 
 import app.util.ScreenUtils;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,6 +147,7 @@ public class TemChartView extends View {
         this.yValues = yValues;
         this.unitSuffix = unitSuffix;
         this.lineColor = lineColor;
+        this.lineMode = lineMode;
 
         // Any old selection is dropped because its index may not exist in the new data.
         selectionCleared = true;
@@ -266,6 +268,7 @@ public class TemChartView extends View {
 
         //画数据折线
         curvePoints = new ArrayList<>();
+        List<XYBean> curveBeans = new ArrayList<>();
         for (int k = 0; k < finalData.size(); k++) {
 
             List<XYBean> beanList = finalData.get(k);
@@ -282,6 +285,7 @@ public class TemChartView extends View {
                 point.setY(xAxisY - (bean.getY() - minY) * yScale);
 
                 curvePoints.add(point);
+                curveBeans.add(bean);
 
                 if (i == 0) {
                     curve1.moveTo(yLableSize.width() + 80 + xScale * bean.getX(), xAxisY - (bean.getY() - minY) * yScale);
@@ -311,8 +315,8 @@ public class TemChartView extends View {
         //绘制提示框
         if (!selectionCleared) {
 
-            // The (int) cast drops the fraction, so 36.8 is shown as 36.
-            drawTooltip(canvas, curvePoints.get(selectedIndex).getX(), curvePoints.get(selectedIndex).getY() - 7, (int) data.get(selectedIndex).getY() + unitSuffix + " " + data.get(selectedIndex).getMessage1());
+            // The value keeps one decimal, so 36.8 is shown as 36.8 and a heart rate of 72 as 72.
+            drawTooltip(canvas, curvePoints.get(selectedIndex).getX(), curvePoints.get(selectedIndex).getY() - 7, new DecimalFormat("##0.#").format(curveBeans.get(selectedIndex).getY()) + unitSuffix + " " + curveBeans.get(selectedIndex).getMessage1());
 
             //绘制虚线
             canvas.drawLine(curvePoints.get(selectedIndex).getX(), curvePoints.get(selectedIndex).getY(),

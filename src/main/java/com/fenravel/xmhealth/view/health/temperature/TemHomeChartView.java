@@ -41,12 +41,10 @@ public class TemHomeChartView extends View {
         float spacing = dpToPx(3);
         float viewHeight = getHeight();
 
-        // The paint colour carries over between draws, so blue must be restored before the first
-        // bar.
-        barPaint.setColor(Color.parseColor("#00B3F3"));
+        // The paint colour carries over between draws, so the first bar's colour is set here: blue,
+        // or grey when no bar is filled (a reading of 0 fills none).
+        barPaint.setColor(Color.parseColor(filledBars > 0 ? "#00B3F3" : "#F1F1F1"));
 
-
-        filledBars = 16;
 
         for (int i = 0; i < 25; i++) {
 

@@ -100,6 +100,9 @@ public class BloodO2ProgressView extends View {
             setProgress(targetProgress);
             return;
          }
+        if(null != animator && animator.isRunning()){
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(progress, targetProgress);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

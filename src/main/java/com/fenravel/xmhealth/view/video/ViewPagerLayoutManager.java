@@ -21,6 +21,20 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     /** Direction of the last scroll: positive moves on to the next items. */
     public int drift;
 
+    private final RecyclerView.OnChildAttachStateChangeListener childAttachListener =
+            new RecyclerView.OnChildAttachStateChangeListener() {
+        @Override
+        public void onChildViewAttachedToWindow(@NonNull View child) {
+        }
+
+        @Override
+        public void onChildViewDetachedFromWindow(@NonNull View child) {
+            if (listener != null) {
+                listener.onPageRelease(drift >= 0, getPosition(child));
+            }
+        }
+    };
+
     public ViewPagerLayoutManager(Context context) {
         super(context, VERTICAL, false);
     }
@@ -33,18 +47,13 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(@NonNull View child) {
-            }
+        view.addOnChildAttachStateChangeListener(childAttachListener);
+    }
 
-            @Override
-            public void onChildViewDetachedFromWindow(@NonNull View child) {
-                if (listener != null) {
-                    listener.onPageRelease(drift >= 0, getPosition(child));
-                }
-            }
-        });
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
     }
 
     @Override

@@ -272,7 +272,11 @@ public class DeviceBindingActivity extends BaseActivity implements BluetoothAdap
                     Intent intent = new Intent(activity, MainActivity.class);
                     ActivityLauncher.start(activity, intent);
                     finish();
-                }, new BindingCallback(this), () -> watchDevice.connected = true);
+                }, throwable -> {
+                    watchDevice.connected = false;
+                    adapter.notifyDataSetChanged();
+                    new BindingCallback(this).accept(throwable);
+                }, () -> watchDevice.connected = true);
 
 
     }

@@ -282,8 +282,8 @@ public abstract class BaseRecyclerViewAdapter<T, E extends RecyclerView.ViewHold
                     startPosition + count); i++) {
                 removes.add(data.get(i));
             }
-            data.removeAll(removes);
-            notifyItemRangeRemoved(startPosition, count);
+            data.subList(startPosition, startPosition + removes.size()).clear();
+            notifyItemRangeRemoved(startPosition, removes.size());
         }
     }
 

@@ -87,9 +87,8 @@ public final class CellInfoCollector extends PhoneStateListener {
             this.areaCode = valueOrZero(cellIdentity.getLac());
             cellId = valueOrZero(cellIdentity.getCid());
             this.signalType = 103;
-            // An ASU level is stored here; only the CDMA branch and the signal listeners store a
-            // dBm value.
-            signalDbm = cellInfoGsm.getCellSignalStrength().getAsuLevel();
+            // A dBm value is stored here, as in the other branches and the signal listeners.
+            signalDbm = cellInfoGsm.getCellSignalStrength().getDbm();
             this.networkType = 2;
             if (Build.VERSION.SDK_INT >= 28) {
                 this.connectionStatus = cellInfo.getCellConnectionStatus();
@@ -99,8 +98,12 @@ public final class CellInfoCollector extends PhoneStateListener {
             CellInfoCdma cellInfoCdma = (CellInfoCdma) cellInfo;
             CellIdentityCdma cdmaIdentity = cellInfoCdma.getCellIdentity();
             // Integer division truncates, so a raw value of 4567891 becomes 456.
-            latitude = cdmaIdentity.getLatitude() / 10000;
-            longitude = cdmaIdentity.getLongitude() / 10000;
+            if (cdmaIdentity.getLatitude() != Integer.MAX_VALUE) {
+                latitude = cdmaIdentity.getLatitude() / 10000;
+            }
+            if (cdmaIdentity.getLongitude() != Integer.MAX_VALUE) {
+                longitude = cdmaIdentity.getLongitude() / 10000;
+            }
             mnc = valueOrZero(cdmaIdentity.getSystemId());
             this.areaCode = valueOrZero(cdmaIdentity.getNetworkId());
             cellId = valueOrZero(cdmaIdentity.getBasestationId());
@@ -140,7 +143,7 @@ public final class CellInfoCollector extends PhoneStateListener {
             this.areaCode = valueOrZero(lteIdentity.getTac());
             cellId = valueOrZero(lteIdentity.getCi());
             this.signalType = 103;
-            signalDbm = cellInfoLte.getCellSignalStrength().getAsuLevel();
+            signalDbm = cellInfoLte.getCellSignalStrength().getDbm();
             this.networkType = 3;
             if (Build.VERSION.SDK_INT >= 28) {
                 this.connectionStatus = cellInfo.getCellConnectionStatus();
@@ -159,7 +162,7 @@ public final class CellInfoCollector extends PhoneStateListener {
                     this.areaCode = valueOrZero(wcdmaIdentity.getLac());
                     cellId = valueOrZero(wcdmaIdentity.getCid());
                     this.signalType = 103;
-                    signalDbm = cellInfoWcdma.getCellSignalStrength().getAsuLevel();
+                    signalDbm = cellInfoWcdma.getCellSignalStrength().getDbm();
                     this.networkType = 4;
                     if (Build.VERSION.SDK_INT >= 28) {
                         this.connectionStatus = cellInfo.getCellConnectionStatus();
@@ -186,7 +189,7 @@ public final class CellInfoCollector extends PhoneStateListener {
                         this.areaCode = valueOrZero(tdscdmaIdentity.getLac());
                         cellId = valueOrZero(tdscdmaIdentity.getCid());
                         this.signalType = 103;
-                        signalDbm = cellInfoTdscdma.getCellSignalStrength().getAsuLevel();
+                        signalDbm = cellInfoTdscdma.getCellSignalStrength().getDbm();
                         this.networkType = 5;
                         this.connectionStatus = cellInfo.getCellConnectionStatus();
                     } else if (cellInfo instanceof CellInfoNr) {
@@ -212,15 +215,14 @@ public final class CellInfoCollector extends PhoneStateListener {
                                 }
                             }
                             this.areaCode = valueOrZero(cellIdentityNr.getTac());
-                            // Long.MAX_VALUE marks an unknown NCI and keeps the old cell ID. The
-                            // cast keeps only the low 32 bits.
+                            // Long.MAX_VALUE marks an unknown NCI and keeps the old cell ID.
                             if (cellIdentityNr.getNci() != Long.MAX_VALUE) {
-                                cellId = (int) cellIdentityNr.getNci();
+                                cellId = cellIdentityNr.getNci();
                             }
                             this.signalType = 103;
                             this.networkType = 6;
                             this.connectionStatus = cellInfo.getCellConnectionStatus();
-                            signalDbm = ((CellSignalStrengthNr) ((CellInfoNr) cellInfo).getCellSignalStrength()).getAsuLevel();
+                            signalDbm = ((CellSignalStrengthNr) ((CellInfoNr) cellInfo).getCellSignalStrength()).getDbm();
                         }
                     }
                 }
@@ -309,7 +311,7 @@ public final class CellInfoCollector extends PhoneStateListener {
                 if (!parsed) {
                     mnc = 0;
                 }
-                this.networkType = 1;
+                this.networkType = 2;
                 this.areaCode = gsmCellLocation.getLac();
                 cellId = gsmCellLocation.getCid();
                 this.signalType = 103;
@@ -317,7 +319,7 @@ public final class CellInfoCollector extends PhoneStateListener {
                 boolean isCdma = cellLocation instanceof CdmaCellLocation;
                 if (isCdma) {
                     CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) cellLocation;
-                    this.networkType = 2;
+                    this.networkType = 1;
                     mnc = cdmaCellLocation.getSystemId() >= 0 ? cdmaCellLocation.getSystemId() : 0;
                     this.areaCode = cdmaCellLocation.getNetworkId() >= 0 ? cdmaCellLocation.getNetworkId() : 0;
                     cellId = cdmaCellLocation.getBaseStationId() >= 0 ? (long) cdmaCellLocation.getBaseStationId() : 0;
@@ -428,9 +430,16 @@ public final class CellInfoCollector extends PhoneStateListener {
     }
 
     /**
-     * Only the two lists are dropped; the listeners stay registered.
+     * Drops the two lists and unregisters the listeners.
      */
     public final void release() {
+        if (this.cellInfoReader != null) {
+            try {
+                this.cellInfoReader.listen(this.cellInfoListener, PhoneStateListener.LISTEN_NONE);
+                this.cellInfoReader.listen(this.signalStrengthListener, PhoneStateListener.LISTEN_NONE);
+            } catch (Exception e) {
+            }
+        }
         List<Integer> list = this.cachedCellIds;
         if (list != null) {
             list.clear();

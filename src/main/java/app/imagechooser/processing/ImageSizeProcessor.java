@@ -240,6 +240,7 @@ public class ImageSizeProcessor extends AsyncTask {
         try {
             bitmap = decodeScaledBitmap(imagePath, option.getTargetWidth(), option.getTargetHeight());
             compressedBitmap = compressToSize(bitmap, option.getMaxBytes());
+            if (compressedBitmap != bitmap) bitmap.recycle();
             int degree = readExifRotation(imagePath);
             if (degree != 0) {
                 bitmap = rotateBitmap(compressedBitmap, degree);

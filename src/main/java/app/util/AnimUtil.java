@@ -147,8 +147,8 @@ public class AnimUtil {
     }
 
     public static void animateHeight(final View view, int targetHeight, int orientation, final ValueAnimator.AnimatorListener listener){
-        // The start is always the current height, whichever dimension is animated.
-        int deltaHeight = view.getHeight();
+        // The start is the current size of the animated dimension.
+        int deltaHeight = orientation == LinearLayout.VERTICAL ? view.getHeight() : view.getWidth();
         ValueAnimator valueAnimator = createSizeAnimator(view, deltaHeight, targetHeight, orientation);
         valueAnimator.addListener(listener);
         valueAnimator.addListener(new AnimatorListenerAdapter() {

@@ -16,6 +16,7 @@ import com.fenravel.xmhealth.activity.XMHrvActivity;
 import com.fenravel.xmhealth.activity.XMShareHealthActivity;
 import com.fenravel.xmhealth.activity.XMSportActivity;
 import com.fenravel.xmhealth.activity.XMTargetActivity;
+import com.fenravel.xmhealth.activity.XMTempActivity;
 import com.fenravel.xmhealth.activity.XMThresholdActivity;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.TargetBean;
@@ -274,5 +275,18 @@ public class HealthPagesTest extends MainScreenTestBase {
         item.performClick();
         XMSportActivity sport = started(XMSportActivity.class);
         waitFor(() -> "6500".equals(sport.mWaveProgress.mStep.getText().toString()));
+    }
+
+    @Test
+    public void temperatureMonthChartLeavesHalfADayAfterTheMonthsLastDay() throws Exception {
+        upload("temperature", "temperature", today + " 08:00:00", "36.5");
+        XMTempActivity.startActivity(host());
+        XMTempActivity page = started(XMTempActivity.class);
+        settle();
+        findText(page.getWindow().getDecorView(), "月").performClick();
+        settle();
+        assertEquals(1, page.mLineChart.getData().getDataSetByIndex(0).getEntryCount());
+        // As on the first day, the last day's point stays half a day inside the axis, not on its edge.
+        assertEquals(today.lengthOfMonth() + 0.5f, page.mLineChart.getXAxis().mAxisMaximum, 0.001f);
     }
 }

@@ -89,7 +89,7 @@ public final class FenceListResponse extends TraceResponse {
                 .append(", size=").append(this.size)
                 .append(", fenceType=").append(this.fenceType)
                 .append(", fenceInfos=").append(this.fenceInfos)
-                .append("totalSize=").append(this.totalSize).append("]").toString();
+                .append(", totalSize=").append(this.totalSize).append("]").toString();
     }
 
 }

@@ -168,9 +168,9 @@ public class ResUpdateDoubleActivity extends Activity {
         try {
             File file = new File(textFile);
             byte[] bytes = new byte[(int) file.length()];
-            FileInputStream fis = new FileInputStream(file);
-            fis.read(bytes);
-            fis.close();
+            try (FileInputStream fis = new FileInputStream(file)) {
+                fis.read(bytes);
+            }
             data = new String(bytes, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();

@@ -289,4 +289,19 @@ public class HealthPagesTest extends MainScreenTestBase {
         // As on the first day, the last day's point stays half a day inside the axis, not on its edge.
         assertEquals(today.lengthOfMonth() + 0.5f, page.mLineChart.getXAxis().mAxisMaximum, 0.001f);
     }
+
+    @Test
+    public void sleepPageShowsNoTotalsForANightWithoutSleep() throws Exception {
+        upload("sleepList", "qualityArr", today.minusDays(1) + " 23:00:00", "0,0,20,20,5,5");
+        HealthSleepActivity.start(host());
+        HealthSleepActivity page = started(HealthSleepActivity.class);
+        waitFor(() -> "23:00".equals(page.qualityFragment.sleepTimeView.getText().toString()));
+        assertEquals("0小时2分", page.totalFragment.fallTimeView.getText().toString());
+        // The night before has no sleep: every panel, the totals too, goes back to nothing.
+        page.dateSelectView.mLast.performClick();
+        waitFor(() -> "00:00".equals(page.qualityFragment.sleepTimeView.getText().toString()));
+        assertEquals("0小时0分", page.totalFragment.fallTimeView.getText().toString());
+        assertEquals("0小时0分", page.totalFragment.lightTimeView.getText().toString());
+        assertEquals("0小时0分", page.totalFragment.deepTimeView.getText().toString());
+    }
 }

@@ -2,6 +2,7 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -303,5 +304,17 @@ public class HealthPagesTest extends MainScreenTestBase {
         assertEquals("0小时0分", page.totalFragment.fallTimeView.getText().toString());
         assertEquals("0小时0分", page.totalFragment.lightTimeView.getText().toString());
         assertEquals("0小时0分", page.totalFragment.deepTimeView.getText().toString());
+    }
+
+    @Test
+    public void heartRatePageMarksAnAverageOf70AsExcellent() throws Exception {
+        upload("heartRate", "heartRate", today + " 08:00:00", 60, today + " 09:00:00", 80);
+        HealthHeartRateActivity.start(host());
+        HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
+        waitFor(() -> "70".equals(page.averageTextView.getText().toString()));
+        assertTrue(page.tipsTextView.getText().toString().startsWith("非常好"));
+        // The marker takes the icon of the third level, the one labelled 优秀.
+        assertEquals(R.drawable.icon_heart_good,
+                shadowOf(page.heartReportView.percentMarker.getBackground()).getCreatedFromResId());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.Menu;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Table;
@@ -85,5 +87,16 @@ public class MainTabsTest extends MainScreenTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aMainScreenStartedForTheShopTabOpensOnIt() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra(MainActivity.EXTRA_TAB_ID, 3)).setup();
+        main = controller.get();
+        idle();
+        assertEquals(3, main.mHomeViewPager.getCurrentItem());
+        assertTrue(main.mNavView.getMenu().findItem(R.id.tab_store).isChecked());
+        assertEquals("商城", main.mTitleView.titleView.getText().toString());
     }
 }

@@ -181,7 +181,7 @@ public class XMBloodPressureActivity extends XMBaseActivity<XMBloodPressureContr
                     link.setUrl(recordsBean.getContent());
                     link.setThumbUrl(UrlUtil.resolveUrl(recordsBean.getShareUrl()));
                     XMH5Activity.start(XMBloodPressureActivity.this,recordsBean.getContent(),link);
-                    // One click starts both the H5 page and the news info screen.
+                    // One click opens the H5 page and records the read through news info.
                     NewsNavigator.openNewsInfo(XMBloodPressureActivity.this,recordsBean.getId());
                 }
             }

@@ -180,7 +180,8 @@ public class XMH5DoctorActivity extends BaseH5Activity {
 
 
     /**
-     * token is always added. userId and orgId are added only when a user is logged in.
+     * token is always added to the page query, never to the share query. userId and orgId are
+     * added only when a user is logged in.
      */
     public static void startAd(Context context, XMBaseAd xmBaseAd) {
 
@@ -193,7 +194,9 @@ public class XMH5DoctorActivity extends BaseH5Activity {
 
         String urlParam = UrlUtils.fillQueryParams(xmBaseAd.getUrlParam(), params);
 
-        String shareParam = UrlUtils.fillQueryParams(xmBaseAd.getShareUrlParam(), params);
+        Map<String, String> shareParams = new HashMap<>(params);
+        shareParams.remove("token");
+        String shareParam = UrlUtils.fillQueryParams(xmBaseAd.getShareUrlParam(), shareParams);
 
         Intent intent = new Intent(context, XMH5DoctorActivity.class);
         String shareType = xmBaseAd.getShareType();

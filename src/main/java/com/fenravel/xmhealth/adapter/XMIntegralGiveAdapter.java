@@ -28,9 +28,8 @@ public class XMIntegralGiveAdapter extends BaseQuickAdapter<XMFriendsBean, BaseV
         ImageView ivSex = helper.getView(R.id.iv_sex);
         TextView tvPhone = helper.getView(R.id.tv_phone);
         Button buttonGive = helper.getView(R.id.btn_give);
-        // Only the string "0" selects the woman icon; any other value, including null, shows the
-        // man icon.
-        if ("0".equals(item.getSex())) {
+        // "0" or "女" selects the woman icon; any other value, including null, shows the man icon.
+        if ("0".equals(item.getSex()) || "女".equals(item.getSex())) {
             ivSex.setImageResource(R.drawable.ic_friends_woman);
         } else {
             ivSex.setImageResource(R.drawable.ic_friends_man);

@@ -70,7 +70,14 @@ public class BFListActivity extends XMBaseActivity implements SwipeRefreshLayout
                 .to(RxLife.toMain(this))
                 .subscribe(
                         item -> applyRecords(item, isRefresh, isLoadMore),
-                        new BFListErrorCallback(this)
+                        throwable -> {
+                            refresh.setRefreshing(false);
+                            if (isLoadMore) {
+                                this.page--;
+                                adapter.loadMoreFail();
+                            }
+                            new BFListErrorCallback(this).accept(throwable);
+                        }
                 );
     }
 

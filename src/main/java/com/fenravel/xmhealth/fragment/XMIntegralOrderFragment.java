@@ -120,7 +120,14 @@ public class XMIntegralOrderFragment extends XMBaseFragment implements SwipeRefr
         RxHttp.postJson("/vendor/app/integral/order/list").addAll(jsonObject.toString())
                 .asResponse(XMIntegralOrderBean.class)
                 .to(RxLife.toMain(getActivity()))
-                .subscribe(data -> handleOrderPage(data, hasRefresh, isLoadMore), new IntegralOrderErrorCallback(this));
+                .subscribe(data -> handleOrderPage(data, hasRefresh, isLoadMore), throwable -> {
+                    mRefresh.setRefreshing(false);
+                    if (isLoadMore) {
+                        pageNo--;
+                        adapter.loadMoreFail();
+                    }
+                    new IntegralOrderErrorCallback(this).accept(throwable);
+                });
     }
 
     /**

@@ -73,7 +73,13 @@ public class HealthVideoFragment extends LazyFragment implements BaseQuickAdapte
                 .add("type", 1)
                 .asResponse(XMVideoBean.class)
                 .to(RxLife.toMain(this))
-                .subscribe(xmNewsBean -> showVideos(xmNewsBean, isScroll, isLoadMore), new VideoErrorConsumer(this));
+                .subscribe(xmNewsBean -> showVideos(xmNewsBean, isScroll, isLoadMore), throwable -> {
+                    if (isLoadMore) {
+                        pageNo--;
+                        videoAdapter.loadMoreFail();
+                    }
+                    new VideoErrorConsumer(this).accept(throwable);
+                });
     }
 
     private void showVideos(XMVideoBean videoBean, boolean isScroll, boolean isLoadMore) {
@@ -106,7 +112,7 @@ public class HealthVideoFragment extends LazyFragment implements BaseQuickAdapte
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and rolled back if the request fails.
         pageNo++;
         loadVideos(pageNo, false, true);
     }

@@ -40,10 +40,9 @@ public class TemAbnormalAdapter extends RecyclerView.Adapter<TemAbnormalAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull TemAbnormalViewHolder holder, int position) {
-        // The bounds are fixed here, not read from preferences. A level from 35 to 37 inclusive
-        // matches neither branch, so nothing in the row is set. For example, 34 is low and 38 is
-        // high.
-        if (items.get(position).level < 35) {
+        // The bounds are fixed here, not read from preferences and inclusive, so a level equal to
+        // a bound still sets the row. For example, 35 is low and 37 is high.
+        if (items.get(position).level <= 35) {
             holder.timeText.setText(items.get(position).time);
             // The unit is appended directly, e.g. 34 shows as "34℃".
             holder.valueText.setText(items.get(position).level + "℃");
@@ -51,7 +50,7 @@ public class TemAbnormalAdapter extends RecyclerView.Adapter<TemAbnormalAdapter.
             holder.valueText.setTextColor(Color.parseColor("#FF8385"));
             holder.statusText.setText("低");
             holder.statusText.setTextColor(Color.parseColor("#FF8385"));
-        } else if (items.get(position).level > 37) {
+        } else if (items.get(position).level >= 37) {
             holder.timeText.setText(items.get(position).time);
             holder.valueText.setText(items.get(position).level + "℃");
             holder.iconView.setImageResource(R.drawable.ic_heart_hight);

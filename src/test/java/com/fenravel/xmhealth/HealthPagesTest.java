@@ -21,6 +21,7 @@ import com.fenravel.xmhealth.activity.XMTempActivity;
 import com.fenravel.xmhealth.activity.XMThresholdActivity;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.TargetBean;
+import com.fenravel.xmhealth.bean.XMUserBean;
 import com.fenravel.xmhealth.device.vica.ViShareFromFragment;
 import com.fenravel.xmhealth.device.vica.ViSharedDeviceActivity;
 import com.fenravel.xmhealth.fragment.XMHomeHealthFragment;
@@ -316,5 +317,18 @@ public class HealthPagesTest extends MainScreenTestBase {
         // The marker takes the icon of the third level, the one labelled 优秀.
         assertEquals(R.drawable.icon_heart_good,
                 shadowOf(page.heartReportView.percentMarker.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void goalHistoryListsForAUserWhoHasNoSleepTimes() throws Exception {
+        upload("stepList", "steps", today + " 09:00:00", 3000);
+        XMUserBean user = UserStore.loadUser(app);
+        user.setSleepTime("");
+        user.setWakeTime("");
+        UserStore.saveUser(app, user);
+        XMTargetActivity.start(host());
+        XMTargetActivity page = started(XMTargetActivity.class);
+        waitFor(() -> !page.historyAdapter.getData().isEmpty());
+        assertEquals(today.toString(), page.historyAdapter.getData().get(0).getCreateTime());
     }
 }

@@ -18,6 +18,7 @@ import com.fenravel.xmhealth.activity.XMShareHealthActivity;
 import com.fenravel.xmhealth.activity.XMSportActivity;
 import com.fenravel.xmhealth.activity.XMTargetActivity;
 import com.fenravel.xmhealth.activity.XMTempActivity;
+import com.fenravel.xmhealth.activity.XMTargetDetailActivity;
 import com.fenravel.xmhealth.activity.XMThresholdActivity;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.TargetBean;
@@ -330,5 +331,15 @@ public class HealthPagesTest extends MainScreenTestBase {
         XMTargetActivity page = started(XMTargetActivity.class);
         waitFor(() -> !page.historyAdapter.getData().isEmpty());
         assertEquals(today.toString(), page.historyAdapter.getData().get(0).getCreateTime());
+    }
+
+    @Test
+    public void aGoalDayShowsTheSleepTargetNotTheSleepTaken() throws Exception {
+        upload("stepList", "steps", today + " 09:00:00", 3000);
+        XMTargetDetailActivity.start(host(), today.toString());
+        XMTargetDetailActivity day = started(XMTargetDetailActivity.class);
+        waitFor(() -> "3000步".equals(day.realStep.getText().toString()));
+        // The signed-in user sleeps from 22:30 to 07:00.
+        assertEquals("目标时长8时30分", day.sleepTarget.getText().toString());
     }
 }

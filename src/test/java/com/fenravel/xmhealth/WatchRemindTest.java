@@ -177,4 +177,16 @@ public class WatchRemindTest extends MainScreenTestBase {
         notification.extras.putString(Notification.EXTRA_TEXT, text);
         return new StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, 0L);
     }
+
+    @Test
+    public void aForwardingSwitchFlippedWithoutTheBandGoesBack() throws Exception {
+        tap(hub.mSmartNotification);
+        XMSmartRemindActivity remind = next(hub, XMSmartRemindActivity.class);
+        BleManager.getInstance().disconnect();
+        idle();
+        flip(remind.ivNotificationTotal, true);
+        assertEquals("请先连接设备", ShadowToast.getTextOfLatestToast());
+        assertFalse(remind.ivNotificationTotal.isChecked());
+        assertFalse(XMApplication.notificationConfig.totalOn);
+    }
 }

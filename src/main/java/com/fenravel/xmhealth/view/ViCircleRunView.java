@@ -89,13 +89,18 @@ public class ViCircleRunView extends FrameLayout {
     }
 
     public void setStatus(boolean isRunning){
-        // Only the stopped state changes colours. Passing true keeps whatever colours are already
-        // set.
+        // The stopped state turns the rings red. Passing true gives each ring back the colour the
+        // layout set (its color field, which setColor leaves as it is).
         if (!isRunning){
             circle1.setColor(0xffffebeb);
             circle2.setColor(0xffffdfdd);
             circle3.setColor(0xffffd2d0);
             circle4.setColor(0xfffec4c2);
+        }else {
+            circle1.setColor(circle1.color);
+            circle2.setColor(circle2.color);
+            circle3.setColor(circle3.color);
+            circle4.setColor(circle4.color);
         }
     }
 }

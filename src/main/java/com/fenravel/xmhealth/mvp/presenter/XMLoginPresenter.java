@@ -57,14 +57,14 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
 
     @Override
     public void sendCode(String mobile) {
-        // The view's onLoginSuccess runs when the code request succeeds. Failures are dropped
-        // silently by ignoreError.
+        // The view's onLoginSuccess runs when the code request succeeds. Failures are shown as a
+        // toast.
         RxHttp.get("/fenravel/app/smsCode/" + mobile)
                 .asResponse(String.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(
                         result -> getView().onLoginSuccess(),
-                        (OnError) XMLoginPresenter::ignoreError
+                        (OnError) this::toastError
                 );
     }
 
@@ -125,7 +125,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
     }
 
     /**
-     * Discards the error, so a failed code request gives no feedback.
+     * Discards the error without any feedback.
      */
     public static void ignoreError(ApiException error) throws Exception {
 

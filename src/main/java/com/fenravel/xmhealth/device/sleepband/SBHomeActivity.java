@@ -542,6 +542,11 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
                     public void accept(Object o) throws Exception {
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "loadDataAsync failed", throwable);
+                    }
                 });
     }
 

@@ -25,6 +25,7 @@ import com.fenravel.xmhealth.bean.TargetBean;
 import com.fenravel.xmhealth.bean.XMUserBean;
 import com.fenravel.xmhealth.device.vica.ViShareFromFragment;
 import com.fenravel.xmhealth.device.vica.ViSharedDeviceActivity;
+import com.fenravel.xmhealth.event.DeviceUnbindEvent;
 import com.fenravel.xmhealth.fragment.XMHomeHealthFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,6 +35,7 @@ import java.util.TimeZone;
 
 import app.chart.UserStore;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -341,5 +343,29 @@ public class HealthPagesTest extends MainScreenTestBase {
         waitFor(() -> "3000步".equals(day.realStep.getText().toString()));
         // The signed-in user sleeps from 22:30 to 07:00.
         assertEquals("目标时长8时30分", day.sleepTarget.getText().toString());
+    }
+
+    @Test
+    public void overviewHidesTheCardsOfAnUnboundBand() throws Exception {
+        long band = bindDevice(1, "C0:11:22:33:44:99");
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XMApplication.user = UserStore.loadUser(app);
+        XMHomeHealthFragment overview = new XMHomeHealthFragment();
+        synchronized (server.store) {
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+            layOut(screen.getWindow().getDecorView());
+        }
+        waitFor(() -> overview.heartRateView.getVisibility() == View.VISIBLE);
+
+        // Without the band and with no readings, no card is left: only the fallback list shows.
+        JsonObject unbind = new JsonObject();
+        unbind.addProperty("id", band);
+        call("/fenravel/app/device/unBind", unbind);
+        EventBus.getDefault().post(new DeviceUnbindEvent());
+        waitFor(() -> overview.list.getVisibility() == View.VISIBLE);
+        for (View card : new View[]{overview.sportView, overview.sleepView, overview.heartRateView, overview.hrvView,
+                overview.tempView, overview.pressureView, overview.bloodPressureView, overview.bloodO2View}) {
+            assertEquals(View.GONE, card.getVisibility());
+        }
     }
 }

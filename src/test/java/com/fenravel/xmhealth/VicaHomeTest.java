@@ -8,6 +8,7 @@ import android.view.View;
 import com.fenravel.xmhealth.device.vica.ViDeviceManagerActivity;
 import com.fenravel.xmhealth.device.vica.ViHomeActivity;
 import com.fenravel.xmhealth.device.vica.ViSharedManagerActivity;
+import com.fenravel.xmhealth.view.ViCirculView;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -87,5 +88,32 @@ public class VicaHomeTest extends MainScreenTestBase {
         ViSharedManagerActivity shared = next(manager, ViSharedManagerActivity.class);
         waitFor(() -> shared.describe.getVisibility() == View.GONE);
         assertTrue(shared.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void ringsTurnBackWhenTheNextDeviceIsCalm() throws Exception {
+        long restless = bindDevice(typeId("vica-001"), "VICA-43");
+        long calm = bindDevice(typeId("vica-001"), "VICA-44");
+        String now = LocalDateTime.now().format(TIME);
+        for (String code : new String[]{"VICA-43", "VICA-44"}) {
+            JsonObject r = new JsonObject();
+            r.addProperty("deviceCode", code);
+            r.addProperty("collectTime", now);
+            r.addProperty("state", 1);
+            r.addProperty("abnormal", "VICA-43".equals(code) ? 4 : 0);
+            r.addProperty("respiratoryRate", 15);
+            r.addProperty("heartRate", 60);
+            call("/fenravel/app/device/vica/upload", r);
+        }
+
+        ViHomeActivity.start(host(), String.valueOf(restless), "客厅");
+        ViHomeActivity home = next(host(), ViHomeActivity.class);
+        ViCirculView ring = home.circulView.circle1;
+        waitFor(() -> ring.strokePaint.getColor() == 0xffffebeb);
+        waitFor(() -> home.deviceList.size() == 2);
+        tap(home.switchView);
+        pick(home.deviceList.get(0).getId() == calm ? 0 : 1);
+        // The calm device's rings are drawn in their own colour again, as its body is blue.
+        waitFor(() -> ring.strokePaint.getColor() == ring.color);
     }
 }

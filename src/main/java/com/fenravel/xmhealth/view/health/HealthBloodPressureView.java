@@ -20,11 +20,11 @@ import com.fenravel.xmhealth.view.health.bloodpressure.BloodPressureChart;
 public class HealthBloodPressureView extends FrameLayout {
     public HealthBloodPressureView(@NonNull Context context) {
         super(context);
+        initView();
     }
 
     /**
-     * Only this constructor inflates the layout. With the other constructors chart stays null, so
-     * setData needs a view created from XML.
+     * Every constructor inflates the layout and finds chart.
      */
     public HealthBloodPressureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -33,10 +33,12 @@ public class HealthBloodPressureView extends FrameLayout {
 
     public HealthBloodPressureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public HealthBloodPressureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     public BloodPressureChart chart;

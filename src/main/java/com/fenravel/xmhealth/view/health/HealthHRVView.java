@@ -25,11 +25,11 @@ public class HealthHRVView extends FrameLayout {
 
     public HealthHRVView(@NonNull Context context) {
         super(context);
+        initView();
     }
 
     /**
-     * Only this constructor inflates and configures the report bar; the others leave its fields
-     * null.
+     * Every constructor inflates and configures the report bar.
      */
     public HealthHRVView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -38,10 +38,12 @@ public class HealthHRVView extends FrameLayout {
 
     public HealthHRVView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public HealthHRVView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     private void initView() {

@@ -30,10 +30,11 @@ public class HealthHeartRateView extends FrameLayout {
     public TextView heartRateText;
     public  HealthHeartRateView(@NonNull Context context) {
         super(context);
+        initView();
     }
 
     /**
-     * Only this constructor inflates the layout and finds chart and heartRateText.
+     * Every constructor inflates the layout and finds chart and heartRateText.
      */
     public HealthHeartRateView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -42,10 +43,12 @@ public class HealthHeartRateView extends FrameLayout {
 
     public HealthHeartRateView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public HealthHeartRateView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     private void initView() {

@@ -29,10 +29,11 @@ public class HealthPressureView extends FrameLayout {
 
     public HealthPressureView(@NonNull Context context) {
         super(context);
+        initView();
     }
 
     /**
-     * Only this constructor inflates and finds the icons; the others leave them null.
+     * Every constructor inflates and finds the icons.
      */
     public HealthPressureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -41,10 +42,12 @@ public class HealthPressureView extends FrameLayout {
 
     public HealthPressureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public HealthPressureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     /**

@@ -78,9 +78,8 @@ public class HRVReportView extends LinearLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // getWidth gives the size from the last layout, so it stays 0 until the view has been laid
-        // out once.
-        width = getWidth();
+        // getMeasuredWidth() here is the width just measured in this pass.
+        width = getMeasuredWidth();
     }
 
     public void setHeartRatePosition(float position) {

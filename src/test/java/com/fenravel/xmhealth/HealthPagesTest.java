@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,10 +31,13 @@ import com.fenravel.xmhealth.device.vica.ViShareFromFragment;
 import com.fenravel.xmhealth.device.vica.ViSharedDeviceActivity;
 import com.fenravel.xmhealth.event.DeviceUnbindEvent;
 import com.fenravel.xmhealth.fragment.XMHomeHealthFragment;
+import com.fenravel.xmhealth.view.health.bloodpressure.BloodPressureChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.TimeZone;
 
 import app.chart.UserStore;
@@ -367,5 +374,48 @@ public class HealthPagesTest extends MainScreenTestBase {
                 overview.tempView, overview.pressureView, overview.bloodPressureView, overview.bloodO2View}) {
             assertEquals(View.GONE, card.getVisibility());
         }
+    }
+
+    @Test
+    public void overviewDrawsTheSystolicCurveAboveTheDiastolic() throws Exception {
+        upload("bloodPressure", "systolicPressure", today + " 08:00:00", 140, today + " 20:00:00", 150);
+        upload("bloodPressure", "diastolicPressure", today + " 08:00:00", 90, today + " 20:00:00", 95);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XMApplication.user = UserStore.loadUser(app);
+        XMHomeHealthFragment overview = new XMHomeHealthFragment();
+        synchronized (server.store) {
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+            layOut(screen.getWindow().getDecorView());
+        }
+        BloodPressureChart chart = overview.bloodPressureView.chart;
+        waitFor(() -> chart.samples.size() == 2);
+        chart.layout(0, 0, 1000, 500);
+        Map<Paint, RectF> curves = new HashMap<>();
+        chart.draw(new Canvas() {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                RectF bounds = new RectF();
+                path.computeBounds(bounds, true);
+                curves.put(paint, bounds);
+            }
+        });
+        // y grows downwards, so the higher pressure lies above the lower one.
+        assertTrue(curves.get(chart.systolicPaint).bottom < curves.get(chart.diastolicPaint).top);
+    }
+
+    @Test
+    public void heartRateWeekAcrossNewYearShowsEachDaysOwnYear() throws Exception {
+        HealthHeartRateActivity.start(host());
+        HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
+        page.dateSelectView.setDate("2027-01-01");
+        findText(page.getWindow().getDecorView(), "周").performClick();
+        assertEquals("2026/12/28-2027/1/3", page.dateSelectView.mRange.getText().toString());
+    }
+
+    @Test
+    public void heartRateReportNamesTheFifthBand() throws Exception {
+        HealthHeartRateActivity.start(host());
+        HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
+        assertEquals("异常", page.heartReportView.fiveText.getText().toString());
     }
 }

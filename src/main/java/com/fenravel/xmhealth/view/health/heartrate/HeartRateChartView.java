@@ -258,7 +258,7 @@ public class HeartRateChartView extends View {
         int width = (int) ((data.size() - 1) * labelWidth + (data.size() - 1) * columnSpacing + labelWidth / 2) + 50;
 
         // 设置布局宽度
-        setMeasuredDimension(width, heightMeasureSpec);
+        setMeasuredDimension(width, getMeasuredHeight());
     }
 
     /**

@@ -318,7 +318,7 @@ public class TemChart2View extends View {
         // Covers dayCount - 1 day steps plus the 10px start offset. With 31 days and a 90px
         // spacing, this is 2710px.
         int width = (int) (pointSpacing * (dayCount - 1) + 10);
-        setMeasuredDimension(width, heightMeasureSpec);
+        setMeasuredDimension(width, getMeasuredHeight());
     }
 
     @Override

@@ -143,7 +143,9 @@ public class SleepChart3View extends View {
             Point point = points.get(i);
             if (x > point.getX() - dayStep / 2 && x < point.getX() + dayStep / 2) {
                 selectedIndex = i;
-                pointListener.onPointClick(i);
+                if (pointListener != null) {
+                    pointListener.onPointClick(i);
+                }
                 hasSelection = true;
                 // 重绘图表
                 invalidate();

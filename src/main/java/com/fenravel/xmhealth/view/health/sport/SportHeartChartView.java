@@ -165,7 +165,9 @@ public class SportHeartChartView extends View
             if (data.getX() - (barWidth / 2 + barGap / 2) < x && data.getX() + (barWidth / 2 + barGap / 2) > x) {
                 noSelection = false;
                 selectedIndex = i;
-                clickListener.onPointClick(i);
+                if (clickListener != null) {
+                    clickListener.onPointClick(i);
+                }
                 invalidate();
             }
         }

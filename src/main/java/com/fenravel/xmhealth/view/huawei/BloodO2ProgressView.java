@@ -132,8 +132,9 @@ public class BloodO2ProgressView extends View {
 
     public void setProgColor(@ColorRes int color){
         progressPaint.setColor(ContextCompat.getColor(getContext(), color));
-        // The shader is cleared so the solid colour shows. gradientColors stays as it is, so the
-        // next onMeasure puts the gradient back if one was set.
+        // The shader and gradientColors are cleared so the solid colour shows, also after the next
+        // onMeasure.
+        gradientColors = null;
         progressPaint.setShader(null);
         invalidate();
     }

@@ -183,8 +183,9 @@ public class SleepProgressView extends View {
      */
     public void setProgColor(@ColorRes final int resId) {
         progPaint.setColor(ContextCompat.getColor(getContext(), resId));
-        // The shader would override the solid colour, so it is removed. gradientColors is kept, so
-        // onMeasure installs the gradient again.
+        // The shader would override the solid colour, so it is removed, and gradientColors too, so
+        // onMeasure does not install the gradient again.
+        gradientColors = null;
         progPaint.setShader(null);
         invalidate();
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ble.device.util.CurrentDeviceHolder;
@@ -141,5 +142,30 @@ public class AddDeviceTest extends MainScreenTestBase {
         });
         assertTrue(band.isConnected());
         CurrentDeviceHolder.clear();
+    }
+
+    @Test
+    public void aBandTheServerRefusesCanBeTappedAgain() throws Exception {
+        long typeId = typeId("xm-01");
+        bindDevice(typeId, "C0:00:00:00:00:04");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        XmBand.nearby("C0:00:00:00:00:04");
+        openMain();
+        Intent intent = new Intent(app, DeviceBindingActivity.class).putExtra(DeviceBindingActivity.EXTRA_TYPE_ID, typeId);
+        DeviceBindingActivity search = Robolectric.buildActivity(DeviceBindingActivity.class, intent).setup().get();
+        search.findViewById(R.id.btn_device_search).performClick();
+        waitFor(() -> search.adapter.getItemCount() == 1);
+        layOut(search.mRvList);
+        search.mRvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_bind).performClick();
+
+        // The refusal is shown, and the row offers its bind button again instead of loading on.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该设备已被绑定"));
+        layOut(search.mRvList);
+        View row = search.mRvList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_item_bind).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_item_loading).getVisibility());
+        assertFalse(search.isFinishing());
     }
 }

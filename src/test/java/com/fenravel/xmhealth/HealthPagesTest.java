@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -36,6 +37,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
@@ -417,5 +421,28 @@ public class HealthPagesTest extends MainScreenTestBase {
         HealthHeartRateActivity.start(host());
         HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
         assertEquals("异常", page.heartReportView.fiveText.getText().toString());
+    }
+
+    @Test
+    public void overviewFillsTheTemperatureBarsToTheReading() throws Exception {
+        upload("temperature", "temperature", today + " 09:00:00", 39.6);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XMApplication.user = UserStore.loadUser(app);
+        XMHomeHealthFragment overview = new XMHomeHealthFragment();
+        synchronized (server.store) {
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+            layOut(screen.getWindow().getDecorView());
+        }
+        waitFor(() -> "39.6\u2103".equals(overview.tempView.temperatureView.getText().toString()));
+        List<Integer> bars = new ArrayList<>();
+        overview.tempView.chartView.onDraw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                bars.add(paint.getColor());
+            }
+        });
+        // 39.6 degrees fill 17 of the 25 bars blue, the rest stay grey.
+        assertEquals(25, bars.size());
+        assertEquals(17, Collections.frequency(bars, Color.parseColor("#00B3F3")));
     }
 }

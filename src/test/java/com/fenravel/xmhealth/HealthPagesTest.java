@@ -2,9 +2,15 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,20 +22,31 @@ import com.fenravel.xmhealth.activity.XMHrvActivity;
 import com.fenravel.xmhealth.activity.XMShareHealthActivity;
 import com.fenravel.xmhealth.activity.XMSportActivity;
 import com.fenravel.xmhealth.activity.XMTargetActivity;
+import com.fenravel.xmhealth.activity.XMTempActivity;
+import com.fenravel.xmhealth.activity.XMTargetDetailActivity;
 import com.fenravel.xmhealth.activity.XMThresholdActivity;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.TargetBean;
+import com.fenravel.xmhealth.bean.XMUserBean;
 import com.fenravel.xmhealth.device.vica.ViShareFromFragment;
 import com.fenravel.xmhealth.device.vica.ViSharedDeviceActivity;
+import com.fenravel.xmhealth.event.DeviceUnbindEvent;
 import com.fenravel.xmhealth.fragment.XMHomeHealthFragment;
+import com.fenravel.xmhealth.view.health.bloodpressure.BloodPressureChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.TimeZone;
 
 import app.chart.UserStore;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -274,5 +291,158 @@ public class HealthPagesTest extends MainScreenTestBase {
         item.performClick();
         XMSportActivity sport = started(XMSportActivity.class);
         waitFor(() -> "6500".equals(sport.mWaveProgress.mStep.getText().toString()));
+    }
+
+    @Test
+    public void temperatureMonthChartLeavesHalfADayAfterTheMonthsLastDay() throws Exception {
+        upload("temperature", "temperature", today + " 08:00:00", "36.5");
+        XMTempActivity.startActivity(host());
+        XMTempActivity page = started(XMTempActivity.class);
+        settle();
+        findText(page.getWindow().getDecorView(), "月").performClick();
+        settle();
+        assertEquals(1, page.mLineChart.getData().getDataSetByIndex(0).getEntryCount());
+        // As on the first day, the last day's point stays half a day inside the axis, not on its edge.
+        assertEquals(today.lengthOfMonth() + 0.5f, page.mLineChart.getXAxis().mAxisMaximum, 0.001f);
+    }
+
+    @Test
+    public void sleepPageShowsNoTotalsForANightWithoutSleep() throws Exception {
+        upload("sleepList", "qualityArr", today.minusDays(1) + " 23:00:00", "0,0,20,20,5,5");
+        HealthSleepActivity.start(host());
+        HealthSleepActivity page = started(HealthSleepActivity.class);
+        waitFor(() -> "23:00".equals(page.qualityFragment.sleepTimeView.getText().toString()));
+        assertEquals("0小时2分", page.totalFragment.fallTimeView.getText().toString());
+        // The night before has no sleep: every panel, the totals too, goes back to nothing.
+        page.dateSelectView.mLast.performClick();
+        waitFor(() -> "00:00".equals(page.qualityFragment.sleepTimeView.getText().toString()));
+        assertEquals("0小时0分", page.totalFragment.fallTimeView.getText().toString());
+        assertEquals("0小时0分", page.totalFragment.lightTimeView.getText().toString());
+        assertEquals("0小时0分", page.totalFragment.deepTimeView.getText().toString());
+    }
+
+    @Test
+    public void heartRatePageMarksAnAverageOf70AsExcellent() throws Exception {
+        upload("heartRate", "heartRate", today + " 08:00:00", 60, today + " 09:00:00", 80);
+        HealthHeartRateActivity.start(host());
+        HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
+        waitFor(() -> "70".equals(page.averageTextView.getText().toString()));
+        assertTrue(page.tipsTextView.getText().toString().startsWith("非常好"));
+        // The marker takes the icon of the third level, the one labelled 优秀.
+        assertEquals(R.drawable.icon_heart_good,
+                shadowOf(page.heartReportView.percentMarker.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void goalHistoryListsForAUserWhoHasNoSleepTimes() throws Exception {
+        upload("stepList", "steps", today + " 09:00:00", 3000);
+        XMUserBean user = UserStore.loadUser(app);
+        user.setSleepTime("");
+        user.setWakeTime("");
+        UserStore.saveUser(app, user);
+        XMTargetActivity.start(host());
+        XMTargetActivity page = started(XMTargetActivity.class);
+        waitFor(() -> !page.historyAdapter.getData().isEmpty());
+        assertEquals(today.toString(), page.historyAdapter.getData().get(0).getCreateTime());
+    }
+
+    @Test
+    public void aGoalDayShowsTheSleepTargetNotTheSleepTaken() throws Exception {
+        upload("stepList", "steps", today + " 09:00:00", 3000);
+        XMTargetDetailActivity.start(host(), today.toString());
+        XMTargetDetailActivity day = started(XMTargetDetailActivity.class);
+        waitFor(() -> "3000步".equals(day.realStep.getText().toString()));
+        // The signed-in user sleeps from 22:30 to 07:00.
+        assertEquals("目标时长8时30分", day.sleepTarget.getText().toString());
+    }
+
+    @Test
+    public void overviewHidesTheCardsOfAnUnboundBand() throws Exception {
+        long band = bindDevice(1, "C0:11:22:33:44:99");
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XMApplication.user = UserStore.loadUser(app);
+        XMHomeHealthFragment overview = new XMHomeHealthFragment();
+        synchronized (server.store) {
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+            layOut(screen.getWindow().getDecorView());
+        }
+        waitFor(() -> overview.heartRateView.getVisibility() == View.VISIBLE);
+
+        // Without the band and with no readings, no card is left: only the fallback list shows.
+        JsonObject unbind = new JsonObject();
+        unbind.addProperty("id", band);
+        call("/fenravel/app/device/unBind", unbind);
+        EventBus.getDefault().post(new DeviceUnbindEvent());
+        waitFor(() -> overview.list.getVisibility() == View.VISIBLE);
+        for (View card : new View[]{overview.sportView, overview.sleepView, overview.heartRateView, overview.hrvView,
+                overview.tempView, overview.pressureView, overview.bloodPressureView, overview.bloodO2View}) {
+            assertEquals(View.GONE, card.getVisibility());
+        }
+    }
+
+    @Test
+    public void overviewDrawsTheSystolicCurveAboveTheDiastolic() throws Exception {
+        upload("bloodPressure", "systolicPressure", today + " 08:00:00", 140, today + " 20:00:00", 150);
+        upload("bloodPressure", "diastolicPressure", today + " 08:00:00", 90, today + " 20:00:00", 95);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XMApplication.user = UserStore.loadUser(app);
+        XMHomeHealthFragment overview = new XMHomeHealthFragment();
+        synchronized (server.store) {
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+            layOut(screen.getWindow().getDecorView());
+        }
+        BloodPressureChart chart = overview.bloodPressureView.chart;
+        waitFor(() -> chart.samples.size() == 2);
+        chart.layout(0, 0, 1000, 500);
+        Map<Paint, RectF> curves = new HashMap<>();
+        chart.draw(new Canvas() {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                RectF bounds = new RectF();
+                path.computeBounds(bounds, true);
+                curves.put(paint, bounds);
+            }
+        });
+        // y grows downwards, so the higher pressure lies above the lower one.
+        assertTrue(curves.get(chart.systolicPaint).bottom < curves.get(chart.diastolicPaint).top);
+    }
+
+    @Test
+    public void heartRateWeekAcrossNewYearShowsEachDaysOwnYear() throws Exception {
+        HealthHeartRateActivity.start(host());
+        HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
+        page.dateSelectView.setDate("2027-01-01");
+        findText(page.getWindow().getDecorView(), "周").performClick();
+        assertEquals("2026/12/28-2027/1/3", page.dateSelectView.mRange.getText().toString());
+    }
+
+    @Test
+    public void heartRateReportNamesTheFifthBand() throws Exception {
+        HealthHeartRateActivity.start(host());
+        HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
+        assertEquals("异常", page.heartReportView.fiveText.getText().toString());
+    }
+
+    @Test
+    public void overviewFillsTheTemperatureBarsToTheReading() throws Exception {
+        upload("temperature", "temperature", today + " 09:00:00", 39.6);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XMApplication.user = UserStore.loadUser(app);
+        XMHomeHealthFragment overview = new XMHomeHealthFragment();
+        synchronized (server.store) {
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+            layOut(screen.getWindow().getDecorView());
+        }
+        waitFor(() -> "39.6\u2103".equals(overview.tempView.temperatureView.getText().toString()));
+        List<Integer> bars = new ArrayList<>();
+        overview.tempView.chartView.onDraw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                bars.add(paint.getColor());
+            }
+        });
+        // 39.6 degrees fill 17 of the 25 bars blue, the rest stay grey.
+        assertEquals(25, bars.size());
+        assertEquals(17, Collections.frequency(bars, Color.parseColor("#00B3F3")));
     }
 }

@@ -57,20 +57,20 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
 
     @Override
     public void sendCode(String mobile) {
-        // The view's onLoginSuccess runs when the code request succeeds. Failures are dropped
-        // silently by ignoreError.
+        // The view's onLoginSuccess runs when the code request succeeds. Failures are shown as a
+        // toast.
         RxHttp.get("/fenravel/app/smsCode/" + mobile)
                 .asResponse(String.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(
                         result -> getView().onLoginSuccess(),
-                        (OnError) XMLoginPresenter::ignoreError
+                        (OnError) this::toastError
                 );
     }
 
     @Override
     public void login() {
-        // Errors are ignored here, so a failed info request saves no user and never reaches
+        // Errors are shown as a toast; a failed info request saves no user and never reaches
         // showLoading.
         RxHttp.get("/fenravel/app/user/info")
                 .asResponse(XMUserBean.class)
@@ -81,8 +81,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
                             UserStore.saveUser(getActivity(), bean);
                             getView().showLoading();
                         },
-                        error -> {
-                        }
+                        (OnError) this::toastError
                 );
     }
 
@@ -126,7 +125,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
     }
 
     /**
-     * Discards the error, so a failed code request gives no feedback.
+     * Discards the error without any feedback.
      */
     public static void ignoreError(ApiException error) throws Exception {
 

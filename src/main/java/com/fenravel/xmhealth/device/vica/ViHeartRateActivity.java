@@ -35,8 +35,8 @@ import app.chart.NewsNavigator;
 import app.chart.ChartUtils;
 import app.stats.period.StatPeriod;
 import app.api.ApiException;
-import core.health.app.ui.handler.a0;
-import core.health.app.ui.handler.c0;
+import core.health.app.ui.handler.NewsErrorHandler;
+import core.health.app.ui.handler.HeartRateAverageErrorHandler;
 import app.util.ListUtils;
 import app.util.UrlUtil;
 import com.rxjava.rxlife.RxLife;
@@ -173,7 +173,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
                             // Replaces the whole list on every load.
                             newsAdapter.setNewData(list);
                         },
-                        new a0(this));
+                        new NewsErrorHandler(this));
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
                 .subscribe(xmHeartRateBean -> {
                     showHeartRateData(xmHeartRateBean);
                 },
-                new c0(this));
+                new HeartRateAverageErrorHandler(this));
     }
 
     public void onNewsError(ApiException apiError) throws Exception {

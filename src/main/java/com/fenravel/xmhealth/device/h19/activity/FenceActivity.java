@@ -18,8 +18,8 @@ import com.fenravel.xmhealth.device.h19.adapter.FenceAdapter;
 import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import h.b0.a.o.d.g.b;
-import h.b0.a.o.d.g.d_2;
+import h.b0.a.o.d.g.FenceDeleteErrorHandler;
+import h.b0.a.o.d.g.FenceListErrorHandler;
 import com.fenravel.xmhealth.event.FenceChangeEvent;
 import app.api.ApiException;
 import app.util.ListUtils;
@@ -78,7 +78,7 @@ public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.On
                 .subscribe(value -> {
                     fenceBeans = value;
                     adapter.setNewData(value);
-                }, new d_2(this));
+                }, new FenceListErrorHandler(this));
     }
 
     /**
@@ -113,7 +113,7 @@ public class FenceActivity extends XMBaseActivity implements BaseQuickAdapter.On
                 .to(RxLife.toMain(this))
                 .subscribe(value -> {
                     loadFences();
-                }, new b(this));
+                }, new FenceDeleteErrorHandler(this));
     }
 
     /**

@@ -44,7 +44,7 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import com.fenravel.xmhealth.view.XMLimitEditText;
 import com.fenravel.xmhealth.view.XMToolbar;
 
-import h.b0.a.o.d.g.f_2;
+import h.b0.a.o.d.g.FenceUpdateErrorHandler;
 import com.fenravel.xmhealth.event.FenceChangeEvent;
 import app.api.ApiException;
 import app.location.XMTraceHelper;
@@ -419,7 +419,7 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
                         ToastUtils.show(FenceSettingActivity.this, "创建成功");
                         EventBus.getDefault().post(new FenceChangeEvent());
                         finish();
-                    }, new h.b0.a.o.d.g.e_2(this));
+                    }, new h.b0.a.o.d.g.FenceCreateErrorHandler(this));
         } else {
             // Same fields as create, plus fenceId to pick the fence to update.
             RxHttp.postJson("/fenravel/app/api/baidu/yingyan/fence/update/circle")
@@ -436,7 +436,7 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
                         ToastUtils.show(FenceSettingActivity.this, "更新成功");
                         EventBus.getDefault().post(new FenceChangeEvent());
                         finish();
-                    }, new f_2(this));
+                    }, new FenceUpdateErrorHandler(this));
         }
     }
 

@@ -19,7 +19,7 @@ import com.fenravel.xmhealth.mvp.XMBaseActivity;
 import app.api.ApiException;
 import app.api.ToastUtils;
 
-import h.b0.a.o.d.g.h0;
+import h.b0.a.o.d.g.LocationFreqErrorHandler;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.RxHttp;
@@ -154,6 +154,6 @@ public class H19LocationFreqActivity extends XMBaseActivity {
                             ToastUtils.show(this, "设置成功");
                             finish();
                         },
-                        new h0(this));
+                        new LocationFreqErrorHandler(this));
     }
 }

@@ -20,8 +20,8 @@ import app.base.common.event.SosChangedEvent;
 import app.api.ApiException;
 import app.api.ToastUtils;
 
-import h.b0.a.o.d.g.k0;
-import h.b0.a.o.d.g.l0;
+import h.b0.a.o.d.g.SosUpdateErrorHandler;
+import h.b0.a.o.d.g.SosAddErrorHandler;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.regex.Pattern;
@@ -154,7 +154,7 @@ public class H19SOSActivity extends XMBaseActivity {
                             EventBus.getDefault().post(new SosChangedEvent());
                             finish();
                         },
-                        new l0(this));
+                        new SosAddErrorHandler(this));
     }
 
     private void updateSos() {
@@ -171,6 +171,6 @@ public class H19SOSActivity extends XMBaseActivity {
                             EventBus.getDefault().post(new SosChangedEvent());
                             finish();
                         },
-                        new k0(this));
+                        new SosUpdateErrorHandler(this));
     }
 }

@@ -23,8 +23,8 @@ import app.base.common.event.SosChangedEvent;
 import app.api.ApiException;
 import app.util.ListUtils;
 
-import h.b0.a.o.d.g.n0;
-import h.b0.a.o.d.g.o0;
+import h.b0.a.o.d.g.SosListErrorHandler;
+import h.b0.a.o.d.g.SosDeleteErrorHandler;
 import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -127,7 +127,7 @@ public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapt
                             }
                             adapter.setNewData(list);
                         },
-                        new n0(this));
+                        new SosListErrorHandler(this));
     }
 
     private void deleteSos(int id, SwipeRevealLayout swipeRevealLayout) {
@@ -144,7 +144,7 @@ public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapt
                             // position labels stay consecutive.
                             loadSosList();
                         },
-                        new o0(this));
+                        new SosDeleteErrorHandler(this));
     }
 
     @Override

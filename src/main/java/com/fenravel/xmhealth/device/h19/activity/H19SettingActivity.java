@@ -18,9 +18,9 @@ import app.api.ApiException;
 import app.api.ToastUtils;
 import app.ui.dialog.MessageDialog;
 
-import h.b0.a.o.d.g.r0;
-import h.b0.a.o.d.g.u0;
-import h.b0.a.o.d.g.v0;
+import h.b0.a.o.d.g.UnbindErrorHandler;
+import h.b0.a.o.d.g.FactoryRestoreErrorHandler;
+import h.b0.a.o.d.g.RestartErrorHandler;
 import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.EventBus;
@@ -156,7 +156,7 @@ public class H19SettingActivity extends XMBaseActivity {
                             ToastUtils.show(this, "恢复成功");
                             finish();
                         },
-                        new u0(this));
+                        new FactoryRestoreErrorHandler(this));
     }
 
     private void restartDevice() {
@@ -168,7 +168,7 @@ public class H19SettingActivity extends XMBaseActivity {
                         result -> {
                             ToastUtils.show(this, "设备重启中，请稍后");
                         },
-                        new v0(this));
+                        new RestartErrorHandler(this));
     }
 
     private void unbindDevice() {
@@ -186,7 +186,7 @@ public class H19SettingActivity extends XMBaseActivity {
                             finish();
                             MainActivity.startMainWithTab(this, 0, 0);
                         },
-                        new r0(this));
+                        new UnbindErrorHandler(this));
     }
 
     /**

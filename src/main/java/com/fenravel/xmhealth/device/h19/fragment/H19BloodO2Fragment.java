@@ -31,8 +31,8 @@ import app.util.DateUtils;
 import app.util.ListUtils;
 import app.api.ToastUtils;
 import app.ui.dialog.LoadingDialog;
-import h.b0.a.o.d.h.a;
-import h.b0.a.o.d.h.b;
+import h.b0.a.o.d.h.BloodO2LoadErrorHandler;
+import h.b0.a.o.d.h.BloodO2MeasureErrorHandler;
 import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
@@ -119,7 +119,7 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
                     } else {
                         clearViews();
                     }
-                }, new a(this));
+                }, new BloodO2LoadErrorHandler(this));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
                 .add("imei", device.getImeiCode())
                 .asResponse(String.class)
                 .to(RxLife.toMain(this))
-                .subscribe(s -> testView.startTest(), new b(this));
+                .subscribe(s -> testView.startTest(), new BloodO2MeasureErrorHandler(this));
     }
 
     @Override

@@ -32,8 +32,8 @@ import app.util.DateUtils;
 import app.util.ListUtils;
 import app.api.ToastUtils;
 import app.ui.dialog.LoadingDialog;
-import h.b0.a.o.d.h.f_2;
-import h.b0.a.o.d.h.g_2;
+import h.b0.a.o.d.h.BloodPressureMeasureErrorHandler;
+import h.b0.a.o.d.h.BloodPressureLoadErrorHandler;
 import com.rxjava.rxlife.RxLife;
 
 import java.text.ParseException;
@@ -136,7 +136,7 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
                     } else {
                         clearViews();
                     }
-                }, new g_2(this));
+                }, new BloodPressureLoadErrorHandler(this));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
                 .add("imei", device.getImeiCode())
                 .asResponse(String.class)
                 .to(RxLife.toMain(this))
-                .subscribe(result -> testView.startTest(), new f_2(this));
+                .subscribe(result -> testView.startTest(), new BloodPressureMeasureErrorHandler(this));
     }
 
     @Override

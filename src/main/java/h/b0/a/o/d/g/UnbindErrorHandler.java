@@ -5,18 +5,17 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19SettingActivity;
 
 /**
- * Error callback of H19SettingActivity's factory restore request: hands the error to
- * lifecycleHandlerTwo.
+ * Error callback of H19SettingActivity's unbind request: hands the error to lifecycleHandlerOne.
  */
-public final class u0 implements OnError {
+public final class UnbindErrorHandler implements OnError {
     private final H19SettingActivity host;
 
-    public u0(H19SettingActivity host) {
+    public UnbindErrorHandler(H19SettingActivity host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.lifecycleHandlerTwo(error);
+        host.lifecycleHandlerOne(error);
     }
 }

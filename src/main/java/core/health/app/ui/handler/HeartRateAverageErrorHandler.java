@@ -5,17 +5,18 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.vica.ViHeartRateActivity;
 
 /**
- * Error callback of ViHeartRateActivity's news request: hands the error to onNewsError.
+ * Error callback of ViHeartRateActivity's heart-rate average request: hands the error to
+ * onHeartRateAverageError.
  */
-public final class a0 implements OnError {
+public final class HeartRateAverageErrorHandler implements OnError {
     private final ViHeartRateActivity host;
 
-    public a0(ViHeartRateActivity host) {
+    public HeartRateAverageErrorHandler(ViHeartRateActivity host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.onNewsError(error);
+        host.onHeartRateAverageError(error);
     }
 }

@@ -5,17 +5,18 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19SettingActivity;
 
 /**
- * Error callback of H19SettingActivity's restart request: hands the error to lifecycleHandlerThree.
+ * Error callback of H19SettingActivity's factory restore request: hands the error to
+ * lifecycleHandlerTwo.
  */
-public final class v0 implements OnError {
+public final class FactoryRestoreErrorHandler implements OnError {
     private final H19SettingActivity host;
 
-    public v0(H19SettingActivity host) {
+    public FactoryRestoreErrorHandler(H19SettingActivity host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.lifecycleHandlerThree(error);
+        host.lifecycleHandlerTwo(error);
     }
 }

@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.device.h19.activity.H19LocationFreqActivity;
  * Error callback of H19LocationFreqActivity's location frequency request: hands the error to
  * bindToLifecycle.
  */
-public final class h0 implements OnError {
+public final class LocationFreqErrorHandler implements OnError {
     private final H19LocationFreqActivity host;
 
-    public h0(H19LocationFreqActivity host) {
+    public LocationFreqErrorHandler(H19LocationFreqActivity host) {
         this.host = host;
     }
 

@@ -5,17 +5,17 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19SettingActivity;
 
 /**
- * Error callback of H19SettingActivity's unbind request: hands the error to lifecycleHandlerOne.
+ * Error callback of H19SettingActivity's restart request: hands the error to lifecycleHandlerThree.
  */
-public final class r0 implements OnError {
+public final class RestartErrorHandler implements OnError {
     private final H19SettingActivity host;
 
-    public r0(H19SettingActivity host) {
+    public RestartErrorHandler(H19SettingActivity host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.lifecycleHandlerOne(error);
+        host.lifecycleHandlerThree(error);
     }
 }

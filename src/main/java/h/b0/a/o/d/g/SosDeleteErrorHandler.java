@@ -7,10 +7,10 @@ import com.fenravel.xmhealth.device.h19.activity.H19SOSListActivity;
 /**
  * Error callback of H19SOSListActivity's SOS delete request: hands the error to lifecycleHandler.
  */
-public final class o0 implements OnError {
+public final class SosDeleteErrorHandler implements OnError {
     private final H19SOSListActivity host;
 
-    public o0(H19SOSListActivity host) {
+    public SosDeleteErrorHandler(H19SOSListActivity host) {
         this.host = host;
     }
 

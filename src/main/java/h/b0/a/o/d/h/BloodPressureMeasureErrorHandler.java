@@ -5,18 +5,17 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.fragment.H19BloodPressureFragment;
 
 /**
- * Error callback of H19BloodPressureFragment's day load request: hands the error to
- * handleLoadError.
+ * Error callback of H19BloodPressureFragment's measure request: hands the error to handleError.
  */
-public final class g_2 implements OnError {
+public final class BloodPressureMeasureErrorHandler implements OnError {
     private final H19BloodPressureFragment host;
 
-    public g_2(H19BloodPressureFragment host) {
+    public BloodPressureMeasureErrorHandler(H19BloodPressureFragment host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.handleLoadError(error);
+        host.handleError(error);
     }
 }

@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.device.h19.activity.H19SOSListActivity;
  * Error callback of H19SOSListActivity's SOS list request: hands the error to
  * lifecycleErrorHandler.
  */
-public final class n0 implements OnError {
+public final class SosListErrorHandler implements OnError {
     private final H19SOSListActivity host;
 
-    public n0(H19SOSListActivity host) {
+    public SosListErrorHandler(H19SOSListActivity host) {
         this.host = host;
     }
 

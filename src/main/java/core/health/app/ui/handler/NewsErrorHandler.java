@@ -5,18 +5,17 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.vica.ViHeartRateActivity;
 
 /**
- * Error callback of ViHeartRateActivity's heart-rate average request: hands the error to
- * onHeartRateAverageError.
+ * Error callback of ViHeartRateActivity's news request: hands the error to onNewsError.
  */
-public final class c0 implements OnError {
+public final class NewsErrorHandler implements OnError {
     private final ViHeartRateActivity host;
 
-    public c0(ViHeartRateActivity host) {
+    public NewsErrorHandler(ViHeartRateActivity host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.onHeartRateAverageError(error);
+        host.onNewsError(error);
     }
 }

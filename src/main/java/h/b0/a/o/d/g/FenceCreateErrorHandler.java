@@ -7,10 +7,10 @@ import com.fenravel.xmhealth.device.h19.activity.FenceSettingActivity;
 /**
  * Error callback of FenceSettingActivity's fence create request: hands the error to onRequestError.
  */
-public final class e_2 implements OnError {
+public final class FenceCreateErrorHandler implements OnError {
     private final FenceSettingActivity host;
 
-    public e_2(FenceSettingActivity host) {
+    public FenceCreateErrorHandler(FenceSettingActivity host) {
         this.host = host;
     }
 

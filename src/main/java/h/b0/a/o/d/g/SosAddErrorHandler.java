@@ -7,10 +7,10 @@ import com.fenravel.xmhealth.device.h19.activity.H19SOSActivity;
 /**
  * Error callback of H19SOSActivity's SOS add request: hands the error to lifecycleErrorHandler.
  */
-public final class l0 implements OnError {
+public final class SosAddErrorHandler implements OnError {
     private final H19SOSActivity host;
 
-    public l0(H19SOSActivity host) {
+    public SosAddErrorHandler(H19SOSActivity host) {
         this.host = host;
     }
 

@@ -5,17 +5,18 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.fragment.H19BloodPressureFragment;
 
 /**
- * Error callback of H19BloodPressureFragment's measure request: hands the error to handleError.
+ * Error callback of H19BloodPressureFragment's day load request: hands the error to
+ * handleLoadError.
  */
-public final class f_2 implements OnError {
+public final class BloodPressureLoadErrorHandler implements OnError {
     private final H19BloodPressureFragment host;
 
-    public f_2(H19BloodPressureFragment host) {
+    public BloodPressureLoadErrorHandler(H19BloodPressureFragment host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.handleError(error);
+        host.handleLoadError(error);
     }
 }

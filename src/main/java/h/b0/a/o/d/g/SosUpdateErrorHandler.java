@@ -7,10 +7,10 @@ import com.fenravel.xmhealth.device.h19.activity.H19SOSActivity;
 /**
  * Error callback of H19SOSActivity's SOS update request: hands the error to lifecycleHandler.
  */
-public final class k0 implements OnError {
+public final class SosUpdateErrorHandler implements OnError {
     private final H19SOSActivity host;
 
-    public k0(H19SOSActivity host) {
+    public SosUpdateErrorHandler(H19SOSActivity host) {
         this.host = host;
     }
 

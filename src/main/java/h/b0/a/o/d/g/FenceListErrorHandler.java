@@ -5,17 +5,17 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.FenceActivity;
 
 /**
- * Error callback of FenceActivity's fence delete request: hands the error to onRequestError.
+ * Error callback of FenceActivity's fence list request: hands the error to onRequestFailed.
  */
-public final class b implements OnError {
+public final class FenceListErrorHandler implements OnError {
     private final FenceActivity host;
 
-    public b(FenceActivity host) {
+    public FenceListErrorHandler(FenceActivity host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.onRequestError(error);
+        host.onRequestFailed(error);
     }
 }

@@ -5,17 +5,17 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.FenceActivity;
 
 /**
- * Error callback of FenceActivity's fence list request: hands the error to onRequestFailed.
+ * Error callback of FenceActivity's fence delete request: hands the error to onRequestError.
  */
-public final class d_2 implements OnError {
+public final class FenceDeleteErrorHandler implements OnError {
     private final FenceActivity host;
 
-    public d_2(FenceActivity host) {
+    public FenceDeleteErrorHandler(FenceActivity host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.onRequestFailed(error);
+        host.onRequestError(error);
     }
 }

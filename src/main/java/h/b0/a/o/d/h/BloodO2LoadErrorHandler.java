@@ -5,17 +5,17 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.fragment.H19BloodO2Fragment;
 
 /**
- * Error callback of H19BloodO2Fragment's measure request: hands the error to handleError.
+ * Error callback of H19BloodO2Fragment's day load request: hands the error to handleLoadError.
  */
-public final class b implements OnError {
+public final class BloodO2LoadErrorHandler implements OnError {
     private final H19BloodO2Fragment host;
 
-    public b(H19BloodO2Fragment host) {
+    public BloodO2LoadErrorHandler(H19BloodO2Fragment host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.handleError(error);
+        host.handleLoadError(error);
     }
 }

@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.device.h19.activity.FenceSettingActivity;
  * Error callback of FenceSettingActivity's fence update request: hands the error to
  * onRequestFailed.
  */
-public final class f_2 implements OnError {
+public final class FenceUpdateErrorHandler implements OnError {
     private final FenceSettingActivity host;
 
-    public f_2(FenceSettingActivity host) {
+    public FenceUpdateErrorHandler(FenceSettingActivity host) {
         this.host = host;
     }
 

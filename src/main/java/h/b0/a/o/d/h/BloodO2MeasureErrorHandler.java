@@ -5,17 +5,17 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.fragment.H19BloodO2Fragment;
 
 /**
- * Error callback of H19BloodO2Fragment's day load request: hands the error to handleLoadError.
+ * Error callback of H19BloodO2Fragment's measure request: hands the error to handleError.
  */
-public final class a implements OnError {
+public final class BloodO2MeasureErrorHandler implements OnError {
     private final H19BloodO2Fragment host;
 
-    public a(H19BloodO2Fragment host) {
+    public BloodO2MeasureErrorHandler(H19BloodO2Fragment host) {
         this.host = host;
     }
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.handleLoadError(error);
+        host.handleError(error);
     }
 }

@@ -63,7 +63,7 @@ public class H19LocationFreqActivity extends XMBaseActivity {
     }
 
     // Error callback of the position mode request.
-    public void bindToLifecycle(ApiException e) throws Exception {
+    public void onPositionModeError(ApiException e) throws Exception {
         e.show(this);
     }
 

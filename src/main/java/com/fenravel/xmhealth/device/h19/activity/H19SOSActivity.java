@@ -57,12 +57,12 @@ public class H19SOSActivity extends XMBaseActivity {
     }
 
     // Error callback of the update request.
-    public void lifecycleHandler(ApiException e) throws Exception {
+    public void onUpdateError(ApiException e) throws Exception {
         e.show(this);
     }
 
     // Error callback of the add request.
-    public void lifecycleErrorHandler(ApiException e) throws Exception {
+    public void onAddError(ApiException e) throws Exception {
         e.show(this);
     }
 

@@ -57,12 +57,12 @@ public class H19SOSListActivity extends XMBaseActivity implements BaseQuickAdapt
     }
 
     // Error callback of the delete request.
-    public void lifecycleHandler(ApiException e) throws Exception {
+    public void onDeleteError(ApiException e) throws Exception {
         e.show(this);
     }
 
     // Error callback of the list request.
-    public void lifecycleErrorHandler(ApiException e) throws Exception {
+    public void onListError(ApiException e) throws Exception {
         e.show(this);
     }
 

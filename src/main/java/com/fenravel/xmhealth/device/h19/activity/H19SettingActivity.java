@@ -40,17 +40,17 @@ public class H19SettingActivity extends XMBaseActivity {
     }
 
     // Error callback of the unbind request.
-    public void lifecycleHandlerOne(ApiException error) throws Exception {
+    public void onUnbindError(ApiException error) throws Exception {
         error.show(this);
     }
 
     // Error callback of the factory restore request.
-    public void lifecycleHandlerTwo(ApiException error) throws Exception {
+    public void onFactoryRestoreError(ApiException error) throws Exception {
         error.show(this);
     }
 
     // Error callback of the restart request.
-    public void lifecycleHandlerThree(ApiException error) throws Exception {
+    public void onRestartError(ApiException error) throws Exception {
         error.show(this);
     }
 

@@ -6,7 +6,7 @@ import com.fenravel.xmhealth.device.h19.activity.H19SettingActivity;
 
 /**
  * Error callback of H19SettingActivity's factory restore request: hands the error to
- * lifecycleHandlerTwo.
+ * onFactoryRestoreError.
  */
 public final class FactoryRestoreErrorHandler implements OnError {
     private final H19SettingActivity host;
@@ -17,6 +17,6 @@ public final class FactoryRestoreErrorHandler implements OnError {
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.lifecycleHandlerTwo(error);
+        host.onFactoryRestoreError(error);
     }
 }

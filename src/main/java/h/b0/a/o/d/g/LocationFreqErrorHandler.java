@@ -6,7 +6,7 @@ import com.fenravel.xmhealth.device.h19.activity.H19LocationFreqActivity;
 
 /**
  * Error callback of H19LocationFreqActivity's location frequency request: hands the error to
- * bindToLifecycle.
+ * onPositionModeError.
  */
 public final class LocationFreqErrorHandler implements OnError {
     private final H19LocationFreqActivity host;
@@ -17,6 +17,6 @@ public final class LocationFreqErrorHandler implements OnError {
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.bindToLifecycle(error);
+        host.onPositionModeError(error);
     }
 }

@@ -5,7 +5,7 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19SettingActivity;
 
 /**
- * Error callback of H19SettingActivity's restart request: hands the error to lifecycleHandlerThree.
+ * Error callback of H19SettingActivity's restart request: hands the error to onRestartError.
  */
 public final class RestartErrorHandler implements OnError {
     private final H19SettingActivity host;
@@ -16,6 +16,6 @@ public final class RestartErrorHandler implements OnError {
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.lifecycleHandlerThree(error);
+        host.onRestartError(error);
     }
 }

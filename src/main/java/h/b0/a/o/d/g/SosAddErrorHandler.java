@@ -5,7 +5,7 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19SOSActivity;
 
 /**
- * Error callback of H19SOSActivity's SOS add request: hands the error to lifecycleErrorHandler.
+ * Error callback of H19SOSActivity's SOS add request: hands the error to onAddError.
  */
 public final class SosAddErrorHandler implements OnError {
     private final H19SOSActivity host;
@@ -16,6 +16,6 @@ public final class SosAddErrorHandler implements OnError {
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.lifecycleErrorHandler(error);
+        host.onAddError(error);
     }
 }

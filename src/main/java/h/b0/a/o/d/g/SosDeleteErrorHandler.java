@@ -5,7 +5,7 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19SOSListActivity;
 
 /**
- * Error callback of H19SOSListActivity's SOS delete request: hands the error to lifecycleHandler.
+ * Error callback of H19SOSListActivity's SOS delete request: hands the error to onDeleteError.
  */
 public final class SosDeleteErrorHandler implements OnError {
     private final H19SOSListActivity host;
@@ -16,6 +16,6 @@ public final class SosDeleteErrorHandler implements OnError {
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.lifecycleHandler(error);
+        host.onDeleteError(error);
     }
 }

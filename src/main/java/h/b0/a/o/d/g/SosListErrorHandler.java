@@ -6,7 +6,7 @@ import com.fenravel.xmhealth.device.h19.activity.H19SOSListActivity;
 
 /**
  * Error callback of H19SOSListActivity's SOS list request: hands the error to
- * lifecycleErrorHandler.
+ * onListError.
  */
 public final class SosListErrorHandler implements OnError {
     private final H19SOSListActivity host;
@@ -17,6 +17,6 @@ public final class SosListErrorHandler implements OnError {
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.lifecycleErrorHandler(error);
+        host.onListError(error);
     }
 }

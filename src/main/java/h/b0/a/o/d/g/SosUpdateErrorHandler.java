@@ -5,7 +5,7 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19SOSActivity;
 
 /**
- * Error callback of H19SOSActivity's SOS update request: hands the error to lifecycleHandler.
+ * Error callback of H19SOSActivity's SOS update request: hands the error to onUpdateError.
  */
 public final class SosUpdateErrorHandler implements OnError {
     private final H19SOSActivity host;
@@ -16,6 +16,6 @@ public final class SosUpdateErrorHandler implements OnError {
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.lifecycleHandler(error);
+        host.onUpdateError(error);
     }
 }

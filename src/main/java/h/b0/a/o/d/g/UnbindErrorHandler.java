@@ -5,7 +5,7 @@ import app.api.OnError;
 import com.fenravel.xmhealth.device.h19.activity.H19SettingActivity;
 
 /**
- * Error callback of H19SettingActivity's unbind request: hands the error to lifecycleHandlerOne.
+ * Error callback of H19SettingActivity's unbind request: hands the error to onUnbindError.
  */
 public final class UnbindErrorHandler implements OnError {
     private final H19SettingActivity host;
@@ -16,6 +16,6 @@ public final class UnbindErrorHandler implements OnError {
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.lifecycleHandlerOne(error);
+        host.onUnbindError(error);
     }
 }

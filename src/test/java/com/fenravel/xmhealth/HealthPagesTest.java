@@ -121,13 +121,7 @@ public class HealthPagesTest extends MainScreenTestBase {
     public void overviewShowsTheCardsTheServerEnables() throws Exception {
         upload("stepList", "steps", today + " 09:00:00", 6500);
         upload("sleepList", "qualityArr", today.minusDays(1) + " 23:00:00", "20,20,5,5");
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        XMApplication.user = UserStore.loadUser(app);
-        XMHomeHealthFragment overview = new XMHomeHealthFragment();
-        synchronized (server.store) {
-            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
-            layOut(screen.getWindow().getDecorView());
-        }
+        XMHomeHealthFragment overview = openOverview();
         waitFor(() -> "6500".equals(overview.sportView.stepsText.getText().toString()));
         // The bound band collects every card's readings but blood oxygen.
         waitFor(() -> overview.sportView.getVisibility() == View.VISIBLE);
@@ -359,13 +353,7 @@ public class HealthPagesTest extends MainScreenTestBase {
     @Test
     public void overviewHidesTheCardsOfAnUnboundBand() throws Exception {
         long band = bindDevice(1, "C0:11:22:33:44:99");
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        XMApplication.user = UserStore.loadUser(app);
-        XMHomeHealthFragment overview = new XMHomeHealthFragment();
-        synchronized (server.store) {
-            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
-            layOut(screen.getWindow().getDecorView());
-        }
+        XMHomeHealthFragment overview = openOverview();
         waitFor(() -> overview.heartRateView.getVisibility() == View.VISIBLE);
 
         // Without the band and with no readings, no card is left: only the fallback list shows.
@@ -384,13 +372,7 @@ public class HealthPagesTest extends MainScreenTestBase {
     public void overviewDrawsTheSystolicCurveAboveTheDiastolic() throws Exception {
         upload("bloodPressure", "systolicPressure", today + " 08:00:00", 140, today + " 20:00:00", 150);
         upload("bloodPressure", "diastolicPressure", today + " 08:00:00", 90, today + " 20:00:00", 95);
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        XMApplication.user = UserStore.loadUser(app);
-        XMHomeHealthFragment overview = new XMHomeHealthFragment();
-        synchronized (server.store) {
-            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
-            layOut(screen.getWindow().getDecorView());
-        }
+        XMHomeHealthFragment overview = openOverview();
         BloodPressureChart chart = overview.bloodPressureView.chart;
         waitFor(() -> chart.samples.size() == 2);
         chart.layout(0, 0, 1000, 500);
@@ -426,13 +408,7 @@ public class HealthPagesTest extends MainScreenTestBase {
     @Test
     public void overviewFillsTheTemperatureBarsToTheReading() throws Exception {
         upload("temperature", "temperature", today + " 09:00:00", 39.6);
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        XMApplication.user = UserStore.loadUser(app);
-        XMHomeHealthFragment overview = new XMHomeHealthFragment();
-        synchronized (server.store) {
-            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
-            layOut(screen.getWindow().getDecorView());
-        }
+        XMHomeHealthFragment overview = openOverview();
         waitFor(() -> "39.6\u2103".equals(overview.tempView.temperatureView.getText().toString()));
         List<Integer> bars = new ArrayList<>();
         overview.tempView.chartView.onDraw(new Canvas() {
@@ -444,5 +420,17 @@ public class HealthPagesTest extends MainScreenTestBase {
         // 39.6 degrees fill 17 of the 25 bars blue, the rest stay grey.
         assertEquals(25, bars.size());
         assertEquals(17, Collections.frequency(bars, Color.parseColor("#00B3F3")));
+    }
+
+    /** The health tab's overview, signed in as the test's user, on a screen of its own. */
+    private XMHomeHealthFragment openOverview() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XMApplication.user = UserStore.loadUser(app);
+        XMHomeHealthFragment overview = new XMHomeHealthFragment();
+        synchronized (server.store) {
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+            layOut(screen.getWindow().getDecorView());
+        }
+        return overview;
     }
 }

@@ -13,14 +13,14 @@ import java.util.concurrent.TimeUnit;
 public class TimerUtils {
 
     /**
-     * The Disposable passed to onSubscribe2 is the only way for a caller to stop a timer early.
+     * The Disposable passed to onSubscribe is the only way for a caller to stop a timer early.
      */
     public interface TickListener {
-        void onComplete2();
+        void onComplete();
 
         void onTick(long step);
 
-        void onSubscribe2(Disposable disposable);
+        void onSubscribe(Disposable disposable);
     }
 
     /***
@@ -43,11 +43,11 @@ public class TimerUtils {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
-                    // Disposing stops both the ticks and onComplete2.
+                    // Disposing stops both the ticks and onComplete.
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         if (listener != null) {
-                            listener.onSubscribe2(d);
+                            listener.onSubscribe(d);
                         }
                     }
 
@@ -66,7 +66,7 @@ public class TimerUtils {
                     @Override
                     public void onComplete() {
                         if (listener != null) {
-                            listener.onComplete2();
+                            listener.onComplete();
                         }
                     }
                 });
@@ -96,7 +96,7 @@ public class TimerUtils {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         if (tickListener != null) {
-                            tickListener.onSubscribe2(d);
+                            tickListener.onSubscribe(d);
                         }
                     }
 
@@ -115,7 +115,7 @@ public class TimerUtils {
                     @Override
                     public void onComplete() {
                         if (tickListener != null) {
-                            tickListener.onComplete2();
+                            tickListener.onComplete();
                         }
                     }
                 });

@@ -138,18 +138,18 @@ public class XMBindPhoneActivity extends XMBaseActivity<XMBindPhoneContract.Pres
     @Override
     public void onCodeSent() {
         ToastUtils.show(this, "发送成功");
-        // The button stays unclickable for the 60-second countdown until onComplete2 restores it.
+        // The button stays unclickable for the 60-second countdown until onComplete restores it.
         // Each tick shows the remaining seconds, e.g. "59s".
         mGetCode.setClickable(false);
         TimerUtils.countdownSeconds(60, new TimerUtils.TickListener() {
             @Override
-            public void onSubscribe2(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Kept so onDestroy can cancel the countdown early.
                 countDownDisposable = disposable;
             }
 
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 mGetCode.setClickable(true);
                 mGetCode.setText(getString(R.string.get_code));
             }

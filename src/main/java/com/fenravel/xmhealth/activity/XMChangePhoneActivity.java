@@ -100,12 +100,12 @@ public class XMChangePhoneActivity extends XMBaseActivity<XMChangePhoneContract.
             }
 
             @Override
-            public void onSubscribe2(Disposable disposable1) {
+            public void onSubscribe(Disposable disposable1) {
                 disposable = disposable1;
             }
 
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 mGetCode.setClickable(true);
                 mGetCode.setText(getString(R.string.get_code));
             }

@@ -91,13 +91,13 @@ public class XMCheckPhoneActivity extends XMBaseActivity<XMCheckPhoneContract.Pr
             }
 
             @Override
-            public void onSubscribe2(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Qualified because the parameter shadows the field.
                 XMCheckPhoneActivity.this.disposable = disposable;
             }
 
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 mGetCode.setClickable(true);
                 mGetCode.setText(getString(R.string.get_code));
             }

@@ -255,7 +255,7 @@ public class XMLaunchActivity extends XMBaseActivity<XMLaunchContract.Presenter>
         // countDown is assigned through onSubscribe, not from a return value.
         TimerUtils.countdownSeconds(time, new TimerUtils.TickListener() {
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 // No stored token opens login; otherwise the main screen opens.
                 if (TextUtils.isEmpty(app.util.SpUtils.getToken(XMLaunchActivity.this))) {
                     XMLoginActivity.start(XMLaunchActivity.this);
@@ -275,7 +275,7 @@ public class XMLaunchActivity extends XMBaseActivity<XMLaunchContract.Presenter>
             }
 
             @Override
-            public void onSubscribe2(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 countDown = disposable;
             }
         });

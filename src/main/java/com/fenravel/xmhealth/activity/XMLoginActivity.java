@@ -245,7 +245,7 @@ public class XMLoginActivity extends XMBaseActivity<XMLoginContract.Presenter> i
         mGetCode.setClickable(false);
         TimerUtils.countdownSeconds(60L, new TimerUtils.TickListener() {
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 // mGetCode is nulled on unbind, so ticks arriving after the view is gone must skip
                 // the update.
                 if (mGetCode != null) {
@@ -255,7 +255,7 @@ public class XMLoginActivity extends XMBaseActivity<XMLoginContract.Presenter> i
             }
 
             @Override
-            public void onSubscribe2(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 // Kept so onDestroy and showLoading can stop the countdown.
                 disposable = d;
             }

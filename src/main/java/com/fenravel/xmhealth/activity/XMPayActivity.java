@@ -133,9 +133,9 @@ public class XMPayActivity extends XMBaseActivity<XMPayContract.Presenter> imple
     private void startCountdown(){
         TimerUtils.countdownSeconds(900, new TimerUtils.TickListener() {
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 timeout = true;
-                // This relies on onSubscribe2 having stored the disposable. Clearing the reference
+                // This relies on onSubscribe having stored the disposable. Clearing the reference
                 // afterwards drops the finished timer.
                 countdownDisposable.dispose();
                 countdownDisposable = null;
@@ -150,7 +150,7 @@ public class XMPayActivity extends XMBaseActivity<XMPayContract.Presenter> imple
             }
 
             @Override
-            public void onSubscribe2(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 countdownDisposable = d;
             }
         });

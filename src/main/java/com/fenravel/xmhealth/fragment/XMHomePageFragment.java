@@ -368,14 +368,14 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                     }
 
                     @Override
-                    public void onSubscribe2(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Kept so releaseSubscriptions can stop the timer and the guard above can
                         // tell whether one is already running.
                         timerDisposable = disposable;
                     }
 
                     @Override
-                    public void onComplete2() {
+                    public void onComplete() {
 
                     }
                 });
@@ -504,12 +504,12 @@ public class XMHomePageFragment extends XMBaseFragment<XMHomePageContract.Presen
                             }
 
                             @Override
-                            public void onSubscribe2(Disposable disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 timerDisposable = disposable;
                             }
 
                             @Override
-                            public void onComplete2() {
+                            public void onComplete() {
 
                             }
                         });

@@ -153,11 +153,11 @@ public class H19TestView extends FrameLayout {
             }
         });
 
-        // onSubscribe sets testing and disables start. onFinish clears testing, notifies the
+        // onSubscribe sets testing and disables start. onComplete clears testing, notifies the
         // listener and re-enables start.
         TimerUtils.countdown(60, TimeUnit.SECONDS, new TimerUtils.TickListener() {
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 testing = false;
                 listener.onTestFinished();
                 setStartEnabled(true);
@@ -170,7 +170,7 @@ public class H19TestView extends FrameLayout {
             }
 
             @Override
-            public void onSubscribe2(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 timerDisposable = disposable;
                 testing = true;
                 setStartEnabled(false);

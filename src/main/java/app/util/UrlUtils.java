@@ -295,7 +295,7 @@ public class UrlUtils {
      * @param url 请求的url
      * @return 返回url的host
      */
-    public static String getHost2(String url) {
+    public static String getHost(String url) {
         if (TextUtils.isEmpty(url)) {
             return "";
         }

@@ -105,7 +105,7 @@ public class ShareManager {
     private void performOperation(SharePlatform platform) {
         // 如果有数据执行器，则先获取数据
         if (platform == null) {
-            notifyListener(shareType, null, 3, "取消" + (shareType == null ? "" : shareType.getTitle()), null);
+            notifyListener(shareType, null, NotifyCode.CODE_CANCEL, "取消" + (shareType == null ? "" : shareType.getTitle()), null);
         } else {
             reportShareEvent();
             if (executor == null) {
@@ -136,7 +136,7 @@ public class ShareManager {
         try {
             switch (shareType) {
                 case SHARE:
-                    share2(platform, content);
+                    shareContent(platform, content);
                     break;
                 case AUTH:
                     authorize(platform);
@@ -337,7 +337,7 @@ public class ShareManager {
         }
     }
 
-    private void share2(final SharePlatform platform, Content content) {
+    private void shareContent(final SharePlatform platform, Content content) {
         // Content must declare support for the chosen platform, otherwise the share ends with
         // CODE_ERROR_PARAM.
         if (platform == null || content == null || !content.supports(platform)) {

@@ -48,15 +48,15 @@ public class HttpConfig {
      * called again or requests keep the old value; with none stored an empty string is sent.
      */
     public static void addCommonParams(Context context) {
-        String str = (String) SpUtils.get(context, "key_token", "");
+        String token = (String) SpUtils.get(context, "key_token", "");
         RxHttp.setOnParamAssembly(param -> {
-            Method state = param.getMethod();
-            if (!state.isGet()) {
-                state.isPost();
+            Method method = param.getMethod();
+            if (!method.isGet()) {
+                method.isPost();
             }
             // time is read per request, so each call carries its own millisecond timestamp;
             // versionName is fixed.
-            return param.add("versionName", "1.0.4").add("time", System.currentTimeMillis()).addHeader("User-Agent", "android").addHeader("token", str);
+            return param.add("versionName", "1.0.4").add("time", System.currentTimeMillis()).addHeader("User-Agent", "android").addHeader("token", token);
         });
     }
 }

@@ -22,12 +22,12 @@ public class ToastUtils {
         }
     }
 
-    public static void showResToast(int i) {
-        showResToastWithDuration(i, false);
+    public static void showResToast(int resId) {
+        showResToastWithDuration(resId, false);
     }
 
-    public static void showResToastWithDuration(int i, boolean z) {
-        showTextWithDuration(XMApplication.getInstance().getString(i), z);
+    public static void showResToastWithDuration(int resId, boolean longDuration) {
+        showTextWithDuration(XMApplication.getInstance().getString(resId), longDuration);
     }
 
     public static void show(Context context, CharSequence charSequence) {
@@ -46,14 +46,13 @@ public class ToastUtils {
      * The toast field is only touched on the main thread, so cancelling and replacing needs no
      * lock; a new toast hides the previous one.
      */
-    public static void showTextWithDuration(CharSequence charSequence, boolean z) {
+    public static void showTextWithDuration(CharSequence charSequence, boolean longDuration) {
         runOnMainThread(() -> {
-            Toast toast2 = toast;
-            if (toast2 != null) {
-                toast2.cancel();
+            if (toast != null) {
+                toast.cancel();
             }
-            // z true maps to Toast.LENGTH_LONG (1), false to LENGTH_SHORT (0).
-            toast = Toast.makeText(XMApplication.getInstance(), charSequence, z ? 1 : 0);
+            // longDuration true maps to Toast.LENGTH_LONG (1), false to LENGTH_SHORT (0).
+            toast = Toast.makeText(XMApplication.getInstance(), charSequence, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             toast.show();
         });
     }

@@ -40,10 +40,10 @@ public class ShopBannerLoader implements BannerLoader<XMHomeAdData> {
                 .add("type","shop_index")
                 .asResponseList(XMBaseAd.class)
                 .to(RxLife.toMain((LifecycleOwner) activity))
-                .subscribe(xmHomeAdData -> {
-                    XMHomeAdData xmHomeAdData1 = new XMHomeAdData();
-                    xmHomeAdData1.setItems(xmHomeAdData);
-                    callback.onLoaded(xmHomeAdData1);
+                .subscribe(ads -> {
+                    XMHomeAdData adData = new XMHomeAdData();
+                    adData.setItems(ads);
+                    callback.onLoaded(adData);
                 }, ShopBannerErrorHandler.INSTANCE);
 
     }

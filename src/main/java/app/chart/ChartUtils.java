@@ -250,7 +250,7 @@ public class ChartUtils {
         // New data is built only when the chart has none or the check on its existing data fails.
         // Otherwise the existing data sets are reused by index. In the build branch, colors and
         // labels must be at least as long as dataLists, because each index reads all three lists.
-        if (chart.getData() == null || ((com.github.mikephil.charting.data.BarData) chart.getData()).getDataSetCount() <= 0) {
+        if (chart.getData() == null || chart.getData().getDataSetCount() <= 0) {
             for (int i = 0; i < dataLists.size(); i++) {
                 BarDataSet set = new BarDataSet(dataLists.get(i), labels.get(i));
                 set.setColor(colors.get(i));
@@ -271,9 +271,9 @@ public class ChartUtils {
             // ignored. Each list needs an existing set at the same index. Both branches end with
             // the redraw below.
             for (int i = 0; i < dataLists.size(); i++) {
-                ((BarDataSet) ((com.github.mikephil.charting.data.BarData) chart.getData()).getDataSetByIndex(i)).setValues(dataLists.get(i));
+                ((BarDataSet) chart.getData().getDataSetByIndex(i)).setValues(dataLists.get(i));
             }
-            ((com.github.mikephil.charting.data.BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         }
         chart.invalidate();
@@ -291,7 +291,7 @@ public class ChartUtils {
 
         // Unlike setBarChartData, neither branch here calls invalidate, so the caller must trigger
         // the redraw.
-        if (chart.getData() == null || ((LineData) chart.getData()).getDataSetCount() <= 0) {
+        if (chart.getData() == null || chart.getData().getDataSetCount() <= 0) {
             // 创建数据集
             LineDataSet setComp1 = new LineDataSet(yVals, "");
             setComp1.enableDashedLine(5f, 0f, 0f);
@@ -324,8 +324,8 @@ public class ChartUtils {
             return;
         }
 
-        ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0)).setValues(yVals);
-        ((LineData) chart.getData()).notifyDataChanged();
+        ((LineDataSet) chart.getData().getDataSetByIndex(0)).setValues(yVals);
+        chart.getData().notifyDataChanged();
         chart.notifyDataSetChanged();
     }
 
@@ -395,7 +395,7 @@ public class ChartUtils {
     /**
      * 统一的X轴格式化器 - 年
      *
-     * @return l_2实例
+     * @return ValueFormatter实例
      */
     public static ValueFormatter createMonthFormatter() {
         return new ValueFormatter() {
@@ -422,7 +422,7 @@ public class ChartUtils {
     /**
      * 统一的X轴格式化器 - 周
      *
-     * @return l_2实例
+     * @return ValueFormatter实例
      */
     public static ValueFormatter createWeekdayFormatter() {
         return new ValueFormatter() {
@@ -446,7 +446,7 @@ public class ChartUtils {
 
     public static ValueFormatter createIntensityFormatter() {
         return new ValueFormatter() {
-            private final String[] daysList = new String[]{"热身", "燃脂", "有氧", "无氧", "激烈"};
+            private final String[] zoneLabels = new String[]{"热身", "燃脂", "有氧", "无氧", "激烈"};
 
             @Override
             public String getFormattedValue(float value) {
@@ -455,10 +455,10 @@ public class ChartUtils {
                 // label even though it truncates to 0. 0 to 4.99 map to the five labels, for
                 // example 4.9 gives "激烈", and 5 or more gives an empty label.
                 if (value >= 0) {
-                    if (i >= daysList.length) {
+                    if (i >= zoneLabels.length) {
                         return "";
                     }
-                    return daysList[i];
+                    return zoneLabels[i];
                 }
                 return "";
             }
@@ -513,11 +513,11 @@ public class ChartUtils {
     /**
      * 统一的X轴格式化器 - 时
      *
-     * @return l_2实例
+     * @return ValueFormatter实例
      */
     public static ValueFormatter createHourFormatter() {
         return new ValueFormatter() {
-            private final String[] daysList
+            private final String[] hourLabels
                     = new String[]{"0:00", "1:00", "2:00", "3:00",
                     "4:00", "5:00", "6:00", "7:00",
                     "8:00", "9:00", "10:00", "11:00",
@@ -535,7 +535,7 @@ public class ChartUtils {
                     if (i > 24) {
                         return "";
                     }
-                    return daysList[i];
+                    return hourLabels[i];
                 }
                 return "";
             }
@@ -546,7 +546,7 @@ public class ChartUtils {
      * 统一的X轴格式化器 - 动态月内天数
      *
      * @param monthStr "yyyy-MM"格式的月份字符串
-     * @return l_2实例
+     * @return ValueFormatter实例
      */
     public static ValueFormatter createDayOfMonthFormatter(String monthStr) {
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM");
@@ -581,11 +581,11 @@ public class ChartUtils {
         };
     }
     public static ValueFormatter createSecondsFormatter(){
-        final String[] daysList=new String[121];
-        for (int i = 0; i < daysList.length; i++) {
-            daysList[i] = ""+i;
+        final String[] secondLabels=new String[121];
+        for (int i = 0; i < secondLabels.length; i++) {
+            secondLabels[i] = ""+i;
         }
-        daysList[120] = "120（秒）";
+        secondLabels[120] = "120（秒）";
 
         return new ValueFormatter() {
 
@@ -599,7 +599,7 @@ public class ChartUtils {
                     if (i > 120) {
                         return "";
                     }
-                    return daysList[i];
+                    return secondLabels[i];
                 }
                 return "";
             }
@@ -739,7 +739,7 @@ public class ChartUtils {
         // Same build-or-reuse split as setSingleLineChartData, again without invalidate. Only set
         // index 0 is reused, and the value-label formatter is attached only when the data is first
         // built.
-        if (chart.getData() == null || ((com.github.mikephil.charting.data.BarData) chart.getData()).getDataSetCount() <= 0) {
+        if (chart.getData() == null || chart.getData().getDataSetCount() <= 0) {
             // 创建数据集
             BarDataSet set = new BarDataSet(values, "");
             set.setColor(context.getResources().getColor(R.color.color_FC973C));
@@ -765,8 +765,8 @@ public class ChartUtils {
 
             chart.setData(data);
         } else {
-            ((BarDataSet) ((com.github.mikephil.charting.data.BarData) chart.getData()).getDataSetByIndex(0)).setValues(values);
-            ((com.github.mikephil.charting.data.BarData) chart.getData()).notifyDataChanged();
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(values);
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         }
     }
@@ -897,9 +897,9 @@ public class ChartUtils {
 
         // This is the same split as in the other setters with the condition written the other way
         // round: the reuse branch comes first and the build branch second.
-        if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
-            ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0)).setValues(yVals);
-            ((LineData) chart.getData()).notifyDataChanged();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) chart.getData().getDataSetByIndex(0)).setValues(yVals);
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             // 创建数据集
@@ -942,7 +942,7 @@ public class ChartUtils {
 
         // The list is filled only on the build path; the update path leaves it empty.
         ArrayList<ILineDataSet> setArrayList = new ArrayList<>();
-        if (chart.getData() == null || ((LineData) chart.getData()).getDataSetCount() <= 0) {
+        if (chart.getData() == null || chart.getData().getDataSetCount() <= 0) {
 
             for (int i = 0; i < dataLists.size(); i++) {
                 LineDataSet set = new LineDataSet(dataLists.get(i), labels.get(i));
@@ -976,9 +976,9 @@ public class ChartUtils {
             chart.setData(data);
         } else {
             for (int i = 0; i < dataLists.size(); i++) {
-                ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(i)).setValues(dataLists.get(i));
+                ((LineDataSet) chart.getData().getDataSetByIndex(i)).setValues(dataLists.get(i));
             }
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         }
         chart.invalidate();

@@ -132,9 +132,9 @@ public class WatchBleManager extends BluetoothGattCallback {
         for (int j = 0, length = data.length - 2; j < length; j++) {
             byte b = data[j + 1];
             if (b > 20) {
-                byte[] r2 = new byte[1];
-                r2[0] = b;
-                name = name + new String(r2);
+                byte[] oneByte = new byte[1];
+                oneByte[0] = b;
+                name = name + new String(oneByte);
             }
         }
         BleLogger.getInstance().log("parseDeviceName : " + name);
@@ -241,9 +241,9 @@ public class WatchBleManager extends BluetoothGattCallback {
         for (int j = 0, length = data.length - 2; j < length; j++) {
             byte b = data[j + 1];
             if (b > 20) {
-                byte[] r2 = new byte[1];
-                r2[0] = b;
-                name = name + new String(r2);
+                byte[] oneByte = new byte[1];
+                oneByte[0] = b;
+                name = name + new String(oneByte);
             }
         }
         BleLogger.getInstance().log("parseGetName : " + name);
@@ -824,8 +824,8 @@ public class WatchBleManager extends BluetoothGattCallback {
             bean.hour = Integer.parseInt(ByteUtils.toHex(data[offset + 6]));
             bean.minute = Integer.parseInt(ByteUtils.toHex(data[offset + 7]));
             bean.second = Integer.parseInt(ByteUtils.toHex(data[offset + 8]));
-            int i2 = Integer.parseInt(ByteUtils.toHex(data[offset + 10]) + ByteUtils.toHex(data[offset + 9]), 16);
-            bean.temperature = new BigDecimal(i2).multiply(new BigDecimal(0.1)).setScale(1, RoundingMode.DOWN).toString() + "";
+            int tenths = Integer.parseInt(ByteUtils.toHex(data[offset + 10]) + ByteUtils.toHex(data[offset + 9]), 16);
+            bean.temperature = new BigDecimal(tenths).multiply(new BigDecimal(0.1)).setScale(1, RoundingMode.DOWN).toString() + "";
             BleLogger.getInstance().log("TemperatureBean : " + bean.toString());
             temperatureList.add(bean);
         }

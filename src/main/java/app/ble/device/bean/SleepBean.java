@@ -28,13 +28,13 @@ public class SleepBean implements Cloneable {
      */
     @Override
     public Object clone() {
-        SleepBean stu = null;
+        SleepBean copy = null;
         try {
-            stu = (SleepBean) super.clone();
+            copy = (SleepBean) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return stu;
+        return copy;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.fenravel.xmhealth.mvp.contract.XMBloodPressureChartContract;
 
 import com.rxjava.rxlife.RxLife;
 import app.stats.period.StatPeriod;
-import app.mvp.consumers.BloodPressureChartPresenterDispatcherI;
+import app.mvp.consumers.BloodPressureChartLoadConsumer;
 import app.api.ApiException;
 import app.watch.model.TimedLabel;
 
@@ -67,7 +67,7 @@ public class XMBloodPressureChartPresenter extends XMBloodPressureChartContract.
             // the same response.
             buildChartEntries(bean.getCollectList());
             EventBus.getDefault().post(new TimedLabel(bean.getLastDiastolicPressure(), bean.getLastSystolicPressure(), bean.getLastCollectTime()));
-        }, BloodPressureChartPresenterDispatcherI.INSTANCE);
+        }, BloodPressureChartLoadConsumer.INSTANCE);
     }
 
     /**

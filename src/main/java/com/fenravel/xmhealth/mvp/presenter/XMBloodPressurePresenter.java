@@ -9,7 +9,7 @@ import com.fenravel.xmhealth.bean.XMNewsBean2;
 import com.fenravel.xmhealth.mvp.contract.XMBloodPressureContract;
 
 import com.rxjava.rxlife.RxLife;
-import app.mvp.consumers.BloodPressureHAction;
+import app.mvp.consumers.BloodPressureNewsConsumer;
 import app.api.ApiException;
 
 import rxhttp.RxHttp;
@@ -55,6 +55,6 @@ public class XMBloodPressurePresenter extends XMBloodPressureContract.Presenter 
         }
 
         RxHttp.postJson("/fenravel/app/news/list").addAll(json.toString())
-                .asResponse(XMNewsBean2.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(newsBean -> getView().showNews(newsBean), BloodPressureHAction.INSTANCE);
+                .asResponse(XMNewsBean2.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(newsBean -> getView().showNews(newsBean), BloodPressureNewsConsumer.INSTANCE);
     }
 }

@@ -9,10 +9,10 @@ import com.fenravel.xmhealth.bean.XMCartBean;
 import com.fenravel.xmhealth.mvp.contract.XMCartContract;
 
 import com.rxjava.rxlife.RxLife;
-import app.mvp.consumers.CartKAction;
-import app.mvp.consumers.CartQAction;
-import app.mvp.consumers.CartMAction;
-import app.mvp.consumers.CartOAction;
+import app.mvp.consumers.CartAddConsumer;
+import app.mvp.consumers.CartSubConsumer;
+import app.mvp.consumers.CartDeleteConsumer;
+import app.mvp.consumers.CartListConsumer;
 import app.api.ApiException;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class XMCartPresenter extends XMCartContract.Presenter {
     public void changeItem(int productId, int count, int position) {
         RxHttp.postJson("/fenravel/app/shop/order/cart/sub")
                 .add("productId", productId).add("num", count)
-                .asResponse(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(bean -> getView().updateItem(position,bean), CartQAction.INSTANCE);
+                .asResponse(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(bean -> getView().updateItem(position,bean), CartSubConsumer.INSTANCE);
 
     }
 
@@ -62,19 +62,19 @@ public class XMCartPresenter extends XMCartContract.Presenter {
     public void updateCount(int productId, int count, int position) {
         RxHttp.postJson("/fenravel/app/shop/order/cart/add")
                 .add("productId", productId).add("num", count)
-                .asResponse(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(bean -> getView().updateItem(position,bean), CartKAction.INSTANCE);
+                .asResponse(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(bean -> getView().updateItem(position,bean), CartAddConsumer.INSTANCE);
     }
 
     @Override
     public void deleteItems(List<Integer> cartIdList) {
         RxHttp.postJson("/fenravel/app/shop/order/cart/deleteObject")
                 .add("ids", cartIdList)
-                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(result -> getView().showEmptyCart(), CartMAction.INSTANCE);
+                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(result -> getView().showEmptyCart(), CartDeleteConsumer.INSTANCE);
     }
 
     @Override
     public void loadCart() {
         RxHttp.postJson("/fenravel/app/shop/order/cart/list")
-                .asResponseList(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(cartItems -> getView().showCart(cartItems), CartOAction.INSTANCE);
+                .asResponseList(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(cartItems -> getView().showCart(cartItems), CartListConsumer.INSTANCE);
     }
 }

@@ -9,8 +9,8 @@ import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.mvp.contract.XMCheckPhoneContract;
 
 import com.rxjava.rxlife.RxLife;
-import app.mvp.consumers.CheckPhonePresenterDispatcherK;
-import app.mvp.consumers.CheckPhonePresenterDispatcherI;
+import app.mvp.consumers.CheckPhoneCodeConsumer;
+import app.mvp.consumers.CheckPhoneVerifyConsumer;
 import app.api.ApiException;
 
 import rxhttp.RxHttp;
@@ -48,14 +48,14 @@ public class XMCheckPhonePresenter extends XMCheckPhoneContract.Presenter {
                 asResponse(String.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(result -> {
             getView().showVerified();
-        }, CheckPhonePresenterDispatcherI.INSTANCE);
+        }, CheckPhoneVerifyConsumer.INSTANCE);
     }
 
     @Override
     public void verifyPhone() {
 
         RxHttp.get("/fenravel/app/smsCode/" + XMApplication.user.getMobile()).asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
-                .subscribe(result -> getView().showCodeSent(), CheckPhonePresenterDispatcherK.INSTANCE);
+                .subscribe(result -> getView().showCodeSent(), CheckPhoneCodeConsumer.INSTANCE);
 
 
     }

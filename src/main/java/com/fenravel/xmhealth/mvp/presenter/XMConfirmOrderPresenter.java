@@ -12,8 +12,8 @@ import com.fenravel.xmhealth.model.GoodModel;
 import com.fenravel.xmhealth.mvp.contract.XMConfirmOrderContract;
 
 import com.rxjava.rxlife.RxLife;
-import app.mvp.consumers.ConfirmOrderPresenterDispatcherK;
-import app.mvp.consumers.ConfirmOrderPresenterDispatcherM;
+import app.mvp.consumers.ConfirmOrderGoodsPreviewConsumer;
+import app.mvp.consumers.ConfirmOrderCartPreviewConsumer;
 import app.api.ApiException;
 
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class XMConfirmOrderPresenter extends XMConfirmOrderContract.Presenter {
                 body.put("addressId", newAddressId);
             }
             RxHttp.postJson("/fenravel/app/shop/order/preview/order").addAll(body)
-                    .asResponse(XMPreviewOrderBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(dto -> getView().showPreview(dto), ConfirmOrderPresenterDispatcherK.INSTANCE);
+                    .asResponse(XMPreviewOrderBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(dto -> getView().showPreview(dto), ConfirmOrderGoodsPreviewConsumer.INSTANCE);
 
         } else {
             Map<String, Object> body = new HashMap<>();
@@ -98,7 +98,7 @@ public class XMConfirmOrderPresenter extends XMConfirmOrderContract.Presenter {
                 body.put("addressId", newAddressId);
             }
             RxHttp.postJson("/fenravel/app/shop/order/preview/order").addAll(body)
-                    .asResponse(XMPreviewOrderBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(dto -> getView().showPreview(dto), ConfirmOrderPresenterDispatcherM.INSTANCE);
+                    .asResponse(XMPreviewOrderBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(dto -> getView().showPreview(dto), ConfirmOrderCartPreviewConsumer.INSTANCE);
         }
     }
 

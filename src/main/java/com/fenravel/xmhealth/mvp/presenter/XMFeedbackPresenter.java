@@ -10,7 +10,7 @@ import com.fenravel.xmhealth.mvp.contract.XMFeedbackContract;
 
 import com.rxjava.rxlife.RxLife;
 import app.mvp.consumers.FeedbackAction;
-import app.mvp.consumers.FeedbackPresenterDispatcherH;
+import app.mvp.consumers.FeedbackSaveWithPicsConsumer;
 import app.api.ApiException;
 import app.util.ListUtils;
 import g.common.app.util.JoinUtils;
@@ -99,7 +99,7 @@ public class XMFeedbackPresenter extends XMFeedbackContract.Presenter {
                                 .add("type", className)
                                 .add("dsc", description)
                                 .add("pic", pics).asResponse(String.class)
-                                .to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(unusedBody -> getView().onFeedbackSubmitted(), FeedbackPresenterDispatcherH.INSTANCE);
+                                .to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(unusedBody -> getView().onFeedbackSubmitted(), FeedbackSaveWithPicsConsumer.INSTANCE);
                     });
 
 

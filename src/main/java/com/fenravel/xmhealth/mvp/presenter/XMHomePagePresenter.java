@@ -21,8 +21,8 @@ import com.rxjava.rxlife.RxLife;
 import app.ble.BleManager;
 import app.api.ApiException;
 import app.api.OnError;
-import app.mvp.consumers.HomePageRAction;
-import app.mvp.consumers.HomePageXAction;
+import app.mvp.consumers.HomePageDeviceListConsumer;
+import app.mvp.consumers.HomePageUnbindConsumer;
 import app.util.DateUtils;
 import app.util.ListUtils;
 import app.api.ToastUtils;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.mvp.consumers.HomePageZAction;
+import app.mvp.consumers.HomePageUploadConsumer;
 import rxhttp.RxHttp;
 
 import org.json.JSONException;
@@ -86,7 +86,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
                     device.setType(0);
                     data.add(device);
                     getView().showDevices(data);
-                }, HomePageRAction.INSTANCE);
+                }, HomePageDeviceListConsumer.INSTANCE);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
                 .subscribe(str->{
                     Log.d("ggg", "upLoadData: "+data);
                     getView().showSelectedDay(deviceId);
-                }, HomePageZAction.INSTANCE);
+                }, HomePageUploadConsumer.INSTANCE);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
                     }
                     ToastUtils.show(getActivity(),"解绑成功");
                     getView().onRefreshDone();
-                }, HomePageXAction.INSTANCE);
+                }, HomePageUnbindConsumer.INSTANCE);
     }
 
     @Override

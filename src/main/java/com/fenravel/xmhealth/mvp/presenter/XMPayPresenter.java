@@ -16,7 +16,7 @@ import com.fenravel.xmhealth.social.pay.comm.XMIPayResultCallBack;
 
 import com.rxjava.rxlife.RxLife;
 import app.api.ApiException;
-import app.mvp.consumers.PayKAction;
+import app.mvp.consumers.PayCreateOrderConsumer;
 import app.api.ToastUtils;
 
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class XMPayPresenter extends XMPayContract.Presenter {
                     // orderId is empty.
                     order = orderBean;
                     getView().showOrderInfo(orderBean);
-                }, PayKAction.INSTANCE);
+                }, PayCreateOrderConsumer.INSTANCE);
     }
 
     @Override

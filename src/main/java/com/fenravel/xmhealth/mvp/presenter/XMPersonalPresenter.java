@@ -20,7 +20,7 @@ import com.rxjava.rxlife.RxLife;
 import app.api.ApiException;
 import app.api.OnError;
 import app.mvp.consumers.PersonalConsumer;
-import app.mvp.consumers.PersonalVAction;
+import app.mvp.consumers.PersonalUploadConsumer;
 import app.util.AssetReader;
 import app.util.GsonUtil;
 
@@ -348,7 +348,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(imgBean -> {
                     updateMobile(imgBean.getFileId());
-                }, PersonalVAction.INSTANCE);
+                }, PersonalUploadConsumer.INSTANCE);
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.mvp.presenter.XMBloodPressureChartPresenter;
  * Stateless error callback of XMBloodPressureChartPresenter's blood-pressure request: hands the
  * error to XMBloodPressureChartPresenter.handleLoadError.
  */
-public final class BloodPressureChartPresenterDispatcherI implements ErrorConsumer {
-    public static final BloodPressureChartPresenterDispatcherI INSTANCE = new BloodPressureChartPresenterDispatcherI();
+public final class BloodPressureChartLoadConsumer implements ErrorConsumer {
+    public static final BloodPressureChartLoadConsumer INSTANCE = new BloodPressureChartLoadConsumer();
 
-    private BloodPressureChartPresenterDispatcherI() {
+    private BloodPressureChartLoadConsumer() {
     }
 
     @Override

@@ -3,24 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMPersonalPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMCartPresenter;
 
 /**
- * Stateless singleton; the private constructor keeps INSTANCE unique.
+ * Singleton with no state that hands the ApiException to a cart presenter.
  */
-public final class PersonalVAction implements ErrorConsumer {
-    public static final PersonalVAction INSTANCE = new PersonalVAction();
+public final class CartAddConsumer implements ErrorConsumer {
+    public static final CartAddConsumer INSTANCE = new CartAddConsumer();
 
-    private PersonalVAction() {
+    private CartAddConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // The presenter's throwable escapes run unchanged, even when it is a checked exception.
+        // Presenter throwables are passed on as is; run neither swallows nor wraps them.
         try {
-            XMPersonalPresenter.rethrowUploadError(exception);
+            XMCartPresenter.handleAddError(exception);
         } catch (Throwable thrown) {
-            // rethrow never returns; the throw only ends the branch for the compiler.
+            // rethrow never returns normally.
             throw rethrow(thrown);
         }
     }

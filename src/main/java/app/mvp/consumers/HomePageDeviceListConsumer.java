@@ -3,24 +3,25 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMCartPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMHomePagePresenter;
 
 /**
- * Singleton with no state that hands the ApiException to a cart presenter.
+ * Stateless singleton forwarding each ApiException to one presenter static method.
  */
-public final class CartKAction implements ErrorConsumer {
-    public static final CartKAction INSTANCE = new CartKAction();
+public final class HomePageDeviceListConsumer implements ErrorConsumer {
+    public static final HomePageDeviceListConsumer INSTANCE = new HomePageDeviceListConsumer();
 
-    private CartKAction() {
+    private HomePageDeviceListConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // Presenter throwables are passed on as is; run neither swallows nor wraps them.
+        // A checked throwable from the presenter escapes run unchanged, although run declares
+        // none.
         try {
-            XMCartPresenter.handleAddError(exception);
+            XMHomePagePresenter.runThrowing(exception);
         } catch (Throwable thrown) {
-            // rethrow never returns normally.
+            // rethrow always throws, so control never passes this line.
             throw rethrow(thrown);
         }
     }

@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.mvp.presenter.XMConfirmOrderPresenter;
  * Stateless error callback of XMConfirmOrderPresenter's single-goods preview request: hands the
  * error to XMConfirmOrderPresenter.handleGoodPreviewError.
  */
-public final class ConfirmOrderPresenterDispatcherK implements ErrorConsumer {
-    public static final ConfirmOrderPresenterDispatcherK INSTANCE = new ConfirmOrderPresenterDispatcherK();
+public final class ConfirmOrderGoodsPreviewConsumer implements ErrorConsumer {
+    public static final ConfirmOrderGoodsPreviewConsumer INSTANCE = new ConfirmOrderGoodsPreviewConsumer();
 
-    private ConfirmOrderPresenterDispatcherK() {
+    private ConfirmOrderGoodsPreviewConsumer() {
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.mvp.presenter.XMFeedbackPresenter;
  * Stateless error callback of XMFeedbackPresenter's feedback-with-pictures save request: hands the
  * error to XMFeedbackPresenter.handleSaveWithPicsError.
  */
-public final class FeedbackPresenterDispatcherH implements ErrorConsumer {
-    public static final FeedbackPresenterDispatcherH INSTANCE = new FeedbackPresenterDispatcherH();
+public final class FeedbackSaveWithPicsConsumer implements ErrorConsumer {
+    public static final FeedbackSaveWithPicsConsumer INSTANCE = new FeedbackSaveWithPicsConsumer();
 
-    private FeedbackPresenterDispatcherH() {
+    private FeedbackSaveWithPicsConsumer() {
     }
 
     @Override

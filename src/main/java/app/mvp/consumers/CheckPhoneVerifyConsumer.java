@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.mvp.presenter.XMCheckPhonePresenter;
  * Stateless error callback of XMCheckPhonePresenter's phone check request: hands the error to
  * XMCheckPhonePresenter.handleCheckError.
  */
-public final class CheckPhonePresenterDispatcherI implements ErrorConsumer {
-    public static final CheckPhonePresenterDispatcherI INSTANCE = new CheckPhonePresenterDispatcherI();
+public final class CheckPhoneVerifyConsumer implements ErrorConsumer {
+    public static final CheckPhoneVerifyConsumer INSTANCE = new CheckPhoneVerifyConsumer();
 
-    private CheckPhonePresenterDispatcherI() {
+    private CheckPhoneVerifyConsumer() {
     }
 
     @Override

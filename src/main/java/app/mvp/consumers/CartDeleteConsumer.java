@@ -3,24 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMPayPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMCartPresenter;
 
 /**
- * Singleton consumer that holds no state, so one INSTANCE serves every caller.
+ * Stateless singleton that routes an ApiException to a cart presenter static method.
  */
-public final class PayKAction implements ErrorConsumer {
-    public static final PayKAction INSTANCE = new PayKAction();
+public final class CartDeleteConsumer implements ErrorConsumer {
+    public static final CartDeleteConsumer INSTANCE = new CartDeleteConsumer();
 
-    private PayKAction() {
+    private CartDeleteConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // Throwables from the presenter propagate unchanged, not wrapped in a RuntimeException.
+        // Presenter throwables leave run unchanged; none are swallowed or wrapped.
         try {
-            XMPayPresenter.ignoreCancelError(exception);
+            XMCartPresenter.handleDeleteError(exception);
         } catch (Throwable thrown) {
-            // rethrow has no normal return.
+            // rethrow never returns normally.
             throw rethrow(thrown);
         }
     }

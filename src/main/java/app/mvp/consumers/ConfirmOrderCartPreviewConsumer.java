@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.mvp.presenter.XMConfirmOrderPresenter;
  * Stateless error callback of XMConfirmOrderPresenter's cart preview request: hands the error to
  * XMConfirmOrderPresenter.handleCartPreviewError.
  */
-public final class ConfirmOrderPresenterDispatcherM implements ErrorConsumer {
-    public static final ConfirmOrderPresenterDispatcherM INSTANCE = new ConfirmOrderPresenterDispatcherM();
+public final class ConfirmOrderCartPreviewConsumer implements ErrorConsumer {
+    public static final ConfirmOrderCartPreviewConsumer INSTANCE = new ConfirmOrderCartPreviewConsumer();
 
-    private ConfirmOrderPresenterDispatcherM() {
+    private ConfirmOrderCartPreviewConsumer() {
     }
 
     @Override

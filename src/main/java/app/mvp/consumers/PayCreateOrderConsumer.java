@@ -3,24 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMCartPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMPayPresenter;
 
 /**
- * Singleton with no state that forwards the ApiException to a cart presenter.
+ * Singleton consumer that holds no state, so one INSTANCE serves every caller.
  */
-public final class CartOAction implements ErrorConsumer {
-    public static final CartOAction INSTANCE = new CartOAction();
+public final class PayCreateOrderConsumer implements ErrorConsumer {
+    public static final PayCreateOrderConsumer INSTANCE = new PayCreateOrderConsumer();
 
-    private CartOAction() {
+    private PayCreateOrderConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // The caller receives the same throwable the presenter threw, checked or not.
+        // Throwables from the presenter propagate unchanged, not wrapped in a RuntimeException.
         try {
-            XMCartPresenter.handleListError(exception);
+            XMPayPresenter.ignoreCancelError(exception);
         } catch (Throwable thrown) {
-            // rethrow never returns normally.
+            // rethrow has no normal return.
             throw rethrow(thrown);
         }
     }

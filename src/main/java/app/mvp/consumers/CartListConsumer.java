@@ -3,24 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMHomePagePresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMCartPresenter;
 
 /**
- * Stateless singleton; share INSTANCE instead of creating new ones.
+ * Singleton with no state that forwards the ApiException to a cart presenter.
  */
-public final class HomePageZAction implements ErrorConsumer {
-    public static final HomePageZAction INSTANCE = new HomePageZAction();
+public final class CartListConsumer implements ErrorConsumer {
+    public static final CartListConsumer INSTANCE = new CartListConsumer();
 
-    private HomePageZAction() {
+    private CartListConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // Whatever the presenter throws, checked or unchecked, leaves run unwrapped.
+        // The caller receives the same throwable the presenter threw, checked or not.
         try {
-            XMHomePagePresenter.ignoreAction(exception);
+            XMCartPresenter.handleListError(exception);
         } catch (Throwable thrown) {
-            // rethrow never returns; the throw here only ends this path for the compiler.
+            // rethrow never returns normally.
             throw rethrow(thrown);
         }
     }

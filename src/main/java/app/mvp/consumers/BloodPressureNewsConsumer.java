@@ -3,24 +3,25 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMCartPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMBloodPressurePresenter;
 
 /**
- * Stateless singleton that routes an ApiException to a cart presenter static method.
+ * Stateless singleton; the private constructor keeps INSTANCE the only instance.
  */
-public final class CartMAction implements ErrorConsumer {
-    public static final CartMAction INSTANCE = new CartMAction();
+public final class BloodPressureNewsConsumer implements ErrorConsumer {
+    public static final BloodPressureNewsConsumer INSTANCE = new BloodPressureNewsConsumer();
 
-    private CartMAction() {
+    private BloodPressureNewsConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // Presenter throwables leave run unchanged; none are swallowed or wrapped.
+        // Whatever the presenter throws, checked exceptions included, reaches the caller of run
+        // unwrapped.
         try {
-            XMCartPresenter.handleDeleteError(exception);
+            XMBloodPressurePresenter.handleNewsError(exception);
         } catch (Throwable thrown) {
-            // rethrow never returns normally.
+            // The throw keyword only satisfies the compiler; rethrow never returns.
             throw rethrow(thrown);
         }
     }

@@ -3,25 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMHomePagePresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMCartPresenter;
 
 /**
- * Stateless singleton forwarding each ApiException to one presenter static method.
+ * Stateless singleton routing the ApiException to a cart presenter static call.
  */
-public final class HomePageRAction implements ErrorConsumer {
-    public static final HomePageRAction INSTANCE = new HomePageRAction();
+public final class CartSubConsumer implements ErrorConsumer {
+    public static final CartSubConsumer INSTANCE = new CartSubConsumer();
 
-    private HomePageRAction() {
+    private CartSubConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // A checked throwable from the presenter escapes run unchanged, although run declares
-        // none.
+        // Whatever the presenter throws reaches the caller unwrapped, checked or not.
         try {
-            XMHomePagePresenter.runThrowing(exception);
+            XMCartPresenter.handleSubError(exception);
         } catch (Throwable thrown) {
-            // rethrow always throws, so control never passes this line.
+            // rethrow never returns normally.
             throw rethrow(thrown);
         }
     }

@@ -3,25 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMBloodPressurePresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMPersonalPresenter;
 
 /**
- * Stateless singleton; the private constructor keeps INSTANCE the only instance.
+ * Stateless singleton; the private constructor keeps INSTANCE unique.
  */
-public final class BloodPressureHAction implements ErrorConsumer {
-    public static final BloodPressureHAction INSTANCE = new BloodPressureHAction();
+public final class PersonalUploadConsumer implements ErrorConsumer {
+    public static final PersonalUploadConsumer INSTANCE = new PersonalUploadConsumer();
 
-    private BloodPressureHAction() {
+    private PersonalUploadConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // Whatever the presenter throws, checked exceptions included, reaches the caller of run
-        // unwrapped.
+        // The presenter's throwable escapes run unchanged, even when it is a checked exception.
         try {
-            XMBloodPressurePresenter.handleNewsError(exception);
+            XMPersonalPresenter.rethrowUploadError(exception);
         } catch (Throwable thrown) {
-            // The throw keyword only satisfies the compiler; rethrow never returns.
+            // rethrow never returns; the throw only ends the branch for the compiler.
             throw rethrow(thrown);
         }
     }

@@ -3,24 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMCartPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMHomePagePresenter;
 
 /**
- * Stateless singleton routing the ApiException to a cart presenter static call.
+ * Stateless singleton; share INSTANCE instead of creating new ones.
  */
-public final class CartQAction implements ErrorConsumer {
-    public static final CartQAction INSTANCE = new CartQAction();
+public final class HomePageUploadConsumer implements ErrorConsumer {
+    public static final HomePageUploadConsumer INSTANCE = new HomePageUploadConsumer();
 
-    private CartQAction() {
+    private HomePageUploadConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // Whatever the presenter throws reaches the caller unwrapped, checked or not.
+        // Whatever the presenter throws, checked or unchecked, leaves run unwrapped.
         try {
-            XMCartPresenter.handleSubError(exception);
+            XMHomePagePresenter.ignoreAction(exception);
         } catch (Throwable thrown) {
-            // rethrow never returns normally.
+            // rethrow never returns; the throw here only ends this path for the compiler.
             throw rethrow(thrown);
         }
     }

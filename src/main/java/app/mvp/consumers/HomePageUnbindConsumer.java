@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.mvp.presenter.XMHomePagePresenter;
 /**
  * Stateless singleton; the private constructor leaves INSTANCE as the sole instance.
  */
-public final class HomePageXAction implements ErrorConsumer {
-    public static final HomePageXAction INSTANCE = new HomePageXAction();
+public final class HomePageUnbindConsumer implements ErrorConsumer {
+    public static final HomePageUnbindConsumer INSTANCE = new HomePageUnbindConsumer();
 
-    private HomePageXAction() {
+    private HomePageUnbindConsumer() {
     }
 
     @Override

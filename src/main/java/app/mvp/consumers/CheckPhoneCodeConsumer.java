@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.mvp.presenter.XMCheckPhonePresenter;
  * Stateless error callback of XMCheckPhonePresenter's SMS code request: hands the error to
  * XMCheckPhonePresenter.handleCodeError.
  */
-public final class CheckPhonePresenterDispatcherK implements ErrorConsumer {
-    public static final CheckPhonePresenterDispatcherK INSTANCE = new CheckPhonePresenterDispatcherK();
+public final class CheckPhoneCodeConsumer implements ErrorConsumer {
+    public static final CheckPhoneCodeConsumer INSTANCE = new CheckPhoneCodeConsumer();
 
-    private CheckPhonePresenterDispatcherK() {
+    private CheckPhoneCodeConsumer() {
     }
 
     @Override

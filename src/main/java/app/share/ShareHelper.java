@@ -191,14 +191,14 @@ public class ShareHelper {
      * reach ShareManager.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ShareManager.getInstance().onActivityResult2(requestCode, resultCode, data);
+        ShareManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     /**
      * Forwards the state Bundle from the host Activity's onCreate to ShareManager.
      */
     public void onCreate(Bundle saveState){
-        ShareManager.getInstance().onSaveInstanceState2(saveState);
+        ShareManager.getInstance().onSaveInstanceState(saveState);
     }
 
     public void onDestroy() {

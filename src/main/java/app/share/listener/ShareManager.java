@@ -248,7 +248,7 @@ public class ShareManager {
      * The host activity must forward its results here so the SDK can complete callbacks. This is
      * ignored once the activity is cleared or finishing.
      */
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             if (isActivityAlive(activity)) {
                 UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
@@ -258,7 +258,7 @@ public class ShareManager {
         }
     }
 
-    public void onSaveInstanceState2(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         try {
             if (isActivityAlive(activity)) {
                 UMShareAPI.get(activity).onSaveInstanceState(outState);

@@ -193,7 +193,7 @@ public class AlertMenuDialog extends Dialog implements AdapterView.OnItemClickLi
             this.text = text;
         }
 
-        public int getItemId2() {
+        public int getItemId() {
             return itemId;
         }
 

@@ -75,8 +75,8 @@ public class ResolveUtil {
      */
     public static byte decimalDigitsToHexByte(int input) {
         int result = 0;
-        String str = input + "";
-        result = Integer.valueOf(Integer.parseInt(str, 16));
+        String digits = input + "";
+        result = Integer.parseInt(digits, 16);
         return (byte) result;
     }
 
@@ -728,10 +728,10 @@ public class ResolveUtil {
 
         StringBuffer stringBuffer = new StringBuffer();
         for (int item = 1; item < 5; ++item) {
-            byte byte4 = arr[item];
+            byte versionPart = arr[item];
             // %X adds no padding: 0x0A gives "A" and 0x10 gives "10", so the parts can have one or
             // two characters.
-            stringBuffer.append(String.format("%X", byte4));
+            stringBuffer.append(String.format("%X", versionPart));
             stringBuffer.append(item == 4 ? "" : ".");
         }
         dicData.put("deviceVersion", stringBuffer.toString());

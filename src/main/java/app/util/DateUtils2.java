@@ -304,8 +304,8 @@ import java.util.HashMap;
 			try{
 			// Example: space at 10 and last ':' at 16 -> substring(11, 16) = "08:08". Without a
 			// space or colon, the indexes are bad and the catch returns the error text.
-			String aString = datetime.substring(position1 + 1, position2);
-			return aString;
+			String timePart = datetime.substring(position1 + 1, position2);
+			return timePart;
 			} catch(Exception e){
 			e.printStackTrace();
 			return "出错啦！";
@@ -340,8 +340,8 @@ import java.util.HashMap;
 			//		get the month and day part
 			try{
 			// Example: substring(5, 10) of "2008-08-08 08:08:08" = "08-08".
-			String aString = datetime.substring(position1 + 1, position2);
-			return aString;
+			String monthDay = datetime.substring(position1 + 1, position2);
+			return monthDay;
 			} catch(Exception e){
 			e.printStackTrace();
 			return "出错啦！";
@@ -366,8 +366,8 @@ import java.util.HashMap;
 			try{
 			// Example: "2008-08-08 08:08:08": the first '-' is at 4 and the space at 10, giving
 			// "08-08" -> "08月08日", followed by the weekday.
-			String aString = datetime.substring(position1 + 1, position2).replace("-","月") + "日　" + getChineseWeekday( cal);
-			return aString;
+			String monthDayWeek = datetime.substring(position1 + 1, position2).replace("-","月") + "日　" + getChineseWeekday( cal);
+			return monthDayWeek;
 			} catch(Exception e){
 			e.printStackTrace();
 			return "出错啦！";
@@ -389,8 +389,8 @@ import java.util.HashMap;
 			try{
 			// The year is everything before the first '-'.
 			String year = datetime.substring( 0 , position1);
-			String aString = datetime.substring(position1 + 1, position2).replace("-","月") + "日　" + getChineseWeekday( cal); // 08月08日 周一
-			return year + "年" +aString;
+			String monthDayWeek = datetime.substring(position1 + 1, position2).replace("-","月") + "日　" + getChineseWeekday( cal); // 08月08日 周一
+			return year + "年" +monthDayWeek;
 			} catch(Exception e){
 			e.printStackTrace();
 			return "出错啦！";
@@ -460,19 +460,19 @@ public static Timestamp toTimestamp(Calendar calendar) {
 		 * @return 08:08
 		 */
 		public static String extractTimeSection(String datetime){
-			String aString;
+			String timePart;
 			int position1,
 			position2;
 			position1 = datetime.indexOf(" ");
 			position2 = datetime.lastIndexOf(":");
 			//		get the time part
 			try{
-			aString = datetime.substring(position1 + 1, position2);
+			timePart = datetime.substring(position1 + 1, position2);
 			} catch(Exception e){
 			e.printStackTrace();
 			return "";
 			}
-			return aString;
+			return timePart;
 		}
 		
 		

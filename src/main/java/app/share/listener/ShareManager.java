@@ -105,7 +105,7 @@ public class ShareManager {
     private void performOperation(SharePlatform platform) {
         // 如果有数据执行器，则先获取数据
         if (platform == null) {
-            notifyListener(shareType, null, 3, "取消" + (shareType == null ? "" : shareType.getTitle()), null);
+            notifyListener(shareType, null, NotifyCode.CODE_CANCEL, "取消" + (shareType == null ? "" : shareType.getTitle()), null);
         } else {
             reportShareEvent();
             if (executor == null) {
@@ -136,7 +136,7 @@ public class ShareManager {
         try {
             switch (shareType) {
                 case SHARE:
-                    share2(platform, content);
+                    shareContent(platform, content);
                     break;
                 case AUTH:
                     authorize(platform);
@@ -248,7 +248,7 @@ public class ShareManager {
      * The host activity must forward its results here so the SDK can complete callbacks. This is
      * ignored once the activity is cleared or finishing.
      */
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             if (isActivityAlive(activity)) {
                 UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
@@ -258,7 +258,7 @@ public class ShareManager {
         }
     }
 
-    public void onSaveInstanceState2(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         try {
             if (isActivityAlive(activity)) {
                 UMShareAPI.get(activity).onSaveInstanceState(outState);
@@ -337,7 +337,7 @@ public class ShareManager {
         }
     }
 
-    private void share2(final SharePlatform platform, Content content) {
+    private void shareContent(final SharePlatform platform, Content content) {
         // Content must declare support for the chosen platform, otherwise the share ends with
         // CODE_ERROR_PARAM.
         if (platform == null || content == null || !content.supports(platform)) {

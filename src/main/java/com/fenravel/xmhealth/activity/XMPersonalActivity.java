@@ -504,8 +504,8 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
                         path = compressPath;
                     }
                     // The chosen local path is handed to the presenter. The returned value later
-                    // arrives in showToast2.
-                    getPresenter().updateNickname(path);
+                    // arrives in showAvatar.
+                    getPresenter().uploadAvatar(path);
                     break;
                 case 909:
                     // Handled the same way as 188: first item, compressed path first, then the
@@ -519,7 +519,7 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
                         path2 = compressPath2;
                     }
 
-                    getPresenter().updateNickname(path2);
+                    getPresenter().uploadAvatar(path2);
                     break;
                 default:
                     break;
@@ -529,14 +529,14 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
     }
 
     @Override
-    public void showToast2(String str) {
+    public void showAvatar(String avatar) {
 
-        Log.d(TAG, UrlUtil.resolveUrl(str));
+        Log.d(TAG, UrlUtil.resolveUrl(avatar));
         // The value is stored unresolved, and only UrlUtil.resolveUrl is used for loading. This
         // keeps the saved user in the same form that createPresenter reads.
-        XMApplication.user.setAvator(str);
+        XMApplication.user.setAvator(avatar);
         UserStore.saveUser(this, XMApplication.user);
-        Glide.with(this).load(UrlUtil.resolveUrl(str)).into(mHead);
+        Glide.with(this).load(UrlUtil.resolveUrl(avatar)).into(mHead);
         org.greenrobot.eventbus.EventBus.getDefault().post(new BloodOxygenRecord());
     }
 

@@ -20,7 +20,7 @@ public interface XMPersonalContract {
 
         void showDate(int year, int month, int day);
 
-        void showToast2(String msg);
+        void showAvatar(String avatar);
 
         void showMessage(String msg, String... params);
 
@@ -57,14 +57,14 @@ public interface XMPersonalContract {
 
         public abstract void selectRh();
 
-        public abstract void updateNickname(String nickname);
+        public abstract void uploadAvatar(String path);
 
         /**
          * Takes a type key plus any number of values.
          */
         public abstract void updateDetails(String type, String... values);
 
-        public abstract void updateMobile(String mobile);
+        public abstract void changeAvatar(String fileId);
 
 
         public Presenter(@NonNull PersonalView view) {

@@ -337,17 +337,17 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
 
 
     @Override
-    public void updateNickname(String nick) {
+    public void uploadAvatar(String path) {
         // The argument is used as a file path. After upload, the returned file id is passed to
-        // updateMobile.
-        File file = new File(nick);
+        // changeAvatar.
+        File file = new File(path);
         RxHttp.postForm("/fenravel/app/common/uploadFile")
                 .addFile("file", file)
                 .add("path", "/app/user")
                 .asResponse(XMImageBean.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(imgBean -> {
-                    updateMobile(imgBean.getFileId());
+                    changeAvatar(imgBean.getFileId());
                 }, PersonalVAction.INSTANCE);
     }
 
@@ -386,13 +386,13 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
     }
 
     @Override
-    public void updateMobile(String mobile) {
+    public void changeAvatar(String fileId) {
         // The id goes into the URL path, not the body.
-        RxHttp.postJson("/fenravel/app/user/changeHead/" + mobile)
+        RxHttp.postJson("/fenravel/app/user/changeHead/" + fileId)
                 .asResponse(String.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(resp -> {
-                    getView().showToast2(mobile);
+                    getView().showAvatar(fileId);
                 }, (OnError) error -> error.show());
     }
 

@@ -18,10 +18,10 @@ public final class HeartRateChartConsumer implements ErrorConsumer {
     @Override
     public final void onApiError(ApiException e) {
         try {
-            XMHeartRateChartPresenter.runThrowing(e);
+            XMHeartRateChartPresenter.showHeartRateError(e);
         } catch (Throwable thrown) {
             // The leading throw lets the compiler treat this catch as ending the method; the
-            // Throwable from runThrowing escapes unwrapped.
+            // Throwable from showHeartRateError escapes unwrapped.
             throw sneakyThrow(thrown);
         }
     }

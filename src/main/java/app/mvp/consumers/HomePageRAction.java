@@ -19,7 +19,7 @@ public final class HomePageRAction implements ErrorConsumer {
         // A checked throwable from the presenter escapes run unchanged, although run declares
         // none.
         try {
-            XMHomePagePresenter.runThrowing(exception);
+            XMHomePagePresenter.showDeviceListError(exception);
         } catch (Throwable thrown) {
             // rethrow always throws, so control never passes this line.
             throw rethrow(thrown);

@@ -19,7 +19,7 @@ public final class HomePageVAction implements ErrorConsumer {
         // The presenter's throwable leaves run unchanged, including checked ones that run never
         // declares.
         try {
-            XMHomePagePresenter.runThrowing3(exception);
+            XMHomePagePresenter.showError(exception);
         } catch (Throwable thrown) {
             // rethrow always throws, so this line is never passed.
             throw rethrow(thrown);

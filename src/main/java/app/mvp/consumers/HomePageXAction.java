@@ -19,7 +19,7 @@ public final class HomePageXAction implements ErrorConsumer {
         // Throwables from the presenter escape unchanged, even checked ones that run does not
         // declare.
         try {
-            XMHomePagePresenter.runThrowing4(exception);
+            XMHomePagePresenter.showUnbindError(exception);
         } catch (Throwable thrown) {
             // rethrow never returns; the throw only marks this path as ending.
             throw rethrow(thrown);

@@ -18,7 +18,7 @@ public final class HomePageZAction implements ErrorConsumer {
     public final void onApiError(ApiException exception) {
         // Whatever the presenter throws, checked or unchecked, leaves run unwrapped.
         try {
-            XMHomePagePresenter.ignoreAction(exception);
+            XMHomePagePresenter.ignoreUploadError(exception);
         } catch (Throwable thrown) {
             // rethrow never returns; the throw here only ends this path for the compiler.
             throw rethrow(thrown);

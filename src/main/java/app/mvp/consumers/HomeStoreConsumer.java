@@ -18,9 +18,9 @@ public final class HomeStoreConsumer implements ErrorConsumer {
     @Override
     public final void onApiError(ApiException e) {
         try {
-            XMHomeStoreFPresenter.runThrowing(e);
+            XMHomeStoreFPresenter.showGoodsListError(e);
         } catch (Throwable thrown) {
-            // Any Throwable from runThrowing leaves unwrapped, so callers see its original type,
+            // Any Throwable from showGoodsListError leaves unwrapped, so callers see its original type,
             // checked ones included.
             throw sneakyThrow(thrown);
         }

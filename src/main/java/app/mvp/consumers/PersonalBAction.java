@@ -18,7 +18,7 @@ public final class PersonalBAction implements ErrorConsumer {
     public final void onApiError(ApiException exception) {
         // Checked exceptions from the presenter pass through run undeclared and unwrapped.
         try {
-            XMPersonalPresenter.rethrowError(exception);
+            XMPersonalPresenter.showError(exception);
         } catch (Throwable thrown) {
             // Reached only by throwing; rethrow has no normal return.
             throw rethrow(thrown);

@@ -18,9 +18,9 @@ public final class PersonalConsumer implements ErrorConsumer {
     @Override
     public final void onApiError(ApiException e) {
         try {
-            XMPersonalPresenter.rethrowSaveError(e);
+            XMPersonalPresenter.showSaveError(e);
         } catch (Throwable thrown) {
-            // Any Throwable from rethrowSaveError leaves unwrapped, so callers see its original
+            // Any Throwable from showSaveError leaves unwrapped, so callers see its original
             // type, checked ones included.
             throw sneakyThrow(thrown);
         }

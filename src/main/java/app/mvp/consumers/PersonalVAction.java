@@ -18,7 +18,7 @@ public final class PersonalVAction implements ErrorConsumer {
     public final void onApiError(ApiException exception) {
         // The presenter's throwable escapes run unchanged, even when it is a checked exception.
         try {
-            XMPersonalPresenter.rethrowUploadError(exception);
+            XMPersonalPresenter.showUploadError(exception);
         } catch (Throwable thrown) {
             // rethrow never returns; the throw only ends the branch for the compiler.
             throw rethrow(thrown);

@@ -18,7 +18,7 @@ public final class PersonalXAction implements ErrorConsumer {
     public final void onApiError(ApiException exception) {
         // Checked or unchecked, the presenter's exception leaves run unwrapped.
         try {
-            XMPersonalPresenter.rethrowLoadError(exception);
+            XMPersonalPresenter.showLoadError(exception);
         } catch (Throwable thrown) {
             // rethrow has no normal return, so this statement only satisfies the compiler.
             throw rethrow(thrown);

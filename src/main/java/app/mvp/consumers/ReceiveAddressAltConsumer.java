@@ -7,8 +7,8 @@ import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
 
 /**
- * Holds no state, so the single INSTANCE serves every subscription; it calls rethrowListError,
- * whereas ReceiveAddressConsumer calls rethrowDeleteError.
+ * Holds no state, so the single INSTANCE serves every subscription; it calls showListError,
+ * whereas ReceiveAddressConsumer calls showDeleteError.
  */
 public final class ReceiveAddressAltConsumer implements ErrorConsumer {
     public static final ReceiveAddressAltConsumer INSTANCE = new ReceiveAddressAltConsumer();
@@ -18,7 +18,7 @@ public final class ReceiveAddressAltConsumer implements ErrorConsumer {
     @Override
     public final void onApiError(ApiException e) {
         try {
-            XMReceiveAddressListPresenter.rethrowListError(e);
+            XMReceiveAddressListPresenter.showListError(e);
         } catch (Throwable thrown) {
             // Any Throwable leaves unwrapped, so callers see its original type, checked ones
             // included.

@@ -7,8 +7,8 @@ import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
 
 /**
- * Holds no state, so the single INSTANCE serves every subscription; it calls rethrowDeleteError,
- * whereas ReceiveAddressAltConsumer calls rethrowListError.
+ * Holds no state, so the single INSTANCE serves every subscription; it calls showDeleteError,
+ * whereas ReceiveAddressAltConsumer calls showListError.
  */
 public final class ReceiveAddressConsumer implements ErrorConsumer {
     public static final ReceiveAddressConsumer INSTANCE = new ReceiveAddressConsumer();
@@ -18,7 +18,7 @@ public final class ReceiveAddressConsumer implements ErrorConsumer {
     @Override
     public final void onApiError(ApiException e) {
         try {
-            XMReceiveAddressListPresenter.rethrowDeleteError(e);
+            XMReceiveAddressListPresenter.showDeleteError(e);
         } catch (Throwable thrown) {
             // Any Throwable leaves unwrapped, so callers see its original type, checked ones
             // included.

@@ -19,7 +19,7 @@ public final class WarmHeartHomeLAction implements ErrorConsumer {
         // Anything the presenter throws, including checked exceptions, propagates from run as the
         // same object.
         try {
-            XMWarmHeartHomePresenter.executeRequestQuietly(exception);
+            XMWarmHeartHomePresenter.ignoreError(exception);
         } catch (Throwable thrown) {
             // rethrow always throws, so control never passes this line.
             throw rethrow(thrown);

@@ -41,7 +41,7 @@ public class XMHeartRateChartPresenter extends XMHeartRateChartContract.Presente
         super(view);
     }
 
-    public static void runThrowing(ApiException error) throws Exception {
+    public static void showHeartRateError(ApiException error) throws Exception {
         error.show();
     }
 

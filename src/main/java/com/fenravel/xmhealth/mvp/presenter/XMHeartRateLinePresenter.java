@@ -43,7 +43,7 @@ public class XMHeartRateLinePresenter extends XMHeartRateLineContract.Presenter 
         super(view);
     }
 
-    public static void runThrowing(ApiException error) throws Exception {
+    public static void showHeartRateError(ApiException error) throws Exception {
         error.show();
     }
 

@@ -56,22 +56,22 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
         super(view);
     }
 
-    public static void runThrowing(ApiException error) throws Exception {
+    public static void showDeviceListError(ApiException error) throws Exception {
         error.show();
     }
 
-    public static void runThrowing3(ApiException error) throws Exception {
+    public static void showError(ApiException error) throws Exception {
         error.show();
     }
 
-    public static void runThrowing4(ApiException error) throws Exception {
+    public static void showUnbindError(ApiException error) throws Exception {
         error.show();
     }
 
     /**
      * Upload failures are dropped with no message.
      */
-    public static void ignoreAction(ApiException error) throws Exception {
+    public static void ignoreUploadError(ApiException error) throws Exception {
     }
 
     @Override

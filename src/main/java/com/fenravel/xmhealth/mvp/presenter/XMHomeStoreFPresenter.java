@@ -27,7 +27,7 @@ public class XMHomeStoreFPresenter extends XMHomeStoreFContract.Presenter {
         super(view);
     }
 
-    public static void runThrowing(ApiException error) throws Exception {
+    public static void showGoodsListError(ApiException error) throws Exception {
         error.show();
     }
 

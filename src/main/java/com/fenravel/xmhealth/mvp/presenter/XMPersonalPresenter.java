@@ -101,19 +101,19 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
         dataReady = false;
     }
 
-    public static void rethrowError(ApiException error) throws Exception {
+    public static void showError(ApiException error) throws Exception {
         error.show();
     }
 
-    public static void rethrowLoadError(ApiException error) throws Exception {
+    public static void showLoadError(ApiException error) throws Exception {
         error.show();
     }
 
-    public static void rethrowSaveError(ApiException error) throws Exception {
+    public static void showSaveError(ApiException error) throws Exception {
         error.show();
     }
 
-    public static void rethrowUploadError(ApiException error) throws Exception {
+    public static void showUploadError(ApiException error) throws Exception {
         error.show();
     }
 

@@ -34,11 +34,11 @@ public class XMReceiveAddressListPresenter extends XMReceiveAddressListContract.
         super(mView);
     }
 
-    public static void rethrowDeleteError(ApiException error) throws Exception {
+    public static void showDeleteError(ApiException error) throws Exception {
         error.show();
     }
 
-    public static void rethrowListError(ApiException error) throws Exception {
+    public static void showListError(ApiException error) throws Exception {
         error.show();
     }
 

@@ -40,7 +40,7 @@ public class XMWarmHeartHomePresenter extends XMWarmHeartHomeContract.Presenter 
         error.show();
     }
 
-    public static void executeRequestQuietly(ApiException error) throws Exception {
+    public static void ignoreError(ApiException error) throws Exception {
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.api.OnError;
 import com.fenravel.xmhealth.activity.HealthTestActivity;
 
 /**
- * Error callback of HealthTestActivity's question list request: hands the error to onTestResponse.
+ * Error callback of HealthTestActivity's question list request: hands the error to onQuestionsError.
  */
 public final class QuestionErrorHandler implements OnError {
     private final HealthTestActivity host;
@@ -16,6 +16,6 @@ public final class QuestionErrorHandler implements OnError {
 
     @Override
     public void onError(ApiException error) throws Exception {
-        host.onTestResponse(error);
+        host.onQuestionsError(error);
     }
 }

@@ -183,7 +183,7 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
                     public void onClick(View view) {
                         magicIndicator.onPageSelected(i);
                         // Month has no page of its own: it uses the week chart's page height and,
-                        // like week, is handled by httpWeek and weekFragment.
+                        // like week, is handled by requestWeekHrv and weekFragment.
                         if (i == 0) {
                             dateType = "DAY";
                             chartViewPager.resetHeight(0);
@@ -224,16 +224,16 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
         // Any other type string sends no request.
         switch (dtType) {
             case "DAY":
-                httpDay(dtType, startTime, endTime);
+                requestDayHrv(dtType, startTime, endTime);
                 break;
             case "WEEK":
             case "MONTH":
-                httpWeek(dtType, startTime, endTime);
+                requestWeekHrv(dtType, startTime, endTime);
                 break;
         }
     }
 
-    private void httpDay(String dtType, String startTime, String endTime) {
+    private void requestDayHrv(String dtType, String startTime, String endTime) {
         RxHttp.postJson("/fenravel/app/health/detail/info")
                 .add("healthType", "HRV")
                 .add("dtType", dtType)
@@ -272,7 +272,7 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
         }
     }
 
-    private void httpWeek(String dtType, String startTime, String endTime) {
+    private void requestWeekHrv(String dtType, String startTime, String endTime) {
         RxHttp.postJson("/fenravel/app/health/detail/info")
                 .add("healthType", "HRV")
                 .add("dtType", dtType)
@@ -280,13 +280,13 @@ public class HealthHRVActivity extends XMBaseActivity implements XMDateSelectVie
                 .add("endTime", endTime)
                 .asResponse(HealthHrvWeekBean.class)
                 .to(RxLife.toMain(this))
-                .subscribe(h -> {
-                    weekFragment.showWeekHrv(h);
-                    averageHrvText.setText("" + h.getAvgHrv());
-                    maxHrvText.setText("" + h.getMaxHrv());
-                    minHrvText.setText("" + h.getMinHrv());
-                    hrvReportView.setHeartRatePosition(h.getHrvStatus() - 1);
-                    showTips(h.getAvgHrv());
+                .subscribe(healthHrvWeekBean -> {
+                    weekFragment.showWeekHrv(healthHrvWeekBean);
+                    averageHrvText.setText("" + healthHrvWeekBean.getAvgHrv());
+                    maxHrvText.setText("" + healthHrvWeekBean.getMaxHrv());
+                    minHrvText.setText("" + healthHrvWeekBean.getMinHrv());
+                    hrvReportView.setHeartRatePosition(healthHrvWeekBean.getHrvStatus() - 1);
+                    showTips(healthHrvWeekBean.getAvgHrv());
                 }, (OnError) this::onWeekError);
     }
 

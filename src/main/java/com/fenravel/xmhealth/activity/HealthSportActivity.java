@@ -188,7 +188,7 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
                         calorieView.setText("" + resp.getCalorie());
                         avgHeartRateView.setText("" + resp.getAvgHeartRate());
                         distanceView.setText("" + resp.getDistance());
-                    }, (OnError) HealthSportActivity::emptyCallback);
+                    }, (OnError) HealthSportActivity::ignoreError);
         } else {
             RxHttp.postJson("/acme/app/health/detail/info")
                     .add("healthType", "MOTION")
@@ -369,7 +369,7 @@ public class HealthSportActivity extends XMBaseActivity implements XMDateSelectV
         totalStepsTextView.setText("0");
     }
 
-    public static void emptyCallback(ApiException it) throws Exception {
+    public static void ignoreError(ApiException error) throws Exception {
 
     }
 }

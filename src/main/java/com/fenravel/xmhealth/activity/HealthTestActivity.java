@@ -70,18 +70,18 @@ public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapt
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Map<String, String> temp = new HashMap<>();
-        temp.put("id", XMApplication.user.getUserId() + "");
+        Map<String, String> queryParams = new HashMap<>();
+        queryParams.put("id", XMApplication.user.getUserId() + "");
         String url = this.adapter.getItem(position).getUrl();
-        url = UrlUtils.putQueryParams(url, temp);
-        temp.put("token", SpUtils.getToken(HealthTestActivity.this));
+        url = UrlUtils.putQueryParams(url, queryParams);
+        queryParams.put("token", SpUtils.getToken(HealthTestActivity.this));
         String h5Url = this.adapter.getItem(position).getUrl();
-        h5Url = UrlUtils.putQueryParams(h5Url, temp);
-        WebLink obj = new WebLink();
-        obj.setTitle("健康评估问卷");
-        obj.setDesc(this.adapter.getItem(position).getName());
-        obj.setUrl(url);
-        XMH5Activity.start(this, h5Url, obj);
+        h5Url = UrlUtils.putQueryParams(h5Url, queryParams);
+        WebLink webLink = new WebLink();
+        webLink.setTitle("健康评估问卷");
+        webLink.setDesc(this.adapter.getItem(position).getName());
+        webLink.setUrl(url);
+        XMH5Activity.start(this, h5Url, webLink);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapt
     private void loadQuestions(int page, boolean isRefresh, boolean isLoadMore) {
         JSONObject body = new JSONObject();
         JSONObject params = new JSONObject();
-        JSONObject temp = new JSONObject();
+        JSONObject pageParam = new JSONObject();
         try {
-            temp.put("current", page);
-            temp.put("size", 10);
-            body.put("page", temp);
+            pageParam.put("current", page);
+            pageParam.put("size", 10);
+            body.put("page", pageParam);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -116,7 +116,7 @@ public class HealthTestActivity extends XMBaseActivity implements BaseQuickAdapt
     }
 
     @SuppressWarnings("unused")
-    public void onTestResponse(ApiException error) throws Exception {
+    public void onQuestionsError(ApiException error) throws Exception {
         if (adapter.isLoading()) {
             page -= 1;
             adapter.loadMoreFail();

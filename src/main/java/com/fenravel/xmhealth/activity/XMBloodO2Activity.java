@@ -161,15 +161,15 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
     public void requestNewsList() {
         JSONObject object = new JSONObject();
         JSONObject params = new JSONObject();
-        JSONObject p = new JSONObject();
+        JSONObject page = new JSONObject();
         try {
             // Requests the first page of up to 100 items. News loads once here and does not reload
             // when the date or tab changes.
-            p.put("current", 0);
-            p.put("size", 100);
+            page.put("current", 0);
+            page.put("size", 100);
             params.put("type", 5);
             object.put("params", params);
-            object.put("page", p);
+            object.put("page", page);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -181,7 +181,7 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
                     List<XMNewsBean2.RecordsBean> data = newsBean.getRecords();
                     // Replaces the whole list rather than appending.
                     newsAdapter.setNewData(data);
-                }, (OnError) this::handleWebActionError);
+                }, (OnError) this::showNewsError);
     }
 
     public void initTabs(final List<String> list) {
@@ -242,11 +242,11 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
         tabLayout.setNavigator(commonNavigator);
     }
 
-    public void handleWebAction(ApiException e) throws Exception {
+    public void showBloodOxygenError(ApiException e) throws Exception {
         e.show(this);
     }
 
-    public void handleWebActionError(ApiException e) throws Exception {
+    public void showNewsError(ApiException e) throws Exception {
         e.show(this);
     }
 
@@ -283,7 +283,7 @@ public class XMBloodO2Activity extends XMBaseActivity implements XMDateSelectVie
                     if (requestType == timeType && start.equals(selectedDate)) {
                         showBloodOxygenData(bean);
                     }
-                }, (OnError) this::handleWebAction);
+                }, (OnError) this::showBloodOxygenError);
     }
 
     private void showBloodOxygenData(XMBloodO2Bean xmBloodO2Bean) {

@@ -110,22 +110,22 @@ public class XMAddressAddActivity extends XMBaseActivity<XMAddressAddContract.Pr
         if (pickerView == null) {
             pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int i, int i1, int i2, View view) {
+                public void onOptionsSelect(int provinceIndex, int cityIndex, int districtIndex, View view) {
                     // A city without districts is stored as province#city
-                    if (ListUtils.isEmpty(districts.get(i).get(i1))) {
-                        String province = provinces.get(i).getPickerViewText();
-                        String city = cities.get(i).get(i1).getPickerViewText();
-                        String area = provinces.get(i).getId() + "#" + cities.get(i).get(i1).getId();
+                    if (ListUtils.isEmpty(districts.get(provinceIndex).get(cityIndex))) {
+                        String province = provinces.get(provinceIndex).getPickerViewText();
+                        String city = cities.get(provinceIndex).get(cityIndex).getPickerViewText();
+                        String area = provinces.get(provinceIndex).getId() + "#" + cities.get(provinceIndex).get(cityIndex).getId();
                         getPresenter().selectCity(area);
                         mArea.setText(province + " " + city);
                     } else {
-                        String province = provinces.get(i).getPickerViewText();
-                        String city = cities.get(i).get(i1).getPickerViewText();
-                        String area = districts.get(i).get(i1).get(i2).getPickerViewText();
+                        String province = provinces.get(provinceIndex).getPickerViewText();
+                        String city = cities.get(provinceIndex).get(cityIndex).getPickerViewText();
+                        String area = districts.get(provinceIndex).get(cityIndex).get(districtIndex).getPickerViewText();
                         // Three levels are joined as province#city#district ids, so ids 1, 12 and
                         // 123 give "1#12#123".
-                        String group = provinces.get(i).getId() + "#" + cities.get(i).get(i1).getId()
-                                + "#" + districts.get(i).get(i1).get(i2).getId();
+                        String group = provinces.get(provinceIndex).getId() + "#" + cities.get(provinceIndex).get(cityIndex).getId()
+                                + "#" + districts.get(provinceIndex).get(cityIndex).get(districtIndex).getId();
                         getPresenter().selectCity(group);
                         mArea.setText(province + " " + city + " " + area);
                     }

@@ -144,8 +144,8 @@ public class XMCartActivity extends XMBaseActivity<XMCartContract.Presenter> imp
         float sum = 0;
         for (XMCartBean cartBean : adapter.getData()){
             if (cartBean.isChecked()){
-                BigDecimal b1 = new BigDecimal(cartBean.getRetailPrice());
-                sum += b1.floatValue() * cartBean.getCartNum();
+                BigDecimal retailPrice = new BigDecimal(cartBean.getRetailPrice());
+                sum += retailPrice.floatValue() * cartBean.getCartNum();
             }
         }
         return sum;

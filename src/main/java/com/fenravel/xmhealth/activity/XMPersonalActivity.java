@@ -347,7 +347,7 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
     }
 
     @Override
-    public void showRegionPicker(List<XMCityBean> provinces, List<List<XMCityBean>> cities, List<List<List<XMCityBean>>> areas, int pp, int cp, int ap) {
+    public void showRegionPicker(List<XMCityBean> provinces, List<List<XMCityBean>> cities, List<List<List<XMCityBean>>> areas, int provinceIndex, int cityIndex, int areaIndex) {
         if (areaPicker == null) {
             areaPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
@@ -369,8 +369,8 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
 
             // A negative province index means there is no stored region, so no initial selection
             // is applied.
-            if (pp >= 0) {
-                areaPicker.setSelectOptions(pp, cp, ap);
+            if (provinceIndex >= 0) {
+                areaPicker.setSelectOptions(provinceIndex, cityIndex, areaIndex);
             }
             areaPicker.setPicker(provinces, cities, areas);
         }

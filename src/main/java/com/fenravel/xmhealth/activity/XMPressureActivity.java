@@ -346,8 +346,8 @@ public class XMPressureActivity extends XMBaseActivity implements XMDateSelectVi
             Random random = new Random();
             // nextInt throws IllegalArgumentException for a zero length, so each of these string
             // arrays must be non-empty.
-            int i1 = random.nextInt(length);
-            des.setText(Html.fromHtml(content + stringArray[i1]));
+            int tipIndex = random.nextInt(length);
+            des.setText(Html.fromHtml(content + stringArray[tipIndex]));
         }
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setSliceSpace(0);

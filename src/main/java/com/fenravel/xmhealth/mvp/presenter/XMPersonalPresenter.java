@@ -122,8 +122,8 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
      * before start(). Every normal exit posts MSG_CITIES_LOADED.
      */
     private void loadCityAndOptions() {
-        String ca = AssetReader.readAssetText(getActivity(), "city.json");
-        List<XMCityBean> lst = GsonUtil.parseList(ca, XMCityBean.class);
+        String cityJson = AssetReader.readAssetText(getActivity(), "city.json");
+        List<XMCityBean> lst = GsonUtil.parseList(cityJson, XMCityBean.class);
         cities = lst;
         for (int i = 0; i < lst.size(); i++) {
             List<XMCityBean> dis = new ArrayList<>();
@@ -233,9 +233,9 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
             return;
         }
 
-        List<XMCityBean> childst = cities.get(provinceIndex).getChildren();
-        for (int i = 0; i < childst.size(); i++) {
-            XMCityBean c = childst.get(i);
+        List<XMCityBean> provinceCities = cities.get(provinceIndex).getChildren();
+        for (int i = 0; i < provinceCities.size(); i++) {
+            XMCityBean c = provinceCities.get(i);
             String s = c.getName();
             // Reached only after a province matched. A null city or area matches nothing.
             if (city != null && city.equals(s)) {
@@ -248,9 +248,9 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
             return;
         }
 
-        List<XMCityBean> hais = cities.get(provinceIndex).getChildren().get(cityIndex).getChildren();
-        for (int i = 0; i < hais.size(); i++) {
-            XMCityBean c = hais.get(i);
+        List<XMCityBean> cityAreas = cities.get(provinceIndex).getChildren().get(cityIndex).getChildren();
+        for (int i = 0; i < cityAreas.size(); i++) {
+            XMCityBean c = cityAreas.get(i);
             String s = c.getName();
             if (area != null && area.equals(s)) {
                 areaIndex = i;

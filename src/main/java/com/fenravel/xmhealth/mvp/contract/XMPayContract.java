@@ -23,7 +23,7 @@ public interface XMPayContract {
     abstract class Presenter extends XMBasePresenterImpl<PayView> {
         public abstract int getPayType();
 
-        public abstract void pay2();
+        public abstract void createOrder();
 
         public abstract String getOrderNo();
 

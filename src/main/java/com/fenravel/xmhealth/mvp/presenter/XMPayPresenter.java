@@ -60,7 +60,7 @@ public class XMPayPresenter extends XMPayContract.Presenter {
     }
 
     @Override
-    public void pay2() {
+    public void createOrder() {
         final Map<String, Object> request = new HashMap<>();
         if (goodModel != null) {
             request.put("from", goodModel.getId());
@@ -146,7 +146,7 @@ public class XMPayPresenter extends XMPayContract.Presenter {
         // A null or empty orderId means there is no existing order, so one is created.
         if (TextUtils.isEmpty(orderId)) {
             mode = MODE_CREATE_ORDER;
-            pay2();
+            createOrder();
         } else {
             mode = MODE_PAY_ORDER;
             getView().showPayResult(price, orderId);

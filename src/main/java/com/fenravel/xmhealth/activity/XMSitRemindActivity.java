@@ -111,14 +111,14 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
                 // Key names must match the reply exactly, spelling included. Hours and minutes are
                 // zero-padded so the labels read as HH:mm, which saveRemindSettings splits on the
                 // colon.
-                Map<String, String> stringStringHashMap = parseDicData(hashMap);
-                String sportStartHour = padTwoDigits(stringStringHashMap.get("sportStartHour"));
-                String sportStartMinter = padTwoDigits(stringStringHashMap.get("sportStartMinter"));
-                String sportEndHour = padTwoDigits(stringStringHashMap.get("sportEndHour"));
-                String sportEndMinter = padTwoDigits(stringStringHashMap.get("sportEndMinter"));
-                String intervalTime = stringStringHashMap.get("intervalTime");
-                String weekValue = stringStringHashMap.get("weekValue");
-                String leastSteps = stringStringHashMap.get("leastSteps");
+                Map<String, String> settings = parseDicData(hashMap);
+                String sportStartHour = padTwoDigits(settings.get("sportStartHour"));
+                String sportStartMinter = padTwoDigits(settings.get("sportStartMinter"));
+                String sportEndHour = padTwoDigits(settings.get("sportEndHour"));
+                String sportEndMinter = padTwoDigits(settings.get("sportEndMinter"));
+                String intervalTime = settings.get("intervalTime");
+                String weekValue = settings.get("weekValue");
+                String leastSteps = settings.get("leastSteps");
                 // weekValue must split on '-' into at least seven integers, Sunday first; for
                 // example "0-1-1-1-1-1-0" selects Monday to Friday. Only 1 marks a day as
                 // selected, and parts beyond the seventh are ignored.
@@ -135,7 +135,7 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
                 minStep.setRightContent(leastSteps + "步");
                 // Only the exact string "1" turns the switch on. A missing value or any other
                 // value turns it off.
-                mRemind.getSwitchView().setChecked("1".equals(stringStringHashMap.get("Enable")));
+                mRemind.getSwitchView().setChecked("1".equals(settings.get("Enable")));
                 break;
         }
     }
@@ -165,32 +165,32 @@ public class XMSitRemindActivity extends XMBaseActivity implements View.OnClickL
 
         // Labels must be two numbers joined by a colon, or parseInt throws. For example, "08:30"
         // gives 8 and 30.
-        String[] s = startTimeStr.split(":");
-        String[] e = endTimeStr.split(":");
-        int sh = Integer.parseInt(s[0]);
-        int sm = Integer.parseInt(s[1]);
-        int eh = Integer.parseInt(e[0]);
-        int em = Integer.parseInt(e[1]);
+        String[] startParts = startTimeStr.split(":");
+        String[] endParts = endTimeStr.split(":");
+        int startHour = Integer.parseInt(startParts[0]);
+        int startMinute = Integer.parseInt(startParts[1]);
+        int endHour = Integer.parseInt(endParts[0]);
+        int endMinute = Integer.parseInt(endParts[1]);
         // For example, "90分钟" gives 90 and "150步" gives 150.
-        int in = Integer.parseInt(interval.getRightContent().replace("分钟", ""));
-        int ms = Integer.parseInt(minStep.getRightContent().replace("步", ""));
+        int intervalMinutes = Integer.parseInt(interval.getRightContent().replace("分钟", ""));
+        int leastSteps = Integer.parseInt(minStep.getRightContent().replace("步", ""));
         // bit i is set when weekday i (Sunday first) is selected
-        int num = 0;
+        int weekBits = 0;
         // weekFlags is refreshed from the views here, so day taps made since the query are
         // included.
         for (int i = 0; i < weekDayViews.size(); i++) {
             weekFlags[i] = weekDayViews.get(i).isSelected() ? 1 : 0;
             // Worked example: Sunday and Monday selected gives 1 + 2 = 3, and all seven days give
             // 127. Math.pow returns a double, which += narrows back into the int.
-            if (weekFlags[i] == 1) num += Math.pow(2, i);
+            if (weekFlags[i] == 1) weekBits += Math.pow(2, i);
         }
-        remindConfig.setStartHour(sh);
-        remindConfig.setStartMinute(sm);
-        remindConfig.setEndHour(eh);
-        remindConfig.setEndMinute(em);
-        remindConfig.setIntervalTime(in);
-        remindConfig.setLeastStep(ms);
-        remindConfig.setWeek(num);
+        remindConfig.setStartHour(startHour);
+        remindConfig.setStartMinute(startMinute);
+        remindConfig.setEndHour(endHour);
+        remindConfig.setEndMinute(endMinute);
+        remindConfig.setIntervalTime(intervalMinutes);
+        remindConfig.setLeastStep(leastSteps);
+        remindConfig.setWeek(weekBits);
         remindConfig.setEnable(remindState);
         byte[] data = BleCommand.buildSportGoal(remindConfig);
         sendDataIfPaired(data);

@@ -108,12 +108,12 @@ public class XMMyTargetActivity extends XMBaseActivity<XMMyTargetContract.Presen
                     } else {
                         diff = simpleDateFormat.parse("2020-01-02 " + endTime).getTime() - simpleDateFormat.parse("2020-01-01 " + startTime).getTime();
                     }
-                    // day holds whole hours and hour1 the leftover minutes. A 24 h difference is
+                    // hours holds whole hours and minutes the leftover minutes. A 24 h difference is
                     // reduced to 0, so it shows 0 and 0.
-                    long day = diff % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
-                    long hour1 = diff % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) / (60 * 1000);
-                    mHour.setText(day + "");
-                    mMin.setText(hour1 + "");
+                    long hours = diff % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
+                    long minutes = diff % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) / (60 * 1000);
+                    mHour.setText(hours + "");
+                    mMin.setText(minutes + "");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -145,10 +145,10 @@ public class XMMyTargetActivity extends XMBaseActivity<XMMyTargetContract.Presen
                     } else {
                         diff = simpleDateFormat.parse("2020-01-02 " + endTime).getTime() - simpleDateFormat.parse("2020-01-01 " + startTime).getTime();
                     }
-                    long day = diff % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
-                    long hour1 = diff % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) / (60 * 1000);
-                    mHour.setText(day + "");
-                    mMin.setText(hour1 + "");
+                    long hours = diff % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
+                    long minutes = diff % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) / (60 * 1000);
+                    mHour.setText(hours + "");
+                    mMin.setText(minutes + "");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -181,10 +181,10 @@ public class XMMyTargetActivity extends XMBaseActivity<XMMyTargetContract.Presen
                     } else {
                         diff = simpleDateFormat.parse("2020-01-02 " + endTime).getTime() - simpleDateFormat.parse("2020-01-01 " + startTime).getTime();
                     }
-                    long day = diff % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
-                    long hour1 = diff % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) / (60 * 1000);
-                    mHour.setText(day + "");
-                    mMin.setText(hour1 + "");
+                    long hours = diff % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
+                    long minutes = diff % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) / (60 * 1000);
+                    mHour.setText(hours + "");
+                    mMin.setText(minutes + "");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -208,10 +208,10 @@ public class XMMyTargetActivity extends XMBaseActivity<XMMyTargetContract.Presen
                         diff = simpleDateFormat.parse("2020-01-02 " + endTime).getTime() - simpleDateFormat.parse("2020-01-01 " + startTime).getTime();
 
                     }
-                    long day = diff % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
-                    long hour1 = diff % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) / (60 * 1000);
-                    mHour.setText(day + "");
-                    mMin.setText(hour1 + "");
+                    long hours = diff % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
+                    long minutes = diff % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) / (60 * 1000);
+                    mHour.setText(hours + "");
+                    mMin.setText(minutes + "");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

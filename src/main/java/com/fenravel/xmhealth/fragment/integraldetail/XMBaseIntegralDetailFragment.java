@@ -82,7 +82,7 @@ public class XMBaseIntegralDetailFragment extends XMBaseFragment<XMIntegralDetai
     @Override
     public void onLoadMoreRequested() {
         // isLoadMore is true here, so showDetail appends instead of replacing.
-        getPresenter().refreshList().loadDetail(false, true);
+        getPresenter().nextPage().loadDetail(false, true);
     }
 
     //下拉刷新

@@ -9,7 +9,7 @@ import com.fenravel.xmhealth.mvp.XMBasePresenterImpl;
 public interface XMIntegralDetailFContract {
 
     interface IntegralDetailView extends MvpView<Presenter> {
-        void showDetail(XMIntegralDetailBean data, boolean refresh, boolean showLoading);
+        void showDetail(XMIntegralDetailBean data, boolean isRefresh, boolean isLoadMore);
     }
 
     abstract class Presenter extends XMBasePresenterImpl<IntegralDetailView> {
@@ -17,13 +17,13 @@ public interface XMIntegralDetailFContract {
             super(view);
         }
 
-        public abstract void loadDetail(boolean refresh, boolean showLoading);
+        public abstract void loadDetail(boolean isRefresh, boolean isLoadMore);
 
         /**
-         * refreshList and loadPage return the presenter, so either can be chained straight into
+         * nextPage and loadPage return the presenter, so either can be chained straight into
          * loadDetail.
          */
-        public abstract Presenter refreshList();
+        public abstract Presenter nextPage();
 
         public abstract Presenter loadPage(int pageIndex);
     }

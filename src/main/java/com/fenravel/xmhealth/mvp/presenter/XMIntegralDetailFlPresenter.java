@@ -29,7 +29,7 @@ public class XMIntegralDetailFlPresenter extends XMIntegralDetailFContract.Prese
 
     // Advances to the next page
     @Override
-    public XMIntegralDetailFContract.Presenter refreshList() {
+    public XMIntegralDetailFContract.Presenter nextPage() {
         // This only moves the counter, for example from page 1 to page 2. Callers chain loadDetail
         // to fetch the new page.
         page++;
@@ -43,7 +43,7 @@ public class XMIntegralDetailFlPresenter extends XMIntegralDetailFContract.Prese
     }
 
     @Override
-    public void loadDetail(final boolean flag1, final boolean flag2) {
+    public void loadDetail(final boolean isRefresh, final boolean isLoadMore) {
         RxHttp.postJson("/fenravel/app/integral/details")
                 .add("page", page)
                 .add("limit", 10)
@@ -51,7 +51,7 @@ public class XMIntegralDetailFlPresenter extends XMIntegralDetailFContract.Prese
                 .asResponse(XMIntegralDetailBean.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(
-                        bean -> getView().showDetail(bean, flag1, flag2),
+                        bean -> getView().showDetail(bean, isRefresh, isLoadMore),
                         (OnError) XMIntegralDetailFlPresenter::showError
                 );
     }

@@ -192,7 +192,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
         tvAverage.setText(respiratoryRateBean.getAvgRespirator1() + "");
         List<XMBreathRateBean.CollectListBean> collectList = respiratoryRateBean.getCollectList();
 
-        List<Entry> entriesList1 = new ArrayList<>(); // 呼吸率
+        List<Entry> respiratoryEntries = new ArrayList<>(); // 呼吸率
         List<String> labels = new ArrayList<>();
 
         if (timeType == StatPeriod.DAY) {
@@ -207,7 +207,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
                 labels.add(split[0] + ":" + split[1]);
 
                 float RespiratoryRate = itemData.getRespiratoryRate();
-                entriesList1.add(new Entry(i, RespiratoryRate));
+                respiratoryEntries.add(new Entry(i, RespiratoryRate));
             }
         } else if (timeType == StatPeriod.WEEK) {
             for (XMBreathRateBean.CollectListBean item : collectList) {
@@ -230,7 +230,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
                 }
 
                 float respiratoryRate = item.getRespiratoryRate();
-                entriesList1.add(new Entry(Float.parseFloat(day_Of_Week + ""), respiratoryRate));
+                respiratoryEntries.add(new Entry(Float.parseFloat(day_Of_Week + ""), respiratoryRate));
             }
         } else if (timeType == StatPeriod.MONTH) {
             for (XMBreathRateBean.CollectListBean item : collectList) {
@@ -240,7 +240,7 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
 
                 // In MONTH mode x is the day of month taken from "yyyy-MM-dd". A day part of "07"
                 // gives x = 7.0, since parseFloat accepts the leading zero.
-                entriesList1.add(new Entry(Float.parseFloat(split[2]), respiratoryRate));
+                respiratoryEntries.add(new Entry(Float.parseFloat(split[2]), respiratoryRate));
             }
         } else if (timeType == StatPeriod.YEAR) {
             for (XMBreathRateBean.CollectListBean item : collectList) {
@@ -250,14 +250,14 @@ public class XMBreathRateActivity extends XMBaseActivity implements XMDateSelect
                 float respiratoryRate = item.getRespiratoryRate();
                 // In YEAR mode x is the month number taken from "yyyy-MM". A month part of "03"
                 // gives x = 3.0.
-                entriesList1.add(new Entry(Float.parseFloat(split[1]), respiratoryRate));
+                respiratoryEntries.add(new Entry(Float.parseFloat(split[1]), respiratoryRate));
             }
         }
 
         // lines, colors and lineNames each hold exactly one entry for the single respiratory
         // series, and the name is left empty.
         List<List<Entry>> lines = new ArrayList<>();
-        lines.add(entriesList1);
+        lines.add(respiratoryEntries);
         List<String> lineNames = new ArrayList<>();
         lineNames.add("");
 

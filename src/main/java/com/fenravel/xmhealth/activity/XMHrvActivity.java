@@ -311,12 +311,11 @@ public class XMHrvActivity extends XMBaseActivity implements XMDateSelectView.On
             for (int i = 0; i < collectList.size(); i++) {
                 XMHrvBean.CollectListBean bean = collectList.get(i);
                 String day = bean.getCollectDay();
-                String time = day;
 
-                SimpleDateFormat formmat1 = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Calendar calendar = Calendar.getInstance();
                 try {
-                    calendar.setTime(formmat1.parse(time));
+                    calendar.setTime(dateFormat.parse(day));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

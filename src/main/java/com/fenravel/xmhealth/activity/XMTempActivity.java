@@ -403,9 +403,9 @@ public class XMTempActivity extends XMBaseActivity implements XMDateSelectView.O
                 XMTempBean.CollectListBean collectListBean = collectList.get(i);
                 String stringIso8601Format = collectListBean.getCollectTime();
                 String[] split = stringIso8601Format.split(" ");
-                String[] split1 = split[1].split(":");
+                String[] timeParts = split[1].split(":");
 
-                xValuesString.add(split1[0] + ":" + split1[1]);
+                xValuesString.add(timeParts[0] + ":" + timeParts[1]);
                 float yValue = (float) collectListBean.getTemperature();
                 yValues.add(new Entry(i, yValue));
             }

@@ -73,7 +73,7 @@ public class XMWarmHeartHomeActivity extends XMBaseActivity<XMWarmHeartHomeContr
     public XMMyItemView autoTest;
     @BindView(R.id.reset)
     public XMMyItemView reset;
-    public Disposable subscription2;
+    public Disposable bleSubscription;
 
     @BindView(R.id.status)
     public TextView status;
@@ -151,7 +151,7 @@ public class XMWarmHeartHomeActivity extends XMBaseActivity<XMWarmHeartHomeContr
     @Override
     public XMWarmHeartHomeContract.Presenter createPresenter() {
         EventBus.getDefault().register(this);
-        subscription2 = EventBus2.getInstance().observeSubject(BleMessage.class)
+        bleSubscription = EventBus2.getInstance().observeSubject(BleMessage.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BleMessage>() {
@@ -219,8 +219,8 @@ public class XMWarmHeartHomeActivity extends XMBaseActivity<XMWarmHeartHomeContr
             case "9":
                 // Type "9" carries batteryLevel. An empty or absent value leaves the battery
                 // display as it was.
-                Map<String, String> dicData1 = parseDicData(msg);
-                String batteryLevel = dicData1.get("batteryLevel");
+                Map<String, String> batteryData = parseDicData(msg);
+                String batteryLevel = batteryData.get("batteryLevel");
                 sendDataIfPaired(BleCommand.buildPauseCommand());
                 if (!TextUtils.isEmpty(batteryLevel)) {
                     warmHeartView.setBattery(Integer.parseInt(batteryLevel));
@@ -238,14 +238,14 @@ public class XMWarmHeartHomeActivity extends XMBaseActivity<XMWarmHeartHomeContr
                 ToastUtils.show(XMWarmHeartHomeActivity.this, "恢复成功");
                 break;
             case "23":
-                Map<String, String> dicData2 = parseDicData(msg);
-                String step = dicData2.get("step");
-                String stepCalories = dicData2.get("calories");
-                String stepDistance = dicData2.get("distance");
-                String exerciseMinutes = dicData2.get("exerciseMinutes");
-                String exerciseTime = dicData2.get("ExerciseTime");
-                String heartRate = dicData2.get("heartRate");
-                String temperature = dicData2.get("temperature");
+                Map<String, String> readingData = parseDicData(msg);
+                String step = readingData.get("step");
+                String stepCalories = readingData.get("calories");
+                String stepDistance = readingData.get("distance");
+                String exerciseMinutes = readingData.get("exerciseMinutes");
+                String exerciseTime = readingData.get("ExerciseTime");
+                String heartRate = readingData.get("heartRate");
+                String temperature = readingData.get("temperature");
                 energy.setText(stepCalories);
                 steps.setText(stepDistance);
                 XMWarmHeartHomeActivity.this.heartRate.setText(heartRate);
@@ -266,8 +266,8 @@ public class XMWarmHeartHomeActivity extends XMBaseActivity<XMWarmHeartHomeContr
         // exists.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (subscription2 != null && !subscription2.isDisposed()) {
-            subscription2.dispose();
+        if (bleSubscription != null && !bleSubscription.isDisposed()) {
+            bleSubscription.dispose();
         }
     }
 
@@ -304,9 +304,9 @@ public class XMWarmHeartHomeActivity extends XMBaseActivity<XMWarmHeartHomeContr
                 break;
             case R.id.reset:
                 // The device command is sent only after the user confirms.
-                MessageDialog dialog2 = new MessageDialog(this);
-                dialog2.setButtonsVisibility(View.VISIBLE);
-                dialog2.showConfirm("确定要恢复原厂设置?", new MessageDialog.ConfirmCallback() {
+                MessageDialog resetDialog = new MessageDialog(this);
+                resetDialog.setButtonsVisibility(View.VISIBLE);
+                resetDialog.showConfirm("确定要恢复原厂设置?", new MessageDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         sendDataIfPaired(BleCommand.buildStatusRequest());

@@ -215,10 +215,10 @@ public class XMAddressAddPresenter extends XMAddressAddContract.Presenter {
 
             for (int j = 0; j < data.get(i).getChildren().size(); j++) {
                 cityList.add(data.get(i).getChildren().get(j));
-                List<XMCityBean> countyList2 = new ArrayList<>();
-                countyList2.addAll(data.get(i).getChildren().get(j).getChildren());
+                List<XMCityBean> cityCounties = new ArrayList<>();
+                cityCounties.addAll(data.get(i).getChildren().get(j).getChildren());
 
-                countyList.add(countyList2);
+                countyList.add(cityCounties);
             }
             cities.add(cityList);
             districts.add(countyList);

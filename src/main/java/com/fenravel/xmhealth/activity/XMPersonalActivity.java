@@ -347,7 +347,7 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
     }
 
     @Override
-    public void showRegionPicker(List<XMCityBean> provinces, List<List<XMCityBean>> cities, List<List<List<XMCityBean>>> areas, int pp, int cp, int ap) {
+    public void showRegionPicker(List<XMCityBean> provinces, List<List<XMCityBean>> cities, List<List<List<XMCityBean>>> areas, int provinceIndex, int cityIndex, int areaIndex) {
         if (areaPicker == null) {
             areaPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
@@ -369,8 +369,8 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
 
             // A negative province index means there is no stored region, so no initial selection
             // is applied.
-            if (pp >= 0) {
-                areaPicker.setSelectOptions(pp, cp, ap);
+            if (provinceIndex >= 0) {
+                areaPicker.setSelectOptions(provinceIndex, cityIndex, areaIndex);
             }
             areaPicker.setPicker(provinces, cities, areas);
         }
@@ -504,8 +504,8 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
                         path = compressPath;
                     }
                     // The chosen local path is handed to the presenter. The returned value later
-                    // arrives in showToast2.
-                    getPresenter().updateNickname(path);
+                    // arrives in showAvatar.
+                    getPresenter().uploadAvatar(path);
                     break;
                 case 909:
                     // Handled the same way as 188: first item, compressed path first, then the
@@ -519,7 +519,7 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
                         path2 = compressPath2;
                     }
 
-                    getPresenter().updateNickname(path2);
+                    getPresenter().uploadAvatar(path2);
                     break;
                 default:
                     break;
@@ -529,14 +529,14 @@ public class XMPersonalActivity extends XMBaseActivity<XMPersonalContract.Presen
     }
 
     @Override
-    public void showToast2(String str) {
+    public void showAvatar(String avatar) {
 
-        Log.d(TAG, UrlUtil.resolveUrl(str));
+        Log.d(TAG, UrlUtil.resolveUrl(avatar));
         // The value is stored unresolved, and only UrlUtil.resolveUrl is used for loading. This
         // keeps the saved user in the same form that createPresenter reads.
-        XMApplication.user.setAvator(str);
+        XMApplication.user.setAvator(avatar);
         UserStore.saveUser(this, XMApplication.user);
-        Glide.with(this).load(UrlUtil.resolveUrl(str)).into(mHead);
+        Glide.with(this).load(UrlUtil.resolveUrl(avatar)).into(mHead);
         org.greenrobot.eventbus.EventBus.getDefault().post(new BloodOxygenRecord());
     }
 

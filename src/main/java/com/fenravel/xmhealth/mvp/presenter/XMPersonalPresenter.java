@@ -101,19 +101,19 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
         dataReady = false;
     }
 
-    public static void rethrowError(ApiException error) throws Exception {
+    public static void showError(ApiException error) throws Exception {
         error.show();
     }
 
-    public static void rethrowLoadError(ApiException error) throws Exception {
+    public static void showLoadError(ApiException error) throws Exception {
         error.show();
     }
 
-    public static void rethrowSaveError(ApiException error) throws Exception {
+    public static void showSaveError(ApiException error) throws Exception {
         error.show();
     }
 
-    public static void rethrowUploadError(ApiException error) throws Exception {
+    public static void showUploadError(ApiException error) throws Exception {
         error.show();
     }
 
@@ -122,8 +122,8 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
      * before start(). Every normal exit posts MSG_CITIES_LOADED.
      */
     private void loadCityAndOptions() {
-        String ca = AssetReader.readAssetText(getActivity(), "city.json");
-        List<XMCityBean> lst = GsonUtil.parseList(ca, XMCityBean.class);
+        String cityJson = AssetReader.readAssetText(getActivity(), "city.json");
+        List<XMCityBean> lst = GsonUtil.parseList(cityJson, XMCityBean.class);
         cities = lst;
         for (int i = 0; i < lst.size(); i++) {
             List<XMCityBean> dis = new ArrayList<>();
@@ -233,9 +233,9 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
             return;
         }
 
-        List<XMCityBean> childst = cities.get(provinceIndex).getChildren();
-        for (int i = 0; i < childst.size(); i++) {
-            XMCityBean c = childst.get(i);
+        List<XMCityBean> provinceCities = cities.get(provinceIndex).getChildren();
+        for (int i = 0; i < provinceCities.size(); i++) {
+            XMCityBean c = provinceCities.get(i);
             String s = c.getName();
             // Reached only after a province matched. A null city or area matches nothing.
             if (city != null && city.equals(s)) {
@@ -248,9 +248,9 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
             return;
         }
 
-        List<XMCityBean> hais = cities.get(provinceIndex).getChildren().get(cityIndex).getChildren();
-        for (int i = 0; i < hais.size(); i++) {
-            XMCityBean c = hais.get(i);
+        List<XMCityBean> cityAreas = cities.get(provinceIndex).getChildren().get(cityIndex).getChildren();
+        for (int i = 0; i < cityAreas.size(); i++) {
+            XMCityBean c = cityAreas.get(i);
             String s = c.getName();
             if (area != null && area.equals(s)) {
                 areaIndex = i;
@@ -337,17 +337,17 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
 
 
     @Override
-    public void updateNickname(String nick) {
+    public void uploadAvatar(String path) {
         // The argument is used as a file path. After upload, the returned file id is passed to
-        // updateMobile.
-        File file = new File(nick);
+        // changeAvatar.
+        File file = new File(path);
         RxHttp.postForm("/fenravel/app/common/uploadFile")
                 .addFile("file", file)
                 .add("path", "/app/user")
                 .asResponse(XMImageBean.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(imgBean -> {
-                    updateMobile(imgBean.getFileId());
+                    changeAvatar(imgBean.getFileId());
                 }, PersonalUploadConsumer.INSTANCE);
     }
 
@@ -386,13 +386,13 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
     }
 
     @Override
-    public void updateMobile(String mobile) {
+    public void changeAvatar(String fileId) {
         // The id goes into the URL path, not the body.
-        RxHttp.postJson("/fenravel/app/user/changeHead/" + mobile)
+        RxHttp.postJson("/fenravel/app/user/changeHead/" + fileId)
                 .asResponse(String.class)
                 .to(RxLife.toMain((LifecycleOwner) getActivity()))
                 .subscribe(resp -> {
-                    getView().showToast2(mobile);
+                    getView().showAvatar(fileId);
                 }, (OnError) error -> error.show());
     }
 

@@ -72,6 +72,6 @@ public class HuaweiHealthTest extends MainScreenTestBase {
         assertEquals(View.VISIBLE, page.grantPermissionButton.getVisibility());
         waitFor(() -> !page.serviceDisabled && page.tip.getVisibility() == View.GONE);
         waitFor(() -> "40".equals(page.pressureView.tvAverage.getText().toString()));
-        assertEquals("身体年龄 35岁 蛋白质 18.5%", page.weightView.tv7.getText() + " " + page.weightView.tv10.getText());
+        assertEquals("身体年龄 35岁 蛋白质 18.5%", page.weightView.bodyAgeText.getText() + " " + page.weightView.proteinRateText.getText());
     }
 }

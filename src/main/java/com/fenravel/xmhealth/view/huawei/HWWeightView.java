@@ -21,34 +21,34 @@ public class HWWeightView extends FrameLayout {
     public TextView weight;
 
     @BindView(R.id.tv1)
-    public TextView tv1;
+    public TextView bmiText;
 
     @BindView(R.id.tv2)
-    public TextView tv2;
+    public TextView bodyFatRateText;
 
     @BindView(R.id.tv3)
-    public TextView tv3;
+    public TextView visceralFatLevelText;
 
     @BindView(R.id.tv5)
-    public TextView tv5;
+    public TextView boneSaltText;
 
     @BindView(R.id.tv7)
-    public TextView tv7;
+    public TextView bodyAgeText;
 
     @BindView(R.id.tv9)
-    public TextView tv9;
+    public TextView basalMetabolismText;
 
     @BindView(R.id.tv4)
-    public TextView tv4;
+    public TextView moistureRateText;
 
     @BindView(R.id.tv6)
-    public TextView tv6;
+    public TextView muscleMassText;
 
     @BindView(R.id.tv8)
-    public TextView tv8;
+    public TextView skeletalMuscleMassText;
 
     @BindView(R.id.tv10)
-    public TextView tv10;
+    public TextView proteinRateText;
 
     public HWWeightView(@NonNull Context context) {
         this(context,null);
@@ -96,43 +96,43 @@ public class HWWeightView extends FrameLayout {
 
         // Each value is concatenated into HTML markup, and its unit sits inside the bold tag, so
         // the number and unit render bold together.
-        tv1.setText(
+        bmiText.setText(
                 Html.fromHtml("BMI <strong><font>"+weightBean.getBmi()+"</font></strong>")
         );
 
-        tv2.setText(
+        bodyFatRateText.setText(
                 Html.fromHtml("脂肪率 <strong><font>"+weightBean.getBodyFatRate()+"%</font></strong>")
         );
 
-        tv3.setText(
+        visceralFatLevelText.setText(
                 Html.fromHtml("内脏脂肪等级 <strong><font>"+weightBean.getVisceralFatLevel()+"级</font></strong>")
         );
 
-        tv4.setText(
+        moistureRateText.setText(
                 Html.fromHtml("水分率 <strong><font>"+weightBean.getMoistureRate()+"%</font></strong>")
         );
 
-        tv5.setText(
+        boneSaltText.setText(
                 Html.fromHtml("骨盐量 <strong><font>"+weightBean.getBoneSalt()+"公斤</font></strong>")
         );
 
-        tv6.setText(
+        muscleMassText.setText(
                 Html.fromHtml("肌肉量 <strong><font>"+weightBean.getMuscleMass()+"公斤</font></strong>")
         );
 
-        tv7.setText(
+        bodyAgeText.setText(
                 Html.fromHtml("身体年龄 <strong><font>"+weightBean.getBodyAge()+"岁</font></strong>")
         );
 
-        tv8.setText(
+        skeletalMuscleMassText.setText(
                 Html.fromHtml("骨骼肌量 <strong><font>"+weightBean.getSkeletalMusclelMass()+"公斤</font></strong>")
         );
 
-        tv9.setText(
+        basalMetabolismText.setText(
                 Html.fromHtml("基础代谢率 <strong><font>"+weightBean.getBasalMetabolism()+"千卡/日</font></strong>")
         );
 
-        tv10.setText(
+        proteinRateText.setText(
                 Html.fromHtml("蛋白质 <strong><font>"+weightBean.getProteinRate()+"%</font></strong>")
         );
     }

@@ -31,16 +31,16 @@ public class HWWeightView_ViewBinding implements Unbinder {
     // order differs from the numbering, but each field is matched by its own id, so the order has
     // no effect.
     target.weight = Utils.findRequiredViewAsType(source, R.id.weight, "field 'weight'", TextView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
-    target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'tv7'", TextView.class);
-    target.tv9 = Utils.findRequiredViewAsType(source, R.id.tv9, "field 'tv9'", TextView.class);
-    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
-    target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
-    target.tv8 = Utils.findRequiredViewAsType(source, R.id.tv8, "field 'tv8'", TextView.class);
-    target.tv10 = Utils.findRequiredViewAsType(source, R.id.tv10, "field 'tv10'", TextView.class);
+    target.bmiText = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'bmiText'", TextView.class);
+    target.bodyFatRateText = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'bodyFatRateText'", TextView.class);
+    target.visceralFatLevelText = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'visceralFatLevelText'", TextView.class);
+    target.boneSaltText = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'boneSaltText'", TextView.class);
+    target.bodyAgeText = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'bodyAgeText'", TextView.class);
+    target.basalMetabolismText = Utils.findRequiredViewAsType(source, R.id.tv9, "field 'basalMetabolismText'", TextView.class);
+    target.moistureRateText = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'moistureRateText'", TextView.class);
+    target.muscleMassText = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'muscleMassText'", TextView.class);
+    target.skeletalMuscleMassText = Utils.findRequiredViewAsType(source, R.id.tv8, "field 'skeletalMuscleMassText'", TextView.class);
+    target.proteinRateText = Utils.findRequiredViewAsType(source, R.id.tv10, "field 'proteinRateText'", TextView.class);
   }
 
   @Override
@@ -52,15 +52,15 @@ public class HWWeightView_ViewBinding implements Unbinder {
     this.target = null;
 
     target.weight = null;
-    target.tv1 = null;
-    target.tv2 = null;
-    target.tv3 = null;
-    target.tv5 = null;
-    target.tv7 = null;
-    target.tv9 = null;
-    target.tv4 = null;
-    target.tv6 = null;
-    target.tv8 = null;
-    target.tv10 = null;
+    target.bmiText = null;
+    target.bodyFatRateText = null;
+    target.visceralFatLevelText = null;
+    target.boneSaltText = null;
+    target.bodyAgeText = null;
+    target.basalMetabolismText = null;
+    target.moistureRateText = null;
+    target.muscleMassText = null;
+    target.skeletalMuscleMassText = null;
+    target.proteinRateText = null;
   }
 }

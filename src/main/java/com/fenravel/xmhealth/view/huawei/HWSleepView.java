@@ -92,43 +92,43 @@ public class HWSleepView extends FrameLayout {
         if (healthData.getSleep() == null) {
             return;
         }
-        HWHealthBean.SleepBean sleep1 = healthData.getSleep();
+        HWHealthBean.SleepBean sleep = healthData.getSleep();
 
-        long mSleepTime = sleep1.getFall_asleep_time();
+        long fallAsleepTime = sleep.getFall_asleep_time();
 
-        String mSleepTimeStr = "00:00";
+        String fallAsleepText = "00:00";
 
         // Only a positive timestamp is formatted as HH:mm. Zero or a negative value shows "00:00".
-        if (mSleepTime > 0) {
-            mSleepTimeStr = DateUtils.formatTime(sleep1.getFall_asleep_time(), "HH:mm");
+        if (fallAsleepTime > 0) {
+            fallAsleepText = DateUtils.formatTime(sleep.getFall_asleep_time(), "HH:mm");
         }
 
-        String mWakeupTimeStr = "00:00";
+        String wakeupText = "00:00";
         // The wake-up time follows the same rule: only a positive value is formatted, otherwise
         // "00:00" is shown.
-        if (sleep1.getWakeup_time() > 0) {
-            mWakeupTimeStr = DateUtils.formatTime(sleep1.getWakeup_time(), "HH:mm");
+        if (sleep.getWakeup_time() > 0) {
+            wakeupText = DateUtils.formatTime(sleep.getWakeup_time(), "HH:mm");
         }
 
-        if (sleep1.getAwake_time() > 0) {
-            DateUtils.formatTime(sleep1.getAwake_time(), "HH:mm");
+        if (sleep.getAwake_time() > 0) {
+            DateUtils.formatTime(sleep.getAwake_time(), "HH:mm");
         }
 
-        fallSleepTime.setText(MessageFormat.format("入睡时间 {0}", mSleepTimeStr));
-        awakeTime.setText(MessageFormat.format("醒来时间 {0}", mWakeupTimeStr));
-        deepPart.setText(MessageFormat.format("深睡连续性  {0}分", sleep1.getDeep_sleep_part()));
-        soberTimes.setText(MessageFormat.format("清醒次数  {0}次", sleep1.getWakeup_count()));
-        sleepScore.setText(MessageFormat.format("睡眠得分  {0}分", sleep1.getSleep_score()));
+        fallSleepTime.setText(MessageFormat.format("入睡时间 {0}", fallAsleepText));
+        awakeTime.setText(MessageFormat.format("醒来时间 {0}", wakeupText));
+        deepPart.setText(MessageFormat.format("深睡连续性  {0}分", sleep.getDeep_sleep_part()));
+        soberTimes.setText(MessageFormat.format("清醒次数  {0}次", sleep.getWakeup_count()));
+        sleepScore.setText(MessageFormat.format("睡眠得分  {0}分", sleep.getSleep_score()));
         // The total is split with integer division and remainder by 60, so 452 gives 7时32分.
-        sleepTime.setText(MessageFormat.format("夜间睡眠时间  {0}时{1}分", sleep1.getAll_sleep_time() / 60, sleep1.getAll_sleep_time() % 60));
+        sleepTime.setText(MessageFormat.format("夜间睡眠时间  {0}时{1}分", sleep.getAll_sleep_time() / 60, sleep.getAll_sleep_time() % 60));
 
         // %d only accepts integral values. Each duration splits the same way, so 95 shows as hour
         // 1 and minute 35.
-        deepHour.setText(String.format("%d", sleep1.getDeep_sleep_time() / 60));
-        deepMin.setText(String.format("%d", sleep1.getDeep_sleep_time() % 60));
-        lightHour.setText(String.format("%d", sleep1.getLight_sleep_time() / 60));
-        lightMin.setText(String.format("%d", sleep1.getLight_sleep_time() % 60));
-        dreamHour.setText(String.format("%d", sleep1.getDream_time() / 60));
-        dreamMin.setText(String.format("%d", sleep1.getDream_time() % 60));
+        deepHour.setText(String.format("%d", sleep.getDeep_sleep_time() / 60));
+        deepMin.setText(String.format("%d", sleep.getDeep_sleep_time() % 60));
+        lightHour.setText(String.format("%d", sleep.getLight_sleep_time() / 60));
+        lightMin.setText(String.format("%d", sleep.getLight_sleep_time() % 60));
+        dreamHour.setText(String.format("%d", sleep.getDream_time() / 60));
+        dreamMin.setText(String.format("%d", sleep.getDream_time() % 60));
     }
 }

@@ -26,7 +26,7 @@ public class SleepAnalysisFragment extends Fragment {
     public TextView titleText;
     public TextView hourText;
     public TextView minuteText;
-    public TextView textView68;
+    public TextView totalTitleText;
 
     public static SleepAnalysisFragment newInstance() {
         return new SleepAnalysisFragment();
@@ -39,10 +39,10 @@ public class SleepAnalysisFragment extends Fragment {
     public void bindData(HealthSleepWeekBean healthSleepWeekBean, String sleepType){
         if(sleepType.equals("WEEK")){
             titleText.setText("每周睡眠分析");
-            textView68.setText("每周睡眠时间");
+            totalTitleText.setText("每周睡眠时间");
         }else{
             titleText.setText("每月睡眠分析");
-            textView68.setText("每月睡眠时间");
+            totalTitleText.setText("每月睡眠时间");
         }
         if(healthSleepWeekBean==null){
             hourText.setText("0");
@@ -68,7 +68,7 @@ public class SleepAnalysisFragment extends Fragment {
             long fallMinute = fallDuration / 60 - fallHour * 60;
 
             long lightHour = lightDuration / 3600;
-            long ligtMinute = lightDuration / 60 - lightHour * 60;
+            long lightMinute = lightDuration / 60 - lightHour * 60;
 
             long deepHour = deepDuration / 3600;
             long deepMinute = deepDuration / 60 - deepHour * 60;
@@ -77,7 +77,7 @@ public class SleepAnalysisFragment extends Fragment {
             minuteText.setText(totalMinute+"");
 
             fallTimeText.setText(fallHour+"小时"+fallMinute+"分钟");
-            lightTimeText.setText(lightHour+"小时"+ligtMinute+"分钟");
+            lightTimeText.setText(lightHour+"小时"+lightMinute+"分钟");
             deepTimeText.setText(deepHour+"小时"+deepMinute+"分钟");
         }
     }
@@ -97,7 +97,7 @@ public class SleepAnalysisFragment extends Fragment {
         titleText = rootView.findViewById(R.id.title);
         hourText = rootView.findViewById(R.id.hour);
         minuteText = rootView.findViewById(R.id.minute);
-        textView68 = rootView.findViewById(R.id.textView);
+        totalTitleText = rootView.findViewById(R.id.textView);
 
         return rootView;
     }

@@ -57,11 +57,11 @@ public class SleepQualityFragment extends Fragment {
      * only the average heart rate label is set. Both times use "yyyy-MM-dd HH:mm:ss".
      */
     private void loadHeartRate(List<SleepQualityView.SleepSegment> segments, String startTime, String endTime) throws ParseException {
-        Date date = dateTimeFormat.parse(startTime);
-        Date date1 = dateTimeFormat.parse(endTime);
+        Date startDate = dateTimeFormat.parse(startTime);
+        Date endDate = dateTimeFormat.parse(endTime);
 
-        long startTimeStamp = date.getTime();
-        long endTimestamp = date1.getTime();
+        long startTimeStamp = startDate.getTime();
+        long endTimestamp = endDate.getTime();
 
         // Heart points carry a time of day only, so these two dates are used to give each point
         // its date back.
@@ -171,14 +171,14 @@ public class SleepQualityFragment extends Fragment {
         } else {
             String startTime = result.getStartTime();
             String endTime = result.getEndTime();
-            Date date = dateTimeFormat.parse(startTime);
+            Date startDate = dateTimeFormat.parse(startTime);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-            sleepTimeView.setText(simpleDateFormat.format(date));
+            sleepTimeView.setText(simpleDateFormat.format(startDate));
 
-            long startTimeStamp = date.getTime();
-            Date date1 = dateTimeFormat.parse(endTime);
-            long endTimestamp = date1.getTime();
-            wakeTimeView.setText(simpleDateFormat.format(date1));
+            long startTimeStamp = startDate.getTime();
+            Date endDate = dateTimeFormat.parse(endTime);
+            long endTimestamp = endDate.getTime();
+            wakeTimeView.setText(simpleDateFormat.format(endDate));
 
             List<HealthSleepDayBean.Details> list = result.getDetails();
 
@@ -203,12 +203,12 @@ public class SleepQualityFragment extends Fragment {
             List<SleepQualityView.SleepSegment> segments = new ArrayList();
             for (int i = 0; i < uniqueDetails.size(); i++) {
                 SleepQualityView.SleepSegment segment = new SleepQualityView.SleepSegment();
-                Date date2 = dateTimeFormat.parse(uniqueDetails.get(i).startTime);
-                date1 = dateTimeFormat.parse(uniqueDetails.get(i).endTime);
+                Date segmentStart = dateTimeFormat.parse(uniqueDetails.get(i).startTime);
+                endDate = dateTimeFormat.parse(uniqueDetails.get(i).endTime);
 
                 // Segment bounds are minutes from the night's start, with seconds truncated.
-                segment.setStart((date2.getTime() - startTimeStamp) / 1000 / 60);
-                segment.setEnd((date1.getTime() - startTimeStamp) / 1000 / 60);
+                segment.setStart((segmentStart.getTime() - startTimeStamp) / 1000 / 60);
+                segment.setEnd((endDate.getTime() - startTimeStamp) / 1000 / 60);
                 // Status 1 (眼动) maps to type 2, status 2 (浅睡) to type 1 and status 3 (深睡) to type
                 // 0. Any other status leaves the segment's default type.
                 switch (uniqueDetails.get(i).status) {
@@ -235,16 +235,16 @@ public class SleepQualityFragment extends Fragment {
 
                 @Override
                 public void onSegmentSelected(int index) throws ParseException {
-                    String startDate1 = uniqueDetails.get(index).startTime;
-                    String endDate1 = uniqueDetails.get(index).endTime;
-                    Date date2 = dateTimeFormat.parse(startDate1);
-                    Date date3 = dateTimeFormat.parse(endDate1);
+                    String stageStartTime = uniqueDetails.get(index).startTime;
+                    String stageEndTime = uniqueDetails.get(index).endTime;
+                    Date stageStart = dateTimeFormat.parse(stageStartTime);
+                    Date stageEnd = dateTimeFormat.parse(stageEndTime);
 
 
                     //将两个时间对象转换为毫秒数
-                    long time1 = date3.getTime();
-                    long time2 = date2.getTime();
-                    long diff = time1 - time2;
+                    long endMillis = stageEnd.getTime();
+                    long startMillis = stageStart.getTime();
+                    long diff = endMillis - startMillis;
 
 
                     //利用毫秒数计算时间差
@@ -262,8 +262,8 @@ public class SleepQualityFragment extends Fragment {
                             statusView.setText("深睡");
                             break;
                     }
-                    dateView.setText(dateFormat.format(date2) + " " + timeFormat.format(date2)
-                            + "-" + timeFormat.format(date3));
+                    dateView.setText(dateFormat.format(stageStart) + " " + timeFormat.format(stageStart)
+                            + "-" + timeFormat.format(stageEnd));
                     // Passing null segments means only the average heart rate for this stage's
                     // span is updated.
                     loadHeartRate(null, uniqueDetails.get(index).startTime, uniqueDetails.get(index).endTime);

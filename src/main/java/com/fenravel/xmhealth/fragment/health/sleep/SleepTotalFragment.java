@@ -31,19 +31,19 @@ public class SleepTotalFragment extends Fragment {
      */
     public void bindSleepTotal(HealthSleepDayBean result){
         int lightTime = result.getLightDuration();
-        int sleepTime = result.getFallDuration();
+        int fallTime = result.getFallDuration();
         int deepTime = result.getDeepDuration();
 
-        long hour1 = lightTime / 60 / 60;
-        long min1 = (lightTime / 60) - hour1 * 60;
-        long hour2 = sleepTime / 60 / 60;
-        long min2 = (sleepTime / 60) - hour2 * 60;
-        long hour3 = deepTime / 60 / 60;
-        long min3 = (deepTime / 60) - hour3 * 60;
+        long lightHours = lightTime / 60 / 60;
+        long lightMinutes = (lightTime / 60) - lightHours * 60;
+        long fallHours = fallTime / 60 / 60;
+        long fallMinutes = (fallTime / 60) - fallHours * 60;
+        long deepHours = deepTime / 60 / 60;
+        long deepMinutes = (deepTime / 60) - deepHours * 60;
 
-        lightTimeView.setText(hour1 + "小时" + min1 + "分");
-        fallTimeView.setText(hour2 + "小时" + min2 + "分");
-        deepTimeView.setText(hour3 + "小时" + min3 + "分");
+        lightTimeView.setText(lightHours + "小时" + lightMinutes + "分");
+        fallTimeView.setText(fallHours + "小时" + fallMinutes + "分");
+        deepTimeView.setText(deepHours + "小时" + deepMinutes + "分");
     }
 
     @Override

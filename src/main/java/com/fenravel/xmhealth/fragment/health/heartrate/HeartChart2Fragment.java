@@ -39,9 +39,8 @@ public class HeartChart2Fragment extends Fragment {
     }
 
     public void bindData(HealthHeartWeekBean healthheartweekbean, String startDate, String endDate, String type) throws ParseException {
-        String time = startDate;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date33 = simpleDateFormat.parse(time);
+        Date firstDay = simpleDateFormat.parse(startDate);
 
         List<HealthHeartWeekBean.Details> details;
         heartRateDataList = new ArrayList<>();
@@ -63,7 +62,7 @@ public class HeartChart2Fragment extends Fragment {
         if (type.equals("")){
             String[] week = {"", "", "", "", "", "", ""};
             for (int i = 0; i < 7; i++) {
-                dateList.add(DateUtils.getDateAfterDays(date33, i));
+                dateList.add(DateUtils.getDateAfterDays(firstDay, i));
             }
             for (int i = 0; i < dateList.size(); i++) {
                 boolean hasThisDay = false;
@@ -92,8 +91,8 @@ public class HeartChart2Fragment extends Fragment {
             dateList = new ArrayList<>();
             // Collect days from the start date up to the end date, at most 31
             for (int i = 0; i < 31; i++) {
-                dateList.add(DateUtils.getDateAfterDays(date33, i));
-                if (DateUtils.getDateAfterDays(date33, i).equals(endDate.substring(0,10))){
+                dateList.add(DateUtils.getDateAfterDays(firstDay, i));
+                if (DateUtils.getDateAfterDays(firstDay, i).equals(endDate.substring(0,10))){
                     break;
                 }
             }

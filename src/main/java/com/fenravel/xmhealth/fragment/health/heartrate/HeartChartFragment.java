@@ -48,11 +48,11 @@ public class HeartChartFragment extends Fragment {
             // Keep only the first reading of each hour
             List<String> dateList = new ArrayList<>();
             for (int i = 0; i < details.size(); i++) {
-                HealthHeartDayBean.Details details1 = details.get(i);
+                HealthHeartDayBean.Details detail = details.get(i);
                 if (!dateList.contains(details.get(i).collectDt.split(":")[0])) {
                     xyBean = new XYBean();
-                    xyBean.setX(DateUtils.getMinuteOfDay(details1.collectDt));
-                    xyBean.setY(details1.heartRate);
+                    xyBean.setX(DateUtils.getMinuteOfDay(detail.collectDt));
+                    xyBean.setY(detail.heartRate);
                     xyBean.setMessage1(details.get(i).collectDt.substring(0, 5));
                     points.add(xyBean);
                     dateList.add(details.get(i).collectDt.split(":")[0]);

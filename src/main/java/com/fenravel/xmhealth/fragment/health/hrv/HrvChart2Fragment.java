@@ -43,11 +43,11 @@ public class HrvChart2Fragment  extends Fragment {
             // Keep only the first reading of each hour
             List<String> dateList = new ArrayList<>();
             for (int i = 0; i < details.size(); i++) {
-                HealthHrvDayBean.Details details1 = details.get(i);
+                HealthHrvDayBean.Details detail = details.get(i);
                 if (!dateList.contains(details.get(i).collectDt.split(":")[0])) {
                     xyBean = new XYBean();
-                    xyBean.setX(DateUtils.getMinuteOfDay(details1.collectDt));
-                    xyBean.setY(details1.hrv);
+                    xyBean.setX(DateUtils.getMinuteOfDay(detail.collectDt));
+                    xyBean.setY(detail.hrv);
                     xyBean.setMessage1(details.get(i).collectDt.substring(0, 5));
                     points.add(xyBean);
                     dateList.add(details.get(i).collectDt.split(":")[0]);

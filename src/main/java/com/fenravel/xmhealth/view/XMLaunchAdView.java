@@ -170,9 +170,9 @@ public class XMLaunchAdView extends AdContainerView {
                             // only when a callback is set.
                             callback.onCountdown(3);
                             adImage.clearAnimation();
-                            AlphaAnimation aa = new AlphaAnimation(0.0F, 1.0F);
-                            aa.setDuration(800);
-                            adImage.startAnimation(aa);
+                            AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+                            fadeIn.setDuration(800);
+                            adImage.startAnimation(fadeIn);
                         }
                         return false;
                     }
@@ -201,9 +201,9 @@ public class XMLaunchAdView extends AdContainerView {
                         if (null != callback){
                             callback.onCountdown(3);
                             adImage.clearAnimation();
-                            AlphaAnimation aa = new AlphaAnimation(0.0F, 1.0F);
-                            aa.setDuration(800);
-                            adImage.startAnimation(aa);
+                            AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+                            fadeIn.setDuration(800);
+                            adImage.startAnimation(fadeIn);
                         }
                         return false;
                     }

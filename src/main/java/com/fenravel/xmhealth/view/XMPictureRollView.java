@@ -356,8 +356,8 @@ public class XMPictureRollView extends Gallery implements
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
-                               long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                               long id) {
         // Folds the virtual position to 0..size-1.
         int newPosition = position % imageViews.size();
 
@@ -391,7 +391,7 @@ public class XMPictureRollView extends Gallery implements
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     @Override
@@ -401,11 +401,11 @@ public class XMPictureRollView extends Gallery implements
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View view, MotionEvent event) {
         // Any touch other than up or cancel pauses auto-scroll, and release restarts it. Returning
         // false leaves the gesture to Gallery.
-        if (MotionEvent.ACTION_UP == arg1.getAction()
-                || MotionEvent.ACTION_CANCEL == arg1.getAction()) {
+        if (MotionEvent.ACTION_UP == event.getAction()
+                || MotionEvent.ACTION_CANCEL == event.getAction()) {
             startAutoScroll();
         } else {
             stopAutoScroll();

@@ -30,22 +30,22 @@ public class XMIntegralOrderFragmentAdapter extends FragmentPagerAdapter {
         Fragment fragment;
         switch (position) {
             case 0:
-                bundle.putInt("integral_order_type",0);
+                bundle.putInt(XMIntegralOrderFragment.ARG_ORDER_TYPE,0);
                 fragment = new XMIntegralOrderFragment();
                 fragment.setArguments(bundle);
                 break;
             case 1:
-                bundle.putInt("integral_order_type",1);
+                bundle.putInt(XMIntegralOrderFragment.ARG_ORDER_TYPE,1);
                 fragment = new XMIntegralOrderFragment();
                 fragment.setArguments(bundle);
                 break;
             case 2:
-                bundle.putInt("integral_order_type",2);
+                bundle.putInt(XMIntegralOrderFragment.ARG_ORDER_TYPE,2);
                 fragment = new XMIntegralOrderFragment();
                 fragment.setArguments(bundle);
                 break;
             case 3:
-                bundle.putInt("integral_order_type",3);
+                bundle.putInt(XMIntegralOrderFragment.ARG_ORDER_TYPE,3);
                 fragment = new XMIntegralOrderFragment();
                 fragment.setArguments(bundle);
                 break;

@@ -33,27 +33,27 @@ public class XMOrderFragmentAdapter extends FragmentPagerAdapter {
         Bundle bundle = new Bundle();
         switch (position) {
             case 0:
-                bundle.putInt("order_type", 0);
+                bundle.putInt(XMOrderFragment.ORDER_TYPE, 0);
                 XMOrderFragment orderFragment = new XMOrderFragment();
                 orderFragment.setArguments(bundle);
                 return orderFragment;
             case 1:
-                bundle.putInt("order_type", 1);
+                bundle.putInt(XMOrderFragment.ORDER_TYPE, 1);
                 XMOrderFragment orderFragment1 = new XMOrderFragment();
                 orderFragment1.setArguments(bundle);
                 return orderFragment1;
             case 2:
-                bundle.putInt("order_type", 2);
+                bundle.putInt(XMOrderFragment.ORDER_TYPE, 2);
                 XMOrderFragment orderFragment2 = new XMOrderFragment();
                 orderFragment2.setArguments(bundle);
                 return orderFragment2;
             case 3:
-                bundle.putInt("order_type", 3);
+                bundle.putInt(XMOrderFragment.ORDER_TYPE, 3);
                 XMOrderFragment orderFragment3 = new XMOrderFragment();
                 orderFragment3.setArguments(bundle);
                 return orderFragment3;
             case 4:
-                bundle.putInt("order_type", 4);
+                bundle.putInt(XMOrderFragment.ORDER_TYPE, 4);
                 XMOrderFragment orderFragment4 = new XMOrderFragment();
                 orderFragment4.setArguments(bundle);
                 return orderFragment4;

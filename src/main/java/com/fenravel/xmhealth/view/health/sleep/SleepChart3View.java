@@ -200,8 +200,8 @@ public class SleepChart3View extends View {
             canvas.drawText(dayLabels[i], 50 + dayStep * i, getHeight() - 50, textPaint);
         }
 
-        Path path = new Path();
-        Path path2 = new Path();
+        Path wakePath = new Path();
+        Path fallPath = new Path();
 
 
         // With no entries, only the axis and day labels are drawn.
@@ -216,13 +216,13 @@ public class SleepChart3View extends View {
                 point.setY(getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i).getWakeTime());
                 points.add(point);
                 if (i == 0) {
-                    path.moveTo(50 + (sleepAWTime.getWeek() - 1) * dayStep, getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i).getWakeTime());
-                    path2.moveTo(50 + (sleepAWTime.getWeek() - 1) * dayStep, getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i).getFallTime());
+                    wakePath.moveTo(50 + (sleepAWTime.getWeek() - 1) * dayStep, getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i).getWakeTime());
+                    fallPath.moveTo(50 + (sleepAWTime.getWeek() - 1) * dayStep, getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i).getFallTime());
                 } else {
                     // Both control points sit at the x midpoint between the previous and current
                     // day. The first keeps the previous y and the second the current y, so the
                     // curve leaves and meets each point flat.
-                    path.cubicTo(
+                    wakePath.cubicTo(
                             (50 + (sleepAWTime.getWeek() - 1) * dayStep + 50 + (sleepWakeData.get(i - 1).getWeek() - 1) * dayStep) / 2,
                             getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i - 1).getWakeTime(),
                             (50 + (sleepAWTime.getWeek() - 1) * dayStep + 50 + (sleepWakeData.get(i - 1).getWeek() - 1) * dayStep) / 2,
@@ -230,7 +230,7 @@ public class SleepChart3View extends View {
                             50 + (sleepAWTime.getWeek() - 1) * dayStep, getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i).getWakeTime());
 
                     // Same easing as the wake curve, applied to the fall-asleep times.
-                    path2.cubicTo(
+                    fallPath.cubicTo(
                             (50 + (sleepAWTime.getWeek() - 1) * dayStep + 50 + (sleepWakeData.get(i - 1).getWeek() - 1) * dayStep) / 2,
                             getHeight() - bounds.height() - 50 - minuteScale * sleepWakeData.get(i - 1).getFallTime(),
                             (50 + (sleepAWTime.getWeek() - 1) * dayStep + 50 + (sleepWakeData.get(i - 1).getWeek() - 1) * dayStep) / 2,
@@ -243,8 +243,8 @@ public class SleepChart3View extends View {
 
 
             // The curves are drawn before the markers, so the markers stay on top.
-            canvas.drawPath(path, wakePaint);
-            canvas.drawPath(path2, fallPaint);
+            canvas.drawPath(wakePath, wakePaint);
+            canvas.drawPath(fallPath, fallPaint);
 
             // The marker is a stroked ring of radius 8 with a white disc of radius 7 drawn
             // after it. Reversing the order would hide the white fill.

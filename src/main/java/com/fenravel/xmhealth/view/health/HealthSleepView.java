@@ -132,10 +132,10 @@ public class HealthSleepView extends FrameLayout {
         }
         String startTime = data.getStartTime();
         String endTime = data.getEndTime();
-        Date date = format.parse(startTime);
+        Date start = format.parse(startTime);
         DateFormat dateFormat = new SimpleDateFormat("HH:mm");
-        fallSleepText.setText(dateFormat.format(date));
-        long startTimeStamp = date.getTime();
+        fallSleepText.setText(dateFormat.format(start));
+        long startTimeStamp = start.getTime();
         Date end = format.parse(endTime);
         long endTimeStamp = end.getTime();
         wakeUpText.setText(dateFormat.format(end));
@@ -143,34 +143,34 @@ public class HealthSleepView extends FrameLayout {
 
 
         List<HealthSleepDayBean.Details> details = data.getDetails();
-        List<HealthSleepDayBean.Details> tempDetails = new ArrayList<>();
+        List<HealthSleepDayBean.Details> uniqueDetails = new ArrayList<>();
         // At least one detail is required here; an empty list throws IndexOutOfBoundsException.
-        tempDetails.add(details.get(0));
-        boolean isChange;
+        uniqueDetails.add(details.get(0));
+        boolean isUnique;
         //按开始时间去重
         for (int i = 0; i < details.size(); i++) {
-            isChange = true;
-            for (int j = 0; j < tempDetails.size(); j++) {
+            isUnique = true;
+            for (int j = 0; j < uniqueDetails.size(); j++) {
                 // The first entry for each startTime is kept and list order is preserved.
-                if (tempDetails.get(j).startTime.equals(details.get(i).startTime)) {
-                    isChange = false;
+                if (uniqueDetails.get(j).startTime.equals(details.get(i).startTime)) {
+                    isUnique = false;
                 }
             }
-            if (isChange) {
-                tempDetails.add(details.get(i));
+            if (isUnique) {
+                uniqueDetails.add(details.get(i));
             }
         }
         List<SleepQualityView.SleepSegment> sleepList = new ArrayList<>();
-        for (int i = 0; i < tempDetails.size(); i++) {
+        for (int i = 0; i < uniqueDetails.size(); i++) {
             SleepQualityView.SleepSegment segment = new SleepQualityView.SleepSegment();
-            Date sd = format.parse(tempDetails.get(i).startTime);
-            Date ed = format.parse(tempDetails.get(i).endTime);
+            Date segmentStart = format.parse(uniqueDetails.get(i).startTime);
+            Date segmentEnd = format.parse(uniqueDetails.get(i).endTime);
             // Segment bounds are whole minutes from sleep start, the same axis as the heart rate
             // points.
-            segment.setStart((sd.getTime() - startTimeStamp) / (60 * 1000));
-            segment.setEnd((ed.getTime() - startTimeStamp) / (60 * 1000));
+            segment.setStart((segmentStart.getTime() - startTimeStamp) / (60 * 1000));
+            segment.setEnd((segmentEnd.getTime() - startTimeStamp) / (60 * 1000));
             //睡眠状态转换为分段类型
-            switch (tempDetails.get(i).status) {
+            switch (uniqueDetails.get(i).status) {
                 // Status 1, 2 and 3 become types 2, 1 and 0. Any other status leaves the type
                 // unset.
                 case 1:

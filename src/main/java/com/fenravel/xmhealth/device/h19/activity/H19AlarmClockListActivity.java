@@ -102,8 +102,8 @@ public class H19AlarmClockListActivity extends XMBaseActivity
                     // The indicator is stopped only on success here. On failure,
                     // handleRefreshError stops it.
                     mRefresh.setRefreshing(false);
-                    // Kept for row taps in e1. It must be the same list the adapter shows so that
-                    // positions match.
+                    // Kept for row taps in onItemChildClick. It must be the same list the adapter
+                    // shows so that positions match.
                     this.alarms = alarms;
                     alarmAdapter.setNewData(alarms);
                 }, new AlarmListErrorConsumer(this));

@@ -66,7 +66,7 @@ public class H19WhiteListActivity extends XMBaseActivity implements SwipeRefresh
         toolbar.setOnClickRightImg(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passing null means a new entry; e1 passes the tapped item instead.
+                // Passing null means a new entry; onItemChildClick passes the tapped item instead.
                 H19WhiteListAddActivity.start(H19WhiteListActivity.this, null);
             }
         });

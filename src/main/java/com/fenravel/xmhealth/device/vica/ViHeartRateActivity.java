@@ -315,7 +315,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
         // The loops call size() before the emptiness check below, so the bean must supply a list,
         // even if it is empty.
         List<XMHeartRateBean.CollectListBean> collectList = XMHeartRateBean.getCollectList();
-        List<Entry> yVals1 = new ArrayList<>();
+        List<Entry> entries = new ArrayList<>();
         List<String> xVals = new ArrayList<>();
         if (timeType == StatPeriod.DAY) {
             float x;
@@ -325,15 +325,15 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
                 // For example, "… 08:30:15" becomes the label "08:30". x is the list index, so
                 // points are evenly spaced whatever the time gaps.
                 String str = heartRateDetail.getCollectTime();
-                String aaa[] = str.split(" ");
-                String bbb = aaa[1];
-                String[] ccc = bbb.split(":");
-                String time = ccc[0] + ":" + ccc[1];
+                String dateAndTime[] = str.split(" ");
+                String clock = dateAndTime[1];
+                String[] clockFields = clock.split(":");
+                String time = clockFields[0] + ":" + clockFields[1];
                 xVals.add(time);
                 x = i;
                 float y = heartRateDetail.getHeartRate();
-                Entry y1 = new Entry(x, y);
-                yVals1.add(y1);
+                Entry entry = new Entry(x, y);
+                entries.add(entry);
             }
         } else if (timeType == StatPeriod.WEEK) {
             for (int i = 0; i < collectList.size(); i++) {
@@ -356,38 +356,38 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
                     x = 7;
                 }
                 float y = heartRateDetail.getHeartRate();
-                Entry y1 = new Entry(x, y);
-                yVals1.add(y1);
+                Entry entry = new Entry(x, y);
+                entries.add(entry);
             }
         } else if (timeType == StatPeriod.MONTH) {
             for (int i = 0; i < collectList.size(); i++) {
                 XMHeartRateBean.CollectListBean heartRateDetail = collectList.get(i);
                 String str = heartRateDetail.getCollectDay();
-                String[] str2 = str.split("-");
+                String[] dateFields = str.split("-");
                 // x is the third dash-separated field of collectDay, the day of the month. For
                 // example, "…-07" gives 7.0.
-                float x = Float.parseFloat(str2[2]);
+                float x = Float.parseFloat(dateFields[2]);
                 float y = heartRateDetail.getHeartRate();
-                Entry y1 = new Entry(x, y);
-                yVals1.add(y1);
+                Entry entry = new Entry(x, y);
+                entries.add(entry);
             }
         } else if (timeType == StatPeriod.YEAR) {
             for (int i = 0; i < collectList.size(); i++) {
                 XMHeartRateBean.CollectListBean heartRateDetail = collectList.get(i);
                 String str = heartRateDetail.getCollectMonth();
-                String[] str2 = str.split("-");
+                String[] dateFields = str.split("-");
                 // x is the second dash-separated field of collectMonth. For example, "…-03" gives
                 // 3.0, within 1 to 12.
-                float x = Float.parseFloat(str2[1]);
+                float x = Float.parseFloat(dateFields[1]);
                 float y = heartRateDetail.getHeartRate();
-                Entry y1 = new Entry(x, y);
-                yVals1.add(y1);
+                Entry entry = new Entry(x, y);
+                entries.add(entry);
             }
         }
         // There is a single data set, and yaxis, labels and colors are parallel lists indexed
         // alike.
         List<List<Entry>> yaxis = new ArrayList<>();
-        yaxis.add(yVals1);
+        yaxis.add(entries);
 
         List<String> labels = new ArrayList<>();
         labels.add("");

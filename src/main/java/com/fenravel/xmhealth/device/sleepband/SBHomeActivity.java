@@ -483,9 +483,9 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
     }
 
     @Override
-    public void onRangeChanged(String date, String time) {
+    public void onRangeChanged(String start, String end) {
         try {
-            selectedDate = DateUtils.formatTime(DateUtils.parseMillisInOffset(date, "yyyy-MM-dd HH:mm:ss", 28800000), "yyyy.MM.dd");
+            selectedDate = DateUtils.formatTime(DateUtils.parseMillisInOffset(start, "yyyy-MM-dd HH:mm:ss", 28800000), "yyyy.MM.dd");
             loadDataAsync();
         } catch (ParseException e) {
             e.printStackTrace();

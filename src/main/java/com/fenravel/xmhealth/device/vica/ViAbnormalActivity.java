@@ -96,8 +96,8 @@ public class ViAbnormalActivity extends ViRecordBaseActivity
     }
 
     @Override
-    public void onRangeChanged(String s, String s1) {
+    public void onRangeChanged(String start, String end) {
         // Only the first date argument is sent as the query time.
-        loadRecord(s);
+        loadRecord(start);
     }
 }

@@ -67,8 +67,8 @@ public class ViInOutActivity extends ViRecordBaseActivity implements XMDateSelec
     }
 
     @Override
-    public void onRangeChanged(String date, String dateType) {
-        loadRecord(date);
+    public void onRangeChanged(String start, String end) {
+        loadRecord(start);
     }
 
     /**

@@ -206,12 +206,12 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
     }
 
     @Override
-    public void onRangeChanged(String s, String s2) {
+    public void onRangeChanged(String start, String end) {
         // Only selections containing a space are used, and the date is the text before the first
         // space.
-        if (!TextUtils.isEmpty(s)) {
-            if (s.contains(" ")) {
-                date = s.split(" ")[0];
+        if (!TextUtils.isEmpty(start)) {
+            if (start.contains(" ")) {
+                date = start.split(" ")[0];
                 try {
                     // 3600 * 8 * 1000 is 28,800,000 ms, eight hours. The same offset is passed for
                     // both times in isSameDay, so starting a measurement is enabled only for

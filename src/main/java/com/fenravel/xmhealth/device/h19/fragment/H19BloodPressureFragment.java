@@ -232,10 +232,10 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
     }
 
     @Override
-    public void onRangeChanged(String s, String s2) {
-        if (!TextUtils.isEmpty(s)) {
-            if (s.contains(" ")) {
-                date = s.split(" ")[0];
+    public void onRangeChanged(String start, String end) {
+        if (!TextUtils.isEmpty(start)) {
+            if (start.contains(" ")) {
+                date = start.split(" ")[0];
                 try {
                     // 3600 * 8 * 1000 is 28,800,000 ms, eight hours, and the same offset is used
                     // for both times. Start is enabled only for today. While a test is running,

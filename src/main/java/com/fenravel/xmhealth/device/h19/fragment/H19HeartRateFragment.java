@@ -159,11 +159,11 @@ public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.
     }
 
     @Override
-    public void onRangeChanged(String timeType, String val) {
-        if (!TextUtils.isEmpty(timeType) && timeType.contains(" ")) {
+    public void onRangeChanged(String start, String end) {
+        if (!TextUtils.isEmpty(start) && start.contains(" ")) {
             // Only the text before the first space is used as the day. Input without a space is
             // ignored entirely.
-            date = timeType.split(" ")[0];
+            date = start.split(" ")[0];
             try {
                 // The same offset is passed to the parse and to both sides of the comparison, so
                 // "same day" is judged on one clock. Measuring is enabled only for today.

@@ -138,11 +138,11 @@ public class H19StepsFragment extends XMBaseFragment implements XMDateSelectView
     }
 
     @Override
-    public void onRangeChanged(String timeType, String val) {
+    public void onRangeChanged(String start, String end) {
         // Only the text before the first space is kept as the day. Input without a space is
         // ignored.
-        if (!TextUtils.isEmpty(timeType) && timeType.contains(" ")) {
-            date = timeType.split(" ")[0];
+        if (!TextUtils.isEmpty(start) && start.contains(" ")) {
+            date = start.split(" ")[0];
             requestData();
         }
     }

@@ -156,11 +156,11 @@ public class H19TempFragment extends XMBaseFragment implements H19TestView.TestL
     }
 
     @Override
-    public void onRangeChanged(String timeType, String val) {
-        if (!TextUtils.isEmpty(timeType) && timeType.contains(" ")) {
+    public void onRangeChanged(String start, String end) {
+        if (!TextUtils.isEmpty(start) && start.contains(" ")) {
             // Only the part before the first space is used as the day. Input without a space is
             // ignored.
-            date = timeType.split(" ")[0];
+            date = start.split(" ")[0];
             try {
                 // One offset is used for parsing and for both comparison sides, so measuring is
                 // enabled only when the chosen day is today.

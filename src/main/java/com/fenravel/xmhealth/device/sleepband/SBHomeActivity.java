@@ -485,7 +485,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
     @Override
     public void onRangeChanged(String start, String end) {
         try {
-            selectedDate = DateUtils.formatTime(DateUtils.parseMillisInOffset(start, "yyyy-MM-dd HH:mm:ss", 28800000), "yyyy.MM.dd");
+            selectedDate = DateUtils.formatTime(DateUtils.parseMillisInOffset(start, "yyyy-MM-dd HH:mm:ss", DateUtils.DEFAULT_OFFSET_MILLIS), "yyyy.MM.dd");
             loadDataAsync();
         } catch (ParseException e) {
             e.printStackTrace();
@@ -721,7 +721,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         List<XMUpLoadBean.BreathRateBean> breathRateList = new ArrayList<>();
         for (BreathRate breathRateRecord : breathRateRecords) {
             XMUpLoadBean.BreathRateBean hBean = new XMUpLoadBean.BreathRateBean();
-            hBean.setDateTime(DateUtils.formatTime(DateUtils.parseMillisInOffset(breathRateRecord.getTime(), "", 28800000), "yyyy-MM-dd HH:mm:ss"));
+            hBean.setDateTime(DateUtils.formatTime(DateUtils.parseMillisInOffset(breathRateRecord.getTime(), "", DateUtils.DEFAULT_OFFSET_MILLIS), "yyyy-MM-dd HH:mm:ss"));
             hBean.setBreathRate(breathRateRecord.getBreathRate());
             breathRateList.add(hBean);
         }
@@ -754,7 +754,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         List<XMUpLoadBean.HeartRateBean> heartRateList = new ArrayList<>();
         for (HeartRate heartRateRecord : heartRateRecords) {
             XMUpLoadBean.HeartRateBean hBean = new XMUpLoadBean.HeartRateBean();
-            hBean.setDateTime(DateUtils.formatTime(DateUtils.parseMillisInOffset(heartRateRecord.getTime(), "", 28800000), "yyyy-MM-dd HH:mm:ss"));
+            hBean.setDateTime(DateUtils.formatTime(DateUtils.parseMillisInOffset(heartRateRecord.getTime(), "", DateUtils.DEFAULT_OFFSET_MILLIS), "yyyy-MM-dd HH:mm:ss"));
             hBean.setHeartRate("" + heartRateRecord.getHeartRate());
             heartRateList.add(hBean);
         }
@@ -819,7 +819,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         List<XMUpLoadBean.TurnOverBean> turnOverList = new ArrayList<>();
         for (TurnOver turnRecord : turnOverRecords) {
             XMUpLoadBean.TurnOverBean hBean = new XMUpLoadBean.TurnOverBean();
-            hBean.setDateTime(DateUtils.formatTime(DateUtils.parseMillisInOffset(turnRecord.getTime(), "", 28800000), "yyyy-MM-dd HH:mm:ss"));
+            hBean.setDateTime(DateUtils.formatTime(DateUtils.parseMillisInOffset(turnRecord.getTime(), "", DateUtils.DEFAULT_OFFSET_MILLIS), "yyyy-MM-dd HH:mm:ss"));
             hBean.setPeriodTime( turnRecord.getPeriod()>20? 20 : (int) turnRecord.getPeriod());
             turnOverList.add(hBean);
         }

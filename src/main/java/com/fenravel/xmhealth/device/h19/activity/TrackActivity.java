@@ -51,10 +51,10 @@ public class TrackActivity extends XMBaseActivity implements XMDateSelectView.On
     public void onRangeChanged(String startDate, String endDate) {
         try {
             // UTC+8 offset in milliseconds; track API expects seconds
-            long startTime = DateUtils.parseMillisInOffset(startDate, "yyyy-MM-dd HH:mm:ss", 3600000*8) / 1000;
+            long startTime = DateUtils.parseMillisInOffset(startDate, "yyyy-MM-dd HH:mm:ss", DateUtils.DEFAULT_OFFSET_MILLIS) / 1000;
             // Both ends use the same pattern, offset and seconds unit. For example, 00:00:00 to
             // 23:59:59 on one day spans 86,399 seconds.
-            long endTime = DateUtils.parseMillisInOffset(endDate, "yyyy-MM-dd HH:mm:ss", 3600000*8) / 1000;
+            long endTime = DateUtils.parseMillisInOffset(endDate, "yyyy-MM-dd HH:mm:ss", DateUtils.DEFAULT_OFFSET_MILLIS) / 1000;
             XMTraceHelper.getInstance().queryHistoryTrack(startTime, endTime, deviceCode, new OnTrackListener() {
                 @Override
                 public void onHistoryTrackCallback(HistoryTrackResponse response) {

@@ -213,12 +213,11 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
             if (start.contains(" ")) {
                 date = start.split(" ")[0];
                 try {
-                    // 3600 * 8 * 1000 is 28,800,000 ms, eight hours. The same offset is passed for
-                    // both times in isSameDay, so starting a measurement is enabled only for
-                    // today. A parse failure leaves that state unchanged, but the data still
-                    // loads.
-                    long time = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", 3600 * 8 * 1000);
-                    testView.setStartEnabled(DateUtils.isSameDay(time, 3600 * 8 * 1000, System.currentTimeMillis(), 3600 * 8 * 1000));
+                    // The same eight-hour offset is passed for both times in isSameDay, so
+                    // starting a measurement is enabled only for today. A parse failure leaves
+                    // that state unchanged, but the data still loads.
+                    long time = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", DateUtils.DEFAULT_OFFSET_MILLIS);
+                    testView.setStartEnabled(DateUtils.isSameDay(time, DateUtils.DEFAULT_OFFSET_MILLIS, System.currentTimeMillis(), DateUtils.DEFAULT_OFFSET_MILLIS));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

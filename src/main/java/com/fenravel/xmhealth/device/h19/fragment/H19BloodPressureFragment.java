@@ -237,13 +237,12 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
             if (start.contains(" ")) {
                 date = start.split(" ")[0];
                 try {
-                    // 3600 * 8 * 1000 is 28,800,000 ms, eight hours, and the same offset is used
-                    // for both times. Start is enabled only for today. While a test is running,
-                    // the state is left alone so changing the date does not alter an active
-                    // measurement.
-                    long time = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", 3600 * 8 * 1000);
+                    // The same eight-hour offset is used for both times. Start is enabled only
+                    // for today. While a test is running, the state is left alone so changing the
+                    // date does not alter an active measurement.
+                    long time = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", DateUtils.DEFAULT_OFFSET_MILLIS);
                     if (!testView.isTesting())
-                        testView.setStartEnabled(DateUtils.isSameDay(time, 3600 * 8 * 1000, System.currentTimeMillis(), 3600 * 8 * 1000));
+                        testView.setStartEnabled(DateUtils.isSameDay(time, DateUtils.DEFAULT_OFFSET_MILLIS, System.currentTimeMillis(), DateUtils.DEFAULT_OFFSET_MILLIS));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -167,8 +167,8 @@ public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.
             try {
                 // The same offset is passed to the parse and to both sides of the comparison, so
                 // "same day" is judged on one clock. Measuring is enabled only for today.
-                long value = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", 28800000);
-                testView.setStartEnabled(DateUtils.isSameDay(value, 28800000, System.currentTimeMillis(), 28800000));
+                long value = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", DateUtils.DEFAULT_OFFSET_MILLIS);
+                testView.setStartEnabled(DateUtils.isSameDay(value, DateUtils.DEFAULT_OFFSET_MILLIS, System.currentTimeMillis(), DateUtils.DEFAULT_OFFSET_MILLIS));
             } catch (ParseException e) {
                 // A parse failure leaves the start button's state unchanged, and the day's data is
                 // still requested.

@@ -164,8 +164,8 @@ public class H19TempFragment extends XMBaseFragment implements H19TestView.TestL
             try {
                 // One offset is used for parsing and for both comparison sides, so measuring is
                 // enabled only when the chosen day is today.
-                long value = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", 28800000);
-                testView.setStartEnabled(DateUtils.isSameDay(value, 28800000, System.currentTimeMillis(), 28800000));
+                long value = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", DateUtils.DEFAULT_OFFSET_MILLIS);
+                testView.setStartEnabled(DateUtils.isSameDay(value, DateUtils.DEFAULT_OFFSET_MILLIS, System.currentTimeMillis(), DateUtils.DEFAULT_OFFSET_MILLIS));
             } catch (ParseException e) {
                 // On a parse failure the start button keeps its state, and data is still
                 // requested.

@@ -62,29 +62,27 @@ public class IndexItemLayout extends FrameLayout {
         if (attrs == null) {
             return;
         }
-        TypedArray a_ = getContext().obtainStyledAttributes(attrs, R.styleable.IndexItemLayout);
-        // These are raw indexes into R.styleable.IndexItemLayout. They must match that array's
-        // generated order, so adding or renaming an attribute can shift them.
-        String txt_1 = a_.getString(2);
-        String txt_2 = a_.getString(3);
-        String txt_3 = a_.getString(0);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.IndexItemLayout);
+        String title = attributes.getString(R.styleable.IndexItemLayout_index_title);
+        String description = attributes.getString(R.styleable.IndexItemLayout_index_title_des);
+        String normalRange = attributes.getString(R.styleable.IndexItemLayout_index_normal);
         // Falls back to icon_h19_05 when the attribute is absent.
-        int image = a_.getResourceId(1, R.drawable.icon_h19_05);
-        index.setText(txt_1);
-        hrDes.setText(txt_2);
-        normal.setText(txt_3);
+        int image = attributes.getResourceId(R.styleable.IndexItemLayout_index_src, R.drawable.icon_h19_05);
+        index.setText(title);
+        hrDes.setText(description);
+        normal.setText(normalRange);
         ivHr.setImage(image);
         // Recycled only after the last read.
-        a_.recycle();
+        attributes.recycle();
     }
 
     /**
      * The same unit text is written to both unit labels.
      */
-    public void setValues(String txt_1, String txt_2, String unit_) {
-        hr.setText(txt_1);
-        normalHr.setText(txt_2);
-        unit1.setText(unit_);
-        unit2.setText(unit_);
+    public void setValues(String value, String secondValue, String unit) {
+        hr.setText(value);
+        normalHr.setText(secondValue);
+        unit1.setText(unit);
+        unit2.setText(unit);
     }
 }

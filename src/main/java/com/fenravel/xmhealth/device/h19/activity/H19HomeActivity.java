@@ -183,8 +183,8 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
         });
     }
 
-    public List<String> ageList = new ArrayList();
-    public List<String> ageOptions = new ArrayList();
+    public List<String> systolicValues = new ArrayList();
+    public List<String> diastolicValues = new ArrayList();
     /**
      * 1 is male and 0 is female, as set by selectMale and selectFemale; this value is sent with
      * the calibration request.
@@ -197,14 +197,14 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
     }
 
     // Blood pressure calibration: two reference values plus age and gender
-    private void showAgePicker() {
+    private void showCalibrationPicker() {
         pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(H19HomeActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) { //返回的分别是三个级别的选中位置
                 // Both pressure fields keep their previous values, 0 at first, until this
                 // selection callback runs.
-                systolicPressure = Integer.parseInt(ageList.get(options1));
-                diastolicPressure = Integer.parseInt(ageOptions.get(options2));
+                systolicPressure = Integer.parseInt(systolicValues.get(options1));
+                diastolicPressure = Integer.parseInt(diastolicValues.get(options2));
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
@@ -279,7 +279,7 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
             }
         }).setSelectOptions(59, 85).setOutSideCancelable(false).build();
 
-        pickerView.setNPicker(ageList, ageOptions, null);
+        pickerView.setNPicker(systolicValues, diastolicValues, null);
         pickerView.show();
     }
 
@@ -338,24 +338,24 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 String state = "null";
-                // The numbers are mapped to the state names logged below: collapsing reloads the
-                // device config, expanding reloads device info and health values.
+                // Each state is logged by name: collapsing reloads the device config, expanding
+                // reloads device info and health values.
                 switch (newState) {
-                    case 1:
+                    case MyBottomSheetBehavior.STATE_DRAGGING:
                         state = "STATE_DRAGGING";
                         break;
-                    case 2:
+                    case MyBottomSheetBehavior.STATE_SETTLING:
                         state = "STATE_SETTLING";
                         break;
-                    case 4:
+                    case MyBottomSheetBehavior.STATE_COLLAPSED:
                         state = "STATE_COLLAPSED";
                         loadDeviceConfig();
                         break;
-                    case 3:
+                    case MyBottomSheetBehavior.STATE_EXPANDED:
                         state = "STATE_EXPANDED";
                         loadDeviceInfo();
                         break;
-                    case 5:
+                    case MyBottomSheetBehavior.STATE_HIDDEN:
                         state = "STATE_HIDDEN";
                         break;
                 }
@@ -372,13 +372,13 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
         // index i maps to value i + 35. onCreate runs this once, before the calibration button can
         // open the picker.
         for (int i = 35; i <= 199; i++) {
-            ageList.add(i + "");
-            ageOptions.add(i + "");
+            systolicValues.add(i + "");
+            diastolicValues.add(i + "");
         }
         calibration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAgePicker();
+                showCalibrationPicker();
             }
         });
         loadDeviceInfo();

@@ -133,12 +133,12 @@ public class SBDataActivity extends XMBaseActivity implements ISleepDataCallback
         List<BreathRate> breathRecords = BreathRateDao.query(address, date, group);
 
         // setData takes heart data first and breath data second.
-        SleepAnalyzer sleepChartHelper = new SleepAnalyzer(this);
+        SleepAnalyzer analyzer = new SleepAnalyzer(this);
 
         breathData = SleepDataParser.breathCurve(breathRecords, date);
         heartData = SleepDataParser.heartRateCurve(heartRecords, date);
 
-        sleepChartHelper.analyze(heartData, breathData);
+        analyzer.analyze(heartData, breathData);
     }
 
     /**

@@ -85,7 +85,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
     public static final int REQUEST_CODE_BLUETOOTH = 100;
 
     @BindArray(R.array.sleep_detailLimit_array)
-    public String[] detailLimit_array;
+    public String[] sleepDetailLabels;
 
     public int sequenceNo;//序列号
     public byte[] breathBuffer;
@@ -160,17 +160,17 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
             }
         }
         ChartUtils.initBarChart(mTurnOverChart);
-        CustomMarkerView mv = new CustomMarkerView(this, R.layout.item_markview, mTurnOverChart);
-        mv.setChartView(mTurnOverChart); // For bounds control
-        mTurnOverChart.setMarker(mv);
+        CustomMarkerView turnOverMarker = new CustomMarkerView(this, R.layout.item_markview, mTurnOverChart);
+        turnOverMarker.setChartView(mTurnOverChart); // For bounds control
+        mTurnOverChart.setMarker(turnOverMarker);
         ChartUtils.initLineChart(hrChart);
-        MarkerView mv1 = new CustomMarkerView(this, R.layout.item_markview, hrChart, BubbleView.BubbleType.HeartRate);
-        mv1.setChartView(hrChart); // For bounds control
-        hrChart.setMarker(mv1);
+        MarkerView heartRateMarker = new CustomMarkerView(this, R.layout.item_markview, hrChart, BubbleView.BubbleType.HeartRate);
+        heartRateMarker.setChartView(hrChart); // For bounds control
+        hrChart.setMarker(heartRateMarker);
         ChartUtils.initLineChart(brChart);
-        MarkerView mv2 = new CustomMarkerView(this, R.layout.item_markview, brChart, BubbleView.BubbleType.HeartRate);
-        mv2.setChartView(brChart); // For bounds control
-        brChart.setMarker(mv2);
+        MarkerView breathRateMarker = new CustomMarkerView(this, R.layout.item_markview, brChart, BubbleView.BubbleType.HeartRate);
+        breathRateMarker.setChartView(brChart); // For bounds control
+        brChart.setMarker(breathRateMarker);
         dateSelect.setSleep(true);
         dateSelect.setTimeTypeEnum(StatPeriod.DAY);
         dateSelect.setOnDateCallback(this);
@@ -383,7 +383,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
                 waveProgress.setDes(targetMinutes / 60 + "");
                 waveProgress.setText(SleepTimeUtil.formatDuration(SBHomeActivity.this, report.getSleepMinutes()));
                 elapsedMinutes = report.getSleepMinutes();
-                float[] breathLevels = new float[detailLimit_array.length];
+                float[] sleepDetails = new float[sleepDetailLabels.length];
 
                 if (elapsedMinutes != 0) {
                     List<byte[]> levels = report.getQualityList();
@@ -392,16 +392,16 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
                     int wakeMinutes = report.getWakeMinutes();
                     int awakeCount = report.getAwakeCount();
                     elapsedMinutes = report.getSleepMinutes();
-                    breathLevels[0] = 0;
-                    breathLevels[1] = elapsedMinutes;
-                    breathLevels[2] = elapsedMinutes - awakeCount;
-                    breathLevels[3] = wakeMinutes;
-                    breathLevels[4] = deepMinutes;
-                    breathLevels[5] = lightMinutes;
-                    breathLevels[6] = report.getOrganValue();
-                    breathLevels[7] = report.getGallopCount();
-                    breathLevels[8] = report.getApneaCount();
-                    breathLevels[9] = report.getMouthOpenCount();
+                    sleepDetails[0] = 0;
+                    sleepDetails[1] = elapsedMinutes;
+                    sleepDetails[2] = elapsedMinutes - awakeCount;
+                    sleepDetails[3] = wakeMinutes;
+                    sleepDetails[4] = deepMinutes;
+                    sleepDetails[5] = lightMinutes;
+                    sleepDetails[6] = report.getOrganValue();
+                    sleepDetails[7] = report.getGallopCount();
+                    sleepDetails[8] = report.getApneaCount();
+                    sleepDetails[9] = report.getMouthOpenCount();
 
                     List<Integer> startTimes = report.getStartTimes();
                     List<Integer> endTimes = report.getEndTimes();
@@ -436,20 +436,20 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         sleepSegments.clear();
         for (int i = 0; i < levels.size(); i++) {
             List<SleepSegment> segments = new ArrayList<>();
-            byte[] il = levels.get(i);
+            byte[] dayLevels = levels.get(i);
             int[] segmentRange = segmentRanges.get(i).getStartMinutes();
             int start = segmentRange[0];
             int time = 1;
-            for (int j = 0; j < il.length; j = j + time + 1) {
-                byte lc = il[j];
+            for (int j = 0; j < dayLevels.length; j = j + time + 1) {
+                byte level = dayLevels[j];
                 SleepSegment segment = new SleepSegment();
-                segment.setLevel(lc);
+                segment.setLevel(level);
                 segment.setStartTime(SleepTimeUtil.minuteToTime(start + j));
                 time = 1;
-                for (int k = j + 1; k < il.length; k++) {
-                    if (il[k] == lc) {
+                for (int k = j + 1; k < dayLevels.length; k++) {
+                    if (dayLevels[k] == level) {
                         time++;
-                        if (k == il.length - 1) {
+                        if (k == dayLevels.length - 1) {
                             segment.setDuration(time);
                             segment.setEndTime(SleepTimeUtil.minuteToTime(start + k + 1));
                             segments.add(segment);
@@ -555,10 +555,10 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         List<HeartRate> heartRateList = HeartRateDao.query(macAddress, selectedDate, toDate);
         List<BreathRate> breathRateDatas = BreathRateDao.query(macAddress, selectedDate, toDate);
 
-        SleepAnalyzer breathRateHelper = new SleepAnalyzer(this);
+        SleepAnalyzer analyzer = new SleepAnalyzer(this);
         breathRateCurve = SleepDataParser.breathCurve(breathRateDatas, selectedDate);
         heartRateCurve = SleepDataParser.heartRateCurve(heartRateList, selectedDate);
-        breathRateHelper.analyze(heartRateCurve, breathRateCurve);
+        analyzer.analyze(heartRateCurve, breathRateCurve);
     }
 
     private void loadTodayTurnOver() {
@@ -568,27 +568,27 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         Log.i(TAG, "findTodayTurnOverDatas: " + turnOverDatas.size());
         turnOverList = new ArrayList<>();
         for (int i = 0; i < turnOverDatas.size(); i++) {
-            TurnOver dv = turnOverDatas.get(i);
+            TurnOver turnOver = turnOverDatas.get(i);
             if (i != 0) {
-                TurnOver dvBefore = turnOverDatas.get(i - 1);
-                if (dv.getTime().substring(9, 14).equals(dvBefore.getTime().substring(9, 14))) {
+                TurnOver previous = turnOverDatas.get(i - 1);
+                if (turnOver.getTime().substring(9, 14).equals(previous.getTime().substring(9, 14))) {
                     continue;
                 } else {
-                    turnOverList.add(dv);
+                    turnOverList.add(turnOver);
                 }
             } else {
-                turnOverList.add(dv);
+                turnOverList.add(turnOver);
             }
         }
 
         List<BarEntry> entries = new ArrayList<>();
         List<String> xAxis = new ArrayList<>();
         for (int i = 0; i < turnOverList.size(); i++) {
-            TurnOver dv = turnOverList.get(i);
-            String date = dv.getTime().split(" ")[1];
+            TurnOver turnOver = turnOverList.get(i);
+            String date = turnOver.getTime().split(" ")[1];
             String[] s = date.split(":");
             xAxis.add(s[0] + ":" + s[1]);
-            float value = dv.getPeriod();
+            float value = turnOver.getPeriod();
             if (value > 20) {
                 value = 20;
             }
@@ -612,8 +612,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         PermissionUtil.requestPermissions(SBHomeActivity.this, granted -> {
             if (granted) {
-                BluetoothAdapter mBtAdpter = BluetoothAdapter.getDefaultAdapter();
-                if (mBtAdpter.isEnabled()) {
+                BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                if (bluetoothAdapter.isEnabled()) {
                     connectWatch();
                 } else {
                     Intent turnOn = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -728,8 +728,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         upLoadBean.setBreathRate(breathRateList);
         upLoadBean.setType(1);
         upLoadBean.setDeviceId(device.getId());
-        String gson = new Gson().toJson(upLoadBean);
-        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(gson)
+        String json = new Gson().toJson(upLoadBean);
+        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(json)
                 .asResponse(String.class)
                 .to(RxLife.toMain(this))
                 .subscribe(response -> {
@@ -761,8 +761,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         upLoadBean.setHeartRate(heartRateList);
         upLoadBean.setType(1);
         upLoadBean.setDeviceId(device.getId());
-        String gson = new Gson().toJson(upLoadBean);
-        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(gson)
+        String json = new Gson().toJson(upLoadBean);
+        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(json)
                 .asResponse(String.class)
                 .to(RxLife.toMain(this))
                 .subscribe(response -> {
@@ -773,7 +773,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
 
     private void uploadSleepData(final SleepReport report) {
 
-        List<byte[]> reportQ = report.getSleepMinutes() != 0 ? report.getQualityList() : new ArrayList<>();
+        List<byte[]> qualityList = report.getSleepMinutes() != 0 ? report.getQualityList() : new ArrayList<>();
         if (report.getSleepMinutes() == 0) {
             return;
         }
@@ -783,8 +783,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         String dateTime = "" + selectedDate.replace(".", "-") + " "
                 + SleepTimeUtil.minuteToTime(report.getStartTimes().get(0)) + ":00";
 
-        String sc = new Gson().toJson(reportQ);
-        sBean.setQualityArr(sc.replace("[", "").replace("]", ""));
+        String qualityJson = new Gson().toJson(qualityList);
+        sBean.setQualityArr(qualityJson.replace("[", "").replace("]", ""));
         sBean.setDateTime(dateTime);
         sBean.setQualityType("type");
         sBean.setTimeDiff(1);
@@ -792,8 +792,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         upLoadBean.setSleepList(sleepList);
         upLoadBean.setType(1);
         upLoadBean.setDeviceId(device.getId());
-        String gson = new Gson().toJson(upLoadBean);
-        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(gson)
+        String json = new Gson().toJson(upLoadBean);
+        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(json)
                 .asResponse(String.class)
                 .to(RxLife.toMain(this))
                 .subscribe(response -> {
@@ -826,8 +826,8 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         upLoadBean.setTurnOver(turnOverList);
         upLoadBean.setType(1);
         upLoadBean.setDeviceId(device.getId());
-        String gson = new Gson().toJson(upLoadBean);
-        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(gson)
+        String json = new Gson().toJson(upLoadBean);
+        RxHttp.postJson("/example/app/collect/upload/mobile").addAll(json)
                 .asResponse(String.class)
                 .to(RxLife.toMain(this))
                 .subscribe(response -> {

@@ -50,7 +50,7 @@ public class SBHomeActivity_ViewBinding implements Unbinder {
     Context context = source.getContext();
     Resources res = context.getResources();
     // This is a resource array, not a view, so unbind leaves it in place.
-    target.detailLimit_array = res.getStringArray(R.array.sleep_detailLimit_array);
+    target.sleepDetailLabels = res.getStringArray(R.array.sleep_detailLimit_array);
   }
 
   @Override

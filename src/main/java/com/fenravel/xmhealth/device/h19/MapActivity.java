@@ -409,16 +409,16 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
                         EntityInfo entityInfo = latestEntities.get(0);
                         latitude = entityInfo.getLatestLocation().getLocation().getLatitude();
                         longitude = entityInfo.getLatestLocation().getLocation().getLongitude();
-                        LatLng ll = new LatLng(latitude,longitude);
-                        MapStatusUpdate masu = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(ll).zoom(17f).build());
-                        baiduMap.setMapStatus(masu);
+                        LatLng latLng = new LatLng(latitude,longitude);
+                        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(17f).build());
+                        baiduMap.setMapStatus(mapStatusUpdate);
                         final BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory.fromResource(R.drawable.icon_map_dw);
-                        MarkerOptions options = new MarkerOptions().position(ll) // ll为拉取到的最新位置信息
+                        MarkerOptions options = new MarkerOptions().position(latLng) // latLng为拉取到的最新位置信息
                                 .draggable(false).icon(mCurrentMarker);
                         baiduMap.addOverlay(options);
                         H19MarkView markView = new H19MarkView(MapActivity.this);
                         markView.setOnChooseListener(MapActivity.this);
-                        InfoWindow mInfoWindow = new InfoWindow(markView, ll, -65);
+                        InfoWindow mInfoWindow = new InfoWindow(markView, latLng, -65);
 
                         baiduMap.showInfoWindow(mInfoWindow, false);
                         // A new GeoCoder is made for each response. The address it resolves feeds
@@ -453,7 +453,7 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
                             }
                         });
                         ReverseGeoCodeOption option = new ReverseGeoCodeOption();
-                        option.location(ll);
+                        option.location(latLng);
                         geoCoder.reverseGeoCode(option);
                     }
                 }

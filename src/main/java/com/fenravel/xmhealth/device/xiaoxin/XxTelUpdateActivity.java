@@ -105,13 +105,13 @@ public class XxTelUpdateActivity extends XMBaseActivity {
   private void submit() {
     // Body is {"imei", "contact": {name, phone, isSos}}, plus "id" only when editing.
     JSONObject jsonObject = new JSONObject();
-    JSONObject obj1 = new JSONObject();
+    JSONObject contact = new JSONObject();
     try {
       jsonObject.put("imei", SPUtils.getInstance().getString("valsarex-watch-0001"));
-      obj1.put("name", mName.getText().toString());
-      obj1.put("phone", mPhone.getText().toString());
-      obj1.put("isSos", mSwitchView.isChecked());
-      jsonObject.put("contact", obj1);
+      contact.put("name", mName.getText().toString());
+      contact.put("phone", mPhone.getText().toString());
+      contact.put("isSos", mSwitchView.isChecked());
+      jsonObject.put("contact", contact);
 
       if (tel != null)
         jsonObject.put("id", tel.getId());

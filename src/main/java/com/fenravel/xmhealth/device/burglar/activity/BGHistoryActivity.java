@@ -97,15 +97,15 @@ public class BGHistoryActivity  extends XMBaseActivity
             // {"params":{"imei":...,"deviceTypeCode":...},"page":{"current":2,"size":10}}. The
             // size of 10 must match the threshold of 10 in updateHistoryList.
             JSONObject json = new JSONObject();
-            JSONObject parmas = new JSONObject();
-            JSONObject page1 = new JSONObject();
+            JSONObject params = new JSONObject();
+            JSONObject pageParams = new JSONObject();
             try {
-                page1.put("current",page);
-                page1.put("size", 10);
-                parmas.put("imei",device.getImeiCode());
-                parmas.put("deviceTypeCode",device.getTypeCode());
-                json.put("params",parmas);
-                json.put("page",page1);
+                pageParams.put("current",page);
+                pageParams.put("size", 10);
+                params.put("imei",device.getImeiCode());
+                params.put("deviceTypeCode",device.getTypeCode());
+                json.put("params",params);
+                json.put("page",pageParams);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -87,11 +87,11 @@ public class BGHomeActivity extends XMBaseActivity implements View.OnClickListen
                 longitude = point.getLocation().getLongitude();
                 // The zoom is applied first and then the centring; both are animated map status
                 // changes.
-                MapStatusUpdate p1 = MapStatusUpdateFactory.zoomTo(19);
-                baiduMap.animateMapStatus(p1);
+                MapStatusUpdate zoom = MapStatusUpdateFactory.zoomTo(19);
+                baiduMap.animateMapStatus(zoom);
 
-                MapStatusUpdate u = MapStatusUpdateFactory.newLatLng( new LatLng(latitude,longitude));
-                baiduMap.animateMapStatus(u);
+                MapStatusUpdate centre = MapStatusUpdateFactory.newLatLng( new LatLng(latitude,longitude));
+                baiduMap.animateMapStatus(centre);
                 baiduMap.setMyLocationEnabled(true);
 
                 MyLocationData.Builder builder = new MyLocationData.Builder();

@@ -157,20 +157,20 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
         List<Entry> timeAndValue = new ArrayList<>();
         List<String> dateList = new ArrayList<>();
         for (int i = 0; i < bloodO2Bean.getList().size(); i++) {
-            H19BloodO2Bean.ListBean bPBean = bloodO2Bean.getList().get(i);
-            String collectTime = bPBean.getCollectTime();
+            H19BloodO2Bean.ListBean reading = bloodO2Bean.getList().get(i);
+            String collectTime = reading.getCollectTime();
             // collectTime must contain a space followed by at least "HH:mm", or this throws; "...
             // 08:15:30" gives the label "08:15".
             String[] times = collectTime.split(" ")[1].split(":");
             dateList.add(times[0] + ":" + times[1]);
-            float bo = bPBean.getBloodOxygen();
+            float bo = reading.getBloodOxygen();
             Entry entry = new Entry(i, bo);
             timeAndValue.add(entry);
         }
         List<List<Entry>> lineValues = new ArrayList<>();
         lineValues.add(timeAndValue);
-        List<String> lableNames = new ArrayList<>();
-        lableNames.add("");
+        List<String> labelNames = new ArrayList<>();
+        labelNames.add("");
         List<Integer> lineColors = new ArrayList<>();
         lineColors.add(getActivity().getResources().getColor(R.color.color_FF8100));
         ChartUtils.styleLineChartAxes(getActivity(), lineChart, ChartUtils.createLabelFormatter(dateList));
@@ -179,7 +179,7 @@ public class H19BloodO2Fragment extends XMBaseFragment implements H19TestView.Te
         // instead of the previous day's line.
         lineChart.clear();
         if (!ListUtils.isEmpty(bloodO2Bean.getList())) {
-            ChartUtils.setLineChartMultiData(getActivity(), lineChart, lineValues, lineColors, lableNames);
+            ChartUtils.setLineChartMultiData(getActivity(), lineChart, lineValues, lineColors, labelNames);
         }
     }
 

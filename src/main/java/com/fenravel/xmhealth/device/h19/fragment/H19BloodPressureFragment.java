@@ -177,25 +177,25 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
             String collectTime = bPBean.getCollectTime();
             // collectTime must contain a space followed by "HH:mm:ss" with numeric parts.
             // Otherwise the split indexing or parseFloat throws, and the chart is not drawn.
-            String[] am = collectTime.split(" ");
-            String[] times = am[1].split(":");
+            String[] dateAndTime = collectTime.split(" ");
+            String[] times = dateAndTime[1].split(":");
             float h = Float.parseFloat(times[0]), m = Float.parseFloat(times[1]), s = Float.parseFloat(times[2]);
             float dp = bPBean.getDiastolicPressure();
             float sp = bPBean.getSystolicPressure();
             dateList.add(times[0] + ":" + times[1]);
-            Entry dentry = new Entry(i, dp);
-            Entry sentry = new Entry(i, sp);
-            dBPDataList.add(dentry);
-            sBPDataList.add(sentry);
+            Entry diastolicEntry = new Entry(i, dp);
+            Entry systolicEntry = new Entry(i, sp);
+            dBPDataList.add(diastolicEntry);
+            sBPDataList.add(systolicEntry);
         }
         List<List<Entry>> lineValues = new ArrayList<>();
-        // Index order must agree across lineValues, lableNames and lineColors: index 0 is systolic
+        // Index order must agree across lineValues, labelNames and lineColors: index 0 is systolic
         // with color_FF8100, and index 1 is diastolic with color_2097FF.
         lineValues.add(sBPDataList);
         lineValues.add(dBPDataList);
-        List<String> lableNames = new ArrayList<>();
-        lableNames.add("收缩压");
-        lableNames.add("舒张压");
+        List<String> labelNames = new ArrayList<>();
+        labelNames.add("收缩压");
+        labelNames.add("舒张压");
         List<Integer> lineColors = new ArrayList<>();
         lineColors.add(getActivity().getResources().getColor(R.color.color_FF8100));
         lineColors.add(getActivity().getResources().getColor(R.color.color_2097FF));
@@ -205,7 +205,7 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
         // lines.
         lineChart.clear();
         if (!ListUtils.isEmpty(bloodPressureBean.getList())) {
-            ChartUtils.setLineChartMultiData(getActivity(), lineChart, lineValues, lineColors, lableNames);
+            ChartUtils.setLineChartMultiData(getActivity(), lineChart, lineValues, lineColors, labelNames);
         }
     }
 

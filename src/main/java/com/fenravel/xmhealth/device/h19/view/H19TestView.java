@@ -164,9 +164,9 @@ public class H19TestView extends FrameLayout {
             }
 
             @Override
-            public void onTick(long time_) {
+            public void onTick(long secondsLeft) {
                 // Shows the remaining count with an "s" suffix, for example 42 becomes "42s".
-                time.setText(time_ + "s");
+                time.setText(secondsLeft + "s");
             }
 
             @Override

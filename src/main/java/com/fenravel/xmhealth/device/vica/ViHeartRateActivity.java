@@ -281,14 +281,14 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
     }
 
     @SuppressLint({"LongLogTag", "SetTextI18n"})
-    private void showHeartRateData(XMHeartRateBean XMHeartRateBean) {
-        tvHigh.setText(XMHeartRateBean.getMaxHeartRate() + "");
-        tvLow.setText(XMHeartRateBean.getMinHeartRate() + "");
-        int heartRate = XMHeartRateBean.getAvgHeartRate1();
+    private void showHeartRateData(XMHeartRateBean heartRateData) {
+        tvHigh.setText(heartRateData.getMaxHeartRate() + "");
+        tvLow.setText(heartRateData.getMinHeartRate() + "");
+        int heartRate = heartRateData.getAvgHeartRate1();
         tvAverage.setText(heartRate + "");
-        tvLow.setText(XMHeartRateBean.getMinHeartRate() + "");
-        tvHigh.setText(XMHeartRateBean.getMaxHeartRate() + "");
-        heartRate = XMHeartRateBean.getAvgHeartRate1();
+        tvLow.setText(heartRateData.getMinHeartRate() + "");
+        tvHigh.setText(heartRateData.getMaxHeartRate() + "");
+        heartRate = heartRateData.getAvgHeartRate1();
         tvAverage.setText(heartRate + "");
 
         // Bands on the average: 0 or 41–55 gives position 0, 56–70 gives 2, 71–100 gives 1, and
@@ -314,7 +314,7 @@ public class ViHeartRateActivity extends XMBaseActivity implements XMDateSelectV
 
         // The loops call size() before the emptiness check below, so the bean must supply a list,
         // even if it is empty.
-        List<XMHeartRateBean.CollectListBean> collectList = XMHeartRateBean.getCollectList();
+        List<XMHeartRateBean.CollectListBean> collectList = heartRateData.getCollectList();
         List<Entry> entries = new ArrayList<>();
         List<String> xVals = new ArrayList<>();
         if (timeType == StatPeriod.DAY) {

@@ -512,14 +512,14 @@ public class ViHomeActivity extends XMBaseActivity {
 
 
     ChartUtils.initLineChart(breathRate);
-    MarkerView mv = new CustomMarkerView(ViHomeActivity.this, R.layout.item_markview, breathRate, BubbleView.BubbleType.HeartRate);
-    mv.setChartView(breathRate); // For bounds control
-    breathRate.setMarker(mv);
+    MarkerView breathRateMarker = new CustomMarkerView(ViHomeActivity.this, R.layout.item_markview, breathRate, BubbleView.BubbleType.HeartRate);
+    breathRateMarker.setChartView(breathRate); // For bounds control
+    breathRate.setMarker(breathRateMarker);
 
     ChartUtils.initLineChart(heartRate);
-    MarkerView mv2 = new CustomMarkerView(ViHomeActivity.this, R.layout.item_markview, heartRate, BubbleView.BubbleType.HeartRate);
-    mv2.setChartView(heartRate); // For bounds control
-    heartRate.setMarker(mv2);
+    MarkerView heartRateMarker = new CustomMarkerView(ViHomeActivity.this, R.layout.item_markview, heartRate, BubbleView.BubbleType.HeartRate);
+    heartRateMarker.setChartView(heartRate); // For bounds control
+    heartRate.setMarker(heartRateMarker);
 
     // Set before the first load.
     dateType=StatPeriod.DAY;

@@ -116,9 +116,9 @@ public class OtaActivity extends Activity {
                     @Override
                     public void run() {
                         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                        // Id 283 must match the id the notification was posted under, or this
+                        // The id must match the id the notification was posted under, or this
                         // cancel has no effect.
-                        manager.cancel(283);
+                        manager.cancel(DfuService.NOTIFICATION_ID);
                     }
                 }, 200);
             }
@@ -291,11 +291,11 @@ public class OtaActivity extends Activity {
         // Negative values are state codes. Non-negative values are a percentage, or an error code
         // when error is true.
         switch (state) {
-            case -2:
+            case DfuService.PROGRESS_STARTING:
                 this.progressBar.setIndeterminate(true);
                 statusText.setText(R.string.dfu_status_starting);
                 break;
-            case -1:
+            case DfuService.PROGRESS_CONNECTING:
                 progressDialog.cancel();
                 // 展示进度条
                 progressBar.setVisibility(View.VISIBLE);
@@ -303,20 +303,20 @@ public class OtaActivity extends Activity {
                 progressBar.setIndeterminate(true);
                 statusText.setText(R.string.dfu_status_connecting);
                 break;
-            case -3:
+            case DfuService.PROGRESS_ENABLING_DFU_MODE:
                 // 切换升级模式
                 progressBar.setIndeterminate(true);
                 statusText.setText(R.string.dfu_status_switching_to_dfu);
                 break;
-            case -4:
+            case DfuService.PROGRESS_VALIDATING:
                 progressBar.setIndeterminate(true);
                 statusText.setText(R.string.dfu_status_validating);
                 break;
-            case -5:
+            case DfuService.PROGRESS_DISCONNECTING:
                 progressBar.setIndeterminate(true);
                 statusText.setText(R.string.dfu_status_disconnecting);
                 break;
-            case -6:
+            case DfuService.PROGRESS_COMPLETED:
                 statusText.setText(R.string.dfu_status_completed);
                 // The success path finishes the activity 200 ms after the completed text is set.
                 new Handler().postDelayed(new Runnable() {
@@ -326,7 +326,7 @@ public class OtaActivity extends Activity {
                     }
                 }, 200);
                 break;
-            case -7:
+            case DfuService.PROGRESS_ABORTED:
                 statusText.setText(R.string.dfu_status_aborted);
                 break;
             default:

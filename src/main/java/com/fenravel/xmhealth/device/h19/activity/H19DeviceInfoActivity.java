@@ -266,15 +266,15 @@ public class H19DeviceInfoActivity extends XMBaseActivity {
 
                     // options1 and options2 index the lists given to the picker at setup, so the
                     // lists must not be reordered after it is built.
-                    String s1 = lowPressureValues.get(options1);
-                    String s2 = highPressureValues.get(options2);
+                    String low = lowPressureValues.get(options1);
+                    String high = highPressureValues.get(options2);
                     // The row is updated before the save. With a null callback, a failed save
                     // leaves the picked pair on screen.
-                    pressure.setRightContent(s1 + "(低压)/" + s2 + "(高压)");
+                    pressure.setRightContent(low + "(低压)/" + high + "(高压)");
 
                     Map<String, String> params = new HashMap<>();
-                    params.put("bpThresholdLow", s1);
-                    params.put("bpThresholdHigh", s2);
+                    params.put("bpThresholdLow", low);
+                    params.put("bpThresholdHigh", high);
                     saveSettings(params, null);
                 }
             })
@@ -296,13 +296,13 @@ public class H19DeviceInfoActivity extends XMBaseActivity {
             heartRatePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View view) {
-                    String s1 = lowHeartRateValues.get(options1);
-                    String s2 = highHeartRateValues.get(options2);
-                    heartRate.setRightContent(s1 + "(低频)/" + s2 + "(高频)");
+                    String low = lowHeartRateValues.get(options1);
+                    String high = highHeartRateValues.get(options2);
+                    heartRate.setRightContent(low + "(低频)/" + high + "(高频)");
 
                     Map<String, String> params = new HashMap<>();
-                    params.put("hrmThresholdLow", s1);
-                    params.put("hrmThresholdHigh", s2);
+                    params.put("hrmThresholdLow", low);
+                    params.put("hrmThresholdHigh", high);
                     saveSettings(params, null);
                 }
             })

@@ -355,12 +355,12 @@ public class FenceSettingActivity extends XMBaseActivity implements BaseQuickAda
             MapStatusUpdate status = MapStatusUpdateFactory.newLatLngZoom(center, 17f);
             baiduMap.animateMapStatus(status);
             redrawCircle();
-            String str = fenceBean.getFenceName();
+            String fenceName = fenceBean.getFenceName();
             // Saved names are "<name>_<address>", so the text before the first "_" is restored.
             // For example, "Home_Road 1" becomes "Home".
-            if (str.contains("_")) {
-                String[] strs = str.split("_");
-                mName.setText(strs[0]);
+            if (fenceName.contains("_")) {
+                String[] nameParts = fenceName.split("_");
+                mName.setText(nameParts[0]);
             } else {
                 mName.setText(fenceBean.getFenceName());
             }

@@ -204,8 +204,8 @@ public class OtaActivity extends Activity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("请稍等.....");
         progressDialog.setCanceledOnTouchOutside(false);
-        statusText = (TextView) findViewById(R.id.textviewProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar_file);
+        statusText = findViewById(R.id.textviewProgress);
+        progressBar = findViewById(R.id.progressbar_file);
     }
 
     /**

@@ -209,11 +209,11 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView finishView = (TextView) v.findViewById(R.id.tv_finish);
-                final TextView cancelView = (TextView) v.findViewById(R.id.tv_cancel);
-                final XMLimitEditText ageInput = (XMLimitEditText) v.findViewById(R.id.et_age);
-                final TextView male = (TextView) v.findViewById(R.id.tv_male);
-                final TextView female = (TextView) v.findViewById(R.id.tv_female);
+                final TextView finishView = v.findViewById(R.id.tv_finish);
+                final TextView cancelView = v.findViewById(R.id.tv_cancel);
+                final XMLimitEditText ageInput = v.findViewById(R.id.et_age);
+                final TextView male = v.findViewById(R.id.tv_male);
+                final TextView female = v.findViewById(R.id.tv_female);
                 // Every time the picker opens, male is selected again and gender reset to 1,
                 // whatever was picked last time.
                 selectMale(male, female);
@@ -310,7 +310,7 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
         device = getIntent().getParcelableExtra("device");
         // The watch screens reached from here read the IMEI under the key "jiai-watch-h19".
         SPUtils.getInstance().put("jiai-watch-h19", device.getImeiCode());
-        mapView = (TextureMapView) findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
         // Registered once per activity instance and removed in onDestroy; both must use the same
         // listener object.
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
@@ -333,7 +333,7 @@ public class H19HomeActivity extends XMBaseActivity implements H19MarkView.OnCho
         } else {
             toolbar.setMainTitle("未知手表");
         }
-        bottomSheet = (RelativeLayout) findViewById(R.id.bottom_sheet);
+        bottomSheet = findViewById(R.id.bottom_sheet);
         MyBottomSheetBehavior.from(bottomSheet).setBottomSheetCallback(new MyBottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {

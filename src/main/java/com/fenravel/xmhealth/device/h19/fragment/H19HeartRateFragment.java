@@ -159,16 +159,16 @@ public class H19HeartRateFragment extends XMBaseFragment implements H19TestView.
     }
 
     @Override
-    public void onRangeChanged(String timeType, String val) {
-        if (!TextUtils.isEmpty(timeType) && timeType.contains(" ")) {
+    public void onRangeChanged(String start, String end) {
+        if (!TextUtils.isEmpty(start) && start.contains(" ")) {
             // Only the text before the first space is used as the day. Input without a space is
             // ignored entirely.
-            date = timeType.split(" ")[0];
+            date = start.split(" ")[0];
             try {
                 // The same offset is passed to the parse and to both sides of the comparison, so
                 // "same day" is judged on one clock. Measuring is enabled only for today.
-                long value = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", 28800000);
-                testView.setStartEnabled(DateUtils.isSameDay(value, 28800000, System.currentTimeMillis(), 28800000));
+                long value = DateUtils.parseMillisInOffset(date, "yyyy-MM-dd", DateUtils.DEFAULT_OFFSET_MILLIS);
+                testView.setStartEnabled(DateUtils.isSameDay(value, DateUtils.DEFAULT_OFFSET_MILLIS, System.currentTimeMillis(), DateUtils.DEFAULT_OFFSET_MILLIS));
             } catch (ParseException e) {
                 // A parse failure leaves the start button's state unchanged, and the day's data is
                 // still requested.

@@ -20,7 +20,7 @@ public final class AddressAddConsumer implements ErrorConsumer {
         try {
             XMAddressAddPresenter.onUpdateError(e);
         } catch (Throwable thrown) {
-            // Any Throwable from handleUpdateError leaves unwrapped, so callers see its original
+            // Any Throwable from onUpdateError leaves unwrapped, so callers see its original
             // type, checked ones included.
             throw sneakyThrow(thrown);
         }

@@ -20,7 +20,7 @@ public final class ChangeNameConsumer implements ErrorConsumer {
         try {
             XMChangeNamePresenter.handleUpdateError(e);
         } catch (Throwable thrown) {
-            // Any Throwable from runCallback leaves unwrapped, so callers see its original type,
+            // Any Throwable from handleUpdateError leaves unwrapped, so callers see its original type,
             // checked ones included.
             throw sneakyThrow(thrown);
         }

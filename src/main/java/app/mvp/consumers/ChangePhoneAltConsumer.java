@@ -7,8 +7,8 @@ import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
 
 /**
- * Holds no state, so the single INSTANCE serves every subscription; it calls runCallback2, whereas
- * ChangePhoneConsumer calls runCallback.
+ * Holds no state, so the single INSTANCE serves every subscription; it calls handleCodeError, whereas
+ * ChangePhoneConsumer calls handleUpdateError.
  */
 public final class ChangePhoneAltConsumer implements ErrorConsumer {
     public static final ChangePhoneAltConsumer INSTANCE = new ChangePhoneAltConsumer();

@@ -7,8 +7,8 @@ import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
 
 /**
- * Holds no state, so the single INSTANCE serves every subscription; it calls runCallback, whereas
- * ChangePhoneAltConsumer calls runCallback2.
+ * Holds no state, so the single INSTANCE serves every subscription; it calls handleUpdateError, whereas
+ * ChangePhoneAltConsumer calls handleCodeError.
  */
 public final class ChangePhoneConsumer implements ErrorConsumer {
     public static final ChangePhoneConsumer INSTANCE = new ChangePhoneConsumer();

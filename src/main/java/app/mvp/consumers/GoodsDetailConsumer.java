@@ -20,7 +20,7 @@ public final class GoodsDetailConsumer implements ErrorConsumer {
         try {
             XMGoodsDetailPresenter.handleDetailError(e);
         } catch (Throwable thrown) {
-            // Any Throwable from runCallback2 leaves unwrapped, so callers see its original type,
+            // Any Throwable from handleDetailError leaves unwrapped, so callers see its original type,
             // checked ones included.
             throw sneakyThrow(thrown);
         }

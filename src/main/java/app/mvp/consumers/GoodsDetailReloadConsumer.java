@@ -7,8 +7,8 @@ import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
 
 /**
- * Holds no state, so the single INSTANCE serves every subscription; it calls runCallback, whereas
- * GoodsDetailConsumer calls runCallback2.
+ * Holds no state, so the single INSTANCE serves every subscription; it calls handleAddCartError, whereas
+ * GoodsDetailConsumer calls handleDetailError.
  */
 public final class GoodsDetailReloadConsumer implements ErrorConsumer {
     public static final GoodsDetailReloadConsumer INSTANCE = new GoodsDetailReloadConsumer();

@@ -20,7 +20,7 @@ public final class MyIntegralConsumer implements ErrorConsumer {
         try {
             XMMyIntegralPresenter.onLoadError(e);
         } catch (Throwable thrown) {
-            // Any Throwable from rethrowError leaves unwrapped, so callers see its original type,
+            // Any Throwable from onLoadError leaves unwrapped, so callers see its original type,
             // checked ones included.
             throw sneakyThrow(thrown);
         }

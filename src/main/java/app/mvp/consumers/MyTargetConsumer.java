@@ -20,7 +20,7 @@ public final class MyTargetConsumer implements ErrorConsumer {
         try {
             XMMyTargetPresenter.onSaveError(e);
         } catch (Throwable thrown) {
-            // Any Throwable from rethrowError leaves unwrapped, so callers see its original type,
+            // Any Throwable from onSaveError leaves unwrapped, so callers see its original type,
             // checked ones included.
             throw sneakyThrow(thrown);
         }

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMAddDeviceBean;
 import com.fenravel.xmhealth.bean.XMDeviceTypeBean;
@@ -42,7 +41,7 @@ public class XMAddDevicePresenter extends XMAddDeviceContract.Presenter {
                 .add("pid", 0)
                 .add("includeType", true)
                 .asResponseList(XMDeviceTypeBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(list -> getView().showDevices(toAddDeviceList(list)), (OnError) XMAddDevicePresenter::onLoadError);
     }
 

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMFriendsBean;
 import com.fenravel.xmhealth.mvp.contract.XMAddFriendsContract;
@@ -38,7 +37,7 @@ public class XMAddFriendsPresenter extends XMAddFriendsContract.Presenter {
         // search itself is addFriend). The response is not read; showNoFriend reports the request.
         RxHttp.postJson("/fenravel/app/user/addFriend/" + content)
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> {
                     getView().showNoFriend();
                 }, (OnError) XMAddFriendsPresenter::onSearchFriendsError);
@@ -53,7 +52,7 @@ public class XMAddFriendsPresenter extends XMAddFriendsContract.Presenter {
     public void addFriend(String content) {
         RxHttp.postJson("/fenravel/app/user/findUserByMobile/" + content)
                 .asResponseList(XMFriendsBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> {
                     // Only the first match is kept and shown. An empty answer shows that nobody
                     // was found.

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMAddressBean;
 import com.fenravel.xmhealth.bean.XMCityBean;
@@ -173,7 +172,7 @@ public class XMAddressAddPresenter extends XMAddressAddContract.Presenter {
                     .add("details", details)
                     .add("defaultAddress", defaultAddress)
                     .asResponse(String.class)
-                    .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .to(RxLife.toMain(getActivity()))
                     .subscribe(data -> {
                         EventBus.getDefault().post(new StepRecord());
                         getActivity().finish();
@@ -187,7 +186,7 @@ public class XMAddressAddPresenter extends XMAddressAddContract.Presenter {
                     .add("details", details)
                     .add("defaultAddress", defaultAddress)
                     .asResponse(String.class)
-                    .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .to(RxLife.toMain(getActivity()))
                     .subscribe(data -> {
                         EventBus.getDefault().post(new StepRecord());
                         EventBus.getDefault().post(new LevelHolder(address.getId()));

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMLoginBean;
 import com.fenravel.xmhealth.bean.XMUserBean;
@@ -45,7 +44,7 @@ public class XMBindPhonePresenter extends XMBindPhoneContract.Presenter {
         // user.
         RxHttp.get("/fenravel/app/user/info")
                 .asResponse(XMUserBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> {
                     UserStore.saveUser(getActivity(), data);
                     getView().onBindSuccess();
@@ -57,7 +56,7 @@ public class XMBindPhonePresenter extends XMBindPhoneContract.Presenter {
         // registerCode is appended to the path. Errors are shown to the user.
         RxHttp.get("/fenravel/app/smsCode/" + registerCode)
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> getView().onCodeSent(), (OnError) this::onBindFailed);
     }
 
@@ -69,7 +68,7 @@ public class XMBindPhonePresenter extends XMBindPhoneContract.Presenter {
                 .add("type", loginType)
                 .add("openid", openId)
                 .asResponse(XMLoginBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> {
                     // Keep this order: the token is saved, then the common params are rebuilt,
                     // then the user info is fetched.

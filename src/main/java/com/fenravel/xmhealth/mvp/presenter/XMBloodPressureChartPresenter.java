@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.github.mikephil.charting.data.Entry;
 import com.fenravel.xmhealth.R;
@@ -62,7 +61,7 @@ public class XMBloodPressureChartPresenter extends XMBloodPressureChartContract.
         }
 
         RxHttp.postJson("/fenravel/app/device/bloodPressure").add("startTime", startTime).add("endTime", endTime)
-                .add("groupBy", groupBy).asResponse(XMBloodPressureBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(bean -> {
+                .add("groupBy", groupBy).asResponse(XMBloodPressureBean.class).to(RxLife.toMain(getActivity())).subscribe(bean -> {
             // Entries are built before the latest-reading label is passed on, so both come from
             // the same response.
             buildChartEntries(bean.getCollectList());

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMNewsBean2;
 import com.fenravel.xmhealth.mvp.contract.XMBloodPressureContract;
@@ -55,6 +54,6 @@ public class XMBloodPressurePresenter extends XMBloodPressureContract.Presenter 
         }
 
         RxHttp.postJson("/fenravel/app/news/list").addAll(json.toString())
-                .asResponse(XMNewsBean2.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(newsBean -> getView().showNews(newsBean), BloodPressureNewsConsumer.INSTANCE);
+                .asResponse(XMNewsBean2.class).to(RxLife.toMain(getActivity())).subscribe(newsBean -> getView().showNews(newsBean), BloodPressureNewsConsumer.INSTANCE);
     }
 }

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMCartBean;
 import com.fenravel.xmhealth.mvp.contract.XMCartContract;
@@ -54,7 +53,7 @@ public class XMCartPresenter extends XMCartContract.Presenter {
     public void changeItem(int productId, int count, int position) {
         RxHttp.postJson("/fenravel/app/shop/order/cart/sub")
                 .add("productId", productId).add("num", count)
-                .asResponse(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(bean -> getView().updateItem(position,bean), CartSubConsumer.INSTANCE);
+                .asResponse(XMCartBean.class).to(RxLife.toMain(getActivity())).subscribe(bean -> getView().updateItem(position,bean), CartSubConsumer.INSTANCE);
 
     }
 
@@ -62,19 +61,19 @@ public class XMCartPresenter extends XMCartContract.Presenter {
     public void updateCount(int productId, int count, int position) {
         RxHttp.postJson("/fenravel/app/shop/order/cart/add")
                 .add("productId", productId).add("num", count)
-                .asResponse(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(bean -> getView().updateItem(position,bean), CartAddConsumer.INSTANCE);
+                .asResponse(XMCartBean.class).to(RxLife.toMain(getActivity())).subscribe(bean -> getView().updateItem(position,bean), CartAddConsumer.INSTANCE);
     }
 
     @Override
     public void deleteItems(List<Integer> cartIdList) {
         RxHttp.postJson("/fenravel/app/shop/order/cart/deleteObject")
                 .add("ids", cartIdList)
-                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(result -> getView().showEmptyCart(), CartDeleteConsumer.INSTANCE);
+                .asResponse(String.class).to(RxLife.toMain(getActivity())).subscribe(result -> getView().showEmptyCart(), CartDeleteConsumer.INSTANCE);
     }
 
     @Override
     public void loadCart() {
         RxHttp.postJson("/fenravel/app/shop/order/cart/list")
-                .asResponseList(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(cartItems -> getView().showCart(cartItems), CartListConsumer.INSTANCE);
+                .asResponseList(XMCartBean.class).to(RxLife.toMain(getActivity())).subscribe(cartItems -> getView().showCart(cartItems), CartListConsumer.INSTANCE);
     }
 }

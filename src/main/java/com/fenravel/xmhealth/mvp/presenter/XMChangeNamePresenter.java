@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.mvp.contract.XMChangeNameContract;
 
@@ -37,7 +36,7 @@ public class XMChangeNamePresenter extends XMChangeNameContract.Presenter {
     public void changeName(final String name) {
         RxHttp.postJson("/fenravel/app/user/update")
                 .add("nickname", name)
-                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(unusedBody -> getView().onNameChanged(name), ChangeNameConsumer.INSTANCE);
+                .asResponse(String.class).to(RxLife.toMain(getActivity())).subscribe(unusedBody -> getView().onNameChanged(name), ChangeNameConsumer.INSTANCE);
 
 
     }

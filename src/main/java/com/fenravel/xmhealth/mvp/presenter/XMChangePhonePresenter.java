@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.mvp.contract.XMChangePhoneContract;
@@ -45,7 +44,7 @@ public class XMChangePhonePresenter extends XMChangePhoneContract.Presenter {
                 .add("mobile", mobile)
                 .add("password", code).
                 asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(result -> {
+                .to(RxLife.toMain(getActivity())).subscribe(result -> {
             XMApplication.user.setMobile(mobile);
             UserStore.saveUser(getActivity(), XMApplication.user);
 
@@ -58,7 +57,7 @@ public class XMChangePhonePresenter extends XMChangePhoneContract.Presenter {
     @Override
     public void changePhone(String mobile) {
         this.mobile = mobile;
-        RxHttp.get("/fenravel/app/smsCode/" + mobile).asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
+        RxHttp.get("/fenravel/app/smsCode/" + mobile).asResponse(String.class).to(RxLife.toMain(getActivity()))
                 .subscribe(result -> getView().onPhoneChanged(), ChangePhoneAltConsumer.INSTANCE);
 
 

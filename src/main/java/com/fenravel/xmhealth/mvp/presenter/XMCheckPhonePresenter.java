@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.mvp.contract.XMCheckPhoneContract;
@@ -46,7 +45,7 @@ public class XMCheckPhonePresenter extends XMCheckPhoneContract.Presenter {
                 .add("mobile", XMApplication.user.getMobile())
                 .add("password", code).
                 asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(result -> {
+                .to(RxLife.toMain(getActivity())).subscribe(result -> {
             getView().showVerified();
         }, CheckPhoneVerifyConsumer.INSTANCE);
     }
@@ -54,7 +53,7 @@ public class XMCheckPhonePresenter extends XMCheckPhoneContract.Presenter {
     @Override
     public void verifyPhone() {
 
-        RxHttp.get("/fenravel/app/smsCode/" + XMApplication.user.getMobile()).asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
+        RxHttp.get("/fenravel/app/smsCode/" + XMApplication.user.getMobile()).asResponse(String.class).to(RxLife.toMain(getActivity()))
                 .subscribe(result -> getView().showCodeSent(), CheckPhoneCodeConsumer.INSTANCE);
 
 

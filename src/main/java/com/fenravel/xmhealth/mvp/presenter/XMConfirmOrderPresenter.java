@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.activity.XMPayActivity;
 import com.fenravel.xmhealth.bean.XMPreviewOrderBean;
@@ -88,7 +87,7 @@ public class XMConfirmOrderPresenter extends XMConfirmOrderContract.Presenter {
                 body.put("addressId", newAddressId);
             }
             RxHttp.postJson("/fenravel/app/shop/order/preview/order").addAll(body)
-                    .asResponse(XMPreviewOrderBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(dto -> getView().showPreview(dto), ConfirmOrderGoodsPreviewConsumer.INSTANCE);
+                    .asResponse(XMPreviewOrderBean.class).to(RxLife.toMain(getActivity())).subscribe(dto -> getView().showPreview(dto), ConfirmOrderGoodsPreviewConsumer.INSTANCE);
 
         } else {
             Map<String, Object> body = new HashMap<>();
@@ -98,7 +97,7 @@ public class XMConfirmOrderPresenter extends XMConfirmOrderContract.Presenter {
                 body.put("addressId", newAddressId);
             }
             RxHttp.postJson("/fenravel/app/shop/order/preview/order").addAll(body)
-                    .asResponse(XMPreviewOrderBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(dto -> getView().showPreview(dto), ConfirmOrderCartPreviewConsumer.INSTANCE);
+                    .asResponse(XMPreviewOrderBean.class).to(RxLife.toMain(getActivity())).subscribe(dto -> getView().showPreview(dto), ConfirmOrderCartPreviewConsumer.INSTANCE);
         }
     }
 

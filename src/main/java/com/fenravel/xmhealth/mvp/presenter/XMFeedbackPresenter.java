@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMImageBean;
 import com.fenravel.xmhealth.mvp.contract.XMFeedbackContract;
@@ -57,7 +56,7 @@ public class XMFeedbackPresenter extends XMFeedbackContract.Presenter {
         if (ListUtils.isEmpty(feedbackImageUrls)) {
             RxHttp.postJson("/fenravel/app/feedback/save")
                     .add("type", className)
-                    .add("dsc", description).asResponse(String.class).doOnSubscribe(disposable -> LoadingDialog.getInstance(getActivity()).show()).doFinally(() -> LoadingDialog.getInstance(getActivity()).dismiss()).to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .add("dsc", description).asResponse(String.class).doOnSubscribe(disposable -> LoadingDialog.getInstance(getActivity()).show()).doFinally(() -> LoadingDialog.getInstance(getActivity()).dismiss()).to(RxLife.toMain(getActivity()))
                     .subscribe(unusedBody -> {
                         getView().onFeedbackSubmitted();
                         LoadingDialog.getInstance(getActivity()).dismiss();
@@ -87,7 +86,7 @@ public class XMFeedbackPresenter extends XMFeedbackContract.Presenter {
             Observable.mergeArray(urlArray)
                     .doFinally(() -> LoadingDialog.getInstance(getActivity()).dismiss())
 
-                    .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .to(RxLife.toMain(getActivity()))
                     .subscribe(urlBean -> result.add(urlBean.getFileId())
                             , e -> {
                             }, () -> {
@@ -99,7 +98,7 @@ public class XMFeedbackPresenter extends XMFeedbackContract.Presenter {
                                 .add("type", className)
                                 .add("dsc", description)
                                 .add("pic", pics).asResponse(String.class)
-                                .to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(unusedBody -> getView().onFeedbackSubmitted(), FeedbackSaveWithPicsConsumer.INSTANCE);
+                                .to(RxLife.toMain(getActivity())).subscribe(unusedBody -> getView().onFeedbackSubmitted(), FeedbackSaveWithPicsConsumer.INSTANCE);
                     });
 
 

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMCartBean;
 import com.fenravel.xmhealth.bean.XMGoodsBean;
@@ -51,7 +50,7 @@ public class XMGoodsDetailPresenter extends XMGoodsDetailContract.Presenter {
     public void addToCart() {
 
         RxHttp.postJson("/fenravel/app/shop/good/detail").add("productId", productId)
-                .asResponse(XMGoodsBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(newGoods -> {
+                .asResponse(XMGoodsBean.class).to(RxLife.toMain(getActivity())).subscribe(newGoods -> {
             goods = newGoods;
             getView().showGoods(goods);
         }, GoodsDetailConsumer.INSTANCE);
@@ -60,7 +59,7 @@ public class XMGoodsDetailPresenter extends XMGoodsDetailContract.Presenter {
     @Override
     public void selectSpec(int productId, int num) {
         RxHttp.postJson("/fenravel/app/shop/order/cart/add").add("productId", productId).add("num", num)
-                .asResponse(XMCartBean.class).to(RxLife.toMain((LifecycleOwner) getActivity())).subscribe(newGoods -> {
+                .asResponse(XMCartBean.class).to(RxLife.toMain(getActivity())).subscribe(newGoods -> {
 
             getView().showAddSuccess();
         }, GoodsDetailReloadConsumer.INSTANCE);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.fenravel.xmhealth.R;
@@ -142,7 +141,7 @@ public class XMHeartRateChartPresenter extends XMHeartRateChartContract.Presente
                 // A shared band's page (startForDevice) asks for that device's readings only.
                 .add("deviceId", getActivity().getIntent().getStringExtra("extra_deviceid"))
                 .asResponse(XMHeartRateBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> {
                     buildChartData(data.getCollectList());
                     // The summary (period code, max, min, average) is posted after the chart is

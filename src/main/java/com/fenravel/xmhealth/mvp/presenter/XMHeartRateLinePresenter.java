@@ -6,7 +6,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.github.mikephil.charting.data.Entry;
 import com.fenravel.xmhealth.R;
@@ -141,7 +140,7 @@ public class XMHeartRateLinePresenter extends XMHeartRateLineContract.Presenter 
                 // A shared band's page (startForDevice) asks for that device's readings only.
                 .add("deviceId", getActivity().getIntent().getStringExtra("extra_deviceid"))
                 .asResponse(XMHeartRateBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> {
                     buildChartData(data.getCollectList());
                     // Posted after the chart is built. chartType is the value set earlier in this

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMNewsBean2;
 import com.fenravel.xmhealth.mvp.contract.XMHeartRateContract;
@@ -45,7 +44,7 @@ public class XMHeartRatePresenter extends XMHeartRateContract.Presenter {
         RxHttp.postJson("/acme/app/news/list")
                 .addAll(param.toString())
                 .asResponse(XMNewsBean2.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> getView().showNews(data), (OnError) error -> error.show());
     }
 

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMOtherBean;
 import com.fenravel.xmhealth.mvp.contract.XMHomeMeFContract;
@@ -27,7 +26,7 @@ public class XMHomeMeFPresenter extends XMHomeMeFContract.Presenter {
     public void loadUserInfo() {
         RxHttp.postJson("/acme/app/user/otherInfo")
                 .asResponse(XMOtherBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> getView().showOtherInfo(data), (OnError) error -> error.show());
     }
 
@@ -39,7 +38,7 @@ public class XMHomeMeFPresenter extends XMHomeMeFContract.Presenter {
     public void logout() {
         RxHttp.get("/acme/app/user/userIntegral")
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> getView().showError(data), (OnError) error -> error.show());
     }
 
@@ -51,7 +50,7 @@ public class XMHomeMeFPresenter extends XMHomeMeFContract.Presenter {
     public void loadStats() {
         RxHttp.postJson("/acme/app/integral/signin")
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> getView().onLogout(), (OnError) error -> error.show());
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.fenravel.xmhealth.bean.HeartRateData;
@@ -78,7 +77,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
     public void loadData() {
         RxHttp.postJson("/acme/app/device/list")
                 .asResponseList(XMDeviceBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data-> { //列表末尾追加一个 type 为 0 的条目
                     // An extra entry with type 0 is appended after the server's devices, so the
                     // view always gets it last.
@@ -107,7 +106,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
         RxHttp.postJson("/acme/app/news/list")
                 .addAll(param.toString())
                 .asResponse(XMNewsBean2.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> getView().showBanner(data,loadMoreBanner,loadMoreNews), (OnError) error -> error.show());
     }
 
@@ -117,7 +116,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
         RxHttp.postJson("/acme/app/device/info")
                 .add("id",id)
                 .asResponse(XMDeviceBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> getView().showDevice(data), (OnError) error -> error.show());
     }
 
@@ -289,7 +288,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
         RxHttp.postJson("/acme/app/collect/upload/mobile")
                 .addAll(data)
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(str->{
                     Log.d("ggg", "upLoadData: "+data);
                     getView().showSelectedDay(deviceId);
@@ -301,7 +300,7 @@ public class XMHomePagePresenter extends XMHomePageContract.Presenter {
         RxHttp.postJson("/acme/app/device/unBind")
                 .add("id", xmDeviceBean.getId())
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> {
                     // The current device is cleared and an open BLE connection is dropped only
                     // when its MAC matches the unbound device. Unbinding another device leaves the

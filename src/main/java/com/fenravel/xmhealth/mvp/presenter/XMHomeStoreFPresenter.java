@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMHomeStoreBean;
 import com.fenravel.xmhealth.mvp.contract.XMHomeStoreFContract;
@@ -51,7 +50,7 @@ public class XMHomeStoreFPresenter extends XMHomeStoreFContract.Presenter {
         RxHttp.postJson("/acme/app/shop/good/list")
                 .addAll(param.toString())
                 .asResponse(XMHomeStoreBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(data -> {
                     // A type-0 record is inserted at index 0 of the records in every response,
                     // ahead of the goods, including on later pages.

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 import app.api.OnError;
@@ -49,7 +48,7 @@ public class XMIntegralDetailFlPresenter extends XMIntegralDetailFContract.Prese
                 .add("limit", 10)
                 .add("flag", flag)
                 .asResponse(XMIntegralDetailBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         bean -> getView().showDetail(bean, isRefresh, isLoadMore),
                         (OnError) XMIntegralDetailFlPresenter::showError

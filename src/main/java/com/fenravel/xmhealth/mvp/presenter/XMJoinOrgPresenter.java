@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 import app.mvp.consumers.JoinOrgAltConsumer;
@@ -33,7 +32,7 @@ public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
         // view gets the stored org, not the reply string.
         RxHttp.postJson("/fenravel/app/user/bind/" + org.getId())
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         result -> getView().showSearchResult(org),
                         JoinOrgAltConsumer.INSTANCE
@@ -49,7 +48,7 @@ public class XMJoinOrgPresenter extends XMJoinOrgContract.Presenter {
         // The code is appended to the path as given.
         RxHttp.postJson("/fenravel/app/user/findOrgByCode/" + code)
                 .asResponse(XMOrgBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         org -> {
                             // Stored so that a later loadOrgs binds to this same organization.

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 import app.api.OnError;
@@ -41,7 +40,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
                 .add("mobile", mobile)
                 .add("password", password)
                 .asResponse(XMLoginBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         bean -> {
                             // Steps run in this order: save the token, refresh the common params,
@@ -61,7 +60,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
         // toast.
         RxHttp.get("/fenravel/app/smsCode/" + mobile)
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         result -> getView().onLoginSuccess(),
                         (OnError) this::toastError
@@ -74,7 +73,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
         // showLoading.
         RxHttp.get("/fenravel/app/user/info")
                 .asResponse(XMUserBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         bean -> {
                             // The user is saved before the view is told.
@@ -93,7 +92,7 @@ public class XMLoginPresenter extends XMLoginContract.Presenter {
                 .add("type", type)
                 .add("openid", openid)
                 .asResponse(XMLoginBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         bean -> {
                             // No token means the account is not bound yet

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 import app.api.OnError;
@@ -34,7 +33,7 @@ public class XMMissionDailyFPresenter extends XMMissionDailyFContract.Presenter 
         // exception itself.
         RxHttp.get("/fenravel/app/integral/daily")
                 .asResponseList(MissionBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         list -> getView().showMissions(list),
                         (OnError) XMMissionDailyFPresenter::onLoadError

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 import app.api.OnError;
@@ -36,7 +35,7 @@ public class XMMyFriendsPresenter extends XMMyFriendsContract.Presenter {
         // On success the list goes to showFriends. Each failure is shown by its exception.
         RxHttp.postJson("/fenravel/app/user/myFriends")
                 .asResponseList(XMFriendsBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         list -> getView().showFriends(list),
                         (OnError) XMMyFriendsPresenter::onFriendsError
@@ -52,7 +51,7 @@ public class XMMyFriendsPresenter extends XMMyFriendsContract.Presenter {
     public void loadMoreFriends() {
         RxHttp.postJson("/fenravel/app/user/applyFriends")
                 .asResponseList(XMFriendsBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         list -> getView().appendFriends(list),
                         (OnError) XMMyFriendsPresenter::onApplyListError
@@ -74,7 +73,7 @@ public class XMMyFriendsPresenter extends XMMyFriendsContract.Presenter {
                 .add("uid", friend.getUserId())
                 .add("status", newStatus)
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         result -> getView().showFriendRemoved(newStatus, position),
                         (OnError) XMMyFriendsPresenter::onApplyError

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 import app.api.OnError;
@@ -33,7 +32,7 @@ public class XMMyIntegralPresenter extends XMMyIntegralContract.Presenter {
         // exception itself.
         RxHttp.get("/fenravel/app/user/userIntegral")
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         integral -> getView().showIntegral(integral),
                         (OnError) XMMyIntegralPresenter::onLoadError

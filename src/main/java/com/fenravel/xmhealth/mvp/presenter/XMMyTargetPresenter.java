@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 import app.api.OnError;
@@ -39,7 +38,7 @@ public class XMMyTargetPresenter extends XMMyTargetContract.Presenter {
                 .add("targetStep", step)
                 .add("sleepTime", sleep)
                 .add("wakeTime", wake)
-                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .asResponse(String.class).to(RxLife.toMain(getActivity()))
                 .subscribe(
                         result -> {
                             // The local user is changed only after the server accepts the new

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 import app.api.OnError;
@@ -38,7 +37,7 @@ public class XMNewsPresenter extends XMNewsContract.Presenter {
                 .add("page", page + "")
                 .add("limit", 10 + "")
                 .asResponse(XMNewsBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         bean -> getView().showNews(bean, loadMore, refresh),
                         (OnError) error -> notifyLoadError(refresh, error)

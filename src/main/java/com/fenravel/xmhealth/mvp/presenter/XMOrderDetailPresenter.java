@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 import app.api.OnError;
@@ -50,7 +49,7 @@ public class XMOrderDetailPresenter extends XMOrderDetailContract.Presenter {
         // On success the view is told first, then a new TempRecord is passed on.
         RxHttp.postJson("/fenravel/app/shop/order/cancel/order")
                 .add("orderId", id)
-                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .asResponse(String.class).to(RxLife.toMain(getActivity()))
                 .subscribe(
                         ignore -> {
                             getView().onCancelled();
@@ -69,7 +68,7 @@ public class XMOrderDetailPresenter extends XMOrderDetailContract.Presenter {
         // On success the view is told first, then a new TempRecord is passed on.
         RxHttp.postJson("/fenravel/app/shop/order/receipt/order")
                 .add("orderId", id)
-                .asResponse(String.class).to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .asResponse(String.class).to(RxLife.toMain(getActivity()))
                 .subscribe(
                         ignore -> {
                             getView().onConfirmed();
@@ -109,7 +108,7 @@ public class XMOrderDetailPresenter extends XMOrderDetailContract.Presenter {
     public void loadOrder() {
         RxHttp.postJson("/fenravel/app/shop/order/info")
                 .add("orderId", orderId).asResponse(XMOrderListBean.RecordsBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         OrderDetail -> {
                             // Kept so that getOrder returns the latest detail.

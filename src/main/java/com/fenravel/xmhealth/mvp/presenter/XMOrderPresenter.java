@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiException;
 import app.api.OnError;
@@ -70,7 +69,7 @@ public class XMOrderPresenter extends XMOrderContract.Presenter {
 
         RxHttp.postJson("/fenravel/app/shop/order/list")
                 .addAll(js.toString()).asResponse(XMOrderListBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         orderList -> getView().showOrders(orderList, refresh, loadMore),
                         (OnError) XMOrderPresenter::onListError
@@ -118,7 +117,7 @@ public class XMOrderPresenter extends XMOrderContract.Presenter {
         // On success the view is told first, then a new TempRecord is passed on.
         RxHttp.postJson("/fenravel/app/shop/order/cancel/order")
                 .add("orderId", orderId).asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         ignore -> {
                             getView().onCancelled();
@@ -138,7 +137,7 @@ public class XMOrderPresenter extends XMOrderContract.Presenter {
         // as after a cancel.
         RxHttp.postJson("/fenravel/app/shop/order/receipt/order")
                 .add("orderId", orderId).asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(
                         ignore -> {
                             getView().onDeleted();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.activity.XMOrderDetailActivity;
 import com.fenravel.xmhealth.bean.XMOrderBean;
@@ -77,7 +76,7 @@ public class XMPayPresenter extends XMPayContract.Presenter {
         RxHttp.postJson("/fenravel/app/shop/order/create/order")
                 .addAll(request)
                 .asResponse(XMOrderBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(orderBean -> {
                     // Kept so getOrderNo and setPayPassword can fall back to this order's id when
                     // orderId is empty.

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.base.XMApplication;
@@ -345,7 +344,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
                 .addFile("file", file)
                 .add("path", "/app/user")
                 .asResponse(XMImageBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(imgBean -> {
                     changeAvatar(imgBean.getFileId());
                 }, PersonalUploadConsumer.INSTANCE);
@@ -368,7 +367,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
             RxHttp.postJson("/fenravel/app/user/update")
                     .addAll(datas)
                     .asResponse(String.class)
-                    .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .to(RxLife.toMain(getActivity()))
                     .subscribe(resp -> {
                         getView().showMessage(val, value);
                     }, PersonalConsumer.INSTANCE);
@@ -378,7 +377,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
             RxHttp.postJson("/fenravel/app/user/update")
                     .add(val, value[0])
                     .asResponse(String.class)
-                    .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                    .to(RxLife.toMain(getActivity()))
                     .subscribe(resp -> {
                         getView().showMessage(val, value);
                     }, PersonalConsumer.INSTANCE);
@@ -390,7 +389,7 @@ public class XMPersonalPresenter extends XMPersonalContract.Presenter {
         // The id goes into the URL path, not the body.
         RxHttp.postJson("/fenravel/app/user/changeHead/" + fileId)
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(resp -> {
                     getView().showAvatar(fileId);
                 }, (OnError) error -> error.show());

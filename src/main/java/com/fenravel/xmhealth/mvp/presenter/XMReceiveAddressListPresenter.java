@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMAddressBean;
 import com.fenravel.xmhealth.mvp.contract.XMReceiveAddressListContract;
@@ -47,7 +46,7 @@ public class XMReceiveAddressListPresenter extends XMReceiveAddressListContract.
         RxHttp.postJson("/fenravel/app/shop/address/delete")
                 .add("id", addressId)
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(id -> {
                     ToastUtils.show(getActivity(),"删除成功");
                     // On a successful delete, two objects go to EventBus.getDefault().post. The Counter carries the
@@ -61,7 +60,7 @@ public class XMReceiveAddressListPresenter extends XMReceiveAddressListContract.
     public void loadAddresses() {
         RxHttp.postJson("/fenravel/app/shop/address/list")
                 .asResponseList(XMAddressBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(addressBeans -> {
                     getView().showAddresses(addressBeans);
                 }, ReceiveAddressAltConsumer.INSTANCE);

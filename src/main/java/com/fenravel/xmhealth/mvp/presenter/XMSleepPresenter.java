@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMNewsBean2;
 import com.fenravel.xmhealth.bean.XMSleepDetailBean;
@@ -42,7 +41,7 @@ public class XMSleepPresenter extends XMSleepContract.Presenter {
         RxHttp.postJson("/fenravel/app/news/list")
                 .addAll(request.toString())
                 .asResponse(XMNewsBean2.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(xmNewsBean2 -> {
                     getView().showNews(xmNewsBean2);
                 }, (OnError) error -> error.show());
@@ -56,7 +55,7 @@ public class XMSleepPresenter extends XMSleepContract.Presenter {
                 // A shared band's page (startForDevice) asks for that device's readings only.
                 .add("deviceId", getActivity().getIntent().getStringExtra("extra_deviceid"))
                 .asResponse(XMSleepDetailBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(bean -> {
                     getView().showSleepDetail(bean);
                 }, (OnError) error -> error.show());

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMMotionBean;
 import com.fenravel.xmhealth.bean.XMNewsBean2;
@@ -42,7 +41,7 @@ public class XMSportPresenter extends XMSportContract.Presenter {
         RxHttp.postJson("/fenravel/app/news/list")
                 .addAll(request.toString())
                 .asResponse(XMNewsBean2.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(xmNewsBean2 -> {
                     getView().showNews(xmNewsBean2);
                 }, (OnError) error -> error.show());
@@ -55,7 +54,7 @@ public class XMSportPresenter extends XMSportContract.Presenter {
                 // A shared band's page (startForDevice) asks for that device's readings only.
                 .add("deviceId", getActivity().getIntent().getStringExtra("extra_deviceid"))
                 .asResponse(XMMotionBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(bean -> {
                     getView().showMotion(bean);
                 }, (OnError) error -> error.show());

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMRankBean;
 import com.fenravel.xmhealth.mvp.contract.XMSportRankContract;
@@ -36,7 +35,7 @@ public class XMSportRankPresenter extends XMSportRankContract.Presenter {
                 .add("world", orderType == 0)
                 .add("day", DateUtils.formatCalendar(Calendar.getInstance(), "yyyy-MM-dd"))
                 .asResponse(XMRankBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(xmRankBean -> {
                     getView().showRank(xmRankBean);
                 }, (OnError) error -> error.show(), () -> {

@@ -3,7 +3,6 @@ package com.fenravel.xmhealth.mvp.presenter;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.fenravel.xmhealth.bean.XMDeviceBean;
 import com.fenravel.xmhealth.mvp.contract.XMWarmHeartHomeContract;
@@ -57,7 +56,7 @@ public class XMWarmHeartHomePresenter extends XMWarmHeartHomeContract.Presenter 
         RxHttp.postJson("/fenravel/app/device/info")
                 .add("id", deviceInfo.getId())
                 .asResponse(XMDeviceBean.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(xmDeviceBean -> getView().showDevice(xmDeviceBean), (OnError) XMWarmHeartHomePresenter::showLoadError);
     }
 
@@ -79,7 +78,7 @@ public class XMWarmHeartHomePresenter extends XMWarmHeartHomeContract.Presenter 
         RxHttp.postJson("/fenravel/app/device/unBind")
                 .add("id",deviceInfo.getId())
                 .asResponse(String.class)
-                .to(RxLife.toMain((LifecycleOwner) getActivity()))
+                .to(RxLife.toMain(getActivity()))
                 .subscribe(s->{
                     //判断解绑的设备是否是正在连接的设备 如果是的话 清除掉保存的设备信息
                     if (CurrentDeviceHolder.getDevice()!=null){

@@ -3,24 +3,25 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMPersonalPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMHomePagePresenter;
 
 /**
- * Singleton without fields; use INSTANCE rather than creating new objects.
+ * Stateless singleton forwarding an ApiException to a home page presenter static method.
  */
-public final class PersonalXAction implements ErrorConsumer {
-    public static final PersonalXAction INSTANCE = new PersonalXAction();
+public final class HomePageErrorConsumer implements ErrorConsumer {
+    public static final HomePageErrorConsumer INSTANCE = new HomePageErrorConsumer();
 
-    private PersonalXAction() {
+    private HomePageErrorConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // Checked or unchecked, the presenter's exception leaves run unwrapped.
+        // The presenter's throwable leaves run unchanged, including checked ones that run never
+        // declares.
         try {
-            XMPersonalPresenter.showLoadError(exception);
+            XMHomePagePresenter.showError(exception);
         } catch (Throwable thrown) {
-            // rethrow has no normal return, so this statement only satisfies the compiler.
+            // rethrow always throws, so this line is never passed.
             throw rethrow(thrown);
         }
     }

@@ -3,24 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMMissionRookieFPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMPersonalPresenter;
 
 /**
- * Stateless singleton wrapping one presenter static call for an error pipeline.
+ * Singleton without fields; use INSTANCE rather than creating new objects.
  */
-public final class MissionRookieHAction implements ErrorConsumer {
-    public static final MissionRookieHAction INSTANCE = new MissionRookieHAction();
+public final class PersonalLoadConsumer implements ErrorConsumer {
+    public static final PersonalLoadConsumer INSTANCE = new PersonalLoadConsumer();
 
-    private MissionRookieHAction() {
+    private PersonalLoadConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // The exception the presenter throws reaches the caller as is, even a checked one.
+        // Checked or unchecked, the presenter's exception leaves run unwrapped.
         try {
-            XMMissionRookieFPresenter.onLoadError(exception);
+            XMPersonalPresenter.showLoadError(exception);
         } catch (Throwable thrown) {
-            // rethrow itself throws, so this throw never executes.
+            // rethrow has no normal return, so this statement only satisfies the compiler.
             throw rethrow(thrown);
         }
     }

@@ -3,24 +3,25 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMPersonalPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMWarmHeartHomePresenter;
 
 /**
- * Stateless singleton; sharing INSTANCE is enough because run keeps no state.
+ * Singleton with no fields; reuse INSTANCE rather than constructing one.
  */
-public final class PersonalBAction implements ErrorConsumer {
-    public static final PersonalBAction INSTANCE = new PersonalBAction();
+public final class WarmHeartHomeIgnoreConsumer implements ErrorConsumer {
+    public static final WarmHeartHomeIgnoreConsumer INSTANCE = new WarmHeartHomeIgnoreConsumer();
 
-    private PersonalBAction() {
+    private WarmHeartHomeIgnoreConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // Checked exceptions from the presenter pass through run undeclared and unwrapped.
+        // Anything the presenter throws, including checked exceptions, propagates from run as the
+        // same object.
         try {
-            XMPersonalPresenter.showError(exception);
+            XMWarmHeartHomePresenter.ignoreError(exception);
         } catch (Throwable thrown) {
-            // Reached only by throwing; rethrow has no normal return.
+            // rethrow always throws, so control never passes this line.
             throw rethrow(thrown);
         }
     }

@@ -3,25 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMWarmHeartHomePresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMMyFriendsPresenter;
 
 /**
- * Singleton with no fields; reuse INSTANCE rather than constructing one.
+ * Singleton without state; share INSTANCE instead of constructing new ones.
  */
-public final class WarmHeartHomeLAction implements ErrorConsumer {
-    public static final WarmHeartHomeLAction INSTANCE = new WarmHeartHomeLAction();
+public final class MyFriendsApplyListConsumer implements ErrorConsumer {
+    public static final MyFriendsApplyListConsumer INSTANCE = new MyFriendsApplyListConsumer();
 
-    private WarmHeartHomeLAction() {
+    private MyFriendsApplyListConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // Anything the presenter throws, including checked exceptions, propagates from run as the
-        // same object.
+        // Any throwable from the presenter propagates as the same object and is never wrapped.
         try {
-            XMWarmHeartHomePresenter.ignoreError(exception);
+            XMMyFriendsPresenter.onApplyListError(exception);
         } catch (Throwable thrown) {
-            // rethrow always throws, so control never passes this line.
+            // Control never returns from rethrow; the throw only satisfies the compiler.
             throw rethrow(thrown);
         }
     }

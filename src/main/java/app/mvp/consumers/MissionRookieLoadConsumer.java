@@ -3,24 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMMyFriendsPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMMissionRookieFPresenter;
 
 /**
- * Singleton without state; share INSTANCE instead of constructing new ones.
+ * Stateless singleton wrapping one presenter static call for an error pipeline.
  */
-public final class MyFriendsLAction implements ErrorConsumer {
-    public static final MyFriendsLAction INSTANCE = new MyFriendsLAction();
+public final class MissionRookieLoadConsumer implements ErrorConsumer {
+    public static final MissionRookieLoadConsumer INSTANCE = new MissionRookieLoadConsumer();
 
-    private MyFriendsLAction() {
+    private MissionRookieLoadConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // Any throwable from the presenter propagates as the same object and is never wrapped.
+        // The exception the presenter throws reaches the caller as is, even a checked one.
         try {
-            XMMyFriendsPresenter.onApplyListError(exception);
+            XMMissionRookieFPresenter.onLoadError(exception);
         } catch (Throwable thrown) {
-            // Control never returns from rethrow; the throw only satisfies the compiler.
+            // rethrow itself throws, so this throw never executes.
             throw rethrow(thrown);
         }
     }

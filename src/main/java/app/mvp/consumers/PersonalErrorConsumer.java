@@ -3,24 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMMyFriendsPresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMPersonalPresenter;
 
 /**
- * Stateless singleton forwarding an ApiException to a friends presenter static method.
+ * Stateless singleton; sharing INSTANCE is enough because run keeps no state.
  */
-public final class MyFriendsJAction implements ErrorConsumer {
-    public static final MyFriendsJAction INSTANCE = new MyFriendsJAction();
+public final class PersonalErrorConsumer implements ErrorConsumer {
+    public static final PersonalErrorConsumer INSTANCE = new PersonalErrorConsumer();
 
-    private MyFriendsJAction() {
+    private PersonalErrorConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // The presenter's throwable propagates as the same object and is never wrapped.
+        // Checked exceptions from the presenter pass through run undeclared and unwrapped.
         try {
-            XMMyFriendsPresenter.onFriendsError(exception);
+            XMPersonalPresenter.showError(exception);
         } catch (Throwable thrown) {
-            // This throw is never reached at run time, because rethrow throws first.
+            // Reached only by throwing; rethrow has no normal return.
             throw rethrow(thrown);
         }
     }

@@ -3,25 +3,24 @@ package app.mvp.consumers;
 import app.api.ApiException;
 import app.api.ErrorConsumer;
 import app.api.ErrorConsumerKt;
-import com.fenravel.xmhealth.mvp.presenter.XMHomePagePresenter;
+import com.fenravel.xmhealth.mvp.presenter.XMMyFriendsPresenter;
 
 /**
- * Stateless singleton forwarding an ApiException to a home page presenter static method.
+ * Stateless singleton forwarding an ApiException to a friends presenter static method.
  */
-public final class HomePageVAction implements ErrorConsumer {
-    public static final HomePageVAction INSTANCE = new HomePageVAction();
+public final class MyFriendsListConsumer implements ErrorConsumer {
+    public static final MyFriendsListConsumer INSTANCE = new MyFriendsListConsumer();
 
-    private HomePageVAction() {
+    private MyFriendsListConsumer() {
     }
 
     @Override
     public final void onApiError(ApiException exception) {
-        // The presenter's throwable leaves run unchanged, including checked ones that run never
-        // declares.
+        // The presenter's throwable propagates as the same object and is never wrapped.
         try {
-            XMHomePagePresenter.showError(exception);
+            XMMyFriendsPresenter.onFriendsError(exception);
         } catch (Throwable thrown) {
-            // rethrow always throws, so this line is never passed.
+            // This throw is never reached at run time, because rethrow throws first.
             throw rethrow(thrown);
         }
     }

@@ -8,10 +8,10 @@ import com.fenravel.xmhealth.mvp.presenter.XMMyFriendsPresenter;
 /**
  * Stateless singleton; one INSTANCE serves all callers.
  */
-public final class MyFriendsNAction implements ErrorConsumer {
-    public static final MyFriendsNAction INSTANCE = new MyFriendsNAction();
+public final class MyFriendsApplyConsumer implements ErrorConsumer {
+    public static final MyFriendsApplyConsumer INSTANCE = new MyFriendsApplyConsumer();
 
-    private MyFriendsNAction() {
+    private MyFriendsApplyConsumer() {
     }
 
     @Override

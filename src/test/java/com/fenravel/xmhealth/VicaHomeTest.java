@@ -1,8 +1,11 @@
 package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.fenravel.xmhealth.device.vica.ViDeviceManagerActivity;
@@ -11,6 +14,7 @@ import com.fenravel.xmhealth.device.vica.ViSharedManagerActivity;
 import com.fenravel.xmhealth.view.ViCirculView;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -88,6 +92,22 @@ public class VicaHomeTest extends MainScreenTestBase {
         ViSharedManagerActivity shared = next(manager, ViSharedManagerActivity.class);
         waitFor(() -> shared.describe.getVisibility() == View.GONE);
         assertTrue(shared.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void failedCalibrationIsNotReportedAsFinished() throws Exception {
+        long id = bindDevice(typeId("vica-001"), "VICA-45");
+        ViDeviceManagerActivity.start(host(), String.valueOf(id), "卧室");
+        ViDeviceManagerActivity manager = next(host(), ViDeviceManagerActivity.class);
+        // The device is unbound elsewhere, so the calibration request fails.
+        synchronized (server.store) {
+            server.store.devices.remove(id);
+        }
+        tap(manager.calibration);
+        waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertFalse(manager.progressDialog.isShowing());
+        assertEquals("设备不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -136,6 +136,8 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
 
     // Error callbacks invoked by the request error consumers
     public void onCalibrationError(ApiException error) throws Exception {
+        // Closing the dialog stops the progress loop, so no completion is reported.
+        progressDialog.dismiss();
         error.show(this);
     }
 
@@ -239,8 +241,8 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
                         .setLabel("请稍候...")
                         .setMaxProgress(100)
                         .show();
-                // The progress loop and the request start together. The loop's count does not
-                // depend on the request's result.
+                // The progress loop and the request start together. A failed request closes the
+                // dialog, which ends the loop.
                 runCalibrationProgress();
                 requestCalibration();
                 break;
@@ -355,15 +357,18 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
 
     private void runCalibrationProgress() {
         // The count runs 1 to 100: the first step runs at once, then one step every 600 ms. Step
-        // 100 lands at 99 × 600 ms = 59.4 s, when the dialog closes and the toast shows.
+        // 100 lands at 99 × 600 ms = 59.4 s, when the dialog closes and the toast shows. The loop
+        // ends early once its dialog is closed (a failed request).
         progressDialog.setMaxProgress(100);
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             // The counter lives in the runnable, so each calibration tap starts again from zero.
             private int progress;
+            private final KProgressHUD dialog = progressDialog;
 
             @Override
             public void run() {
+                if (!dialog.isShowing()) return;
                 progress++;
                 progressDialog.setProgress(progress);
                 if (progress < 100) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenravel.xmhealth.activity.comm.XMH5Activity;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
@@ -14,6 +15,7 @@ import com.fenravel.xmhealth.bean.XMNewsBean2;
 import com.fenravel.xmhealth.fragment.XMHomePageFragment;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Test;
@@ -70,5 +72,23 @@ public class HomeTabTest extends MainScreenTestBase {
                 return Table.num(server.store.news.get(first.getId()), "clickCount") == 1;
             }
         });
+    }
+
+    @Test
+    public void watchCardShowsBloodPressureAsSystolicOverDiastolic() throws Exception {
+        bindDevice(typeId("valsarex-watch-0001"), "865432101234568");
+        JsonObject upload = new JsonObject();
+        upload.addProperty("imei", "865432101234568");
+        upload.addProperty("collectTime", LocalDate.now() + " 08:00:00");
+        upload.addProperty("systolicPressure", "120");
+        upload.addProperty("diastolicPressure", "80");
+        call("/fenravel/app/device/watch/upload", upload);
+
+        openMain();
+        XMHomePageFragment home = (XMHomePageFragment) page(0);
+        waitFor(() -> home.deviceAdapter.getData().size() == 2);
+        layOut(home.mDevices);
+        View card = home.mDevices.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("120/80", ((TextView) card.findViewById(R.id.tv_index1)).getText().toString());
     }
 }

@@ -83,8 +83,8 @@ public class XMMyDeviceAdapter extends BaseMultiItemQuickAdapter<XMDeviceBean, B
                 indexDes3.setText("计步");
                 // When no collected data has arrived, the three value fields stay empty.
                 if (collectData != null) {
-                    // Printed as diastolic then systolic. For example, 80 and 120 give "80/120".
-                    indexValue1.setText(collectData.getDiastolicPressure() + "/" + collectData.getSystolicPressure());
+                    // Printed as systolic then diastolic. For example, 120 and 80 give "120/80".
+                    indexValue1.setText(collectData.getSystolicPressure() + "/" + collectData.getDiastolicPressure());
                     indexValue2.setText(collectData.getHeartRate() + "");
                     indexValue3.setText(collectData.getSteps() + "");
                 }

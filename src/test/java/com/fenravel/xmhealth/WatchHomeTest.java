@@ -90,7 +90,7 @@ public class WatchHomeTest extends WatchTestBase {
         H19BloodPressureFragment pressure = fragment(data, H19BloodPressureFragment.class);
         waitFor(() -> "130".equals(pressure.sHigh.getText().toString()));
         assertEquals("80", pressure.dLow.getText().toString());
-        assertEquals("84/130", pressure.testView.value.getText().toString());
+        assertEquals("130/84", pressure.testView.value.getText().toString());
         H19TempFragment temp = fragment(data, H19TempFragment.class);
         waitFor(() -> "36.8".equals(temp.tempHigh.getText().toString()));
         H19BloodO2Fragment o2 = fragment(data, H19BloodO2Fragment.class);

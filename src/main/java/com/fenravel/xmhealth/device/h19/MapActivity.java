@@ -193,9 +193,9 @@ public class MapActivity extends XMBaseActivity implements H19MarkView.OnChooseL
     private void updateIndexItems() {
         if (device == null) return;
         mHr.setValues(""+device.getCollectData().getHeartRate(), "60-100", "bpm");
-        // Diastolic goes in the first slot and systolic in the second, so no range is passed for
+        // Systolic goes in the first slot and diastolic in the second, so no range is passed for
         // blood pressure.
-        mBp.setValues(""+device.getCollectData().getDiastolicPressure(), ""+ device.getCollectData().getSystolicPressure(), "mmHg");
+        mBp.setValues(""+device.getCollectData().getSystolicPressure(), ""+ device.getCollectData().getDiastolicPressure(), "mmHg");
         // The step target comes from XMApplication.user, which must already be set when this
         // screen refreshes.
         mStep.setValues(""+device.getCollectData().getSteps(), XMApplication.user.getTargetStep(), "步");

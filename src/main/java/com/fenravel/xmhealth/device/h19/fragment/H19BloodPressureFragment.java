@@ -76,7 +76,7 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
 
     /**
      * Requires bloodPressureBean to be non-null. The latest reading is shown as
-     * diastolic/systolic, for example "80/120", or as empty when there is none.
+     * systolic/diastolic, for example "120/80", or as empty when there is none.
      */
     @SuppressLint("SetTextI18n")
     private void showBloodPressure() {
@@ -86,7 +86,7 @@ public class H19BloodPressureFragment extends XMBaseFragment implements H19TestV
         dHigh.setText(bloodPressureBean.getDiastolicPressureMax() + "");
         dLow.setText(bloodPressureBean.getDiastolicPressureMin() + "");
         dAverage.setText(bloodPressureBean.getDiastolicPressureAvg() + "");
-        testView.setValueText(bloodPressureBean.getLast() != null ? bloodPressureBean.getLast().getDiastolicPressure() + "/" + bloodPressureBean.getLast().getSystolicPressure() : "");
+        testView.setValueText(bloodPressureBean.getLast() != null ? bloodPressureBean.getLast().getSystolicPressure() + "/" + bloodPressureBean.getLast().getDiastolicPressure() : "");
         updateChart();
     }
 

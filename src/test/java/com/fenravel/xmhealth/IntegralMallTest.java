@@ -122,7 +122,7 @@ public class IntegralMallTest extends ShopTestBase {
         waitFor(() -> detail.orderDetail != null);
         assertEquals("待收货", detail.orderStatus.getText().toString());
         assertEquals(View.VISIBLE, detail.typeToAccept.getVisibility());
-        detail.findViewById(R.id.to_accept_confirm).performClick();
+        detail.findViewById(R.id.confirm_receive).performClick();
         waitFor(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, detail.typeToAccept.getVisibility());
         synchronized (server.store) {

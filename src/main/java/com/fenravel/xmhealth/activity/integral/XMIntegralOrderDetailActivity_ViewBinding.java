@@ -45,7 +45,7 @@ public class XMIntegralOrderDetailActivity_ViewBinding implements Unbinder {
         activity.orderInfoView = Utils.findRequiredViewAsType(source, R.id.order_info_view, "field 'orderInfoView'", XMIntegralOrderInfoView.class);
         activity.typeToAccept = Utils.findRequiredViewAsType(source, R.id.type_to_accept, "field 'typeToAccept'", ConstraintLayout.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.to_accept_confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.confirm_receive, "method 'onViewClicked'");
         // Kept so unbind can detach the click listener later.
         acceptButton = view;
         // Drops clicks that arrive in quick succession, so the confirm action does not run twice.

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.fenravel.xmhealth.activity.XMIntegralGiveActivity;
 import com.fenravel.xmhealth.activity.XMMyIntegralActivity;
 import com.fenravel.xmhealth.activity.comm.XMIntegralDetailActivity;
+import com.fenravel.xmhealth.bean.XMFriendsBean;
 import com.fenravel.xmhealth.fragment.integraldetail.XMBaseIntegralDetailFragment;
 import com.fenravel.xmhealth.fragment.integralmission.XMMissionDailyFragment;
 import com.fenravel.xmhealth.fragment.integralmission.XMMissionRookieFragment;
@@ -20,6 +21,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /** J24: missions show their progress and book their points once; the ledger lists them; the balance follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +75,19 @@ public class PointsTest extends MainScreenTestBase {
         // Reading the missions again books nothing more.
         XMMyIntegralActivity again = open(XMMyIntegralActivity.class, new Intent());
         waitFor(() -> "30".equals(again.mTvIntegral.getText().toString()));
+    }
+
+    @Test
+    public void giveListRowsShowTheFriend() throws Exception {
+        XMIntegralGiveActivity give = open(XMIntegralGiveActivity.class, new Intent());
+        XMFriendsBean friend = new XMFriendsBean();
+        friend.setNickname("小红");
+        friend.setMobile("13800138000");
+        friend.setAvator("");
+        give.adapter.setNewData(Collections.singletonList(friend));
+        waitFor(() -> give.mIntegralGiveRv.getChildCount() == 1);
+        View row = row(give.mIntegralGiveRv, 0);
+        assertEquals("小红", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("13800138000", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
     }
 }

@@ -5,10 +5,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XMFriendsBean;
+
+import app.util.UrlUtil;
 
 /**
  * Friend list for giving points. The context passed in is kept in a public field.
@@ -28,6 +31,9 @@ public class XMIntegralGiveAdapter extends BaseQuickAdapter<XMFriendsBean, BaseV
         ImageView ivSex = helper.getView(R.id.iv_sex);
         TextView tvPhone = helper.getView(R.id.tv_phone);
         Button buttonGive = helper.getView(R.id.btn_give);
+        Glide.with(mContext).load(UrlUtil.resolveUrl(item.getAvator())).placeholder(R.drawable.ic_head_default).into(ivHead);
+        tvName.setText(item.getNickname());
+        tvPhone.setText(item.getMobile());
         // "0" or "女" selects the woman icon; any other value, including null, shows the man icon.
         if ("0".equals(item.getSex()) || "女".equals(item.getSex())) {
             ivSex.setImageResource(R.drawable.ic_friends_woman);

@@ -89,8 +89,8 @@ public class BleCommand {
                     int scanTime = ResolveUtil.unsignedByteShifted(raw[2], 0);
                     int workingTime = ResolveUtil.unsignedByteShifted(raw[3], 0);
                     int rssi = ResolveUtil.unsignedByteShifted(raw[4], 0);
-                    dataDic.put("scanInterval", "" + scanTime);
-                    dataDic.put("scanTime", "" + workingTime);
+                    dataDic.put("scanTime", "" + scanTime);
+                    dataDic.put("scanInterval", "" + workingTime);
                     dataDic.put("signalStrength", "" + rssi);
                     scannerResult.put("dicData", dataDic);
                     callback.onData(scannerResult);

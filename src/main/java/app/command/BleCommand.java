@@ -207,9 +207,8 @@ public class BleCommand {
                 callback.onData(deviceScreenModeResult);
                 break;
             case 56:
-                // If either value byte is zero, no callback fires at all. Replies to
+                // Every reply is reported, a correction of zero too. Replies to
                 // buildQueryAddress and buildSetTemperatureCorrection both start with 56.
-                if (raw[2] == 0 || raw[3] == 0) break;
                 Map<String, Object> pressureCorrectionResult = ResolveUtil.parseTemperatureCorrection(raw);
                 callback.onData(pressureCorrectionResult);
                 break;

@@ -45,6 +45,13 @@ public class BandProtocolTest {
         assertEquals("3", dic.get("scanInterval"));
     }
 
+    @Test
+    public void temperatureCorrectionReplyReportsAZeroHighByte() {
+        // A correction of 5: low byte 5 at 2, high byte 0 at 3, as buildSetTemperatureCorrection lays it out.
+        byte[] reply = BleCommand.buildSetTemperatureCorrection(5);
+        assertEquals("5", dicData(reply).get("TemperatureCorrectionValue"));
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> dicData(byte[] reply) {
         List<Map<String, Object>> results = new ArrayList<>();

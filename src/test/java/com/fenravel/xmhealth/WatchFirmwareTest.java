@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenravel.xmhealth.activity.ResUpdateDoubleActivity;
+import com.fenravel.xmhealth.ble.BleService;
 import com.fenravel.xmhealth.ble.dfu.DfuService;
 import com.fenravel.xmhealth.ble.dfu.OtaActivity;
 
@@ -34,6 +35,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import band.XmBand;
+import app.ble.BleManager;
 import app.ble.BleMessage;
 import app.command.BleCommand;
 import app.event.EventBus2;
@@ -151,5 +153,45 @@ public class WatchFirmwareTest extends MainScreenTestBase {
         assertEquals("升级成功", dialog.messageView.getText().toString());
         dialog.confirmView.performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void resourceBlockConfirmedAfterItsFramesIsCountedOnce() throws Exception {
+        File dir = new File(app.getFilesDir(), "res");
+        dir.mkdirs();
+        byte[] file = new byte[5000];
+        for (int i = 0; i < file.length; i++) {
+            file[i] = (byte) (i * 7);
+        }
+        Files.write(new File(dir, "color565.bin").toPath(), file);
+        // The band's notifications are off: the test answers for it, as a band that confirms a
+        // block with 0xFE and the received flag at +4.
+        BleManager.getInstance().bleService.enableNotification(false);
+        idle();
+        Intent intent = new Intent(app, ResUpdateDoubleActivity.class)
+                .putExtra(ResUpdateDoubleActivity.EXTRA_RES_PATH, dir.getPath() + "/");
+        Robolectric.buildActivity(ResUpdateDoubleActivity.class, intent).setup();
+        idle();
+        reply(0x90, 1, 0);
+        assertEquals(1 + 22 + 1, band.written.size());
+        // Block 0 is confirmed: block 1 is announced, then sent in frames from byte 4096 of the file.
+        reply(0x91, -2, 0, 0, 1);
+        reply(0x91, -2, 0, 0, 0);
+        byte[] frame = band.written.get(1 + 22 + 1 + 1);
+        assertEquals(1, frame[1]);
+        assertArrayEquals(Arrays.copyOfRange(file, 4096, 4096 + 194), Arrays.copyOfRange(frame, 4, 198));
+    }
+
+    /** A notification from the band, as the app's BLE service publishes it. */
+    private static void reply(int... bytes) {
+        byte[] data = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) {
+            data[i] = (byte) bytes[i];
+        }
+        BleMessage message = new BleMessage();
+        message.setAction(BleService.ACTION_DATA_AVAILABLE);
+        message.setData(data);
+        EventBus2.getInstance().post(message);
+        idle();
     }
 }

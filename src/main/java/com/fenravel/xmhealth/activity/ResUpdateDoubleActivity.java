@@ -333,9 +333,9 @@ public class ResUpdateDoubleActivity extends Activity {
                     if (data[4] == 0) {//升级块没有接收完成；继续发送升级数据包
                         sendNextFrame();
                     } else {//升级块接收完成；此次块升级结束;发送下一升级块数据
-                        // fileOffset moves by the full block only here, once the device confirms
-                        // the block.
-                        fileOffset += currentBlock.length;
+                        // fileOffset moves to the end of the confirmed block, whether or not its
+                        // frames went out (sendNextFrame already moved it past them).
+                        fileOffset = blockIndex * 4096 + currentBlock.length;
                         currentBlock = nextBlock();
                         if (currentBlock == null) {//升级即将完成，发送校验命令
                             sendFirmwareHeader();

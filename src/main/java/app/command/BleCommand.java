@@ -89,8 +89,8 @@ public class BleCommand {
                     int scanTime = ResolveUtil.unsignedByteShifted(raw[2], 0);
                     int workingTime = ResolveUtil.unsignedByteShifted(raw[3], 0);
                     int rssi = ResolveUtil.unsignedByteShifted(raw[4], 0);
-                    dataDic.put("scanInterval", "" + scanTime);
-                    dataDic.put("scanTime", "" + workingTime);
+                    dataDic.put("scanTime", "" + scanTime);
+                    dataDic.put("scanInterval", "" + workingTime);
                     dataDic.put("signalStrength", "" + rssi);
                     scannerResult.put("dicData", dataDic);
                     callback.onData(scannerResult);
@@ -207,9 +207,8 @@ public class BleCommand {
                 callback.onData(deviceScreenModeResult);
                 break;
             case 56:
-                // If either value byte is zero, no callback fires at all. Replies to
+                // Every reply is reported, a correction of zero too. Replies to
                 // buildQueryAddress and buildSetTemperatureCorrection both start with 56.
-                if (raw[2] == 0 || raw[3] == 0) break;
                 Map<String, Object> pressureCorrectionResult = ResolveUtil.parseTemperatureCorrection(raw);
                 callback.onData(pressureCorrectionResult);
                 break;

@@ -75,7 +75,7 @@ public class UserStore {
             SpUtils.put(context, UserPrefKeys.avatorKey, loadUser.getAvator());
             SpUtils.put(context, UserPrefKeys.statusKey, loadUser.getStatus());
             SpUtils.put(context, UserPrefKeys.createTimeKey, loadUser.getCreateTime());
-            SpUtils.put(context, UserPrefKeys.passwordKey, loadUser.getPassword());
+            SpUtils.remove(context, UserPrefKeys.passwordKey);
             SpUtils.put(context, UserPrefKeys.usernameKey, loadUser.getUsername());
             SpUtils.put(context, UserPrefKeys.userIdKey, loadUser.getUserId());
             SpUtils.put(context, UserPrefKeys.provinceKey, loadUser.getProvince());

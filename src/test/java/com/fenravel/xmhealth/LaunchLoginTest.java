@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiConfig;
+import app.chart.UserPrefKeys;
 import app.ui.dialog.MessageDialog;
 import app.util.PrivacyUtil;
 import app.util.SpUtils;
@@ -116,6 +117,20 @@ public class LaunchLoginTest {
             assertTrue(server.store.tokens.containsKey(token));
         }
         assertEquals(MOBILE, XMApplication.user.getMobile());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void signingInKeepsNoPasswordInThePreferences() throws Exception {
+        ActivityController<XMLoginActivity> controller = Robolectric.buildActivity(XMLoginActivity.class).setup();
+        XMLoginActivity login = controller.get();
+        login.mPassword.setText(requestCode(login));
+        login.mCheck.setChecked(true);
+        login.mLogin.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        assertTrue(SpUtils.contains(app, UserPrefKeys.userIdKey));
+        assertFalse(SpUtils.contains(app, UserPrefKeys.passwordKey));
         controller.pause().stop().destroy();
     }
 

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.rxjava.rxlife.RxLife;
 
+import app.api.OnError;
+
 import rxhttp.RxHttp;
 
 /**
@@ -48,8 +50,8 @@ public class SaveClickListener implements View.OnClickListener {
                 .add("id", thresholdActivity.recordId == -1 ? null : thresholdActivity.recordId)
                 .asString().to(RxLife.toMain(thresholdActivity))
                 .subscribe(response -> {
-                    // Runs only on success. The error branch is empty, so stored values stay
-                    // unchanged when the request fails.
+                    // Runs only on success. The error branch shows the failure, and stored values
+                    // stay unchanged when the request fails.
                     SharedPreferences sharedPreferences = thresholdActivity.getApplication()
                             .getSharedPreferences("threshold", 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -71,7 +73,8 @@ public class SaveClickListener implements View.OnClickListener {
                     // readers of these preferences right away.
                     editor.apply();
                     Toast.makeText(thresholdActivity, "保存成功", Toast.LENGTH_SHORT).show();
-                }, error -> {
+                }, (OnError) error -> {
+                    error.show(thresholdActivity);
                 });
     }
 }

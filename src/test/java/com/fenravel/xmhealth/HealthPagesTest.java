@@ -236,6 +236,20 @@ public class HealthPagesTest extends MainScreenTestBase {
     }
 
     @Test
+    public void aThresholdTheServerRejectsShowsWhyAndIsNotKept() throws Exception {
+        XMThresholdActivity.start(host());
+        XMThresholdActivity page = started(XMThresholdActivity.class);
+        page.heartRateMinInput.setText("");
+        page.submitButton.performClick();
+        waitFor(() -> "heartRateMin不能为空".equals(ShadowToast.getTextOfLatestToast()));
+
+        page.heartRateMinInput.setText("130");
+        page.submitButton.performClick();
+        waitFor(() -> "下限不能高于上限: heartRateMin".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50, page.getSharedPreferences("threshold", 0).getInt("heartRateMin", 50));
+    }
+
+    @Test
     public void goalHistoryListsEachDaysStepsAgainstTheTarget() throws Exception {
         upload("stepList", "steps", today.minusDays(1) + " 20:00:00", 12000, today + " 09:00:00", 3000);
         XMTargetActivity.start(host());

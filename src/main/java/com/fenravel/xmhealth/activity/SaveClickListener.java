@@ -48,7 +48,7 @@ public class SaveClickListener implements View.OnClickListener {
                 .add("diastolicPressureMax", thresholdActivity.diastolicPressureMax)
                 .add("bloodOxygenMin", thresholdActivity.bloodOxygenMin)
                 .add("id", thresholdActivity.recordId == -1 ? null : thresholdActivity.recordId)
-                .asString().to(RxLife.toMain(thresholdActivity))
+                .asResponse(String.class).to(RxLife.toMain(thresholdActivity))
                 .subscribe(response -> {
                     // Runs only on success. The error branch shows the failure, and stored values
                     // stay unchanged when the request fails.

@@ -8,9 +8,11 @@ import android.view.View;
 
 import com.fenravel.xmhealth.activity.XMConfirmOrderActivity;
 import com.fenravel.xmhealth.activity.XMGoodsDetailActivity;
+import com.fenravel.xmhealth.view.XMStrengthRadioGroup;
 import com.fenravel.xmhealth.view.dialog.XMSpecificationDialog;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,5 +61,22 @@ public class ShopGoodsDetailTest extends ShopTestBase {
         Intent confirm = started(detail, XMConfirmOrderActivity.class);
         assertEquals(String.valueOf(BAND_WHITE), confirm.getStringExtra("extra_orderid"));
         assertEquals(1, confirm.getIntExtra("extra_count", 0));
+    }
+
+    @Test
+    public void newSpecValuesStartWithNothingChecked() throws Exception {
+        XMGoodsDetailActivity detail = open(XMGoodsDetailActivity.class, new Intent().putExtra("productId", BAND_BLACK));
+        waitFor(() -> detail.getPresenter().getGoods() != null);
+        detail.mChooseSpecifications.mRootView.performClick();
+        View sheet = detail.specificationDialog.getWindow().getDecorView();
+        layOut(sheet);
+        View white = findText(sheet, "白色");
+        white.performClick();
+        XMStrengthRadioGroup group = (XMStrengthRadioGroup) white.getParent();
+        assertTrue(group.getSingleCheckedIndex() >= 0);
+
+        group.setChildValues(Arrays.asList("S", "M", "L"));
+        assertEquals(-1, group.getSingleCheckedIndex());
+        assertTrue(group.getCheckedValues().isEmpty());
     }
 }

@@ -361,7 +361,8 @@ public class XMStrengthRadioGroup extends ViewGroup implements View.OnClickListe
 
     /**
      * needsLayout is set even for empty input, which returns early and keeps the current items.
-     * Each item's tag is its position, read back by onClick; texts are rendered as HTML.
+     * New items start unchecked. Each item's tag is its position, read back by onClick; texts are
+     * rendered as HTML.
      */
     public void setChildValues(List<String> texts) {
         needsLayout = true;
@@ -372,6 +373,7 @@ public class XMStrengthRadioGroup extends ViewGroup implements View.OnClickListe
 
         checkBoxes.clear();
         childTexts.clear();
+        checkedIndex = -1;
 
         this.removeAllViews();
         childTexts.addAll(texts);

@@ -138,13 +138,12 @@ public class XMTraceHelper {
         }
         Map<String, String> labels = new HashMap<>();
         labels.put("org_id", XMApplication.user.getOrgId());
-        // The record is built before connectService may run init, so a first call uses the key set
-        // before init.
-        traceRecord = new UpdateEntityRequest(2, appId,
-                traceKey, XMApplication.user.getNickname(), labels);
+        // connectService runs init first when needed, so the record is built with the user's key.
         if (traceClient==null){
             connectService();
         }
+        traceRecord = new UpdateEntityRequest(2, appId,
+                traceKey, XMApplication.user.getNickname(), labels);
         traceClient.updateEntity(traceRecord, new OnEntityListener() {
             @Override
             public void onUpdateEntityCallback(UpdateEntityResponse response) {
@@ -157,11 +156,11 @@ public class XMTraceHelper {
         Map<String, String> labels = new HashMap<>();
         // There is no user check here, so XMApplication.user must already be set.
         labels.put("org_id", XMApplication.user.getOrgId());
-        traceRecord = new UpdateEntityRequest(2, appId,
-                traceKey, "机构id", labels);
         if (traceClient==null){
             connectService();
         }
+        traceRecord = new UpdateEntityRequest(2, appId,
+                traceKey, "机构id", labels);
         traceClient.updateEntity(traceRecord, responseListener);
     }
 

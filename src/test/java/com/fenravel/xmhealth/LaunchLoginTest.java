@@ -18,8 +18,13 @@ import android.text.TextUtils;
 import com.fenravel.xmhealth.activity.XMBindPhoneActivity;
 import com.fenravel.xmhealth.activity.XMLaunchActivity;
 import com.fenravel.xmhealth.activity.XMLoginActivity;
+import com.baidu.trace.api.entity.EntityInfo;
+import com.baidu.trace.api.entity.EntityListResponse;
+import com.baidu.trace.api.entity.OnEntityListener;
 import com.fenravel.xmhealth.base.XMApplication;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiConfig;
+import app.location.XMTraceHelper;
 import app.ui.dialog.MessageDialog;
 import app.util.PrivacyUtil;
 import app.util.SpUtils;
@@ -116,6 +122,36 @@ public class LaunchLoginTest {
             assertTrue(server.store.tokens.containsKey(token));
         }
         assertEquals(MOBILE, XMApplication.user.getMobile());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFirstLoginReportsTheUserUnderTheUsersTraceKey() throws Exception {
+        // As in a new process: the trace helper has not run init yet.
+        XMTraceHelper.INSTANCE = new XMTraceHelper();
+        ActivityController<XMLoginActivity> controller = Robolectric.buildActivity(XMLoginActivity.class).setup();
+        XMLoginActivity login = controller.get();
+        login.mAccount.setText("13800139999");
+        login.mGetCode.performClick();
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.store) {
+            login.mPassword.setText(server.store.smsCodes.get("13800139999")[0]);
+        }
+        login.mCheck.setChecked(true);
+        login.mLogin.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        List<EntityInfo> found = new ArrayList<>();
+        XMTraceHelper.getInstance().queryEntityList(XMApplication.user.getUserId() + "_mobile", new OnEntityListener() {
+            @Override
+            public void onEntityListCallback(EntityListResponse response) {
+                found.addAll(response.getEntities());
+            }
+        });
+        idle();
+        assertEquals(1, found.size());
+        // The user's nickname is the description the login reported.
+        assertTrue(found.get(0).toString().contains("entityDesc=用户9999"));
         controller.pause().stop().destroy();
     }
 

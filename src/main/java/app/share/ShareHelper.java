@@ -316,7 +316,16 @@ public class ShareHelper {
     }
 
     public ShareHelper setTargetUrl(String targetUrl) {
-        params.setTitle(targetUrl);
+        if(TextUtils.isEmpty(targetUrl)){
+            return this;
+        }
+        if(params.getContent() == null){
+            params.setContent(new Content());
+        }
+        if(params.getContent().getWebLink() == null){
+            params.getContent().setWebLink(new WebLink());
+        }
+        params.getContent().getWebLink().setUrl(targetUrl);
         return this;
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.fenravel.xmhealth.activity.XMConfirmOrderActivity;
 import com.fenravel.xmhealth.activity.XMGoodsDetailActivity;
+import com.fenravel.xmhealth.bean.XMGoodsBean;
 import com.fenravel.xmhealth.view.dialog.XMSpecificationDialog;
 import com.google.gson.JsonObject;
 
@@ -59,5 +60,19 @@ public class ShopGoodsDetailTest extends ShopTestBase {
         Intent confirm = started(detail, XMConfirmOrderActivity.class);
         assertEquals(String.valueOf(BAND_WHITE), confirm.getStringExtra("extra_orderid"));
         assertEquals(1, confirm.getIntExtra("extra_count", 0));
+    }
+
+    @Test
+    public void aGoodsWithTwoPicturesCountsTwoBannerPages() throws Exception {
+        XMGoodsDetailActivity detail = open(XMGoodsDetailActivity.class, new Intent().putExtra("productId", BAND_BLACK));
+        waitFor(() -> detail.getPresenter().getGoods() != null);
+        // The same goods with a second picture: the banner loops over both and counts two pages.
+        XMGoodsBean goods = detail.getPresenter().getGoods();
+        XMGoodsBean.HtmlListBean second = new XMGoodsBean.HtmlListBean();
+        second.url = goods.getImgList().get(0).getUrl();
+        goods.getImgList().add(second);
+        detail.showGoods(goods);
+        idle();
+        assertEquals("1/2", detail.mBannerCount.getText().toString());
     }
 }

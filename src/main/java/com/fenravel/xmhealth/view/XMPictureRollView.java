@@ -188,8 +188,8 @@ public class XMPictureRollView extends Gallery implements
             }
             // two images are duplicated so the endless gallery can scroll smoothly
             if (2 == ContentLength) {
-                // After this loop imageViews holds 4 views for 2 URLs, so indicators and page
-                // numbers count 4.
+                // After this loop imageViews holds 4 views for 2 URLs; indicators and page
+                // numbers still count the 2 URLs.
                 for (int i = ContentLength; i < ContentLength * 2; i++) {
                     ImageView imageView = new ImageView(context);
                     imageView.setScaleType(scaleType);
@@ -232,7 +232,7 @@ public class XMPictureRollView extends Gallery implements
      */
     private void buildIndicators() {
         indicatorLayout.removeAllViews();
-        int count = imageViews.size();
+        int count = null != imageUrls ? imageUrls.length : imageResIds.length;
         if (null != indicatorLayout && count < 2) {
             indicatorLayout.getLayoutParams().height = 0;
         }else if (null != indicatorLayout) {
@@ -358,15 +358,16 @@ public class XMPictureRollView extends Gallery implements
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
-        // Folds the virtual position to 0..size-1.
-        int newPosition = position % imageViews.size();
+        // Folds the virtual position to 0..count-1, count being the images given, not the views.
+        int count = null != imageUrls ? imageUrls.length : imageResIds.length;
+        int newPosition = position % count;
 
         currentIndex = newPosition;
 
         if (pageChangeListener != null) {
-            // Pages are reported 1-based, together with the view count.
+            // Pages are reported 1-based, together with the image count.
             this.pageChangeListener
-                    .onPageChanged(currentIndex + 1, imageViews.size());
+                    .onPageChanged(currentIndex + 1, count);
         }
 
         if (null != indicatorLayout && imageViews.size() > 1) {
@@ -378,7 +379,7 @@ public class XMPictureRollView extends Gallery implements
                     break;
                 case 2:
                     counterView.setText((currentIndex + 1) + "/"
-                            + imageViews.size());
+                            + count);
                     break;
             }
 

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +34,7 @@ import com.fenravel.xmhealth.device.vica.ViSharedDeviceActivity;
 import com.fenravel.xmhealth.event.DeviceUnbindEvent;
 import com.fenravel.xmhealth.fragment.XMHomeHealthFragment;
 import com.fenravel.xmhealth.view.health.bloodpressure.BloodPressureChart;
+import com.fenravel.xmhealth.view.health.sleep.SleepChart2View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -193,6 +195,27 @@ public class HealthPagesTest extends MainScreenTestBase {
         assertEquals("0小时20分", page.totalFragment.fallTimeView.getText().toString());
         assertEquals("4小时20分", page.totalFragment.lightTimeView.getText().toString());
         assertEquals("3小时20分", page.totalFragment.deepTimeView.getText().toString());
+    }
+
+    @Test
+    public void sleepWeekShowsTheTappedNightsLightSleep() throws Exception {
+        // From 23:00 the band's minutes: 20 awake, then 260 light.
+        StringBuilder night = new StringBuilder();
+        for (int i = 0; i < 280; i++) {
+            night.append(i == 0 ? "" : ",").append(i < 20 ? 0 : 20);
+        }
+        upload("sleepList", "qualityArr", today.minusDays(1) + " 23:00:00", night);
+        HealthSleepActivity.start(host());
+        HealthSleepActivity page = started(HealthSleepActivity.class);
+        findText(page.getWindow().getDecorView(), "周").performClick();
+        waitFor(() -> page.detailsFragment.sleepChartView != null && page.detailsFragment.sleepChartView.sleepData.size() == 7);
+        SleepChart2View chart = page.detailsFragment.sleepChartView;
+        chart.layout(0, 0, 1000, 600);
+        chart.draw(new Canvas());
+        // Only this week's night has a bar to tap.
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, chart.touchPoints.get(0).getX(), 300, 0));
+        assertEquals("0小时20分钟", page.detailsFragment.fallTimeText.getText().toString());
+        assertEquals("4小时20分钟", page.detailsFragment.lightTimeText.getText().toString());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class SleepDetailsFragment extends Fragment {
                     SleepTime sleepTime = new SleepTime();
                     sleepTime.setFallTime(details.get(j).fallDuration);
                     sleepTime.setDeepTime(details.get(j).deepDuration);
-                    sleepTime.setLightTime(details.get(j).fallDuration);
+                    sleepTime.setLightTime(details.get(j).lightDuration);
                     sleepTime.setTotalTime(details.get(j).totalDuration);
                     sleepTime.setCollectTime(days.get(i));
                     sleepTimes.add(sleepTime);

@@ -34,6 +34,7 @@ import com.fenravel.xmhealth.device.vica.ViSharedDeviceActivity;
 import com.fenravel.xmhealth.event.DeviceUnbindEvent;
 import com.fenravel.xmhealth.fragment.XMHomeHealthFragment;
 import com.fenravel.xmhealth.view.health.bloodpressure.BloodPressureChart;
+import com.fenravel.xmhealth.view.health.heartrate.HeartRateChartView;
 import com.fenravel.xmhealth.view.health.sleep.SleepChart2View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -158,6 +159,29 @@ public class HealthPagesTest extends MainScreenTestBase {
         page.dateSelectView.mLast.performClick();
         // Last month holds the 90 on its first day, and the week-old readings when they fall in it.
         waitFor(() -> "90".equals(page.lowTextView.getText().toString()));
+    }
+
+    @Test
+    public void heartRateMonthChartIsMeasuredWideEnoughForItsLastDay() throws Exception {
+        upload("heartRate", "heartRate", today + " 08:00:00", 60);
+        HealthHeartRateActivity.start(host());
+        HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
+        findText(page.getWindow().getDecorView(), "月").performClick();
+        HeartRateChartView chart = page.heartChart2Fragment.chart;
+        waitFor(() -> chart.data.size() >= 28);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        int width = chart.getMeasuredWidth();
+        chart.layout(0, 0, width, 600);
+        List<Float> labels = new ArrayList<>();
+        chart.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                labels.add(x);
+            }
+        });
+        // The last day's label, one label wide, ends inside the measured width.
+        assertTrue(labels.get(labels.size() - 1) + chart.labelWidth <= width);
     }
 
     @Test

@@ -252,6 +252,8 @@ public class HeartRateChartView extends View {
         textPaint.getTextBounds("周一", 0, 2, textBounds);
 
         labelWidth = textBounds.width();
+        // The same spacing onDraw uses, so the first measure pass, before any draw, counts it too.
+        columnSpacing = ScreenUtils.dpToPx(getContext(), 20);
 
         // Width fits every column: (n−1)·(label + spacing) + label/2 + 50. Example: n 7, label 40,
         // spacing 60 gives 670. The width spec is not consulted.

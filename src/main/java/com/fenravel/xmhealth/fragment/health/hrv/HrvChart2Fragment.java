@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.fenravel.xmhealth.R;
 import com.fenravel.xmhealth.bean.XYBean;
 import com.fenravel.xmhealth.bean.health.HealthHrvDayBean;
-import com.fenravel.xmhealth.fragment.health.sleep.SleepChartFragment2;
 import com.fenravel.xmhealth.view.health.heartrate.HeartRateHomeChartView;
 
 import app.util.DateUtils;
@@ -26,8 +25,8 @@ public class HrvChart2Fragment  extends Fragment {
     public HeartRateHomeChartView chart;
     public final String[] xLabels = {"00:00", "06:00", "12:00", "18:00", "24:00"};
 
-    public static SleepChartFragment2 newInstance() {
-        SleepChartFragment2 fragment = new SleepChartFragment2();
+    public static HrvChart2Fragment newInstance() {
+        HrvChart2Fragment fragment = new HrvChart2Fragment();
         return fragment;
     }
 

@@ -109,12 +109,7 @@ public class WatchFirmwareTest extends MainScreenTestBase {
     @Test
     public void resourceUpdateRunsToItsEnd() throws Exception {
         File dir = new File(app.getFilesDir(), "res");
-        dir.mkdirs();
-        byte[] file = new byte[5000];
-        for (int i = 0; i < file.length; i++) {
-            file[i] = (byte) (i * 7);
-        }
-        Files.write(new File(dir, "color565.bin").toPath(), file);
+        byte[] file = writeResource(dir);
         byte[] md5 = MessageDigest.getInstance("MD5").digest(file);
         Files.writeString(new File(dir, "color565MD5.txt").toPath(), HexFormat.of().formatHex(md5));
         Intent intent = new Intent(app, ResUpdateDoubleActivity.class)
@@ -158,12 +153,7 @@ public class WatchFirmwareTest extends MainScreenTestBase {
     @Test
     public void resourceBlockConfirmedAfterItsFramesIsCountedOnce() throws Exception {
         File dir = new File(app.getFilesDir(), "res");
-        dir.mkdirs();
-        byte[] file = new byte[5000];
-        for (int i = 0; i < file.length; i++) {
-            file[i] = (byte) (i * 7);
-        }
-        Files.write(new File(dir, "color565.bin").toPath(), file);
+        byte[] file = writeResource(dir);
         // The band's notifications are off: the test answers for it, as a band that confirms a
         // block with 0xFE and the received flag at +4.
         BleManager.getInstance().bleService.enableNotification(false);
@@ -180,6 +170,17 @@ public class WatchFirmwareTest extends MainScreenTestBase {
         byte[] frame = band.written.get(1 + 22 + 1 + 1);
         assertEquals(1, frame[1]);
         assertArrayEquals(Arrays.copyOfRange(file, 4096, 4096 + 194), Arrays.copyOfRange(frame, 4, 198));
+    }
+
+    /** A 5000-byte resource file in dir: two blocks, 4096 and 904 bytes. */
+    private static byte[] writeResource(File dir) throws Exception {
+        dir.mkdirs();
+        byte[] file = new byte[5000];
+        for (int i = 0; i < file.length; i++) {
+            file[i] = (byte) (i * 7);
+        }
+        Files.write(new File(dir, "color565.bin").toPath(), file);
+        return file;
     }
 
     /** A notification from the band, as the app's BLE service publishes it. */

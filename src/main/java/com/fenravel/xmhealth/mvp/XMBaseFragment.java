@@ -52,7 +52,7 @@ public abstract class XMBaseFragment<P extends XMBasePresenter> extends Fragment
         unbinder = ButterKnife.bind(this, rootView);
         attachPresenter(initView(rootView));
         if (presenter != null) {
-            presenter.restoreState(savedInstanceState);
+            presenter.restoreState(savedInstanceState != null ? savedInstanceState : getArguments());
             presenter.start();
         }
         bleData = EventBus2.getInstance().observeSubject(BleMessage.class)

@@ -173,8 +173,8 @@ public class JPushUtils implements Serializable {
     /**
      * 获取链接状态
      */
-    public void getConnectionState(){
-        JPushInterface.getConnectionState(context);
+    public boolean getConnectionState(){
+        return JPushInterface.getConnectionState(context);
     }
 
     /**
@@ -197,8 +197,8 @@ public class JPushUtils implements Serializable {
     /**
      * 检查推送是否已停止
      */
-    public void isPushStopped(){
-        JPushInterface.isPushStopped(context);
+    public boolean isPushStopped(){
+        return JPushInterface.isPushStopped(context);
     }
 
     /**

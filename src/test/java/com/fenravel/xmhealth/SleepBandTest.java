@@ -2,14 +2,17 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 
 import com.core.app.device.sleepband.bean.BreathRate;
 import com.core.app.device.sleepband.bean.HeartRate;
+import com.core.app.device.sleepband.bean.TurnOver;
 import com.core.app.device.sleepband.db.BreathRateDao;
 import com.core.app.device.sleepband.db.HeartRateDao;
+import com.core.app.device.sleepband.db.TurnOverDao;
 import com.core.app.device.sleepband.utils.SleepTimeUtil;
 import com.fenravel.xmhealth.base.XMApplication;
 import com.fenravel.xmhealth.bean.XMDeviceBean;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.chart.UserStore;
 import band.SleepBand;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import server.Table;
 
 /** J47: the sleep band's night is synced from the band; the stored night is analysed, shown, and its sleep uploaded. */
@@ -48,6 +52,7 @@ public class SleepBandTest extends MainScreenTestBase {
     public void restoreZone() {
         TimeZone.setDefault(zone);
         RxJavaPlugins.setErrorHandler(null);
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     @Test
@@ -85,6 +90,25 @@ public class SleepBandTest extends MainScreenTestBase {
         synchronized (server.store) {
             assertFalse(Table.str(server.store.sleeps.all().get(0), "qualityArr").isEmpty());
         }
+    }
+
+    @Test
+    public void storedTurnOversAreCharted() throws Exception {
+        XMDeviceBean device = deviceInfo(bindDevice(typeId("sleepband-001"), MAC));
+        String day = SleepTimeUtil.formatDate(new Date()).replace(".", "");
+        TurnOverDao.save(List.of(new TurnOver(MAC, day + " 01:10:00", 5), new TurnOver(MAC, day + " 03:20:00", 8)));
+        XMApplication.user = UserStore.loadUser(app);
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+        SBHomeActivity.start(host(), device);
+        SBHomeActivity band = next(host(), SBHomeActivity.class);
+        // The date's data is loaded on a thread of its own; the chart is drawn after, on the main thread.
+        Thread loader = new Thread(() -> new ArrayList<>(io).forEach(Runnable::run));
+        loader.start();
+        loader.join();
+        assertNull(band.mTurnOverChart.getData());
+        idle();
+        assertEquals(2, band.mTurnOverChart.getData().getEntryCount());
     }
 
     @Test

@@ -600,12 +600,14 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
         labels.add("");
         List<Integer> colors = new ArrayList<>();
         colors.add(getResources().getColor(R.color.color_FF8100));
-        ChartUtils.styleBarChartGridAxes(this, mTurnOverChart, ChartUtils.createLabelFormatter(xAxis));
-        ChartUtils.applyXAxisRange(mTurnOverChart.getXAxis(), StatPeriod.DAY);
-        mTurnOverChart.clear();
-        if (!ListUtils.isEmpty(turnOverList)) {
-            ChartUtils.setBarChartData(this, mTurnOverChart, datas, colors, labels);
-        }
+        runOnUiThread(() -> {
+            ChartUtils.styleBarChartGridAxes(this, mTurnOverChart, ChartUtils.createLabelFormatter(xAxis));
+            ChartUtils.applyXAxisRange(mTurnOverChart.getXAxis(), StatPeriod.DAY);
+            mTurnOverChart.clear();
+            if (!ListUtils.isEmpty(turnOverList)) {
+                ChartUtils.setBarChartData(this, mTurnOverChart, datas, colors, labels);
+            }
+        });
     }
 
     private void checkBluetoothAndConnect() {

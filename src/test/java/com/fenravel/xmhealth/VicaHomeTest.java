@@ -2,6 +2,7 @@ package com.fenravel.xmhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,20 @@ public class VicaHomeTest extends MainScreenTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertFalse(manager.progressDialog.isShowing());
         assertEquals("设备不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingMidCalibrationStopsItsProgress() throws Exception {
+        long id = bindDevice(typeId("vica-001"), "VICA-46");
+        ViDeviceManagerActivity.start(host(), String.valueOf(id), "卧室");
+        ViDeviceManagerActivity manager = next(host(), ViDeviceManagerActivity.class);
+        tap(manager.calibration);
+        settle();
+        screens.stream().filter(c -> c.get() == manager).findFirst().get().pause().stop().destroy();
+        // The closed page's dialog is left alone and no calibration is reported finished.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(manager.progressDialog.isShowing());
+        assertNotEquals("设备校准完成!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

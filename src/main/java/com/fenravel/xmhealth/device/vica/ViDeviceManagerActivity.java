@@ -84,6 +84,7 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
 
     public TimePickerView timePicker;
     public KProgressHUD progressDialog;
+    public final Handler handler = new Handler();
 
     /**
      * These extra keys must match the ones read back in createPresenter.
@@ -360,7 +361,6 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
         // 100 lands at 99 × 600 ms = 59.4 s, when the dialog closes and the toast shows. The loop
         // ends early once its dialog is closed (a failed request).
         progressDialog.setMaxProgress(100);
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             // The counter lives in the runnable, so each calibration tap starts again from zero.
             private int progress;
@@ -392,12 +392,18 @@ public class ViDeviceManagerActivity extends XMBaseActivity {
     }
 
     private void dismissProgressDelayed() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
             }
         }, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

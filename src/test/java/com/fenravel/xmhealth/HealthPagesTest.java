@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import com.fenravel.xmhealth.activity.HealthHeartRateActivity;
 import com.fenravel.xmhealth.activity.HealthSleepActivity;
+import com.fenravel.xmhealth.activity.HealthSportActivity;
 import com.fenravel.xmhealth.activity.XMHrvActivity;
 import com.fenravel.xmhealth.activity.XMShareHealthActivity;
 import com.fenravel.xmhealth.activity.XMSportActivity;
@@ -36,6 +37,7 @@ import com.fenravel.xmhealth.fragment.XMHomeHealthFragment;
 import com.fenravel.xmhealth.view.health.bloodpressure.BloodPressureChart;
 import com.fenravel.xmhealth.view.health.heartrate.HeartRateChartView;
 import com.fenravel.xmhealth.view.health.sleep.SleepChart2View;
+import com.fenravel.xmhealth.view.health.sport.SportHeartChartView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -481,6 +483,23 @@ public class HealthPagesTest extends MainScreenTestBase {
         // 39.6 degrees fill 17 of the 25 bars blue, the rest stay grey.
         assertEquals(25, bars.size());
         assertEquals(17, Collections.frequency(bars, Color.parseColor("#00B3F3")));
+    }
+
+    @Test
+    public void sportHeartCurveFillStaysAboveTheAxis() throws Exception {
+        upload("heartRate", "heartRate", today + " 08:00:00", 60, today + " 10:00:00", 120);
+        HealthSportActivity.launch(host());
+        SportHeartChartView chart = started(HealthSportActivity.class).sportHeartChartView;
+        waitFor(() -> chart.entries.size() == 2);
+        chart.layout(0, 0, 3000, 600);
+        RectF fill = new RectF();
+        chart.draw(new Canvas() {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                path.computeBounds(fill, true);
+            }
+        });
+        assertTrue(fill.bottom <= chart.baseline);
     }
 
     /** The health tab's overview, signed in as the test's user, on a screen of its own. */

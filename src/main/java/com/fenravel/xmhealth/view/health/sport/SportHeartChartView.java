@@ -271,7 +271,7 @@ public class SportHeartChartView extends View
                         baseline);
 
                 path.lineTo(20 + barWidth * (entries.get(0).hour - 1) + barGap * (entries.get(0).hour - 1),
-                baseline + entry.heartRate * heartScale);
+                baseline - entries.get(0).heartRate * heartScale);
 
                 // The fill is drawn only when the last entry is reached. With a single entry the
                 // first branch wins, so no curve or fill is drawn.

@@ -758,7 +758,7 @@ public class ChartUtils {
             data.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
-                    String formattedValue = entry.getY() + " " + entry.getX();
+                    String formattedValue = entry.getY() + "";
                     return formattedValue;
                 }
             });

@@ -82,6 +82,22 @@ public class ShopGoodsDetailTest extends ShopTestBase {
     }
 
     @Test
+    public void specValuesTakeARowCountSetAfterLayout() throws Exception {
+        XMGoodsDetailActivity detail = open(XMGoodsDetailActivity.class, new Intent().putExtra("productId", BAND_BLACK));
+        waitFor(() -> detail.getPresenter().getGoods() != null);
+        detail.mChooseSpecifications.mRootView.performClick();
+        View sheet = detail.specificationDialog.getWindow().getDecorView();
+        layOut(sheet);
+        View white = findText(sheet, "白色");
+        XMStrengthRadioGroup group = (XMStrengthRadioGroup) white.getParent();
+        group.setRowCount(1);
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 1920);
+        assertEquals(group.getWidth() - group.getPaddingLeft() - group.getPaddingRight() - group.itemMargin * 2, white.getWidth());
+    }
+
+    @Test
     public void aGoodsWithTwoPicturesCountsTwoBannerPages() throws Exception {
         XMGoodsDetailActivity detail = open(XMGoodsDetailActivity.class, new Intent().putExtra("productId", BAND_BLACK));
         waitFor(() -> detail.getPresenter().getGoods() != null);

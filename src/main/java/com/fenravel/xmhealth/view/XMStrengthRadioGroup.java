@@ -30,7 +30,7 @@ public class XMStrengthRadioGroup extends ViewGroup implements View.OnClickListe
     public int rowWidth;//当前行已排列子View的总宽度
     public int childLayoutId;//子view的布局，根布局必须为CheckBox
     public int rowIndex;
-    public boolean needsLayout = false;//有子view增加或减少则为true，layout确定后恢复为false
+    public boolean needsLayout = false;//有子view增加或减少、每行个数或显示个数改变则为true，layout确定后恢复为false
     public boolean singleChoice;//是否单选
     public int rowCount;//每一行显示的子view个数，rowCount大于0时，所有子view等宽
     public int assignShowCount;//指定显示count，没有则为0
@@ -190,14 +190,15 @@ public class XMStrengthRadioGroup extends ViewGroup implements View.OnClickListe
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Skips work unless the bounds changed or setChildValues replaced the children.
+        // Skips work unless the bounds changed, setChildValues replaced the children or the row or
+        // shown count changed.
         if (!changed && !needsLayout) {
             Log.d("tag", "onLayout:unChanged");
             return;
         }
 
         // assignShowCount 0 means all children, otherwise it is capped at the child count: 8
-        // children with 5 gives 5, with 12 gives 8. Children past showCount are not laid out.
+        // children with 5 gives 5, with 12 gives 8. Children past showCount are laid out empty.
         int showCount = assignShowCount == 0 ? getChildCount() : assignShowCount > getChildCount() ? getChildCount() : assignShowCount;
         // One start offset per row, sized from maxRowIndex of the last onMeasure, which uses the
         // same wrap test; stays all zero for left alignment.
@@ -253,6 +254,9 @@ public class XMStrengthRadioGroup extends ViewGroup implements View.OnClickListe
                 child.layout(cl, ct, cl + child.getMeasuredWidth(), ct + child.getMeasuredHeight());
                 rowWidth += child.getMeasuredWidth() + itemMargin * 2;
             }
+        }
+        for (int i = showCount; i < getChildCount(); i++) {
+            getChildAt(i).layout(0, 0, 0, 0);
         }
 
         // Reset so the next layout starts again from row 0.
@@ -311,7 +315,8 @@ public class XMStrengthRadioGroup extends ViewGroup implements View.OnClickListe
 
     public void setAssignShowCount(int assignShowCount) {
         this.assignShowCount = assignShowCount;
-        this.postInvalidate();
+        needsLayout = true;
+        this.requestLayout();
     }
 
     public void setCheckedChanged(OnItemCheckedListener listener) {
@@ -394,7 +399,8 @@ public class XMStrengthRadioGroup extends ViewGroup implements View.OnClickListe
 
     public void setRowCount(int rowCount) {
         this.rowCount = rowCount;
-        this.postInvalidate();
+        needsLayout = true;
+        this.requestLayout();
     }
 
     /**

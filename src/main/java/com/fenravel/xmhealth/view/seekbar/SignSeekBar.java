@@ -38,6 +38,8 @@ public class SignSeekBar extends SeekBar {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                int step = getKeyProgressIncrement();
+                setProgress(getMin() + Math.round((getProgress() - getMin()) / (float) step) * step);
                 if (listener != null) {
                     int progress = getProgress();
                     listener.getProgressOnActionUp(SignSeekBar.this, progress, progress);

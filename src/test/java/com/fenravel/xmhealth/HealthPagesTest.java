@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import com.fenravel.xmhealth.activity.HealthHeartRateActivity;
 import com.fenravel.xmhealth.activity.HealthSleepActivity;
+import com.fenravel.xmhealth.activity.HealthTemperatureActivity;
 import com.fenravel.xmhealth.activity.XMHrvActivity;
 import com.fenravel.xmhealth.activity.XMShareHealthActivity;
 import com.fenravel.xmhealth.activity.XMSportActivity;
@@ -36,6 +37,7 @@ import com.fenravel.xmhealth.fragment.XMHomeHealthFragment;
 import com.fenravel.xmhealth.view.health.bloodpressure.BloodPressureChart;
 import com.fenravel.xmhealth.view.health.heartrate.HeartRateChartView;
 import com.fenravel.xmhealth.view.health.sleep.SleepChart2View;
+import com.fenravel.xmhealth.view.health.temperature.TemChart2View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -359,6 +361,23 @@ public class HealthPagesTest extends MainScreenTestBase {
         assertEquals(1, page.mLineChart.getData().getDataSetByIndex(0).getEntryCount());
         // As on the first day, the last day's point stays half a day inside the axis, not on its edge.
         assertEquals(today.lengthOfMonth() + 0.5f, page.mLineChart.getXAxis().mAxisMaximum, 0.001f);
+    }
+
+    @Test
+    public void temperatureChartDrawsTheEveningAfterTheMorningsSecondDayWasTapped() throws Exception {
+        LocalDate first = today.withDayOfMonth(1), second = today.withDayOfMonth(2);
+        upload("temperature", "temperature", first + " 08:00:00", "36.5", second + " 08:00:00", "36.8",
+                first + " 18:00:00", "36.9");
+        HealthTemperatureActivity.launch(host());
+        HealthTemperatureActivity page = started(HealthTemperatureActivity.class);
+        TemChart2View chart = page.temChart2;
+        waitFor(() -> chart.entries.size() == 2);
+        chart.draw(new Canvas());
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, chart.points.get(1).getX(), 100, 0));
+        page.timeTab2.performClick();
+        waitFor(() -> chart.entries.size() == 1);
+        // The evening has one day only, so the second day's selection no longer exists.
+        chart.draw(new Canvas());
     }
 
     @Test

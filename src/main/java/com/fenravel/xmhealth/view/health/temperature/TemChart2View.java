@@ -195,6 +195,8 @@ public class TemChart2View extends View {
         entries = toEntries(mHealthTemBeanList);
         this.dayCount = maxDayCount;
         maxTemperature = findMaxTemperature(entries);
+        // Any old selection is dropped because its index may not exist in the new data.
+        selectionCleared = true;
         invalidate();
     }
 

@@ -187,6 +187,22 @@ public class HealthPagesTest extends MainScreenTestBase {
     }
 
     @Test
+    public void heartRateMonthChartShowsTheFirstDayWhenItsColumnIsTapped() throws Exception {
+        upload("heartRate", "heartRate", today.withDayOfMonth(1) + " 08:00:00", 60);
+        HealthHeartRateActivity.start(host());
+        HealthHeartRateActivity page = started(HealthHeartRateActivity.class);
+        findText(page.getWindow().getDecorView(), "月").performClick();
+        HeartRateChartView chart = page.heartChart2Fragment.chart;
+        waitFor(() -> chart.data.size() >= 28);
+        chart.layout(0, 0, 1080, 600);
+        chart.draw(new Canvas());
+        // A little left of the first day's dots; the later days have no readings.
+        float x = chart.slots.get(0).averagePoint.getX() - chart.columnSpacing / 4;
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 300, 0));
+        assertEquals("60", page.heartChart2Fragment.avgHeartRateView.getText().toString());
+    }
+
+    @Test
     public void heartRatePageListsTheReadingsOutsideTheThresholds() throws Exception {
         upload("heartRate", "heartRate", today + " 07:00:00", 40, today + " 08:00:00", 72, today + " 09:00:00", 130);
         HealthHeartRateActivity.start(host());

@@ -123,13 +123,12 @@ public class HeartRateChartView extends View {
      */
     private void handleTap(float x, float y) {
         // Only x is tested, against ±columnSpacing/2 around each average point. Slots without
-        // readings sit at x 0, so taps near the left edge can hit them. When several slots match,
-        // the last one stays selected and the listener fires once per match.
+        // readings sit at x 0 and are skipped, so only a day with readings can be selected.
         for (int i = 0; i < slots.size(); i++) {
             // 只判断 x轴 是否能匹配的上
             float maxX = slots.get(i).averagePoint.getX() + columnSpacing / 2;
             float minX = slots.get(i).averagePoint.getX() - columnSpacing / 2;
-            if (x <= maxX && x >= minX) {
+            if (x <= maxX && x >= minX && data.get(i).getAverageHeart() != 0) {
                 Log.e("1", "点击了第" + (i + 1) + "元素");
                 // 高亮选择
                 this.selectedIndex = i;

@@ -129,6 +129,8 @@ public class SleepBandTest extends MainScreenTestBase {
         waitFor(() -> BreathRateDao.query(BAND, today, SleepTimeUtil.nextDay(today)).size() == 240);
         settle();
         assertEquals(List.of(), errors);
+        // The failed upload closes the sync's spinner.
+        assertFalse(band.loadingDialog.isShowing());
         String day = today.replace(".", "");
         List<BreathRate> breaths = BreathRateDao.query(BAND, today, SleepTimeUtil.nextDay(today));
         assertEquals(day + " 01:00:00", breaths.get(0).getTime());

@@ -677,6 +677,7 @@ public class SBHomeActivity extends XMBaseActivity implements ISleepDataCallback
             @Override
             public void onError(Throwable e) {
                 Log.i(TAG, "onError: " + e.toString());
+                dismissLoading();
             }
 
             @Override

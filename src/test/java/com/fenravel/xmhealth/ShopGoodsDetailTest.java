@@ -66,12 +66,7 @@ public class ShopGoodsDetailTest extends ShopTestBase {
 
     @Test
     public void newSpecValuesStartWithNothingChecked() throws Exception {
-        XMGoodsDetailActivity detail = open(XMGoodsDetailActivity.class, new Intent().putExtra("productId", BAND_BLACK));
-        waitFor(() -> detail.getPresenter().getGoods() != null);
-        detail.mChooseSpecifications.mRootView.performClick();
-        View sheet = detail.specificationDialog.getWindow().getDecorView();
-        layOut(sheet);
-        View white = findText(sheet, "白色");
+        View white = openSpecSheetsWhite();
         white.performClick();
         XMStrengthRadioGroup group = (XMStrengthRadioGroup) white.getParent();
         assertTrue(group.getSingleCheckedIndex() >= 0);
@@ -83,18 +78,25 @@ public class ShopGoodsDetailTest extends ShopTestBase {
 
     @Test
     public void specValuesTakeARowCountSetAfterLayout() throws Exception {
-        XMGoodsDetailActivity detail = open(XMGoodsDetailActivity.class, new Intent().putExtra("productId", BAND_BLACK));
-        waitFor(() -> detail.getPresenter().getGoods() != null);
-        detail.mChooseSpecifications.mRootView.performClick();
-        View sheet = detail.specificationDialog.getWindow().getDecorView();
-        layOut(sheet);
-        View white = findText(sheet, "白色");
+        View white = openSpecSheetsWhite();
+        View sheet = white.getRootView();
         XMStrengthRadioGroup group = (XMStrengthRadioGroup) white.getParent();
         group.setRowCount(1);
         sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         sheet.layout(0, 0, 1080, 1920);
         assertEquals(group.getWidth() - group.getPaddingLeft() - group.getPaddingRight() - group.itemMargin * 2, white.getWidth());
+    }
+
+    /** The black band's spec sheet, opened and laid out; its "白色" choice. */
+    private View openSpecSheetsWhite() throws Exception {
+        XMGoodsDetailActivity detail = open(XMGoodsDetailActivity.class, new Intent().putExtra("productId", BAND_BLACK));
+        waitFor(() -> detail.getPresenter().getGoods() != null);
+        detail.mChooseSpecifications.mRootView.performClick();
+        View sheet = detail.specificationDialog.getWindow().getDecorView();
+        layOut(sheet);
+        View white = findText(sheet, "白色");
+        return white;
     }
 
     @Test
